@@ -1,0 +1,97 @@
+package app.device.impl;
+
+import android.content.Context;
+
+import app.device.Certificate2;
+import app.exception.DeviceException;
+
+import cfca.mobile.keydevice.NativeViewImageDriver;
+
+import java.util.List;
+
+/**
+ * Vcode 驱动适配器
+ */
+public class VcodeDriverAdapter implements KeyDriver, cfca.mobile.keydevice.b {
+
+    private static final long serialVersionUID = -7126354577618690038L;
+
+    private int SUCCESS = 0;
+
+    private String driverName = "vcode";
+
+    cfca.mobile.keydevice.NativeViewImageDriver nativeViewImageDriver = null;
+
+    cfca.mobile.keydevice.a driver = null;
+
+    public VcodeDriverAdapter(String adapterClassName) throws DeviceException {
+        try {
+            driver = (cfca.mobile.keydevice.a) Class.forName(adapterClassName).newInstance();
+        } catch (Exception e) {
+            throw new DeviceException(DeviceException.ERROR_DEVICE, "" + adapterClassName + "", e);
+        }
+    }
+
+    @Override
+    public byte[] getVerifyImage() {
+        nativeViewImageDriver = new cfca.mobile.keydevice.NativeViewImageDriver(driverName);
+        return nativeViewImageDriver.getVImage().b();
+    }
+
+    @Override
+    public byte[] signData(byte[] keyId, String signAlg, Context pCtx, byte[] data, String password, int rsaKeyLen, String vc) throws DeviceException {
+        if (vc == null) {
+            return driver.P(keyId, signAlg, pCtx, data, password);
+        } else {
+            if (nativeViewImageDriver.verifyVImage(vc).g() == SUCCESS) {
+                return driver.P(keyId, signAlg, pCtx, data, password);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public byte[] createRsaKey(String cn, Context pCtx, int rsaKeyLen) throws DeviceException {
+        return driver.i(cn, pCtx, rsaKeyLen);
+    }
+
+    @Override
+    public boolean isConnected() throws DeviceException {
+        return driver.isConnected();
+    }
+
+    @Override
+    public void changePassword(byte[] keyId, String oldPassword, String newPassword, Context pCtx) throws DeviceException {
+        driver.n(keyId, oldPassword, newPassword, pCtx);
+    }
+
+    @Override
+    public byte[] decryptEnvelope(byte[] envelope, String password, Context pCtx, byte[] keyId) throws DeviceException {
+        return driver.l0(envelope, password, pCtx, keyId);
+    }
+
+    @Override
+    public void importX509Certificate(byte[] certificate, Context pCtx) throws DeviceException {
+        driver.p(certificate, pCtx);
+    }
+
+    @Override
+    public String getDeviceSerialNumber(Context pCtx) throws DeviceException {
+        return driver.q(pCtx);
+    }
+
+    @Override
+    public List<byte[]> listX509Certificates(Context pCtx) throws DeviceException {
+        return driver.r(pCtx);
+    }
+
+    @Override
+    public int getPasswordRetries(byte[] keyId) throws DeviceException {
+        return 0;
+    }
+
+    @Override
+    public void setCallback(Context pCtx, Certificate2 callback) throws DeviceException {
+
+    }
+}

@@ -1,0 +1,230 @@
+package com.fenmevo.tool;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.os.Environment;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import azt.com.scan.barcode.BarcodeFormat;
+import azt.com.scan.barcode.BarcodeWriter;
+import azt.com.scan.barcode.EncodeHintType;
+import azt.com.scan.barcode.WriterException;
+import azt.com.scan.barcode.common.BitMatrix;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Hashtable;
+
+/**
+ * bitmap处理工具类
+ */
+public class BitmapUtils {
+    /**
+     * 按照公司logo比例添加logo
+     *
+     * @param bitmap0--------原图
+     * @param bitmap1--------小logo
+     * @return
+     */
+    public static Bitmap addLogo(Bitmap bitmap0, Bitmap bitmap1) {
+        int bitmap0Width = bitmap0.getWidth();
+        int bitmap0Height = bitmap0.getHeight();
+        int bitmap1Width = bitmap1.getWidth();
+        int bitmap1Height = bitmap1.getHeight();
+
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap0Width, bitmap0Height, Bitmap.Config.ARGB_8888);    //新生成原图需要宽高合并的Bitmap
+        Canvas canvas = new Canvas(bitmap2);                                                //获取Canvas，绘制新生成合并的bitmap
+
+        canvas.drawBitmap(bitmap0, 0, 0, null);                                                //把原图bitmap0绘制到画布上
+        canvas.save(Canvas.ALL_SAVE_FLAG);
+        float scale = 1;
+        while ((bitmap1Width / scale > (bitmap0Width / 5) || (bitmap1Height / scale > bitmap0Height / 5))) {
+            scale *= 2;
+        }
+        scale = 1f / scale;
+        canvas.scale(scale, scale, bitmap0Width / 2, bitmap0Height / 2);        //设置绘制偏移坐标系统
+        canvas.drawBitmap(bitmap1, (bitmap0Width - bitmap1Width) / 2, (bitmap0Height - bitmap1Height) / 2, null);//在原图上绘制小图bitmap1
+        canvas.restore();
+        return bitmap2;
+    }
+
+
+    /**
+     * Bitmap转byte[]
+     *
+     * @param bm Bitmap
+     * @return byte[]
+     */
+    public static byte[] convertBitmap2Bytes(Bitmap bm) {
+        if (bm == null) {
+            return null;
+        }
+        int bytes = bm.getWidth() * bm.getHeight();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        BufferedOutputStream o = new BufferedOutputStream(out, bytes);
+        return out.toByteArray();
+    }
+
+    public static Bitmap createBarcode(String content, int desiredWidth, int desiredHeight) {
+        Bitmap ruseltBitmap = null;
+        BarcodeWriter barcodeFormat = new BarcodeWriter(); //生成条形码
+
+        try {
+            /*生成二维码*/
+            Hashtable<EncodeHintType, Object> hst = new Hashtable<>();
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix matrix = barcodeFormat.encode(content,
+                    BarcodeFormat.QR_CODE, desiredWidth, desiredHeight, hst);
+
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                int offset = y * width;
+                for (int x = 0; x < width; x++) {
+                    pixels[offset + x] =
+                            matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+
+            ruseltBitmap = Bitmap.createBitmap(width, height,
+                    Bitmap.Config.ARGB_8888);
+            ruseltBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        } catch (WriterException e) {
+            e.printStackTrace();
+        } catch (
+                IllegalArgumentException iae) {
+            iae.printStackTrace();
+
+        }
+        return ruseltBitmap;
+    }
+
+
+    /**
+     * 将jpg或jpeg格式的图片转换为PNG格式
+     *
+     * @param bt byte data
+     * @return
+     */
+    public static byte[] imgToPNG(byte[] bt) {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bt, 0, bt.length);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        bt = out.toByteArray();
+        return bt;
+    }
+
+
+    public static void saveImg(Bitmap bm, String pre) {
+        File f = new File(Environment.getExternalStorageDirectory() + "/abit", pre + System.currentTimeMillis() + ".png");
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(f);
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
+            if (out != null) {
+                out.flush();
+                out.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /*******************************************************************************************************
+     * ********************************************文字生成图片*********************** *********************************
+     *******************************************************************************************************/
+    public static Bitmap txtToBitmap(int font, String fontColor, String txt) {
+        TextPaint paint = new TextPaint();
+        paint.setAntiAlias(true);
+        paint.setTextSize(font);
+        paint.setColor(Color.parseColor(fontColor));
+
+        if (txt.contains("\n")) {
+            String[] ss = txt.split("\n");
+        }
+
+        int textSize = (int) Math.ceil(paint.measureText(txt));
+        Paint.FontMetrics metrics = paint.getFontMetrics();//获得相应的高度
+        int height = (int) Math.ceil(Math.abs(metrics.bottom) + Math.abs(metrics.top));//计算得出字条的高度
+
+
+        Bitmap bmp = Bitmap.createBitmap(textSize, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawBitmap(bmp, 0, 0, null);
+        StaticLayout laytout = new StaticLayout(
+                txt,
+                paint,
+                bmp.getWidth(),
+                Layout.Alignment.ALIGN_CENTER,
+                1.0F,
+                0.0F,
+                false);
+        laytout.draw(canvas);
+
+        return bmp;
+    }
+
+    /******************************************************end*********************************************************/
+
+
+    //压缩图片，取合适的大小
+    public static byte[] writeSmall(byte[] byteArray2, int height) {
+        Bitmap bitmap2 = BitmapFactory.decodeByteArray(byteArray2, 0, byteArray2.length);/*final签名图片*/
+        Matrix matrix = new Matrix();
+        int bitmap2Width = bitmap2.getWidth();
+        int bitmap2Height = bitmap2.getHeight();
+
+        if (bitmap2Height > height) {
+            float scaleHeight = ((float) height) / bitmap2Height;
+            matrix.postScale(scaleHeight, scaleHeight);
+            Bitmap newBitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+            byteArray2 = BitmapUtils.convertBitmap2Bytes(newBitmap2);
+        } else {
+            byteArray2 = BitmapUtils.convertBitmap2Bytes(bitmap2);
+        }
+        return byteArray2;
+
+    }
+
+    /**
+     * 压缩图片，取合适的大小
+     * @param bitmap2
+     * @param height
+     * @return
+     */
+    public static byte[] writeSmall(Bitmap bitmap2, int height) {
+        byte[] byteArray2=null;
+        Matrix matrix = new Matrix();
+        int bitmap2Width = bitmap2.getWidth();
+        int bitmap2Height = bitmap2.getHeight();
+
+        if (bitmap2Height > height) {
+            float scaleHeight = ((float) height) / bitmap2Height;
+            matrix.postScale(scaleHeight, scaleHeight);
+            Bitmap newBitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+            byteArray2 = BitmapUtils.convertBitmap2Bytes(newBitmap2);
+        } else {
+            byteArray2 = BitmapUtils.convertBitmap2Bytes(bitmap2);
+        }
+        return byteArray2;
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.nornedex.app.bean;
+
+import java.util.List;
+
+public class StyleAndRoleHolder {
+    private List<StyleHolder> styles;
+    private List<Label> roles;
+
+    /**
+     * Both lists are null until set, and the setters store the given reference.
+     */
+    public List<StyleHolder> getStyles() {
+        return styles;
+    }
+
+    public void setStyles(List<StyleHolder> styles) {
+        this.styles = styles;
+    }
+
+    public List<Label> getRoles() {
+        return roles;
+    }
+
+    public void setRoles(List<Label> roles) {
+        this.roles = roles;
+    }
+}

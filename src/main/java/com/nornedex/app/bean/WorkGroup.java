@@ -1,0 +1,15 @@
+package com.nornedex.app.bean;
+
+import java.util.Date;
+
+/**
+ * Joins workId to groupId and records creatorId and createTime; the ints read 0 until set.
+ */
+public class WorkGroup {
+    private int id;
+    private int workId;
+    private int creatorId;
+    private Date createTime;
+    private int groupId;
+
+}

@@ -1,0 +1,6 @@
+package com.nornedex.app.event;
+
+/**
+ * Has no fields, so instances differ only by type.
+ */
+public class EmptyHolder {}

@@ -1,0 +1,4 @@
+package com.nornedex.app.event;
+
+public class TaskRefreshEvent {
+}

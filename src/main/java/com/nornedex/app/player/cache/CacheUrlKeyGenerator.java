@@ -1,0 +1,25 @@
+package com.nornedex.app.player.cache;
+
+import com.nornedex.app.util.LogUtils;
+
+import h.j.a.x.f_2;
+
+public class CacheUrlKeyGenerator extends f_2 {
+    // The cache key is built from the last path segment, without ".mp3" and without the query string
+    @Override
+    public String a(String url) {
+        // url must not be null. split drops trailing empty strings, so "a/b/" yields "b".
+        String[] array = url.split("/");
+        String lastSegment = array[array.length - 1].replace(".mp3", "");
+        // Example: ".../x/song.mp3?t=5" becomes "song?t=5", then "song", so the directory and
+        // query do not affect the key.
+        String cleanedSegment = lastSegment.split("\\?")[0];
+
+        LogUtils.info("MusicPlayerEngine","cache oldUrl =" + url);
+        LogUtils.info("MusicPlayerEngine","cache newUrl =" + lastSegment);
+        LogUtils.info("MusicPlayerEngine","cache newUrl1 =" + cleanedSegment);
+
+        return super.a(cleanedSegment);
+    }
+
+}

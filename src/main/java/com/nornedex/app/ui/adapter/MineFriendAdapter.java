@@ -1,0 +1,33 @@
+package com.nornedex.app.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.nornedex.app.R;
+import com.nornedex.app.bean.Fans;
+import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.utils.ImageUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public class MineFriendAdapter extends ActionAdapter<Fans,BaseViewHolder> {
+
+
+    private Context context;
+
+    public MineFriendAdapter(List<Fans> data, Context context) {
+        super(R.layout.item_mine_friend, data);
+        this.context=context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Fans fans) {
+        // The avatar URL is passed through scaleOSSImg with 100 before loading. The default avatar
+        // drawable is given as the fallback image.
+        String imgurl = ImageUtils.scaleOSSImg(fans.getHeadImgUrl(), 100);
+        GlideUtils.displayImageView(context,(ImageView) holder.findView(R.id.head),imgurl,R.drawable.the_default_avatar);
+        holder.setText(R.id.tv_name,fans.getNickName());
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.nornedex.app.ui.adapter.comment;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.nornedex.app.R;
+import com.nornedex.app.bean.Comment;
+import com.nornedex.app.util.ToastUtil;
+import com.chad.library.adapter.base.o.d.b;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Footer row (j() returns 2). The Comment's content field supplies the text shown in
+ * tv_more_count.
+ */
+public class CommentFooterProvider extends com.chad.library.adapter.base.s.b {
+    private Context context;
+
+    public CommentFooterProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int j() {
+        return 2;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_comment_foot_load_more;
+    }
+
+
+    @Override
+    public void c(@NonNull BaseViewHolder helper, b item) {
+        if (context == null || item == null) return;
+        helper.setText(R.id.tv_more_count, ((Comment)item).getContent());
+    }
+
+    @Override
+    public void o(@NonNull BaseViewHolder helper, @NonNull View view, b data, int position) {
+        super.o(helper, view, data, position);
+        ToastUtil.showToastOnMain("more and more");
+    }
+}

@@ -1,0 +1,229 @@
+package com.nornedex.app.ui.adapter.comment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.nornedex.app.R;
+import com.nornedex.app.bean.AvatarUser;
+import com.nornedex.app.bean.Comment;
+import com.nornedex.app.bean.Like;
+import com.nornedex.app.config.InteractionApi;
+import com.nornedex.app.config.UserSession;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.TextHelper;
+import com.nornedex.app.util.TimeFormatter;
+import com.nornedex.app.ui.mine.FeedBackActivity;
+import com.nornedex.app.ui.user.UserInfoActivity;
+import com.nornedex.app.view.DrawableTextView;
+import com.nornedex.app.widget.popup.CustomBubbleAttachPopup;
+import com.nornedex.app.widget.popup.InputCommentMsgPopup;
+import com.chad.library.adapter.base.o.d.b;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torrilor.roundview.RoundTextView;
+import com.lxj.xpopup.core.BubbleAttachPopupView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Top-level comment row (j() returns 0). It shares item_comment with CommentProvider but keeps the
+ * layout's own margins and avatar size.
+ */
+public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
+    private Context context;
+    private int targetType;
+    private int authorId;
+    public CommentRootProvider(Context context, int targetType, int authorId) {
+        this.context = context;
+        this.targetType = targetType;
+        this.authorId = authorId;
+        this.b(R.id.tv_comment_content);
+        this.a(R.id.tv_comment_content,  R.id.iv_user_avatar);
+    }
+
+    @Override
+    public int j() {
+        return 0;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_comment;
+    }
+
+    @Override
+    public void c(@NonNull BaseViewHolder helper, b item) {
+        if (context == null || item == null) return;
+        Comment comment = (Comment) item;
+        TextView tvAuthorTag = (RoundTextView) helper.getView(R.id.tv_author_tag);
+        AvatarUser readUser = comment.getUserInfo();
+        if (readUser != null) {
+            ImageView ivAvatar = helper.getView(R.id.iv_user_avatar);
+            ImageLoader.loadAvatar(context, ivAvatar, readUser.getHeadImgUrl());
+            helper.setText(R.id.tv_comment_user, readUser.getUserName());
+            // A non-positive authorId hides the author tag on every row.
+            if (authorId > 0 && authorId == readUser.getUserId()) {
+                tvAuthorTag.setVisibility(View.VISIBLE);
+            } else {
+                tvAuthorTag.setVisibility(View.GONE);
+            }
+        } else {
+            tvAuthorTag.setVisibility(View.GONE);
+        }
+        String timeFormat = TimeFormatter.CountFormatter.formatTime(comment.getCreateTime());
+        helper.setText(R.id.tv_comment_content, TextHelper.buildReplyText(comment.getReplyToUserInfo(), comment.getContent(), timeFormat));
+        DrawableTextView tvLike = helper.getView(R.id.tv_like);
+        // 绑定点赞按钮
+        InteractionApi.setCountText(tvLike, comment.getLikeCount(), "");
+
+        // A positive like id is taken to mean the current user already likes this comment.
+        Like like = new Like(comment.getLikeId(), comment.getId());
+        InteractionApi.bindLikeToggle(tvLike, 102, like, like.getId() > 0, new InteractionApi.LikeToggleCallback() {
+            @Override
+            public void onUnliked() {
+                // The new state is written back to the Comment so a rebind shows it. The count
+                // stops at 0, so 0 never becomes -1.
+                comment.setLikeId(0);
+                comment.setLikeCount(comment.getLikeCount() > 0 ? comment.getLikeCount() - 1 : 0);
+                InteractionApi.setCountText(tvLike, comment.getLikeCount(), "");
+            }
+
+            @Override
+            public void onLiked(int likeId) {
+                comment.setLikeId(likeId);
+                comment.setLikeCount(comment.getLikeCount() + 1);
+                InteractionApi.setCountText(tvLike, comment.getLikeCount(), "");
+            }
+        });
+    }
+
+
+    @Override
+    public boolean n(@NonNull BaseViewHolder helper, @NonNull View view, b item, int position) {
+        int viewId = view.getId();
+        Comment comment = (Comment) item;
+        AvatarUser readUser = comment.getUserInfo();
+        if (viewId == R.id.tv_comment_content) {
+            // 判断用户是否是自己
+            int isSelf = readUser != null && UserSession.getUserId() > 0 && UserSession.getUserId() == readUser.getUserId()?1:0;
+            CustomBubbleAttachPopup.show(context, view, isSelf, new CustomBubbleAttachPopup.ActionListener() {
+                @Override
+                public void onAction(BubbleAttachPopupView popup, int action) {
+                    if (popup != null) popup.r();
+                    // Any action code other than these three does nothing beyond closing the
+                    // popup.
+                    switch (action) {
+                        case 101:
+                            TextHelper.copyToClipboard(context,comment.getContent());
+                            break;
+                        case 102:
+                            FeedBackActivity.startReport(context, 2, comment.getId(),4);
+                            break;
+                        case 103:
+                            InteractionApi.deleteCommentWithCallback(context,comment, new InteractionApi.CommentCallback() {
+                                @SuppressLint("NotifyDataSetChanged")
+                                @Override
+                                public void onSuccess(Comment deletedComment) {
+                                    // Exceptions raised while updating the list are printed and
+                                    // swallowed, so a failed removal leaves the rows on screen.
+                                    try {
+                                        if(CommentRootProvider.this.e() != null) {
+                                            // Replies are separate nodes in the same flat data
+                                            // list (CommentProvider removes them from it
+                                            // directly). Removing only the root would therefore
+                                            // leave its reply rows behind.
+                                            List<Comment> children = deletedComment.getChildren();
+                                            // 如果当前评论有子评论，先删除其子评论
+                                            if (children != null && children.size() > 0) {
+                                                CommentRootProvider.this.e().getData().removeAll(children);
+                                            }
+                                            CommentRootProvider.this.e().getData().remove(deletedComment);
+                                            CommentRootProvider.this.e().notifyDataSetChanged();
+                                        }
+                                    }catch (Exception e){
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                                @Override
+                                public void onError(String msg) {
+
+                                }
+                            });
+                            break;
+                    }
+                }
+            });
+        } else {
+            return super.n(helper, view, item, position);
+        }
+        return true;
+    }
+
+    @Override
+    public void m(@NonNull BaseViewHolder helper, @NonNull View view, b data, int position) {
+        int viewId = view.getId();
+        Comment comment = (Comment) data;
+        AvatarUser readUser = comment.getUserInfo();
+        if (viewId == R.id.tv_comment_content) {
+            String hintText;
+            int toUserId = 0;
+            // The default hint and target user id 0 are used when userInfo is missing or the
+            // current user wrote this comment.
+            if (readUser != null && readUser.getUserId() != UserSession.getUserId()) {
+                hintText = String.format("回复 %s", readUser.getUserName());
+                toUserId = readUser.getUserId();
+            } else {
+                hintText = i().getString(R.string.comment_edit_hint);
+            }
+            // A root passes its own id as the reply id, while reply rows pass their parentId, so
+            // both reach the same root.
+            InputCommentMsgPopup inputPop = new InputCommentMsgPopup(context, targetType, comment.getTargetId())
+                    .setReplyId(comment.getId())
+                    .setParentId(toUserId)
+                    .setHint(hintText)
+                    .setListener(new InputCommentMsgPopup.CommentActionListener() {
+
+                        @Override
+                        public void onCommentSubmitted(Comment comment) {
+                            if (CommentRootProvider.this.e() == null) return;
+                            // 当前评论是顶级父级评论
+                            if (comment.getParentId() <= 0) {
+                                CommentRootProvider.this.e().g(0,comment);
+                                return;
+                            }
+                            // Every node is cast to Comment, so the data list must hold only
+                            // Comment nodes. If no root id matches, the new reply is not added.
+                            for (b node : CommentRootProvider.this.e().getData()) {
+                                Comment root = (Comment) node;
+                                if (comment.getParentId() == root.getId()) {
+                                    comment.setType(1);
+                                    // 手动构建评论关系
+                                    if(root.getChildren() == null || root.getChildren().size() == 0) {
+                                        root.setChildren(new ArrayList<>());
+                                        root.getChildren().add(0,comment);
+                                    }
+                                    CommentRootProvider.this.e().H2(root, 0, comment);
+                                    break;
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onTextSubmitted(String text) {
+
+                        }
+                    });
+            InputCommentMsgPopup.showPopup(context, inputPop);
+
+        } else if (viewId == R.id.iv_user_avatar) {
+            // Falls back to the comment's own userId when userInfo is missing.
+            UserInfoActivity.start(context, readUser != null ? readUser.getUserId():comment.getUserId());
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.nornedex.app.ui.adapter.songbook;
+
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.nornedex.app.R;
+import com.nornedex.app.bean.SongbookBean;
+import com.nornedex.app.util.AudioDownloader;
+import com.nornedex.app.util.ToastUtil;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+class SongDownloadCallback implements AudioDownloader.DownloadListener{
+    final SongbookAdapter adapter;
+    final BaseViewHolder holder;
+    final boolean autoPlay;
+    final SongbookBean bean;
+    SongDownloadCallback(final SongbookAdapter adapter, final BaseViewHolder holder,
+                         final boolean autoPlay, final SongbookBean bean) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.autoPlay = autoPlay;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onProgress(int progress, int total) {
+        // Integer math: 512 of 2048 gives 25%. total must not be 0.
+        final int percent = progress * 100 / total;
+        holder.setText(R.id.tv_progress, String.format("%s%%", percent));
+    }
+    @Override
+    public void onSuccess(String filePath) {
+        if (adapter.loadingPopup != null) adapter.loadingPopup.r();
+        holder.setText(R.id.tv_progress, "已下载");
+        // Playback only starts for downloads begun by the play button. Download-only taps just
+        // mark the row.
+        if (autoPlay && adapter.playbackListener != null) {
+            adapter.playbackListener.onDownloaded((ImageView) holder.getView(R.id.iv_player),
+                    (SeekBar) holder.getView(R.id.progressSb), (TextView) holder.getView(R.id.tv_start_time),
+                    (TextView) holder.getView(R.id.tv_end_time), bean);
+        }
+    }
+    @Override
+    public void onFailure(String error) {
+        // The first failure refreshes the play URL and retries once. The flag set below makes a
+        // failure of that retry final.
+        if (!adapter.downloadFailed) {
+            // 首次失败时重新获取播放地址后再试一次
+            AudioDownloader.refreshPlayUrl(bean.transToKaraokeBean(), new PlayUrlCallback(this));
+        } else {
+            if (adapter.loadingPopup != null) adapter.loadingPopup.r();
+            holder.setText(R.id.tv_progress, "下载失败");
+            if (autoPlay) ToastUtil.showToastOnMain("歌曲加载失败");
+        }
+        // Set on every failure, so the retry started above sees true and will not open another
+        // popup or retry again.
+        adapter.downloadFailed = true;
+    }
+}

@@ -1,0 +1,66 @@
+package com.nornedex.app.ui.appreciate;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import xyz.doikki.videoplayer.render.a;
+
+/**
+ * Wraps another render view and sets the scale type from the video's shape. Every other call is
+ * forwarded unchanged.
+ */
+public class ScaleRenderView implements a {
+
+    private a delegate;
+
+    ScaleRenderView(@NonNull a renderView) {
+        delegate = renderView;
+    }
+
+    @Override
+    public void a(@NonNull xyz.doikki.videoplayer.player.a player) {
+        delegate.a(player);
+    }
+
+    @Override
+    public void b(int width, int height) {
+        // Non-positive sizes are dropped entirely: they are neither forwarded nor used to change
+        // the scale.
+        if (width > 0 && height > 0) {
+            delegate.b(width, height);
+            // Portrait videos use scale type 5, all others the default one
+            if (height > width) {
+                delegate.setScaleType(5);
+            } else {
+                delegate.setScaleType(0);
+            }
+        }
+    }
+
+    @Override
+    public Bitmap c() {
+        return delegate.c();
+    }
+
+    @Override
+    public View getView() {
+        return delegate.getView();
+    }
+
+    @Override
+    public void release() {
+        delegate.release();
+    }
+
+    @Override
+    public void setVideoRotation(int degree) {
+        delegate.setVideoRotation(degree);
+    }
+
+    @Override
+    public void setScaleType(int scaleType) {
+        // The scale type is chosen from the video size only
+    }
+}

@@ -1,0 +1,113 @@
+package com.nornedex.app.ui.base;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import com.nornedex.app.MusicApp;
+import com.nornedex.app.util.AudioDownloader;
+import com.nornedex.app.util.LogUtils;
+import com.nornedex.app.util.ToastUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Downloads a song with a loading popup. On the first failure it fetches a fresh link once and
+ * retries.
+ */
+public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
+    public boolean downloading = false;
+    LoadingPopupView loadingPopup;
+
+    public DownloadMusicAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public DownloadMusicAdapter(int layoutResId, @Nullable List<T> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * 下载歌曲；首次失败时重新获取地址再下载一次
+     */
+    public void downloadMusic(T item, int position, String apiType, String platform, BaseViewHolder holder, boolean load) {
+        if (holder == null) {
+            return;
+        }
+        // The retry keeps the popup created by the first attempt, so only one popup is shown.
+        if (downloading != true) {
+            loadingPopup = new com.lxj.xpopup.b.b_2(H())
+
+                    .M(Boolean.TRUE).N(Boolean.FALSE)
+                    .Y(true).Z(true)
+                    //设置弹窗显为：加载中…
+                    .D("加载中...");
+            loadingPopup.M();
+        }
+        AudioDownloader.download(position, apiType, platform, new AudioDownloader.DownloadListener() {
+            @Override
+            public void onFailure(String fileName) {
+                // First failure: fetch a fresh link and call downloadMusic again, passing that
+                // link as the platform argument.
+                if (downloading != true) {
+                    AudioDownloader.fetchDownloadUrl(position, new AudioDownloader.AudioDownloadErrorCallback() {
+
+                        @Override
+                        public void onError(String cookie) {
+                            if (loadingPopup != null) {
+                                loadingPopup.r();
+                            }
+                            if (load) {
+                                ToastUtil.showToastOnMain("歌曲加载失败");
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess(String audioDirectLink) {
+                            // When load is false, failures stay silent and a successful download
+                            // skips onMusicDownloaded.
+                            downloadMusic(item, position, apiType, audioDirectLink, holder, load);
+                        }
+                    });
+                } else {
+                    if (loadingPopup != null) {
+                        loadingPopup.r();
+                    }
+                    if (load) {
+                        ToastUtil.showToastOnMain("歌曲加载失败");
+                    }
+                }
+                // Set after the first failure, so any later failure dismisses the popup instead of
+                // fetching again.
+                downloading = true;
+
+
+            }
+
+            @Override
+            public void onProgress(int progress, int total) {
+            }
+
+            @Override
+            public void onSuccess(String localPath) {
+                if (loadingPopup != null) {
+                    loadingPopup.r();
+                }
+                //通知媒体库扫描文件
+                MusicApp.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(localPath))));
+                LogUtils.logMessage("localPath : " + localPath + " , exist : " + new File(localPath).exists());
+                if (load) {
+                    onMusicDownloaded(localPath, item, holder);
+                }
+            }
+        });
+
+    }
+
+    public abstract void onMusicDownloaded(String localPath, T  item, BaseViewHolder holder);
+}

@@ -1,0 +1,115 @@
+package com.nornedex.app.ui.mine;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornedex.app.PointBean;
+import com.nornedex.app.api.ListModel;
+import com.nornedex.app.databinding.FragmentMinePointsBinding;
+import com.nornedex.app.ui.adapter.MinePointsAdapter;
+import com.nornedex.app.ui.base.ListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * One page of point records. The record type comes from the fragment arguments.
+ */
+public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePointsBinding> {
+    /**
+     * These values are sent to the server as the "type" parameter.
+     */
+    public static final int TABLE_TYPE_ALL = 0; //全部
+    public static final int TABLE_TYPE_GAIN = 1; //获取
+    public static final int TABLE_TYPE_CONSUME = 2; //消耗
+
+    private Call<ListModel<PointBean>> call;
+    private MinePointsAdapter adapter;
+
+    private int type;
+    private boolean isSearch = false;
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // Missing arguments or a missing key both leave type at TABLE_TYPE_ALL.
+            type = arguments.getInt("tableType", TABLE_TYPE_ALL);
+        }
+
+        super.initViews();
+        // The type is added once, as a string, so every page load and keyword search on this tab
+        // is filtered by it.
+        addParams("type", type + "");
+
+        viewBinding.includePrize.edSearch.setHint("输入关键字搜索");
+        viewBinding.includePrize.edSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                String keywords = v.getText().toString();
+                addParams("keywords", keywords);
+                viewBinding.refreshLayout.autoRefresh();
+                return false;
+            }
+
+            return true;
+        });
+    }
+
+    @Override
+    protected FragmentMinePointsBinding getViewBinding(ViewGroup container) {
+        return FragmentMinePointsBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public RecyclerView viewProvider() {
+        return viewBinding.mRecycler;
+    }
+
+    @Override
+    public BaseQuickAdapter adapterProvider(List<PointBean> dataList) {
+        adapter = new MinePointsAdapter(dataList);
+        return adapter;
+    }
+
+    @Override
+    public RefreshLayout refreshProvider() {
+        return viewBinding.refreshLayout;
+    }
+
+    @Override
+    public Call<ListModel<PointBean>> modelProvider() {
+        // Stored so onDestroy can cancel the most recent page request.
+        call = apiService.getIntegralList(getParams());
+        return call;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (call != null) {
+            call.cancel();
+            call = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The type goes through the arguments Bundle, so it survives when the framework recreates the
+     * fragment.
+     */
+    public static MinePointsFragment newInstance(int tableType) {
+        MinePointsFragment sessionsFragment = new MinePointsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("tableType", tableType);
+        sessionsFragment.setArguments(bundle);
+        return sessionsFragment;
+    }
+}

@@ -1,0 +1,68 @@
+package com.nornedex.app.ui.mine;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.nornedex.app.databinding.ActivityPermissionListBinding;
+import com.nornedex.app.ui.base.BaseActivity;
+import com.nornedex.app.util.PermissionUtils;
+import com.nornedex.app.widget.SwitchButton;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Shows one switch per permission group. Any toggle opens the app's system settings page, where
+ * the permissions are actually changed.
+ */
+public class PermissionListActivity extends BaseActivity<ActivityPermissionListBinding> implements SwitchButton.OnCheckedChangeListener {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, PermissionListActivity.class));
+    }
+
+
+    /**
+     * Neither the switch nor its new state is used; every change leads to app settings.
+     */
+    @Override
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        startActivity(PermissionUtils.getAppSettingsIntent());
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+
+        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+            @Override
+            public void a(View v, int action, String extra) {
+                if (action == 2) {
+                    onBackPressed();
+                }
+            }
+        });
+
+        // States are read once here. Listeners are attached only afterward, so these setChecked
+        // calls never reach onCheckedChanged.
+        binding.switchLocation.setChecked(EasyPermissions.a(this, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION));
+        binding.switchCamera.setChecked(EasyPermissions.a(this, Manifest.permission.CAMERA));
+        binding.switchMicrophone.setChecked(EasyPermissions.a(this, Manifest.permission.RECORD_AUDIO));
+        binding.switchReadWrite.setChecked(EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        binding.switchPhoneState.setChecked(EasyPermissions.a(this, Manifest.permission.READ_PHONE_STATE));
+        binding.switchLocation.setOnCheckedChangeListener(this);
+        binding.switchCamera.setOnCheckedChangeListener(this);
+        binding.switchMicrophone.setOnCheckedChangeListener(this);
+        binding.switchReadWrite.setOnCheckedChangeListener(this);
+        binding.switchPhoneState.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    protected ActivityPermissionListBinding createBinding() {
+        return ActivityPermissionListBinding.inflate(getLayoutInflater());
+    }
+}

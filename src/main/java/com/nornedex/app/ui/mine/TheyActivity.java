@@ -1,0 +1,448 @@
+package com.nornedex.app.ui.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.nornedex.app.Config;
+import com.nornedex.app.R;
+import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.LoadingRequestCallBack;
+import com.nornedex.app.api.ObjectModel;
+import com.nornedex.app.api.RequestCallBack;
+import com.nornedex.app.bean.Danger;
+import com.nornedex.app.bean.Fans;
+import com.nornedex.app.bean.RadarItem;
+import com.nornedex.app.bean.RankTag;
+import com.nornedex.app.bean.User;
+import com.nornedex.app.common.UserStatus;
+import com.nornedex.app.databinding.ActivityTheyNewBinding;
+import com.nornedex.app.event.FollowChangeEvent;
+import com.nornedex.app.ui.base.BaseActivity;
+import com.nornedex.app.ui.message.ChatActivity;
+import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.utils.ShareDialogUtils;
+import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.utils.ToastUtils;
+import com.nornedex.app.utils.WorkPlayIntentUtil;
+import com.nornedex.app.view.RadarData;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.v3.BottomMenu;
+import com.kongzue.dialog.v3.MessageDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+
+/**
+ * Profile page of another user, chosen by the "userId" intent extra. It loads the profile through
+ * theyInfo, then fills the header, follow controls, private-message entry and the works/groups
+ * tabs.
+ */
+public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
+
+    private User user;
+    private Call<ObjectModel<User>> call;
+    private int userId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Log.i("xek i", "created");
+        // A missing extra reads as 0, which is treated as "user does not exist". finish() does not
+        // return, so super.onCreate below still runs.
+        userId = getIntent().getIntExtra("userId", 0);
+        if (userId == 0) {
+            ToastUtils.show("该用户不存在");
+            finish();
+        }
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setLightMode(this);
+        // Drops the window background so it is not drawn underneath the layout.
+        getWindow().setBackgroundDrawable(null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reapplied on every resume, not only in onCreate, so the light status bar comes back on
+        // returning to this page.
+        StatusBarUtil.setLightMode(this);
+    }
+
+    @Override
+    protected void initViews() {
+        viewBinding.navBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        viewBinding.navMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The menu index must match this array's order: 0 is complaint, 1 is blacklist.
+                BottomMenu.show(TheyActivity.this, new String[]{"投诉", "加入黑名单"}, new OnMenuItemClickListener() {
+                    @Override
+                    public void onClick(String text, int index) {
+                        if(index == 0) {
+                            // Reads the loaded user, which stays null until theyInfo succeeds.
+                            FeedBackActivity.from(TheyActivity.this, user.getHeadImgUrl(), "", user.getNickName(), user.getId(), 2);
+                        }else if(index == 1){
+                            MessageDialog.show(TheyActivity.this, "提示", "确定拉黑该用户", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                                @Override
+                                public boolean onClick(BaseDialog baseDialog, View v) {
+                                    Danger danger = new Danger();
+                                    // The target comes from the intent's userId, not from the
+                                    // loaded user, so this works without the profile.
+                                    danger.setTargetId(userId);
+                                    ApiManager.post(apiService.dangerUserCreate(danger), new RequestCallBack<CreateModel>() {
+                                        @Override
+                                        public void success(CreateModel data) {
+                                            ToastUtils.show("加入黑名单成功");
+                                        }
+
+                                        @Override
+                                        public void error(String msg) {
+                                            ToastUtils.show("加入黑名单失败");
+                                        }
+
+                                        @Override
+                                        public void onComplete() {
+
+                                        }
+
+                                        @Override
+                                        public void onStart() {
+
+                                        }
+                                    });
+                                    return false;
+                                }
+                            });
+                        }
+                    }
+                }).setCancelable(true);
+            }
+        });
+    }
+
+    @Override
+    protected ActivityTheyNewBinding getViewBinding() {
+        return ActivityTheyNewBinding.inflate(getLayoutInflater());
+    }
+
+    /**
+     * Always returns five entries. The five zero-valued defaults are replaced as a whole only when
+     * the server sends exactly 5 radar items. With 4 or 6 items, the zeros are shown instead.
+     */
+    private List<RadarData> getRadarData() {
+        List<RadarData> list = new ArrayList<>();
+        list.add(new RadarData("人气", 0.0));
+        list.add(new RadarData("好评", 0.0));
+        list.add(new RadarData("响应", 0.0));
+        list.add(new RadarData("活跃", 0.0));
+        list.add(new RadarData("出新", 0.0));
+        if (user != null && user.getRadar() != null && user.getRadar().getItems() != null && user.getRadar().getItems().length == 5) {
+            list = new ArrayList<>();
+            for (RadarItem item : user.getRadar().getItems()) {
+                list.add(new RadarData(item.getLabel(), item.getPoint()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Runs only after a successful load. Every call rebinds all listeners and builds a new pager
+     * adapter.
+     */
+    private void updateViews() {
+        if (user == null) {
+            return;
+        }
+
+        // With a nickname the title is "<nickname>的主页". Without one it falls back by gender: 0
+        // gives a neutral title, 1 gives 他, any other value gives 她.
+        viewBinding.navTitle.setText(TextUtils.isEmpty(user.getNickName()) ? (user.getGender() == 0 ? "主页" : (user.getGender() == 1 ? "他的主页" : "她的主页")) : (user.getNickName() + "的主页"));
+        GlideUtils.displayImageView(this, viewBinding.ivTheyHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
+        viewBinding.tvTheyName.setText(user.getNickName());
+
+        // An empty sign leaves whatever text the layout already shows.
+        if (!TextUtils.isEmpty(user.getMoments())) {
+            viewBinding.tvTheySign.setText(user.getMoments());
+        }
+
+        if (user.getRoleName() != null) {
+            // The count in brackets is the number of role names, e.g. three roles gives "标签(3)".
+            // The else branch leaves tvRoleNumber unchanged.
+            viewBinding.tvRoleNumber.setText(String.format("标签(%s)", user.getRoleName().length));
+            viewBinding.tvRoles.setText(TextUtils.join("   ", user.getRoleName()));
+        } else {
+            viewBinding.tvRoles.setText("尚未设置标签");
+        }
+
+        // Badges are only ever switched on here. An uncertified user keeps the layout's default
+        // image.
+        if (user.isPhoneCertified()) viewBinding.ivPhoneAuthor.setImageResource(R.drawable.ic_phone_author);
+        if (user.isIDCardCertified()) {
+            viewBinding.ivIdentityAuthor.setImageResource(R.drawable.ic_identity_author);
+        }
+        if (user.isCompany()) viewBinding.ivCompanyAuthor.setImageResource(R.drawable.ic_company_author);
+
+        RankTag rankTag = user.getRankInfo();
+        if (rankTag != null) {
+            viewBinding.layoutLevel.setVisibility(View.VISIBLE);
+            // Only gender 1 gets boy styling; every other value, including 0, gets girl styling.
+            if (user.getGender() == 1) {
+                viewBinding.ivLevelTag.setImageResource(R.drawable.ic_level_boy);
+                viewBinding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.boyLevelColor));
+            } else {
+                viewBinding.ivLevelTag.setImageResource(R.drawable.ic_level_girl);
+                viewBinding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.girlLevelColor));
+            }
+            viewBinding.tvLevelName.setText(rankTag.getRankName());
+            String tags = rankTag.getTag();
+            if (!TextUtils.isEmpty(tags)) {
+                // Only the first comma-separated tag is shown: "a,b,c" becomes "a".
+                if (tags.contains(",")) {
+                    String[] ts = tags.split(",");
+                    viewBinding.tvLevelIntro.setText(ts[0]);
+                } else {
+                    viewBinding.tvLevelIntro.setText(tags);
+                }
+            }
+        } else {
+            viewBinding.layoutLevel.setVisibility(View.GONE);
+        }
+
+        if (user.getTopWork() == null) {
+            viewBinding.topbox.setVisibility(View.GONE);
+        } else {
+            GlideUtils.displayImageView(this, viewBinding.topImage, user.getTopWork().getCoverImage(), R.drawable.default_cover);
+            viewBinding.topName.setText(user.getTopWork().getName());
+            viewBinding.topPlayCount.setText(StringUtil.getCount(user.getTopWork().getPlayCount()));
+            viewBinding.topCommentCount.setText(StringUtil.getCount(user.getTopWork().getCommentCount()));
+            viewBinding.topCollectCount.setText(StringUtil.getCount(user.getTopWork().getCollectCount()));
+            viewBinding.topLikeCount.setText(StringUtil.getCount(user.getTopWork().getLikeCount()));
+
+            // The top work is read when the click happens, not when the listener is set.
+            viewBinding.topbox.setOnClickListener( view -> WorkPlayIntentUtil.startPlayerOrReSing(TheyActivity.this, user.getTopWork()));
+        }
+
+        viewBinding.tvLikeCount.setText(StringUtil.getCount(user.getLikeCount()));
+
+        viewBinding.tvFansCount.setText(StringUtil.getCount(user.getFansCount()));
+        viewBinding.tvFollowCount.setText(StringUtil.getCount(user.getFollowCount()));
+        viewBinding.tvActiveCount.setText(StringUtil.getCount(user.getActiveCount()));
+
+        // Zero counts show as empty text rather than "0".
+        viewBinding.tvWorkCount.setText(user.getWorkCount() == 0 ? "" : "" + user.getWorkCount());
+        viewBinding.tvGroupCount.setText(user.getGroupCount() == 0 ? "" : "" + user.getGroupCount());
+
+        // A single request body is shared by both the follow and unfollow calls.
+        Fans fans = new Fans();
+        fans.setToUserId(userId);
+
+        // On one's own page neither follow button is made visible and private messaging is hidden.
+        // Otherwise exactly one of follow/unfollow is shown, based on isFollowed.
+        if (UserStatus.getUserId() != userId) {
+            if (user.isFollowed()) {
+                viewBinding.tvUnfollow.setVisibility(View.VISIBLE);
+            } else {
+                viewBinding.tvFollow.setVisibility(View.VISIBLE);
+            }
+        } else {
+            viewBinding.tvPrivateMsg.setVisibility(View.GONE);
+        }
+
+        viewBinding.tvUnfollow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ApiManager.post(apiService.cancelFollow(fans), new LoadingRequestCallBack<CreateModel>(TheyActivity.this) {
+                    @Override
+                    public void success(CreateModel data) {
+                        viewBinding.tvUnfollow.setVisibility(View.GONE);
+                        viewBinding.tvFollow.setVisibility(View.VISIBLE);
+                        // Local state changes only after the server confirms. The fan count is
+                        // adjusted in place rather than reloaded, and the event lets other screens
+                        // update their follow state.
+                        user.setFollowed(false);
+                        user.setFansCount(user.getFansCount() - 1);
+                        viewBinding.tvFansCount.setText(StringUtil.getCount(user.getFansCount()));
+                        EventBus.getDefault().post(new FollowChangeEvent(user.getId(), user.isFollowed()));
+                    }
+                });
+
+            }
+        });
+
+        viewBinding.tvFollow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ApiManager.post(apiService.userFollow(fans), new LoadingRequestCallBack<CreateModel>(TheyActivity.this) {
+                    @Override
+                    public void success(CreateModel data) {
+                        viewBinding.tvUnfollow.setVisibility(View.VISIBLE);
+                        viewBinding.tvFollow.setVisibility(View.GONE);
+                        user.setFollowed(true);
+                        user.setFansCount(user.getFansCount() + 1);
+                        viewBinding.tvFansCount.setText(StringUtil.getCount(user.getFansCount()));
+                        EventBus.getDefault().post(new FollowChangeEvent(user.getId(), user.isFollowed()));
+                    }
+                });
+            }
+        });
+
+        viewBinding.tvPrivateMsg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(TheyActivity.this,  ChatActivity.class);
+                // Sender details come from the logged-in user, so UserStatus.getUserInfo() must be
+                // non-null here.
+                intent.putExtra("senderId", UserStatus.getUserId());
+                intent.putExtra("headImage", UserStatus.getUserInfo().getHeadImgUrl());
+                intent.putExtra("nickName", UserStatus.getUserInfo().getNickName());
+                intent.putExtra("friendId", userId);
+                intent.putExtra("friendNickName", user.getNickName());
+                startActivity(intent);
+            }
+        });
+
+        ViewPager2 viewPager2 = viewBinding.viewpager;
+        // Position 0 is works and position 1 is groups. The indices used by layoutWork,
+        // layoutGroup and onPageSelected depend on this order.
+        Fragment[] fragments = new Fragment[]{
+                TheyWorkFragment.newInstance(userId),
+                TheyGroupFragment.newInstance(userId)
+        };
+        viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        // A limit of 1 keeps the other tab alive while only two pages exist.
+        viewPager2.setOffscreenPageLimit(1);
+        viewPager2.setAdapter(new FragmentStateAdapter(this) {
+            @Override
+            public Fragment createFragment(int position) {
+                return fragments[position];
+            }
+
+            @Override
+            public int getItemCount() {
+                return fragments.length;
+            }
+        });
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                // The selected tab uses textColorSecondary and the other uses textColorForth.
+                if (position == 0) {
+                    viewBinding.tvWork.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    viewBinding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    viewBinding.tvGroup.setTextColor(getResources().getColor(R.color.textColorForth));
+                    viewBinding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorForth));
+                } else {
+                    viewBinding.tvWork.setTextColor(getResources().getColor(R.color.textColorForth));
+                    viewBinding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorForth));
+                    viewBinding.tvGroup.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    viewBinding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                }
+            }
+        });
+        viewBinding.layoutWork.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager2.setCurrentItem(0, true);
+            }
+        });
+        viewBinding.layoutGroup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPager2.setCurrentItem(1, true);
+            }
+        });
+
+        // Replaces the navBack listener set in initViews with the same behaviour.
+        viewBinding.navBack.setOnClickListener(v -> finish());
+        viewBinding.navShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(user == null) return;
+                // Link is homePageUrl + id + "/" + nickname. For id 42 and nickname "abc", this
+                // gives homePageUrl + "42/abc".
+                ShareDialogUtils.showShare(user.getNickName()+"的主页", Config.homePageUrl + userId + "/"+user.getNickName(),
+                        user.getNickName()+"最新音乐推荐给您", user.getHeadImgUrl());
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        // Normally already set in onCreate before super.onCreate. If the extra is absent,
+        // re-reading it still gives 0.
+        if (userId == 0)
+            userId = getIntent().getIntExtra("userId", 0);
+        // Kept in a field so onDestroy can cancel it.
+        call = apiService.theyInfo(userId);
+        ApiManager.getObject(call, new RequestCallBack<ObjectModel<User>>() {
+            @Override
+            public void success(ObjectModel<User> data) {
+                // Both a null body and a null user are treated as a missing user, and the page
+                // closes.
+                if (data != null && data.getData() != null) {
+                    user = data.getData();
+                    updateViews();
+                } else {
+                    ToastUtils.show("该用户不存在");
+                    finish();
+                }
+            }
+
+            @Override
+            public void error(String msg) {
+                // Any load failure shows the message and closes the page, since nothing can be
+                // shown without the profile.
+                ToastUtils.show(msg);
+                finish();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancels only the profile request. Follow, unfollow and blacklist requests are not
+        // tracked here.
+        if(call != null) {
+            call.cancel();
+            call = null;
+        }
+        super.onDestroy();
+    }
+}

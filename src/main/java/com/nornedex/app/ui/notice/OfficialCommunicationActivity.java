@@ -1,0 +1,89 @@
+package com.nornedex.app.ui.notice;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornedex.app.api.ListModel;
+import com.nornedex.app.bean.NoticeBean;
+import com.nornedex.app.databinding.ActivityOfficialCommunicationBinding;
+import com.nornedex.app.ui.adapter.OfficialCommunicaAdapter;
+import com.nornedex.app.ui.base.ListActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * 官方通信
+ */
+public class OfficialCommunicationActivity extends ListActivity<NoticeBean, ActivityOfficialCommunicationBinding> {
+
+    /**
+     * Kept in a field as well as handed to the base list logic by adapterProvider.
+     */
+    OfficialCommunicaAdapter adapter;
+    private Call<ListModel<NoticeBean>> call;
+
+    @Override
+    protected ActivityOfficialCommunicationBinding getViewBinding() {
+        return ActivityOfficialCommunicationBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClicked(View v, int action, String extra) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
+                    finish();
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView viewProvider() {
+        return viewBinding.mRecycler;
+    }
+
+    @Override
+    public BaseQuickAdapter adapterProvider(List<NoticeBean> data) {
+        return adapter = new OfficialCommunicaAdapter(data, getActivity());
+    }
+
+    @Override
+    public RefreshLayout refreshProvider() {
+        return viewBinding.refreshLayout;
+    }
+
+    /**
+     * Each call replaces the stored request, so onDestroy cancels only the most recent list
+     * request.
+     */
+    @Override
+    public Call<ListModel<NoticeBean>> modelProvider() {
+        call = apiService.getNoticList(getParams_2());
+        return call;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancelled before super.onDestroy so a pending notice request stops once the screen is
+        // gone.
+        if (call != null) {
+            call.cancel();
+            call = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+}

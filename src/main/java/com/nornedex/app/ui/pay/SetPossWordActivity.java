@@ -1,0 +1,229 @@
+package com.nornedex.app.ui.pay;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.LoadingRequestCallBack;
+import com.nornedex.app.api.ObjectModel;
+import com.nornedex.app.api.RequestCallBack;
+import com.nornedex.app.bean.SmsLoginRequest;
+import com.nornedex.app.bean.SmsRequest;
+import com.nornedex.app.bean.User;
+import com.nornedex.app.databinding.ActivitySetPossWordBinding;
+import com.nornedex.app.ui.base.BaseActivity;
+import com.nornedex.app.utils.CountDownTimerUtils;
+import com.nornedex.app.utils.IdcardValidator;
+import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.utils.ToastUtils;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import retrofit2.Call;
+
+/**
+ * Sets or changes the pay password; needs the phone from mineInfo, a 6-character SMS code, an
+ * 18-digit ID number and the password entered twice.
+ */
+public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding> {
+
+    private Call<ObjectModel<User>> call;
+    private String phone;
+    private CountDownTimerUtils mCountDownTimerUtils;
+    private Call<CreateModel> SmsCall;
+    private Call<CreateModel> setPossWord;
+
+
+    @Override
+    protected ActivitySetPossWordBinding getViewBinding() {
+        return ActivitySetPossWordBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+
+        // Loads the phone first; the code button does nothing and submit is refused until it has
+        // arrived.
+        getUserMessage();
+
+        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClicked(View v, int action, String extra) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
+                    onBackPressed();
+                } else {
+                    // Any title bar action other than the left button acts as submit. Checks stop
+                    // at the first failure: empty code, ID or password, missing phone, code length
+                    // other than 6, mismatched confirmation, then an invalid 18-digit ID.
+                    String code = viewBinding.codeInput.getText().toString();
+                    String idCard = viewBinding.edIdCard.getText().toString();
+                    String password = viewBinding.edPassword.getText().toString();
+                    String passwordConfirm = viewBinding.edPasswordConfirm.getText().toString();
+
+                    if (code.equals("")) {
+                        ToastUtils.show("请输入验证码");
+                        return;
+                    }
+                    if (idCard.equals("")) {
+                        ToastUtils.show("请输入身份证号码");
+                        return;
+                    }
+                    if (password.equals("")) {
+                        ToastUtils.show("请输入密码");
+                        return;
+                    }
+                    if (phone == null || phone.equals("")) {
+                        ToastUtils.show("手机号获取失败");
+                        return;
+                    }
+                    if (code.length() != 6) {
+                        ToastUtils.show("检查验证码长度");
+                        return;
+                    }
+                    if (!password.equals(passwordConfirm)) {
+                        ToastUtils.show("确定密码错误");
+                        return;
+                    }
+                    if (!IdcardValidator.validate18Idcard(idCard)) {
+                        ToastUtils.show("身份证信息错误");
+                        return;
+                    }
+                    setPossWord(code, idCard, password);
+                }
+            }
+        });
+
+        // 60000 ms in 1000 ms ticks gives a 60-second countdown on the code button.
+        mCountDownTimerUtils = new CountDownTimerUtils(viewBinding.codeBtn, 60000L, 1000L);
+        viewBinding.codeBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (phone == null) return;
+                viewBinding.codeInput.requestFocus();
+                // The countdown starts before the request; on error it is ended through onFinish
+                // so the user can ask again.
+                mCountDownTimerUtils.start();
+                SmsRequest request = new SmsRequest();
+                request.setPhone(phone);
+                SmsCall = apiService.getSmsPay(request);
+                ApiManager.getObject(SmsCall, new RequestCallBack<CreateModel>() {
+                    @Override
+                    public void onStart() {
+
+                    }
+
+                    @Override
+                    public void success(CreateModel model) {
+
+                    }
+
+                    @Override
+                    public void error(String message) {
+                        ToastUtils.show(message);
+                        mCountDownTimerUtils.onFinish();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+            }
+        });
+
+        viewBinding.codeInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The ID field appears only at exactly 6 characters and is cleared on every code
+                // edit, so changing the code means entering the ID again.
+                if (s.length() == 6) {
+                    viewBinding.edIdCard.setText("");
+                    viewBinding.edIdCard.setVisibility(View.VISIBLE);
+                } else {
+                    viewBinding.edIdCard.setText("");
+                    viewBinding.edIdCard.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    public void setPossWord(String code, String idCard, String possWord) {
+        SmsLoginRequest smsCodeRequest = new SmsLoginRequest();
+        smsCodeRequest.setCode(code);
+        smsCodeRequest.setIcn(idCard);
+        smsCodeRequest.setPassword(possWord);
+        smsCodeRequest.setPhone(phone);
+        setPossWord = apiService.setPassword(smsCodeRequest);
+        ApiManager.post(setPossWord, new LoadingRequestCallBack<CreateModel>(this) {
+            @Override
+            public void success(CreateModel model) {
+                ToastUtils.show(model.getMessage());
+                // Closes only when the server message is exactly 成功; any other message is shown
+                // and the screen stays open.
+                if(model.getMessage().equals("成功")){
+                    finish();
+                }
+            }
+
+            @Override
+            public void error(String message) {
+                super.error(message);
+
+            }
+        });
+    }
+
+    public void getUserMessage() {
+        call = apiService.mineInfo();
+        ApiManager.getObject(call, new LoadingRequestCallBack<ObjectModel<User>>(this) {
+            @Override
+            public void success(ObjectModel<User> model) {
+                if (model == null || model.getData() == null) return;
+                phone = model.getData().getPhone();
+                // The title reflects whether a pay password already exists.
+                viewBinding.titlebar.getCenterTextView().setText(model.getData().isPayPasswordSet() ? "修改密码" : "设置支付密码");
+                // Only an 11-character phone is masked for display; otherwise the phone view keeps
+                // its text.
+                if (phone.length() == 11) {
+                    try {
+                        viewBinding.phone.setText(StringUtil.getHidePartPhone(phone));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pending password and SMS requests are cancelled before super.onDestroy.
+        if (setPossWord != null) {
+            setPossWord.cancel();
+            setPossWord = null;
+        }
+        if (SmsCall != null) {
+            SmsCall.cancel();
+            SmsCall = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+}

@@ -1,0 +1,33 @@
+package com.nornedex.app.ui.pay;
+
+import android.view.View;
+
+import com.nornedex.app.databinding.ActivityWithdrawalRulesBinding;
+import com.nornedex.app.ui.base.BaseActivity;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * Static rules screen. The only handled action is the title bar's back button, which closes it.
+ */
+public class WithdrawalRulesActivity extends BaseActivity<ActivityWithdrawalRulesBinding> {
+
+    @Override
+    protected ActivityWithdrawalRulesBinding getViewBinding() {
+        return ActivityWithdrawalRulesBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initViews() {
+        // Base setup runs first, before the back handler is attached.
+        super.initViews();
+        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClicked(View v, int action, String extra) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
+                    finish();
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,644 @@
+package com.nornedex.app.ui.player;
+
+import android.Manifest;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.annotation.Nullable;
+
+import com.nornedex.app.MusicApp;
+import com.nornedex.app.R;
+import com.nornedex.app.api.AliyunOSS;
+import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.api.BaseModel;
+import com.nornedex.app.api.LoadingRequestCallBack;
+import com.nornedex.app.api.ObjectModel;
+import com.nornedex.app.bean.Resource;
+import com.nornedex.app.bean.Work;
+import com.nornedex.app.config.AppConfig2;
+import com.nornedex.app.config.UserSession;
+import com.nornedex.app.databinding.ActivityNewResingBinding;
+import com.nornedex.app.player.PlayerManager;
+import com.nornedex.app.ui.base.BaseActivity;
+import com.nornedex.app.util.FileUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.PermissionUtils;
+import com.nornedex.app.util.ToastUtil;
+import com.kongzue.dialog.c.i_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.a;
+import com.zlw.main.recorderlib.recorder.c.c_2;
+
+import h.a.b.a.a.l.z1;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import l.a.e1.c.i0;
+import l.a.e1.d.f_2;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+import retrofit2.Call;
+
+/**
+ * 重唱播放页
+ */
+
+public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
+
+    private MediaPlayer mediaPlayer;
+    private int workId;
+    private Call<ObjectModel<Work>> workCall;
+    private Work work;
+    private f_2 progressSubscription;
+    private RecordManager recorder;
+    private int durationMs = 0;
+    private String durationText = "";
+    private int positionMs = 0;
+    private String positionText = "";
+    private boolean recording = false;
+    private boolean workLoaded = false;
+    /**
+     * Gates listenForRecordFile: only while true is a finished file kept as recordFilePath and
+     * replayed. The restart handler clears it so the file from an abandoned take is ignored;
+     * stopRecordingAndPlayback sets it again.
+     */
+    private boolean recordingActive = true;
+    private String recordFilePath;
+    private String recordDir;
+    private int recordedLengthMs = 0;
+
+    @Override
+    protected ActivityNewResingBinding createBinding() {
+        return ActivityNewResingBinding.inflate(getLayoutInflater());
+    }
+
+    // 准备播放器
+    public void preparePlayer(final OnReadyListener listener) {
+        try {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            mediaPlayer = new MediaPlayer();
+            String playUrl = work.getCompositionResource().getContent();
+            if (TextUtils.isEmpty(playUrl) && work.getCompositionResource() != null) {
+                playUrl = work.getCompositionResource().getContent();
+            }
+            mediaPlayer.setDataSource(this, Uri.parse(playUrl), AppConfig2.getRefererHeaders());
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.prepareAsync();
+
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    String durationLog = "" + mediaPlayer.getDuration();
+                    binding.seekBar.setEnabled(true);
+                    // durationMs becomes the max of both bars and the end mark that updateProgress
+                    // compares against.
+                    durationMs = mediaPlayer.getDuration();
+                    durationText = formatDuration(durationMs);
+                    binding.seekBar.setMax(durationMs);
+                    binding.progressBar.setMax(durationMs);
+                    binding.tvDuration.setText(durationText);
+                    mediaPlayer.start();
+                    listener.onReady();
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private String formatDuration(int ms) {
+        // Formats milliseconds as minutes and seconds only, so anything of an hour or more wraps.
+        return new SimpleDateFormat("mm:ss").format(ms);
+    }
+
+    /**
+     * 停止录音和播放
+     */
+    private void stopRecordingAndPlayback() {
+        binding.layoutRecording.setVisibility(View.GONE);
+        binding.layoutFinished.setVisibility(View.VISIBLE);
+        // Set here so the next file reported through listenForRecordFile is accepted and replayed.
+        recordingActive = true;
+        MediaPlayer mp = this.mediaPlayer;
+        if (mp != null) {
+            mp.stop();
+        }
+        RecordManager rm = recorder;
+        if (rm != null) {
+            rm.t();
+        }
+
+        f_2 sp = progressSubscription;
+        if (sp != null) {
+            sp.dispose();
+        }
+    }
+
+    /**
+     * 回放录音
+     */
+    private void replayRecording() {
+        playRecording();
+    }
+
+    /**
+     * 开始录音
+     */
+    private void startRecording() {
+        // The app-wide player is paused first so only the accompaniment from mediaPlayer plays
+        // during the take.
+        PlayerManager.pause();
+        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
+            recorder.t();
+        }
+        recording = true;
+        binding.layoutStart.setVisibility(View.GONE);
+        binding.layoutRecording.setVisibility(View.VISIBLE);
+
+        // The recorder is configured and started only once the accompaniment is prepared and
+        // playing, so the take starts together with the backing track.
+        preparePlayer(new OnReadyListener() {
+            @Override
+            public void onReady() {
+                // Ticks every 500 ms; updateProgress runs only while recording is true.
+                progressSubscription = i0.s3(500, TimeUnit.MILLISECONDS)
+                        .f6(l.a.e1.n.b.e())
+                        .q4(l.a.e1.a.e.b.d())
+                        .b6(tick -> {
+                            if (recording) {
+                                updateProgress();
+                            }
+                        });
+
+                recorder.a(a.a_2.WAV);
+                recorder.b(recorder.e().v(44100));
+                recorder.b(recorder.e().j(12));
+                recorder.b(recorder.e().m(2));
+                recorder.c(recordDir);
+
+                // The file listener is registered before recording starts, so the finished file is
+                // reported to it.
+                listenForRecordFile();
+                recorder.s();
+            }
+        });
+    }
+
+    /**
+     * 播放录音
+     */
+    public void playRecording() {
+        // Plays the recorded take in a loop: completion calls this method again. The isFinishing
+        // check ends the loop once the activity is closing.
+        try {
+            if (isFinishing()) return;
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(this, Uri.parse(recordFilePath), AppConfig2.getRefererHeaders());
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.prepareAsync();
+
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    // Seeking is turned off while the take is replayed.
+                    binding.seekBar.setEnabled(false);
+                    mediaPlayer.start();
+                    // recordedLengthMs is only known after the take has been prepared for replay;
+                    // it stays 0 until then, and the upload check rejects that.
+                    recordedLengthMs = mediaPlayer.getDuration();
+                }
+            });
+
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    playRecording();
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 更新进度条
+     */
+    private void updateProgress() {
+
+        // Position stays 0 when no player exists.
+        positionMs = 0;
+
+        if (mediaPlayer != null) {
+            positionMs = mediaPlayer.getCurrentPosition();
+        }
+        positionText = formatDuration(positionMs);
+
+        binding.lyricView.setCurrentTimeMillis(positionMs); // 更新同步歌词
+
+        binding.seekBar.setProgress(positionMs);
+        binding.tvCurrentTime.setText(formatDuration(positionMs));
+
+        // 更新进度条
+        binding.playButton.setProgress(positionMs);
+        binding.progressBar.setProgress(positionMs);
+
+        // 检查是否到达歌曲结尾
+        if (positionMs >= durationMs) {
+
+            stopRecordingAndPlayback();
+
+            // 提示录制已结束
+            binding.titleBar.getCenterSubTextView().setText("录制已结束");
+
+        }
+        // A new listener is attached on every tick and replaces the previous one. Only user drags
+        // seek, and only while the player is playing.
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!fromUser) return;
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.seekTo(progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                // 当用户开始拖动 SeekBar 时的回调
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // 当用户停止拖动 SeekBar 时的回调
+            }
+        });
+    }
+
+    private void listenForRecordFile() {
+        recorder.o(new c_2() {
+            @Override
+            public void a(File file) {
+                if (recordingActive) {
+                    recordFilePath = file.getAbsolutePath();
+                    replayRecording();
+                }
+            }
+        });
+    }
+
+    /**
+     * playing follows playButton and paused follows the pause-recording button; the two are
+     * tracked separately.
+     */
+    private boolean playing, paused = false;
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+
+        // 禁止歌词可点击操作
+        binding.lyricView.setTouchable(false);
+        // 禁止歌词界面指示行的显示
+        binding.lyricView.setIndicatorShow(false);
+
+        // When the work came in with the intent it is already set here, so binding happens now;
+        // otherwise the load callback in initData does it.
+        if (workLoaded) {
+            bindWork();
+        }
+        binding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        recorder = RecordManager.d();
+        recorder.i(MusicApp.getInstance(), true);
+        // Recordings go to the Record folder under FileUtils.getRootPath(); the trailing slash is
+        // part of the path.
+        recordDir = String.format(Locale.getDefault(), "%s/Record/", FileUtils.getRootPath());
+
+        // 点击开始录音
+        binding.btnRecord.setOnClickListener(this::onRecordClick);
+
+        // 点击重新录制
+        View.OnClickListener replayListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                if (progressSubscription != null) {
+                    progressSubscription.dispose();
+                    progressSubscription = null;
+                }
+                // Cleared before startRecording so a file reported for the take being abandoned is
+                // not replayed.
+                recordingActive = false;
+                startRecording();
+
+                // 重置进度显示
+                binding.lyricView.setCurrentTimeMillis(0);
+                binding.layoutStart.setVisibility(View.GONE);
+                binding.layoutRecording.setVisibility(View.VISIBLE);
+                binding.layoutFinished.setVisibility(View.GONE);
+            }
+        };
+
+        binding.btnRestart.setOnClickListener(replayListener);
+        binding.tvRestart.setOnClickListener(replayListener);
+
+        binding.playButton.setState(1);
+        binding.playButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (playing) {
+                    playing = false;
+                    mediaPlayer.pause();
+                    recorder.j();
+                } else {
+                    playing = true;
+                    mediaPlayer.start();
+                    recorder.s();
+                }
+            }
+        });
+
+        // 点击暂停或继续录音
+        binding.btnPauseRecord.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (paused) {
+                    resumeRecording();
+                    mediaPlayer.start();
+                    paused = false;
+                    binding.tvPauseRecord.setText("暂停录音");
+                } else {
+                    pauseRecording();
+                    mediaPlayer.pause();
+                    paused = true;
+                    binding.tvPauseRecord.setText("继续录音");
+                }
+            }
+        });
+
+        // 点击录音完成
+        binding.btnUpload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Takes shorter than 5 seconds (5000 ms) are refused before anything is uploaded.
+                if (recordedLengthMs < 5000) {
+                    ToastUtil.showToastOnMain("录音不得少于5秒");
+                    return;
+                }
+
+                Random random = new Random();
+
+                // nextInt(99999999) yields 0 to 99999998, giving a name such as "4821.wav", stored
+                // under "resing" for the current user.
+                String objectKey = AliyunOSS.INS.createReSingObject(
+                        String.valueOf(random.nextInt(99999999)) + ".wav",
+                        "resing",
+                        UserSession.getUserId());
+
+                AliyunOSS.INS.upload(recordFilePath, objectKey, new AliyunOSS.UploadListener() {
+                    @Override
+                    public void onStart() {
+                        i_2.w0(NewResingActivity.this, "上传中");
+                    }
+
+                    @Override
+                    public void onSuccess(z1 response) {
+
+                        Resource resource = new Resource();
+                        resource.setContent(objectKey);
+                        resource.setType(3);
+                        resource.setAuthor("");
+                        // Size is stored in whole seconds, e.g. 12345 ms gives 12.
+                        resource.setSize(recordedLengthMs / 1000);
+
+                        // Upload, resource creation and the resing request run in sequence; the
+                        // page closes only after the last one succeeds.
+                        ApiManager.post(apiService.createResource(resource), new LoadingRequestCallBack<ObjectModel<Resource>>(NewResingActivity.this) {
+                            @Override
+                            public void success(ObjectModel<Resource> data) {
+
+                                Work work = new Work();
+                                work.setSourceWorkId(workId);
+                                work.setSingId(data.getData().getId());
+                                work.setStatus(1);
+
+                                ApiManager.post(apiService.workResing(work), new LoadingRequestCallBack<BaseModel>(NewResingActivity.this) {
+                                    @Override
+                                    public void success(BaseModel data) {
+                                        ToastUtil.showToastOnMain("上传成功");
+                                        finish();
+                                    }
+                                });
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFail(h.a.b.a.a.b clientError, h.a.b.a.a.f_2 serviceError) {
+
+                    }
+                });
+            }
+        });
+    }
+
+    // 暂停录音
+    private void pauseRecording() {
+        recorder.j();
+    }
+
+    // 恢复录音
+    private void resumeRecording() {
+        recorder.l();
+    }
+
+
+
+    public void bindWork() {
+        // Returns early until both binding and work exist, so it can be called from initViews and
+        // from the load callback in either order.
+        if (binding == null || work == null) return;
+        // 更新界面
+        String lrcString = work.getLyricResource().getContent();
+        if (TextUtils.isEmpty(lrcString) && work.getLyricResource() != null) {
+            lrcString = work.getLyricResource().getContent();
+        }
+
+        // An empty lyric string shows the placeholder text instead.
+        if (!TextUtils.isEmpty(lrcString)) {
+            binding.lyricView.setLyricContent(lrcString);
+        } else {
+            binding.lyricView.setLyricContent("该曲目未上传歌词");
+        }
+
+        binding.lyricView.setCurrentTimeMillis(0);
+        binding.titleBar.getCenterTextView().setText(work.getName());
+        binding.tvWorkName.setText(work.getName());
+        binding.tvAuthor.setText(work.getUserInfo() != null ? "创作者：" + work.getUserInfo().getNickName() : "创作者：未知");
+
+        ImageLoader.loadImageWithPlaceholder(this, binding.ivCover, work.getCoverImage(), R.drawable.ic_default_cover);
+    }
+
+    private void onRecordClick(View v) {
+        final String permissions[] = new String[]{
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO
+        };
+
+        // Both storage and microphone permission are needed, and recording starts only after the
+        // work has loaded.
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            if (workLoaded) {
+                startRecording();
+            } else {
+                ToastUtil.showToastOnMain("尚未准备就绪");
+            }
+        } else {
+            PermissionUtils.requestPermissions(this, permissions, this::onPermissionResult);
+        }
+    }
+
+    private void onPermissionResult(Boolean granted) throws Throwable {
+        if (granted) {
+            if (workLoaded) {
+                startRecording();
+            } else {
+                ToastUtil.showToastOnMain("尚未准备就绪");
+            }
+        } else {
+            PermissionUtils.handlePermissionDenied(this);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        // A work passed in with the intent skips the detail request.
+        if (work != null) return;
+
+        HashMap<String, String> params = new HashMap<>();
+
+        if (workId == 0) {
+            ToastUtil.showToastOnMain("该歌曲不存在");
+            finish();
+        }
+
+        params.put("id", workId + "");
+
+        workCall = apiService.workDetail(params);
+        ApiManager.getObject(workCall, new LoadingRequestCallBack<ObjectModel<Work>>(this) {
+            @Override
+            public void success(ObjectModel<Work> data) {
+                workLoaded = true;
+                work = data.getData();
+                bindWork();
+            }
+        });
+
+    }
+
+    public interface OnReadyListener {
+        void onReady();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer = null;
+        }
+        if (recorder != null) {
+            recorder.t();
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // A "work" JSON extra takes precedence; "workId" is read only when that yields no work,
+        // and a missing id closes the page.
+        String json = getIntent().getStringExtra("work");
+
+        String createLog = "create" + json;
+
+        if (json != null) {
+            this.work = h.a.a.a.T(json, Work.class);
+        }
+
+        String workLog = "create" + json;
+
+        if (this.work == null) {
+            this.workId = getIntent().getIntExtra("workId", 0);
+            if (this.workId == 0) {
+                ToastUtil.showToastOnMain("该歌曲不存在");
+                finish();
+            }
+        } else {
+            workLoaded = true;
+            this.workId = work.getId();
+        }
+
+        // The fields above are filled before super.onCreate, so they are in place for anything it
+        // triggers.
+        super.onCreate(savedInstanceState);
+        // 播放器音乐暂停
+        PlayerManager.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The pending detail request is cancelled before the recorder and player are torn down.
+        if (workCall != null) {
+            workCall.cancel();
+            workCall = null;
+        }
+
+        if (recorder != null) {
+            recorder.t();
+            recorder = null;
+        }
+
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+}

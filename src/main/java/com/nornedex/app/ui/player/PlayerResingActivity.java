@@ -1,0 +1,103 @@
+package com.nornedex.app.ui.player;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.fastjson.JSON;
+import com.nornedex.app.R;
+import com.nornedex.app.bean.Work;
+import com.nornedex.app.databinding.ActivityWorkResingBinding;
+import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.ui.base.BaseActivity;
+import com.nornedex.app.ui.player.fragment.ResingFragment;
+import com.nornedex.app.ui.sing.NewResingActivity;
+import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.utils.StatusBarUtil;
+
+public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding> {
+    private Work work;
+    private Fragment fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The work is parsed before super.onCreate so it is set before the base class's creation
+        // runs.
+        String result = getIntent().getStringExtra("work");
+        if (result == null) {
+            finish();
+        }
+        work = JSON.parseObject(result, Work.class);
+        Log.d("xek resing", String.valueOf(result));
+        StatusBarUtil.setDarkMode(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads the list on every return to this screen, for example after recording. The
+        // fragment is null until initViews adds it, and only a ResingFragment is ever assigned, so
+        // the cast holds.
+        if (fragment != null) {
+            ((ResingFragment) fragment).refresh();
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        if (work != null) {
+            GlideUtils.displayImageView(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
+            viewBinding.workName.setText(work.getName());
+            if (work.getAuthor() != null) {
+                GlideUtils.displayImageView(this, viewBinding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
+                viewBinding.userNickName.setText(work.getAuthor().getNickName());
+            }
+
+            viewBinding.resingBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Playback is stopped before the recording screen opens.
+                    PlayManager.playStop();
+                    Intent intent = new Intent(PlayerResingActivity.this, NewResingActivity.class);
+                    // The work goes along both as JSON and as a separate id.
+                    intent.putExtra("work", JSON.toJSONString(work));
+                    intent.putExtra("workId", work.getId());
+                    PlayerResingActivity.this.startActivity(intent);
+                }
+            });
+            // Unlike the comment screen, the count is shown even when it is zero.
+            viewBinding.resingCount.setText("哼唱（" + work.getSingCount() + "）");
+            viewBinding.titleBar.getCenterTextView().setText(work.getName());
+            viewBinding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+
+        // Without a work, no resing list is added and onResume has nothing to refresh.
+        if (work == null) {
+            return;
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragment = ResingFragment.newInstance(work.getId(), null);
+        fragmentTransaction.add(viewBinding.resingBox.getId(), fragment, fragment.getClass().getName());
+        // Allows the commit after state is saved, at the cost of possibly losing this transaction
+        // on restore.
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    protected ActivityWorkResingBinding getViewBinding() {
+        return ActivityWorkResingBinding.inflate(getLayoutInflater());
+    }
+}

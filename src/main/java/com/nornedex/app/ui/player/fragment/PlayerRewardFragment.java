@@ -1,0 +1,68 @@
+package com.nornedex.app.ui.player.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.fastjson.JSON;
+import com.nornedex.app.bean.Work;
+import com.nornedex.app.databinding.FragmentPlayerBottomBinding;
+import com.nornedex.app.ui.adapter.PlayerRewardAdapter;
+import com.nornedex.app.ui.base.BaseFragment;
+import com.nornedex.app.ui.player.PlayerActivity;
+
+//播放页悬赏列表
+public class PlayerRewardFragment extends BaseFragment<FragmentPlayerBottomBinding> {
+
+    private Work work;
+
+    @Override
+    protected FragmentPlayerBottomBinding getViewBinding(ViewGroup container) {
+        return FragmentPlayerBottomBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initViews() {
+        String s=getArguments().getString("work");
+        if(TextUtils.isEmpty(s)){
+            return;
+        }
+        // The Work arrives as a fastjson string, because newInstance serialises it into the
+        // arguments.
+        work= JSON.parseObject(s,Work.class);
+        // An empty or unparsable argument, or missing relationRewards, returns before
+        // super.initViews(), so no list or click listener is set up.
+        if(work==null)
+            return;
+        if(work.getRelationRewards()==null)
+            return;
+        super.initViews();
+
+        viewBinding.tvTitleName.setText("作品悬赏");
+        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.recyclerContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+        viewBinding.recyclerContent.setAdapter(new PlayerRewardAdapter(getActivity(),work.getRelationRewards()));
+
+        // Only a PlayerActivity host closes the sheet on an outside tap.
+        viewBinding.blankView.setOnClickListener(v -> {
+            FragmentActivity activity=getActivity();
+            if(activity instanceof PlayerActivity){
+                PlayerActivity playerActivity=(PlayerActivity)activity;
+                playerActivity.hideBottomFragment();
+            }
+        });
+
+    }
+
+    public static PlayerRewardFragment newInstance(Work work) {
+        PlayerRewardFragment fragment =new PlayerRewardFragment();
+        Bundle args = new Bundle();
+        String s= JSON.toJSONString(work);
+        args.putString("work",s);
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

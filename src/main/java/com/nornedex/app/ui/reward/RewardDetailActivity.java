@@ -1,0 +1,48 @@
+package com.nornedex.app.ui.reward;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.nornedex.app.databinding.ActivityRewardDetailBinding;
+import com.nornedex.app.ui.base.BaseActivity;
+import com.nornedex.app.utils.StatusBarUtil;
+
+/**
+ * Shows one reward in detail mode by hosting a RewardFragment with inDetail = true.
+ */
+public class RewardDetailActivity extends BaseActivity<ActivityRewardDetailBinding> {
+
+    private int rewardId;
+    private int userId;
+    public static RewardDetailActivity INS;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The extras are read before super.onCreate so they are set for anything it triggers. A
+        // missing rewardId gives 0, which makes RewardFragment load the recommended reward
+        // instead.
+        rewardId = getIntent().getIntExtra("rewardId", 0);
+        userId = getIntent().getIntExtra("userId",0);
+        StatusBarUtil.setLightMode(this);
+        super.onCreate(savedInstanceState);
+        // RewardFragment's back button uses this static reference to finish the activity.
+        INS = this;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        RewardFragment fragment = RewardFragment.newInstance(rewardId, userId, true);
+        transaction.add(viewBinding.box.getId(),fragment,fragment.getClass().getName());
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    protected ActivityRewardDetailBinding getViewBinding() {
+        return ActivityRewardDetailBinding.inflate(getLayoutInflater());
+    }
+}

@@ -1,0 +1,65 @@
+package com.nornedex.app.ui.reward;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornedex.app.api.ListModel;
+import com.nornedex.app.bean.RewardItem;
+import com.nornedex.app.databinding.ActivityHistoryRewardBinding;
+import com.nornedex.app.ui.adapter.RewardHistoryAdapter;
+import com.nornedex.app.ui.base.ListActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Lists past rewards. Loading, paging and refresh come from ListActivity through the provider
+ * methods below.
+ */
+public class RewardHistoryActivity extends ListActivity<RewardItem, ActivityHistoryRewardBinding> {
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        viewBinding.toolbar.setListener(new CommonTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClicked(View v, int action, String extra) {
+                // Only title bar action 2 closes the screen. Every other action is ignored.
+                if (action == 2) {
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected ActivityHistoryRewardBinding getViewBinding() {
+        return ActivityHistoryRewardBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public RecyclerView viewProvider() {
+        return viewBinding.mRecycler;
+    }
+
+    @Override
+    public BaseQuickAdapter adapterProvider(List<RewardItem> data) {
+        return new RewardHistoryAdapter(this,data);
+    }
+
+    @Override
+    public RefreshLayout refreshProvider() {
+        return viewBinding.refreshLayout;
+    }
+
+    @Override
+    public Call<ListModel<RewardItem>> modelProvider() {
+        // Each page request is built from getParams_2().
+        return apiService.recommendHistory(getParams_2());
+    }
+}

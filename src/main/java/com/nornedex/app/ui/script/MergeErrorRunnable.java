@@ -1,0 +1,20 @@
+package com.nornedex.app.ui.script;
+
+import com.nornedex.app.util.ToastUtil;
+
+class MergeErrorRunnable implements Runnable {
+
+    final MergeListener mergeListener;
+
+    MergeErrorRunnable(MergeListener mergeListener) {
+        this.mergeListener = mergeListener;
+    }
+
+    @Override
+    public void run() {
+        if (mergeListener.activity.loadingPopup != null) {
+            mergeListener.activity.loadingPopup.r();
+        }
+        ToastUtil.showToastOnMain("配音合成失败");
+    }
+}

@@ -1,0 +1,93 @@
+package com.nornedex.app.ui.task;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornedex.app.R;
+import com.nornedex.app.api.ListModel;
+import com.nornedex.app.bean.Comment;
+import com.nornedex.app.databinding.FragmentTaskCommentBinding;
+import com.nornedex.app.databinding.ItemEmptyBinding;
+import com.nornedex.app.ui.adapter.TaskCommentAdapter;
+import com.nornedex.app.ui.base.ListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Comment list for one target id. The id comes only from the "targetId" argument.
+ */
+public class TaskCommentFragment extends ListFragment<Comment, FragmentTaskCommentBinding> {
+
+    private int targetId = 0;
+
+    private TaskCommentAdapter taskCommentAdapter;
+
+    @Override
+    protected FragmentTaskCommentBinding getViewBinding(ViewGroup container) {
+        return FragmentTaskCommentBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initViews() {
+        Bundle bundle = getArguments();
+        // Without arguments targetId stays 0, and "0" is still sent as the filter.
+        if(bundle!=null){
+            targetId = bundle.getInt("targetId");
+        }
+        // For example, targetId 42 is sent as "targetId"="42".
+        addParams("targetId",""+targetId);
+        super.initViews();
+        viewBinding.refreshLayout.setEnableRefresh(true);
+    }
+
+    @Override
+    public RecyclerView viewProvider() {
+        return viewBinding.recyclerComment;
+    }
+
+    @Override
+    public BaseQuickAdapter adapterProvider(List<Comment> list) {
+        // The adapter is kept so refreshFinished can check how many items it holds.
+        this.taskCommentAdapter = new TaskCommentAdapter(getActivity(),list,targetId);
+        return taskCommentAdapter;
+    }
+
+    @Override
+    public RefreshLayout refreshProvider() {
+        return viewBinding.refreshLayout;
+    }
+
+    @Override
+    public void refreshFinished() {
+        super.refreshFinished();
+        // A null adapter means the list was never built, so it counts as empty too.
+        if(taskCommentAdapter == null || taskCommentAdapter.getData().size() == 0){
+            ItemEmptyBinding itemEmptyBinding = ItemEmptyBinding.inflate(LayoutInflater.from(getActivity()));
+            itemEmptyBinding.img.setImageResource(R.drawable.ic_comment_empty);
+            setEmptyView(itemEmptyBinding.getRoot());
+        }
+    }
+
+    @Override
+    public Call<ListModel<Comment>> modelProvider() {
+        return apiService.taskComments(getParams());
+    }
+
+    /**
+     * The task id is stored under the "targetId" key, which initViews reads.
+     */
+    public static TaskCommentFragment newInstance(int taskId){
+        TaskCommentFragment commentList = new TaskCommentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("targetId",taskId);
+        commentList.setArguments(bundle);
+        return commentList;
+    }
+}

@@ -1,0 +1,329 @@
+package com.nornedex.app.ui.task;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.fastjson.JSON;
+import com.nornedex.app.Config;
+import com.nornedex.app.R;
+import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.api.ArrayModel;
+import com.nornedex.app.api.NormalRequestCallBack;
+import com.nornedex.app.bean.ModuleItem;
+import com.nornedex.app.bean.Task;
+import com.nornedex.app.bean.TaskTopic;
+import com.nornedex.app.databinding.FragmentTaskNewBinding;
+import com.nornedex.app.databinding.ViewTaskListEmptyBinding;
+import com.nornedex.app.ui.adapter.SimpleBannerAdapter;
+import com.nornedex.app.ui.adapter.TaskNewAdapter;
+import com.nornedex.app.ui.adapter.TaskTopicAdapter;
+import com.nornedex.app.ui.base.BaseFragment;
+import com.nornedex.app.utils.NetworkUtils;
+import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Task home page with an ad banner, a topic list and recommended tasks. Its three requests are
+ * cancelled in onDestroy.
+ */
+public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
+    private ArrayList<TaskTopic> topics;
+
+    private TaskNewAdapter taskNewAdapter;
+
+    private Call<ArrayModel<ModuleItem>> adsCall;
+    private Call<ArrayModel<TaskTopic>> topicCall;
+    private Call<ArrayModel<Task>> taskCall;
+
+    private TaskTopicAdapter moreTopicAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The status bar mode is set before super.onCreate, and only while an activity is
+        // attached.
+        if (getActivity()!= null) {
+            StatusBarUtil.setDarkMode(getActivity());
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected FragmentTaskNewBinding getViewBinding(ViewGroup container) {
+        return FragmentTaskNewBinding.inflate(getLayoutInflater(),container,false);
+    }
+
+    @Override
+    public void initViews() {
+        initAdapter();
+
+        // Each section passes the same type code to the list screen and to the create screen: 2,
+        // 1, 4 and 3.
+        viewBinding.layoutTaskLyricComposition.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToTaskTableTypeActivity(2);
+            }
+        });
+        viewBinding.layoutTaskCompositionLyric.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToTaskTableTypeActivity(1);
+            }
+        });
+        viewBinding.layoutTaskMusic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToTaskTableTypeActivity(4);
+            }
+        });
+        viewBinding.layoutTaskSingSong.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToTaskTableTypeActivity(3);
+            }
+        });
+        viewBinding.ivLyricAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToCreateTaskActivity(2);
+            }
+        });
+        viewBinding.ivCompositionAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToCreateTaskActivity(1);
+            }
+        });
+        viewBinding.ivMusicAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToCreateTaskActivity(4);
+            }
+        });
+        viewBinding.ivTaskSingAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToCreateTaskActivity(3);
+            }
+        });
+        viewBinding.tvMoreTopic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMoreTopic();
+            }
+        });
+        viewBinding.tvTaskTopicMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The "more" label and the blank area around it both close the topic overlay.
+                viewBinding.layoutMoreTopic.setVisibility(View.GONE);
+            }
+        });
+        viewBinding.viewBlank.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewBinding.layoutMoreTopic.setVisibility(View.GONE);
+            }
+        });
+        viewBinding.networkError.layoutRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retry runs the whole load again, including the network check.
+                loadData();
+            }
+        });
+    }
+
+    public void initAdapter(){
+        taskNewAdapter = new TaskNewAdapter(getActivity(),new ArrayList<>());
+
+        viewBinding.recyclerRecommend.setLayoutManager(new LinearLayoutManager(getActivity()));
+        viewBinding.recyclerRecommend.setAdapter(taskNewAdapter);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The banner loops only while the fragment is resumed.
+        viewBinding.bannerView.startLoop();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        viewBinding.bannerView.stopLoop();
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        // With no network, no request is sent and the call fields keep their earlier values.
+        if(!NetworkUtils.isNetworkAvailable(getActivity())){
+            ToastUtils.show("网络不可用，请检查网络设置");
+            viewBinding.mainContent.setVisibility(View.GONE);
+            viewBinding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
+            return;
+        }else{
+            viewBinding.mainContent.setVisibility(View.VISIBLE);
+            viewBinding.networkError.layoutRefresh.setVisibility(View.GONE);
+        }
+
+        adsCall = apiService.getAdvise(Config.firstPageTaskAds);
+        ApiManager.getArray(adsCall,new NormalRequestCallBack<ArrayModel<ModuleItem>>(getActivity()) {
+            @Override
+            public void success(ArrayModel<ModuleItem> model) {
+                // If the ad list is empty, the banner is left without an adapter.
+                if(model==null || model.getData().size()==0){
+                    return;
+                }
+                // The response can come back after the view binding is gone.
+                if(viewBinding == null){
+                    return;
+                }
+                viewBinding.bannerView.setAdapter(new SimpleBannerAdapter(getActivity(), R.layout.item_firsttask_banner, new SimpleBannerAdapter.OnBannerClickListener() {
+                    @Override
+                    public void onClick(int targetId) {
+                        TaskTopic targetTopic = null;
+                        // If several topics match, the last one wins. If none match, nothing
+                        // opens.
+                        for (TaskTopic topic : topics){
+                            if(topic.getId() == targetId){
+                                targetTopic = topic;
+                            }
+                        }
+                        if(targetTopic == null){
+                            return;
+                        }
+
+                        Intent intent = new Intent(getActivity(), TaskTopicDetailActivity.class);
+                        // The chosen topic is sent as a JSON string. The full list is sent as a
+                        // parcelable list.
+                        intent.putExtra("taskTopic", JSON.toJSONString(targetTopic));
+                        intent.putParcelableArrayListExtra("taskTopicList",topics);
+                        startActivity(intent);
+                    }
+                })).create(model.getData());
+
+                // The loop is started here because the startLoop in onResume may have run before
+                // the banner had data.
+                viewBinding.bannerView.startLoop();
+                viewBinding.bannerView.setAutoPlay(true);
+                viewBinding.bannerView.setIndicatorStyle(2);
+            }
+        });
+
+        topicCall = apiService.taskTopic();
+        ApiManager.getArray(topicCall,new NormalRequestCallBack<ArrayModel<TaskTopic>>(getActivity()) {
+            @Override
+            public void success(ArrayModel<TaskTopic> model) {
+                if(model==null || model.getData()==null){
+                    return;
+                }
+                if(viewBinding == null){
+                    return;
+                }
+                // The data is copied into an ArrayList because putParcelableArrayListExtra accepts
+                // only ArrayList.
+                topics = new ArrayList<>(model.getData());
+            }
+        });
+
+        // Asks for at most 20 recommended tasks.
+        taskCall = apiService.recommendTasks(Config.firstPageTaskRecommend,20);
+        ApiManager.getArray(taskCall,new NormalRequestCallBack<ArrayModel<Task>>(getActivity()) {
+            @Override
+            public void success(ArrayModel<Task> model) {
+                if(model.getData() == null){
+                    ToastUtils.show("加载失败，请稍后重试");
+                    return;
+                }
+
+                List<Task> list = model.getData();
+                if(list == null){
+                    ToastUtils.show("加载失败");
+                    return;
+                }
+                if(viewBinding == null){
+                    return;
+                }
+                // The data is replaced first. The empty view is then added only when the new list
+                // has no items.
+                taskNewAdapter.setReplace(list);
+                if(list.size() == 0){
+                    ViewTaskListEmptyBinding headBinding = ViewTaskListEmptyBinding.inflate(getLayoutInflater());
+                    headBinding.btnCreateTask.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // The create button in the empty view always opens type 1.
+                            goToCreateTaskActivity(1);
+                        }
+                    });
+                    taskNewAdapter.setEmptyView(headBinding.getRoot());
+                }
+            }
+        });
+    }
+
+    private void showMoreTopic(){
+        // The adapter is built once, with the topics list as it is at first open. Later opens only
+        // show the overlay.
+        if(moreTopicAdapter == null){
+            moreTopicAdapter = new TaskTopicAdapter(R.layout.item_task_topic_more,getActivity(), topics, (view, topic) -> {
+                Intent intent = new Intent(getActivity(), TaskTopicDetailActivity.class);
+                intent.putExtra("taskTopic", JSON.toJSONString(topic));
+                intent.putParcelableArrayListExtra("taskTopicList",topics);
+                startActivity(intent);
+            });
+
+            viewBinding.recyclerTaskTopicMore.setLayoutManager(new LinearLayoutManager(getActivity()));
+            viewBinding.recyclerTaskTopicMore.setAdapter(moreTopicAdapter);
+        }
+        viewBinding.layoutMoreTopic.setVisibility(View.VISIBLE);
+    }
+
+    private void goToCreateTaskActivity(int currentType){
+        Intent intent = new Intent(getActivity(), TaskCreateActivity.class);
+        intent.putExtra("type",currentType);
+        startActivity(intent);
+    }
+
+    private void goToTaskTableTypeActivity(int currentType){
+        Intent intent = new Intent(getActivity(), TaskTableTypeActivity.class);
+        intent.putExtra("type",currentType);
+        startActivity(intent);
+    }
+
+    public static TaskFragment newInstance(){
+        TaskFragment taskFragment = new TaskFragment();
+        Bundle bundle = new Bundle();
+        taskFragment.setArguments(bundle);
+        return taskFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Each pending call is cancelled and its field cleared before super.onDestroy.
+        if(adsCall != null){
+            adsCall.cancel();
+            adsCall = null;
+        }
+        if(topicCall != null){
+            topicCall.cancel();
+            topicCall = null;
+        }
+        if(taskCall != null){
+            taskCall.cancel();
+            taskCall = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,304 @@
+package com.nornedex.app.ui.task;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.nornedex.app.MusicApp;
+import com.nornedex.app.R;
+import com.nornedex.app.bean.TaskTopic;
+import com.nornedex.app.bean.index.Banner;
+import com.nornedex.app.bean.originality.DemandStatistics;
+import com.nornedex.app.bean.originality.OriginalityJson;
+import com.nornedex.app.bean.originality.RankList;
+import com.nornedex.app.bean.originality.Recomment;
+import com.nornedex.app.databinding.FragmentTaskThirdBinding;
+import com.nornedex.app.ui.adapter.PengfengTopicAdapter;
+import com.nornedex.app.ui.adapter.RecommendBanner;
+import com.nornedex.app.ui.adapter.TaskRankAdapter;
+import com.nornedex.app.ui.adapter.TaskRecommendBannerAdapter;
+import com.nornedex.app.ui.adapter.TaskTopicAdapter;
+import com.nornedex.app.ui.base.BaseFragment;
+import com.nornedex.app.ui.reward.GiftWebActivity;
+import com.nornedex.app.utils.SizeUtils;
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Task home page. Banners, topic lists, statistics and the rank list are all filled from a single
+ * getOriginalityJson response.
+ */
+public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
+
+    private TaskTopic pfTopic0;
+    private TaskTopic pfTopic1;
+    private TaskTopic pfTopic2;
+    private TaskTopic pfTopic3;
+    private TaskTopic pfTopic4;
+
+    @Override
+    protected FragmentTaskThirdBinding getViewBinding(ViewGroup viewGroup) {
+        return FragmentTaskThirdBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+
+        // All three banners share this indicator setup: hidden, slider 2dp tall, 2dp gap, widths
+        // 2dp and 10dp, the same colour for both states.
+        viewBinding.bannerTask
+                .setIndicatorVisibility(View.GONE)
+                .setIndicatorView(this.viewBinding.indicatorTask)
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext(),2f))
+                .setIndicatorSlideMode(4)
+                .setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.dp_2))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_2), getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setIndicatorSliderColor(getResources().getColor(R.color.banner_button), getResources().getColor(R.color.banner_button));
+
+        viewBinding.bannerTaskRecommend
+                .setIndicatorVisibility(View.GONE)
+                .setIndicatorView(this.viewBinding.indicatorTaskRecommend)
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext(),2f))
+                .setIndicatorSlideMode(4)
+                .setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.dp_2))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_2), getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setIndicatorSliderColor(getResources().getColor(R.color.banner_button), getResources().getColor(R.color.banner_button));
+
+        viewBinding.bannerTaskPingFeng
+                .setIndicatorVisibility(View.GONE)
+                .setIndicatorView(this.viewBinding.indicatorTaskPingFeng)
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext(),2f))
+                .setIndicatorSlideMode(4)
+                .setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.dp_2))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_2), getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setIndicatorSliderColor(getResources().getColor(R.color.banner_button), getResources().getColor(R.color.banner_button));
+
+        // Types 1 to 4 match the titles TaskTableTypeActivity picks for each type.
+        viewBinding.ivTaskBegLyric.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToTaskTableTypeActivity(1);
+            }
+        });
+        viewBinding.ivTaskBegComposition.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToTaskTableTypeActivity(2);
+            }
+        });
+        viewBinding.ivTaskBegSing.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToTaskTableTypeActivity(3);
+            }
+        });
+        viewBinding.ivTaskBegSong.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToTaskTableTypeActivity(4);
+            }
+        });
+
+        viewBinding.layoutTaskTopic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), TaskTopicActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        viewBinding.layoutTaskRecommend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), TaskRecommendActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+    private ArrayList<TaskTopic> topics;
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+
+        apiService.getOriginalityJson().enqueue(new Callback<OriginalityJson>() {
+            @Override
+            public void onResponse(Call<OriginalityJson> call, Response<OriginalityJson> response) {
+                // The response can arrive after the view is gone; nothing is bound then.
+                if(viewBinding == null) return;
+                if(response.body() == null) return;
+                viewBinding.bannerTask.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
+                    @Override
+                    public void onPageClick(View clickedView, int position) {
+                        // The list is read again at click time from the same response, so position
+                        // indexes the list passed to create below.
+                        Banner bannerInfo = response.body().getBanner().get(position);
+                        // An external ACTION_VIEW intent is tried first; if starting it throws,
+                        // for example when no app handles the URL, the URL opens in
+                        // GiftWebActivity.
+                        try {
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bannerInfo.getToUrl()));
+                            startActivity(intent);
+                        }catch (Exception e){
+                            GiftWebActivity.startActivity(getActivity(), bannerInfo.getToUrl());
+                        }
+                    }
+                });
+                viewBinding.bannerTask.setAdapter(new RecommendBanner(getActivity(),R.layout.item_firsttask_banner)).create(response.body().getBanner());
+                viewBinding.bannerTask.startLoop();
+                viewBinding.bannerTask.setAutoPlay(true);
+
+                if(response != null && response.body().getSpecial() != null) {
+                    if(viewBinding == null) return;
+                    // Copied so the subList views below and the paging in initPingFeng work on a
+                    // list owned here.
+                    topics = new ArrayList<>(response.body().getSpecial());
+                    // initPingFeng pages every topic, so topics past the fifth appear both on
+                    // later banner pages and in the small list. With five or fewer, Math.min
+                    // leaves the small list empty.
+                    initPingFeng(topics);
+
+                    // topics after the first five go to the small horizontal list
+                    TaskTopicAdapter adapter = new TaskTopicAdapter(R.layout.item_task_topic_small, getActivity(), topics.subList(Math.min(5, topics.size()), topics.size()), (view, data) -> {
+                        goToTaskTopicActivity(data);
+                    });
+                    viewBinding.recyclerTopicSmall.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
+                    viewBinding.recyclerTopicSmall.setAdapter(adapter);
+                }
+
+                // These run whether or not special topics were present.
+                initDemandStatistics(response.body().getDemandStatistics());
+                initTaskRecommendData(response.body().getRecomment());
+                initTaskRank(response.body().getRankList());
+            }
+
+            @Override
+            public void onFailure(Call<OriginalityJson> call, Throwable t) {
+                Log.d("CircleJson", "success: ");
+            }
+        });
+    }
+
+    /**
+     * Splits topics into banner pages of five. Each page is copied out of subList. For 12 topics,
+     * count is 3 and the pages are [0,5), [5,10) and [10,12). An empty list gives no pages.
+     */
+    private void initPingFeng(ArrayList<TaskTopic> topics){
+        if(topics == null) return;
+        List<ArrayList<TaskTopic>> pingFengTopics = new ArrayList<>();
+        int count = topics.size() / 5;
+        if((topics.size() % 5) > 0) {
+            count ++;
+        }
+
+        for(int i=0; i<count; i++){
+            int start = i * 5;
+            int end = start + 5;
+            if(end > topics.size()){
+                end = topics.size();
+            }
+            ArrayList<TaskTopic> taskTopics = new ArrayList<>(topics.subList(start, end));
+            pingFengTopics.add(taskTopics);
+        }
+        viewBinding.bannerTaskPingFeng.setAdapter(new PengfengTopicAdapter(getActivity()))
+                .create(pingFengTopics);
+        viewBinding.bannerTaskPingFeng.startLoop();
+        viewBinding.bannerTaskPingFeng.setAutoPlay(true);
+    }
+
+    /**
+     * The topic travels as a fastjson string under "taskTopic". Unlike TaskTopicActivity, no
+     * "taskTopicList" extra is sent.
+     */
+    private void goToTaskTopicActivity(TaskTopic taskTopic){
+        Intent intent = new Intent(getActivity(), TaskTopicDetailActivity.class);
+        intent.putExtra("taskTopic", JSON.toJSONString(taskTopic));
+        startActivity(intent);
+    }
+
+    private void goToTaskTableTypeActivity(int type) {
+        Intent intent = new Intent(getActivity(), TaskTableTypeActivity.class);
+        intent.putExtra("type", type);
+        startActivity(intent);
+    }
+
+    /**
+     * Arguments are an empty Bundle; the fragment reads no arguments here.
+     */
+    public static TaskThirdFragment newInstance() {
+        TaskThirdFragment fragment = new TaskThirdFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Groups recommendations three per banner page, the same way initPingFeng groups topics in
+     * fives. For 7 items, count is 3 and the pages hold 3, 3 and 1.
+     */
+    private void initTaskRecommendData(List<Recomment> lists) {
+        if(lists == null) return;
+        List<ArrayList<Recomment>> arrayLists = new ArrayList<>();
+
+        int count = lists.size() / 3;
+        if((lists.size() % 3) > 0) {
+            count ++;
+        }
+
+        for (int i=0; i<count; i++){
+            int start = i * 3;
+            int end = start + 3;
+            if(end > lists.size()) {
+                end = lists.size();
+            }
+            ArrayList<Recomment> subList = new ArrayList<>(lists.subList(start, end));
+            arrayLists.add(subList);
+        }
+
+        viewBinding.bannerTaskRecommend.setAdapter(new TaskRecommendBannerAdapter(getActivity()))
+                .create(arrayLists);
+
+        viewBinding.bannerTaskRecommend.startLoop();
+        viewBinding.bannerTaskRecommend.setAutoPlay(true);
+    }
+
+    private void initTaskRank(List<RankList> list) {
+        viewBinding.recyclerTaskRank.setLayoutManager(new LinearLayoutManager(getActivity()));
+        viewBinding.recyclerTaskRank.setAdapter(new TaskRankAdapter(getActivity(), list));
+    }
+
+    /**
+     * Fills the counters as text. A null statistics object leaves the existing text untouched.
+     */
+    private void initDemandStatistics(DemandStatistics demandStatistics) {
+        if(demandStatistics == null) return;
+        viewBinding.tvTaskCount.setText(String.valueOf(demandStatistics.getTotal()));
+        viewBinding.tvGYCount.setText(String.valueOf(demandStatistics.getGYCount()));
+        viewBinding.tvTaskCountXuqiu.setText(String.valueOf(demandStatistics.getPayCount()));
+        viewBinding.tvTotalAmount.setText(""+demandStatistics.getTotalAmount());
+        viewBinding.tvGYStart.setText(String.valueOf(demandStatistics.getGYStart()));
+        viewBinding.tvGYEnd.setText(String.valueOf(demandStatistics.getTotal()));
+        viewBinding.tvPayEnd.setText(String.valueOf(demandStatistics.getPayEnd()));
+        viewBinding.partakeNumber.setText(String.valueOf(demandStatistics.getPartakeNumber()));
+        viewBinding.commentCount.setText(String.valueOf(demandStatistics.getCommentCount()));
+    }
+
+}

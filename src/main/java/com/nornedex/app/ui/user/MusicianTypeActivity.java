@@ -1,0 +1,208 @@
+package com.nornedex.app.ui.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornedex.app.R;
+import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.api.ArrayModel;
+import com.nornedex.app.api.ListModel;
+import com.nornedex.app.api.NormalRequestCallBack;
+import com.nornedex.app.bean.MusicianBean;
+import com.nornedex.app.bean.MusicianRoleBean;
+import com.nornedex.app.databinding.ActivityMusicianTypeBinding;
+import com.nornedex.app.databinding.ViewEmptyLayoutBinding;
+import com.nornedex.app.ui.adapter.HomeMusicianRoleAdapter;
+import com.nornedex.app.ui.adapter.MusicianListAdapter;
+import com.nornedex.app.ui.base.BaseActivity;
+import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.d.d_2;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Lists musicians filtered by role. A horizontal role picker sits above a list that pages through
+ * pull-to-refresh and load-more.
+ */
+public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBinding> {
+
+    private HomeMusicianRoleAdapter roleAdapter;
+    private MusicianListAdapter musicianAdapter;
+    private Call<ArrayModel<MusicianRoleBean>> roleCall;
+    private Call<ListModel<MusicianBean>> musicianCall;
+
+    private int page = 1;
+    private final int pageSize = 10;
+    /**
+     * Sent as roleId until a role is picked.
+     */
+    private int currentRoleId = 0;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MusicianTypeActivity.class));
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        musicianAdapter = new MusicianListAdapter();
+        binding.rvMusician.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvMusician.setAdapter(musicianAdapter);
+        roleAdapter = new HomeMusicianRoleAdapter(R.layout.item_musician_role_child, new ArrayList<>(), 1);
+        binding.rvRole.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.rvRole.setAdapter(roleAdapter);
+        // Picking a role restarts at page 1, so the new results replace the current list instead
+        // of being appended to it.
+        roleAdapter.setOnRoleSelectedListener(new HomeMusicianRoleAdapter.OnRoleSelectedListener() {
+            @Override
+            public void onSelected(MusicianRoleBean role) {
+                currentRoleId = role.getId();
+                page = 1;
+                loadMusicians();
+            }
+        });
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClicked(View v, int action, String extra) {
+                // 2 is the title bar's left (back) button
+                if (action == 2) {
+                    finish();
+                }
+            }
+        });
+        // Pull-to-refresh also restarts at page 1. The load-more callback below keeps the current
+        // page.
+        binding.refreshLayout.k0(new d_2() {
+            @Override
+            public void q(@NonNull j_2 refreshLayout) {
+                page = 1;
+                loadMusicians();
+            }
+        });
+        binding.refreshLayout.g0(new b() {
+            @Override
+            public void k(@NonNull j_2 refreshLayout) {
+                loadMusicians();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // Only roles are requested here. loadMusicians runs from the role listener and the refresh
+        // layout callbacks.
+        loadRoles();
+    }
+
+    private void loadRoles() {
+        roleCall = apiService.musicianRoleList();
+        ApiManager.getArray(roleCall, new NormalRequestCallBack<ArrayModel<MusicianRoleBean>>() {
+            @Override
+            public void success(ArrayModel<MusicianRoleBean> listBean) {
+                if (binding == null || listBean == null || listBean.isEmpty()) {
+                    return;
+                }
+                roleAdapter.prependAllOption(listBean.getData());
+            }
+        });
+    }
+
+    /**
+     * page only advances after a non-empty success, so a failed or empty reply leaves the next
+     * load asking for the same page.
+     */
+    private void loadMusicians() {
+        Map<String, String> map = new HashMap<>();
+        map.put("current", "" + page);
+        map.put("pageSize", "" + pageSize);
+        map.put("roleId", "" + currentRoleId);
+
+        musicianCall = apiService.musicianList(map);
+        ApiManager.getList(musicianCall, new NormalRequestCallBack<ListModel<MusicianBean>>() {
+            @Override
+            public void error(String error) {
+                super.error(error);
+                if (binding == null) {
+                    return;
+                }
+                // Page 1 and later pages are finished through different refresh-layout calls, so
+                // the failure path branches on page the same way.
+                if (page == 1) {
+                    binding.refreshLayout.r();
+                } else {
+                    binding.refreshLayout.P();
+                }
+            }
+
+            @Override
+            public void success(ListModel<MusicianBean> listBean) {
+                if (binding == null || listBean == null || listBean.isEmpty()) {
+                    if (binding != null) {
+                        binding.refreshLayout.r();
+                        binding.refreshLayout.X();
+                    }
+                    // An empty first page clears the list and shows the empty view. An empty later
+                    // page leaves the rows already loaded.
+                    if (page == 1 && musicianAdapter != null) {
+                        ViewEmptyLayoutBinding binding = ViewEmptyLayoutBinding.inflate(getLayoutInflater());
+                        binding.ivEmpty.setImageResource(R.drawable.ic_empty_song);
+                        binding.tvEmpty.setText("哎呀，这里还没有相关歌手喔~");
+                        musicianAdapter.k1(null);
+                        musicianAdapter.setEmptyView(binding.getRoot());
+                    }
+                    return;
+                }
+
+                List<MusicianBean> musicians = listBean.getData().getList();
+                if (page == 1) {
+                    binding.refreshLayout.r();
+                    musicianAdapter.k1(musicians);
+                } else {
+                    musicianAdapter.addData(musicians);
+                }
+
+                // A short page ends paging. With pageSize 10, a reply of 4 musicians takes this
+                // branch, while exactly 10 keeps load-more available.
+                if (musicians.size() < pageSize) {
+                    binding.refreshLayout.X();
+                } else {
+                    binding.refreshLayout.P();
+                }
+                // Advanced only after a non-empty page has been applied to the adapter.
+                page++;
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Both pending requests are cancelled when the screen is destroyed.
+        if (roleCall != null) {
+            roleCall.cancel();
+            roleCall = null;
+        }
+        if (musicianCall != null) {
+            musicianCall.cancel();
+            musicianCall = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected ActivityMusicianTypeBinding createBinding() {
+        return ActivityMusicianTypeBinding.inflate(getLayoutInflater());
+    }
+}

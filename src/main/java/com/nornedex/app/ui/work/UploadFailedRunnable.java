@@ -1,0 +1,19 @@
+package com.nornedex.app.ui.work;
+
+import com.nornedex.app.util.ToastUtil;
+
+/**
+ * Shows the failure toast on the UI thread. The stored key is left untouched.
+ */
+class UploadFailedRunnable implements Runnable {
+    final OssUploadListener ossUploadListener;
+
+    UploadFailedRunnable(OssUploadListener ossUploadListener) {
+        this.ossUploadListener = ossUploadListener;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showLongToast("上传失败，请稍后重试");
+    }
+}

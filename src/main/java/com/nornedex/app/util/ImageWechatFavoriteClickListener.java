@@ -1,0 +1,25 @@
+package com.nornedex.app.util;
+
+import android.view.View;
+
+import cn.sharesdk.wechat.favorite.WechatFavorite;
+
+import com.kongzue.dialog.c.b;
+
+class ImageWechatFavoriteClickListener implements View.OnClickListener {
+    final ImageShareDialogBinder binder;
+    final b dialog;
+
+    ImageWechatFavoriteClickListener(ImageShareDialogBinder binder, b dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dialog.g() runs first. The WechatFavorite share gets musicUrl only when non-empty, after
+        // the image loads.
+        dialog.g();
+        ShareUtils.shareToPlatform(WechatFavorite.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);
+    }
+}

@@ -1,0 +1,30 @@
+package com.nornedex.app.util;
+
+import android.view.View;
+
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.kongzue.dialog.c.b;
+
+class ImageWechatMomentsClickListener implements View.OnClickListener {
+    final ImageShareDialogBinder binder;
+    final b dialog;
+
+    ImageWechatMomentsClickListener(ImageShareDialogBinder binder, b dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dialog.g() runs first. The WechatMoments share gets musicUrl only when non-empty, once
+        // the image has loaded. The strings below have no effect on the share.
+        dialog.g();
+        ShareUtils.shareToPlatform(WechatMoments.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);
+        String titleLog = "onClick: " + binder.title;
+        String titleUrlLog = "onClick: " + binder.titleUrl;
+        String textLog = "onClick: " + binder.text;
+        String musicUrlLog = "onClick: " + binder.musicUrl;
+        String imageUrlLog = "onClick: " + binder.imageUrl;
+    }
+}

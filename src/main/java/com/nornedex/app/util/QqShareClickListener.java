@@ -1,0 +1,25 @@
+package com.nornedex.app.util;
+
+import android.view.View;
+
+import cn.sharesdk.tencent.qq.QQ;
+
+import com.kongzue.dialog.c.b;
+
+class QqShareClickListener implements View.OnClickListener {
+    final ShareDialogBinder binder;
+    final b dialog;
+
+    QqShareClickListener(ShareDialogBinder binder, b dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dialog.g() runs before the share. The share itself waits for the image load, and
+        // musicUrl is always null.
+        dialog.g();
+        ShareUtils.shareToPlatform(QQ.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);
+    }
+}

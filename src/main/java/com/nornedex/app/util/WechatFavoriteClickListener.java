@@ -1,0 +1,25 @@
+package com.nornedex.app.util;
+
+import android.view.View;
+
+import cn.sharesdk.wechat.favorite.WechatFavorite;
+
+import com.kongzue.dialog.c.b;
+
+class WechatFavoriteClickListener implements View.OnClickListener {
+    final ShareDialogBinder binder;
+    final b dialog;
+
+    WechatFavoriteClickListener(ShareDialogBinder binder, b dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dialog.g() runs first. The WechatFavorite share then waits for the image load, and no
+        // musicUrl is passed.
+        dialog.g();
+        ShareUtils.shareToPlatform(WechatFavorite.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);
+    }
+}

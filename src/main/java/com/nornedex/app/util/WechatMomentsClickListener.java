@@ -1,0 +1,25 @@
+package com.nornedex.app.util;
+
+import android.view.View;
+
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.kongzue.dialog.c.b;
+
+class WechatMomentsClickListener implements View.OnClickListener {
+    final ShareDialogBinder binder;
+    final b dialog;
+
+    WechatMomentsClickListener(ShareDialogBinder binder, b dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dialog.g() runs first. The WechatMoments share then waits for the image load, and no
+        // musicUrl is passed.
+        dialog.g();
+        ShareUtils.shareToPlatform(WechatMoments.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.nornedex.app.util;
+
+import android.view.View;
+
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.kongzue.dialog.c.b;
+
+class WechatShareClickListener implements View.OnClickListener {
+    final ShareDialogBinder binder;
+    final b dialog;
+
+    WechatShareClickListener(ShareDialogBinder binder, b dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dialog.g() runs first. The Wechat share then waits for the image load, and no musicUrl
+        // is passed.
+        dialog.g();
+        ShareUtils.shareToPlatform(Wechat.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);
+    }
+}

@@ -1,0 +1,135 @@
+package com.nornedex.app.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.nornedex.app.R;
+
+import xyz.doikki.videoplayer.b.c_2;
+import xyz.doikki.videoplayer.controller.a;
+import xyz.doikki.videoplayer.controller.b;
+
+/**
+ * Overlay that stays hidden in every play state except 5, where it shows a replay button over the
+ * other components.
+ */
+public class ScriptVideoCompleteView extends FrameLayout implements b {
+
+    private a videoController;
+    private boolean canClicked = true;
+
+    public ScriptVideoCompleteView(@NonNull Context context) {
+        super(context);
+        // Starts hidden so nothing shows until a() receives state 5.
+        setVisibility(GONE);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_script_video_complete, this, true);
+        findViewById(R.id.iv_replay).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Disabling clicks only ignores the replay tap and leaves the overlay visible.
+                // videoController comes only from e(), so e() must run before the button can be
+                // tapped.
+                if (!canClicked) {
+                    return;
+                }
+                videoController.h(true);
+            }
+        });
+        // A clickable overlay consumes touches, so taps on the completed screen do not reach the
+        // views underneath.
+        setClickable(true);
+    }
+
+    public ScriptVideoCompleteView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setVisibility(GONE);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_script_video_complete, this, true);
+        findViewById(R.id.iv_replay).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!canClicked) {
+                    return;
+                }
+                videoController.h(true);
+            }
+        });
+        setClickable(true);
+    }
+
+    public ScriptVideoCompleteView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setVisibility(GONE);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_script_video_complete, this, true);
+        findViewById(R.id.iv_replay).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!canClicked) {
+                    return;
+                }
+                videoController.h(true);
+            }
+        });
+        setClickable(true);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void a(int playState) {
+        // only shown once playback has completed
+        if (playState == 5) {
+            setVisibility(VISIBLE);
+            // Raised above sibling components so the replay button is not covered.
+            bringToFront();
+        } else {
+            setVisibility(GONE);
+        }
+    }
+
+    @Override
+    public void d(boolean isVisible, Animation anim) {
+    }
+
+    @Override
+    public void e(@NonNull a controller) {
+        this.videoController = controller;
+    }
+
+    @Override
+    public void b(int screenState) {
+        Activity activity = c_2.n(getContext());
+        if (activity != null && videoController.a()) {
+            activity.getRequestedOrientation();
+            videoController.getCutoutHeight();
+        }
+    }
+
+    @Override
+    public void j(boolean isLocked) {
+
+    }
+
+    @Override
+    public void f(int duration, int position) {
+
+    }
+
+    /**
+     * Affects only the replay button; visibility still follows the play state.
+     */
+    public void setCanClicked(boolean canClicked) {
+        this.canClicked = canClicked;
+    }
+
+}

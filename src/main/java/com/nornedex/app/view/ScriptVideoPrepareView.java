@@ -1,0 +1,190 @@
+package com.nornedex.app.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.nornedex.app.R;
+
+import xyz.doikki.videoplayer.controller.a;
+import xyz.doikki.videoplayer.controller.b;
+import xyz.doikki.videoplayer.player.h_2;
+
+/**
+ * Overlay for the states before playback. State 0 shows the thumbnail and start icon, 1 shows the
+ * spinner and 8 shows the network warning; states -1, 3, 4 and 5 hide it.
+ */
+public class ScriptVideoPrepareView extends FrameLayout implements b {
+
+    private ImageView thumbView,startPlayView;
+    private ProgressBar loadingView;
+    private FrameLayout netWarningLayout;
+    private a videoController;
+    /**
+     * Written both directly and through the setter. It may be null, and the click handler checks
+     * for that.
+     */
+    public StatisticsCountListener statisticsCountListener;
+
+    public ScriptVideoPrepareView(@NonNull Context context) {
+        super(context);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_script_video_prepare, this, true);
+        thumbView = findViewById(R.id.thumb);
+        startPlayView = findViewById(R.id.start_play);
+        loadingView = findViewById(R.id.loading);
+        netWarningLayout = findViewById(R.id.net_warning_layout);
+
+        // videoController comes only from e(), so e() must run before the warning button can be
+        // tapped.
+        findViewById(R.id.status_btn).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                netWarningLayout.setVisibility(GONE);
+                h_2.d().l(true);
+                videoController.start();
+            }
+        });
+    }
+
+    public ScriptVideoPrepareView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_script_video_prepare, this, true);
+        thumbView = findViewById(R.id.thumb);
+        startPlayView = findViewById(R.id.start_play);
+        loadingView = findViewById(R.id.loading);
+        netWarningLayout = findViewById(R.id.net_warning_layout);
+
+        findViewById(R.id.status_btn).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                netWarningLayout.setVisibility(GONE);
+                h_2.d().l(true);
+                videoController.start();
+            }
+        });
+    }
+
+    public ScriptVideoPrepareView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_script_video_prepare, this, true);
+        thumbView = findViewById(R.id.thumb);
+        startPlayView = findViewById(R.id.start_play);
+        loadingView = findViewById(R.id.loading);
+        netWarningLayout = findViewById(R.id.net_warning_layout);
+
+        findViewById(R.id.status_btn).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                netWarningLayout.setVisibility(GONE);
+                h_2.d().l(true);
+                videoController.start();
+            }
+        });
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void a(int playState) {
+        switch (playState) {
+            case -1:
+            case 3:
+            case 4:
+            case 5:
+                loadingView.setVisibility(GONE);
+                setVisibility(GONE);
+                break;
+            case 0:
+                setVisibility(VISIBLE);
+                // Raised above the other components so the thumbnail and start icon are not
+                // covered.
+                bringToFront();
+                loadingView.setVisibility(GONE);
+                netWarningLayout.setVisibility(GONE);
+                startPlayView.setVisibility(VISIBLE);
+                thumbView.setVisibility(VISIBLE);
+                break;
+            case 1:
+                bringToFront();
+                setVisibility(VISIBLE);
+                startPlayView.setVisibility(GONE);
+                netWarningLayout.setVisibility(GONE);
+                loadingView.setVisibility(VISIBLE);
+                break;
+            // State 8 leaves the thumbnail and start icon as they were and only adds the warning.
+            case 8:
+                setVisibility(VISIBLE);
+                netWarningLayout.setVisibility(VISIBLE);
+                // Raised above the thumbnail and spinner inside this view.
+                netWarningLayout.bringToFront();
+                break;
+        }
+    }
+
+    @Override
+    public void d(boolean isVisible, Animation anim) {
+    }
+
+    @Override
+    public void e(@NonNull a controller) {
+        this.videoController = controller;
+    }
+
+    @Override
+    public void b(int screenState) {
+
+    }
+
+    @Override
+    public void j(boolean isLocked) {
+
+    }
+
+    @Override
+    public void f(int duration, int position) {
+
+    }
+
+    /**
+     * Safe to call before e(); it does nothing until a controller is set.
+     */
+    public void pausePlayback() {
+        if(videoController != null) videoController.pause();
+    }
+
+    /**
+     * Each call replaces the previous click listener. Playback starts even without a statistics
+     * listener, and the statistics callback fires only after start().
+     */
+    public void enableClickToStart() {
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                videoController.start();
+                if (statisticsCountListener == null) {
+                    return;
+                }
+                statisticsCountListener.onPrepareClick();
+            }
+        });
+    }
+
+    public interface StatisticsCountListener {
+        void onPrepareClick();
+    }
+
+    public void setOnStatisticsCountListener(StatisticsCountListener l) {
+        this.statisticsCountListener = l;
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornedex.app.widget.jsbridge;
+
+public interface WebViewJavascriptBridge {
+	
+	public void send(String data);
+	public void send(String data, CallBackFunction responseCallback);
+}

@@ -1,0 +1,403 @@
+package com.nornedex.app.widget.publisher;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.nornedex.app.R;
+import com.nornedex.app.bean.Group;
+import com.nornedex.app.bean.GroupSubjectBean;
+import com.nornedex.app.bean.KaraokeSongBean;
+import com.nornedex.app.bean.PoiAddressBean;
+import com.nornedex.app.bean.Work;
+import com.nornedex.app.databinding.FragmentPublishContentBinding;
+import com.nornedex.app.player.MusicPlayer;
+import com.nornedex.app.ui.adapter.PublishImgAdapter;
+import com.nornedex.app.ui.adapter.PublishSubjectAdapter;
+import com.nornedex.app.ui.base.BaseFragment;
+import com.nornedex.app.ui.location.PoiKeywordSearchActivity;
+import com.nornedex.app.util.AudioDownloader;
+import com.nornedex.app.util.FileUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.PermissionUtils;
+import com.nornedex.app.util.SpanHelper;
+import com.nornedex.app.helper.picker.PictureLauncher;
+import com.nornedex.app.widget.popup.DynamicGroupSearchPopup;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.core.BasePopupView;
+
+import h.a.a.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.a.e1.g.g_2;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Holds the draft post's attachments, location, groups and subjects, and mirrors each one into the
+ * layout. A null field means nothing is chosen. The toolbar reads these getters to decide which
+ * media types may still be added.
+ */
+public class PublishContentFragment extends BaseFragment<FragmentPublishContentBinding> {
+    private List<Group> groups;
+    private List<LocalMedia> images = null;
+    private LocalMedia audio = null;
+    private LocalMedia video = null;
+    private PublishImgAdapter imgAdapter;
+    private List<GroupSubjectBean> subjects = null;
+    private PublishSubjectAdapter subjectAdapter;
+    private PoiAddressBean address = null;
+    private Work work = null;
+    private KaraokeSongBean karaokeSong = null;
+    private MusicPlayer musicPlayer;
+    BasePopupView groupPopup;
+    /**
+     * Request code for the work result handled in onActivityResult. Location results use 9001.
+     */
+    public static final int WORK_REQUEST_CODE = 8476;
+    private AppCompatActivity activity11;
+
+    @Override
+    protected FragmentPublishContentBinding createBinding(ViewGroup viewGroup) {
+        return FragmentPublishContentBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // Cached once here and used by chooseLocation and the list setup, so it stays null until
+        // initViews has run.
+        activity11 = (AppCompatActivity) getActivity();
+        // Both the empty prompt and the filled location row open the same picker, so a chosen
+        // place can be changed later.
+        binding.youLocationLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseLocation();
+            }
+        });
+        binding.locationLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseLocation();
+            }
+        });
+        binding.optionCircleLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The popup is built on the first tap only. Later taps reuse the same instance,
+                // whose callback keeps feeding showGroups.
+                if (groupPopup == null){
+                    groupPopup = DynamicGroupSearchPopup.open(getContext(), new DynamicGroupSearchPopup.SearchResultCallback() {
+                        @Override
+                        public void onResult(List<Group> groups) {
+                            showGroups(groups);
+                        }
+                    });
+                }else {
+                    groupPopup.M();
+                }
+            }
+        });
+    }
+
+    public List<Group> getGroups() {
+        return groups;
+    }
+
+    public MusicPlayer getMusicPlayer() {
+        return musicPlayer;
+    }
+
+    private void chooseLocation() {
+        // Both coarse and fine location must be granted before the picker opens.
+        String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        if (EasyPermissions.hasPermissions(activity11, perms)) {
+            Intent intent = new Intent(activity11, PoiKeywordSearchActivity.class);
+            // The current choice is sent under the same key the result is read back from in
+            // onActivityResult.
+            if (address != null){
+                intent.putExtra("result_address",address);
+            }
+            startActivityForResult(intent, 9001);
+        } else {
+            // If the request is refused, only a tip is shown and the picker is not opened.
+            PermissionUtils.requestPermissions(activity11, perms, new g_2<Boolean>() {
+                @Override
+                public void accept(Boolean accept) throws Throwable {
+                    if (accept) {
+                        Intent intent = new Intent(getActivity(), PoiKeywordSearchActivity.class);
+                        if (address != null){
+                            intent.putExtra("result_address",address);
+                        }
+                        startActivityForResult(intent, 9001);
+                    } else {
+                        PermissionUtils.showLocationTip(activity11);
+                    }
+                }
+            });
+        }
+    }
+
+    public static PublishContentFragment newInstance() {
+        return new PublishContentFragment();
+    }
+
+    public PoiAddressBean getAddress() {
+        return address;
+    }
+
+    public LocalMedia getAudio() {
+        return audio;
+    }
+
+    public List<LocalMedia> getImages() {
+        return images;
+    }
+
+    public KaraokeSongBean getKaraokeSong() {
+        return karaokeSong;
+    }
+
+    public List<GroupSubjectBean> getSubjects() {
+        return subjects;
+    }
+
+    public LocalMedia getVideo() {
+        return video;
+    }
+
+    public void setAddress(PoiAddressBean address) {
+        this.address = address;
+    }
+
+    public void setAudio(LocalMedia localMedia) {
+        audio = localMedia;
+        showAudioPreview();
+    }
+
+    /**
+     * Exceptions are only logged. By the time one is thrown, for example with a null audio, the
+     * layout may already be visible.
+     */
+    private void showAudioPreview() {
+        try {
+            binding.audioLayout.setVisibility(View.VISIBLE);
+            binding.audioPlayer.setData(audio.getRealPath());
+            binding.audioDeleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clearing the field lets the toolbar offer video and music again.
+                    audio = null;
+                    binding.audioLayout.setVisibility(View.GONE);
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A non-empty list replaces the groups and swaps the prompt for a summary. A null or empty
+     * list clears the groups and brings the prompt back.
+     */
+    private void showGroups(List<Group> pickedMedias) {
+        if (pickedMedias != null && pickedMedias.size() > 0) {
+            this.groups = pickedMedias;
+            binding.publicGroupText.setVisibility(View.VISIBLE);
+            binding.optionCircleLayout.setVisibility(View.GONE);
+            StringBuilder sb = new StringBuilder();
+            sb.append("发布至");
+            for (Group group : groups) {
+                sb.append(group.getName() + "/");
+            }
+            // Drops the trailing separator. For groups "A" and "B" the text goes from "发布至A/B/" to
+            // "发布至A/B".
+            sb.delete(sb.length() - 1, sb.length());
+            // Colouring starts at index 3, right after the three-character prefix, so only the
+            // group names are tinted. For "发布至A/B" that is 3 to 7.
+            binding.publicGroupText.setText(SpanHelper.createColorSpan(sb.toString(), 3, sb.length(), getResources().getColor(R.color.color_658A98)));
+            binding.publicGroupText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (groupPopup != null) {
+                        groupPopup.M();
+                    }
+                }
+            });
+        } else {
+            this.groups = null;
+            binding.optionCircleLayout.setVisibility(View.VISIBLE);
+            binding.publicGroupText.setVisibility(View.GONE);
+        }
+    }
+
+
+    /**
+     * The adapter and list setup are created on the first call only. Later lists go through n1.
+     */
+    private void showImages(List<LocalMedia> pickedMedias) {
+        if (imgAdapter == null) {
+            imgAdapter = new PublishImgAdapter(activity11, pickedMedias);
+            binding.imageList.setHasFixedSize(true);
+            binding.imageList.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
+            binding.imageList.setAdapter(imgAdapter);
+            imgAdapter.setRemoveListener(new PublishImgAdapter.RemoveListener() {
+                @Override
+                public void onRemove(LocalMedia data) {
+
+                }
+            });
+        } else {
+            imgAdapter.n1(pickedMedias);
+        }
+    }
+
+    public void setImages(List<LocalMedia> images) {
+        this.images = images;
+        showImages(images);
+    }
+
+    public void setKaraokeSong(KaraokeSongBean karaokeSongBean, MusicPlayer musicPlayer) {
+        this.karaokeSong = karaokeSongBean;
+        this.musicPlayer = musicPlayer;
+        showKaraokeSong();
+    }
+
+    /**
+     * As with the other previews, exceptions are only logged. The playing marker shows the player
+     * state at the moment of this call and is not updated here.
+     */
+    private void showKaraokeSong() {
+        try {
+            binding.musicInfoLayout.setVisibility(View.VISIBLE);
+            ImageLoader.loadImage(getContext(), binding.bgPictureImage, karaokeSong.getPoster());
+            binding.songTitleText.setText(karaokeSong.getName());
+            binding.songAuthorText.setText(karaokeSong.getSinger());
+            binding.songImage.setVisibility(musicPlayer.getState() == MusicPlayer.State.PLAYING ? View.VISIBLE : View.GONE);
+            binding.closeMusicButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clearing the song lets the toolbar offer audio and video again. The player
+                    // reference itself is kept.
+                    karaokeSong = null;
+                    binding.musicInfoLayout.setVisibility(View.GONE);
+                    musicPlayer.stop();
+                }
+            });
+            binding.musicInfoLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (musicPlayer.getState() == MusicPlayer.State.PLAYING) {
+                        musicPlayer.pause();
+                    } else {
+                        // Only a file already present at the downloader's local path is played. If
+                        // it is missing, the tap does nothing.
+                        String path = AudioDownloader.getLocalPath(karaokeSong.getId(), karaokeSong.getName(), karaokeSong.getPlayUrl(), ".mp3");
+                        if (FileUtils.isFileExists(path)) {
+                            musicPlayer.play(binding.playStatusIcon, null, path, null);
+                        }
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same pattern as showImages: the adapter is built once, and later selections go through n1.
+     */
+    private void showSubjects(List<GroupSubjectBean> pickedSubject) {
+        if (subjectAdapter == null) {
+            subjectAdapter = new PublishSubjectAdapter(pickedSubject);
+            binding.subjectList.setHasFixedSize(true);
+            binding.subjectList.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
+            binding.subjectList.setAdapter(subjectAdapter);
+        } else {
+            subjectAdapter.n1(pickedSubject);
+        }
+    }
+
+    public void setSubjects(List<GroupSubjectBean> subjects) {
+        this.subjects = subjects;
+        showSubjects(subjects);
+    }
+
+    public void setVideo(LocalMedia localMedia) {
+        video = localMedia;
+        showVideoPreview();
+    }
+
+    private void showVideoPreview() {
+        try {
+            binding.videoLayout.setVisibility(View.VISIBLE);
+            // getFrameAtTime with no time picks a frame of its own choosing, and the bitmap may be
+            // null if none can be read.
+            MediaMetadataRetriever media = new MediaMetadataRetriever();
+            media.setDataSource(video.getRealPath());
+            Bitmap bitmap = media.getFrameAtTime();
+            binding.videoBgImage.setImageBitmap(bitmap);
+            binding.videoDeleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    video = null;
+                    binding.videoLayout.setVisibility(View.GONE);
+                }
+            });
+            binding.videoBgImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The preview takes a list, so the single video is wrapped and opened at index
+                    // 0.
+                    ArrayList<LocalMedia> videos = new ArrayList<>();
+                    videos.add(video);
+                    PictureLauncher.previewImages(activity11, 0, videos);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A result without data leaves all state as it was.
+        if (data == null) {
+            return;
+        }
+        if (requestCode == 9001) {
+            // Overwritten with whatever came back. The location row is refreshed only when the
+            // value is not null.
+            address = data.getParcelableExtra("result_address");
+            if (address != null) {
+                showAddress();
+            }
+        } else if (requestCode == WORK_REQUEST_CODE) {
+            String work = data.getStringExtra("work");
+            if (work != null) {
+                // A missing extra keeps the previous work. Otherwise the string is converted with
+                // a.T.
+                this.work = a.T(work, Work.class);
+            }
+        }
+    }
+
+    private void showAddress() {
+        binding.youLocationLayout.setVisibility(View.GONE);
+        binding.locationLayout.setVisibility(View.VISIBLE);
+        binding.locationText.setText(address.getDetailAddress());
+    }
+}

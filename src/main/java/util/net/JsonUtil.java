@@ -1,0 +1,85 @@
+package util.net;
+
+import h.m.c.f_2;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Single shared instance, created once by the holder class when getInstance is first called.
+ */
+public class JsonUtil {
+
+    private f_2 gson;
+
+    private static class InstanceHolder {
+        private static JsonUtil instance = new JsonUtil();
+    }
+
+    public static JsonUtil getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private JsonUtil() {
+        gson = new f_2();
+    }
+
+    /**
+     * Converts by serializing to JSON and parsing the text back; null input gives null, not an
+     * empty map.
+     */
+    public Map<String, Object> toMap(Object object) {
+        if (object == null) {
+            return null;
+        }
+        String json = toJson(object);
+        return parseMap(json);
+    }
+
+    /**
+     * Null is returned for a missing key and also when parseMap yields null or an empty map.
+     */
+    public Object getValue(String json, String key) {
+        Map<String, Object> map = parseMap(json);
+        if (map != null && map.size() > 0) {
+            return map.get(key);
+        }
+        return null;
+    }
+    public <T> T fromJson(String json, Class<T> cls){
+        if(gson != null){
+            return gson.n(json, cls);
+        }
+        return null;
+    }
+    public Object fromJsonType(String json, Type type){
+        if(gson != null){
+            return gson.o(json, type);
+        }
+        return null;
+    }
+    public Map<String, Object> parseMap(String json) {
+        Map<String, Object> map = null;
+        if (gson != null) {
+            Type type = new h.m.c.b0.a<Map<String, Object>>() {
+            }.getType();
+            map = (Map<String, Object>) gson.o(json, type);
+        }
+        if (map == null) {
+            return null;
+        }
+        return map;
+    }
+
+    /**
+     * Null gives "{}" rather than "null".
+     */
+    public String toJson(Object value) {
+        if (value == null) {
+            return "{}";
+        }
+        String json = gson.z(value);
+        return json;
+    }
+
+}
