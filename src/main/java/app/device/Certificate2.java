@@ -3,8 +3,8 @@ package app.device;
 import android.content.Context;
 
 import app.exception.DeviceException;
-import signature.cert.PkcsMode;
-import signature.cert.SignAlgorithm;
+import signature.cert.SignTypes.PkcsMode;
+import signature.cert.SignTypes.SignAlgorithm;
 
 import java.io.Serializable;
 import java.math.BigInteger;

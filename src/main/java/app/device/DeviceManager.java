@@ -3,7 +3,7 @@ package app.device;
 import android.content.Context;
 
 import app.exception.DeviceException;
-import signature.cert.KeySize;
+import signature.cert.SignTypes.KeySize;
 
 import java.io.Serializable;
 import java.util.List;

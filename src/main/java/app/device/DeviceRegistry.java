@@ -90,7 +90,7 @@ public class DeviceRegistry {
 					}
 				}
 
-				if (language.equals("")) {
+				if (language.equals("C")) {
 					driver = new NativeKeyDriver(driverStr);
 					if (!driver.isConnected()) {
 						continue;

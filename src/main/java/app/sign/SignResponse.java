@@ -8,6 +8,17 @@ public class SignResponse {
 	private String status;
 	private String message;
 	private Detail detail;
+	/** Reply of the certificate service's "get sign cert": code "0" and the key share, cert and algorithm. */
+	private String code;
+	private Data data;
+
+	public String getCode() {
+		return code;
+	}
+
+	public Data getData() {
+		return data;
+	}
 
 	public String getStatus() {
 		return status;
@@ -59,6 +70,24 @@ public class SignResponse {
 			this.signature = s;
 		}
 
+	}
+
+	public static class Data {
+		private String keyData;
+		private String certData;
+		private String certAlgm;
+
+		public String getKeyData() {
+			return keyData;
+		}
+
+		public String getCertData() {
+			return certData;
+		}
+
+		public String getCertAlgm() {
+			return certAlgm;
+		}
 	}
 
 }

@@ -57,7 +57,9 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.AesUtil;
+import org.melrodex.codec.ResponseParser;
+import org.melrodex.viewer.launch.ViewerLauncher;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -205,37 +207,37 @@ public class AZTPDFSignSDK {
             } else if (viewerFunctionTag == 101) {
                 //手机盾签名返回
                 if (resultBoole) {
-                    signatureResult.onSuccess(resultString);
+                    mobileSignatureResult.onSuccess(resultString);
                 } else {
-                    signatureResult.onErro(resultErro);
+                    mobileSignatureResult.onErro(resultErro);
                 }
             } else if (viewerFunctionTag == 102) {
                 //驱动签名返回
                 if (resultBoole) {
-                    signatureResult.onSuccess(resultString);
+                    driverSignatureResult.onSuccess(resultString);
                 } else {
-                    signatureResult.onErro(resultErro);
+                    driverSignatureResult.onErro(resultErro);
                 }
             } else if (viewerFunctionTag == 2) {
                 //客户单常规证书批注返回
                 if (resultBoole) {
-                    signatureResult.onSuccess(resultString);
+                    writtenResult.onSuccess(resultString);
                 } else {
-                    signatureResult.onErro(resultErro);
+                    writtenResult.onErro(resultErro);
                 }
             } else if (viewerFunctionTag == 201) {
                 //手机盾批注返回
                 if (resultBoole) {
-                    signatureResult.onSuccess(resultString);
+                    mobileHandwrittenResult.onSuccess(resultString);
                 } else {
-                    signatureResult.onErro(resultErro);
+                    mobileHandwrittenResult.onErro(resultErro);
                 }
             } else if (viewerFunctionTag == 202) {
                 //驱动批注返回
                 if (resultBoole) {
-                    signatureResult.onSuccess(resultString);
+                    driverHandwrittenResult.onSuccess(resultString);
                 } else {
-                    signatureResult.onErro(resultErro);
+                    driverHandwrittenResult.onErro(resultErro);
                 }
             } else if (viewerFunctionTag == 3) {
                 //批量验签返回
@@ -269,7 +271,7 @@ public class AZTPDFSignSDK {
                 activityForResult.onResult(resultBoole, resultErro, resultBundle);
             } else if (viewerFunctionTag == 10) {
                 //设备下载返回
-                deviceDownloadResult.onResult(resultBoole, resultErro, resultString);
+                deviceDownloadResult.onResult(resultBoole, resultString, resultErro);
             }
 
         }
@@ -311,6 +313,13 @@ public class AZTPDFSignSDK {
     public static void getEvent(SelectedItemIndex getItemIndex) {
         // Replaces any earlier listener. Passing null stops click events from being forwarded.
         selectedItemIndex = getItemIndex;
+    }
+
+    /**
+     * 设置设备下载回调（tag 10）
+     */
+    public static void setDeviceDownloadResult(DeviceDownloadResult result) {
+        deviceDownloadResult = result;
     }
 
     /*******************************************************************************************************************************************
@@ -448,7 +457,7 @@ public class AZTPDFSignSDK {
                 signatureResult.onErro("签章参数有误");
                 return;
             }
-            if (EmptyChecker.isEmpty(signCert.getSignCertContent().getUser_id())) {
+            if (EmptyChecker.anyEmpty(signCert.getSignCertContent().getUser_id())) {
                 signatureResult.onErro("签章参数有误");
                 return;
             }
@@ -600,7 +609,7 @@ public class AZTPDFSignSDK {
                 openPDFResultf.openPDFResult(false, "pdf路径为空");
                 return;
             }
-            org.melrodex.h.a.a viewerLauncher = new org.melrodex.h.a.a(context);
+            ViewerLauncher viewerLauncher = new ViewerLauncher(context);
             if (!AztFileUtils.fileExists(filePath)) {
                 //文件不存在
                 openPDFResultf.openPDFResult(false, "找不到此PDF文件");
@@ -615,7 +624,7 @@ public class AZTPDFSignSDK {
                         // read at this moment and may be null if setToolbarButtons was never
                         // called.
                         openPDFResultf.openPDFResult(true, "");
-                        viewerLauncher.k(AztFileUtils.backupFilePath, docName, beans);
+                        viewerLauncher.openWithBeans(AztFileUtils.backupFilePath, docName, beans);
                     }
                     else {
                         openPDFResultf.openPDFResult(false, "操作文件备份失败");
@@ -824,7 +833,7 @@ public class AZTPDFSignSDK {
         //通过扫描条码判断工程
         if (result.contains("<softsign>")) {
             //解密得到内容
-            result = org.melrodex.i.a.a.f(result.substring(10));
+            result = AesUtil.decryptText2(result.substring(10));
             // The decoded text must contain "<azt>". After the marker it is split on ";" and needs
             // at least three parts and at least 5 characters. Otherwise subResult[2] or
             // substring(0, 5) throws.
@@ -848,7 +857,7 @@ public class AZTPDFSignSDK {
             }
         } else if (result.contains("<aztQrSign>")) {
             // 11 is the length of "<aztQrSign>".
-            result = m_2.h(result.substring(11));
+            result = ResponseParser.decodeBase64Utf8(result.substring(11));
             //得到用户名密文
             String account = result.substring(result.indexOf("cloudAccount=") + 13, result.indexOf("&cloudPassword"));
             //得到密码密文
@@ -858,7 +867,7 @@ public class AZTPDFSignSDK {
             // to the end. "cloudAccount=A&cloudPassword=B" yields "A" and "B". If either marker is
             // missing, indexOf returns -1 and substring throws. For type 2 the whole decoded
             // string is the changeKey.
-            toScanLogin(context, result, 2, org.melrodex.i.a.a.f(account), org.melrodex.i.a.a.f(password), codeBean);
+            toScanLogin(context, result, 2, AesUtil.decryptText2(account), AesUtil.decryptText2(password), codeBean);
         } else {
             scanQRResult.onResult(false, "二维码不符合规范", null);
         }
@@ -902,9 +911,9 @@ public class AZTPDFSignSDK {
                                     // A null user id throws NullPointerException at trim().
                                     mobileRequestObject.put("userId", mobileInfoBean.getUserId().trim());
                                     mobileRequestObject.put("version", "1.0");
-                                    // The inner request is encoded by m_2.d and embedded as the
+                                    // The inner request is encoded by ResponseParser.encodeBase64Utf8 and embedded as the
                                     // string field "sign_data".
-                                    pcRequestObject.put("sign_data", m_2.d(mobileRequestObject.toString()));
+                                    pcRequestObject.put("sign_data", ResponseParser.encodeBase64Utf8(mobileRequestObject.toString()));
                                 } catch (JSONException e) {
                                     // A JSONException is only printed, and the request built so
                                     // far is still sent below.

@@ -1,19 +1,22 @@
 package signature.cert;
 
-import h.f.a.b.h.c1;
-import h.f.a.b.h.c_2;
-import h.f.a.b.h.e0;
-import h.f.a.b.h.e_2;
-import h.f.a.b.h.h1;
-import h.f.a.b.h.l_2;
-import h.f.a.b.h.q0;
-import h.f.a.b.h.x0;
-import h.f.a.b.h.x1.g.f_2;
-import h.f.a.b.h.x1.g.i_2;
-import h.f.a.b.h.x1.g.j_2;
-import h.f.a.b.h.y0;
-import h.f.a.b.h.z1.p1;
-import h.f.a.b.h.z1.s1;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.ContentInfo;
+import org.bouncycastle.asn1.pkcs.IssuerAndSerialNumber;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.SignedData;
+import org.bouncycastle.asn1.pkcs.SignerInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.x509.X509Name;
 import app.exception.DeviceException;
 
 import java.io.ByteArrayInputStream;
@@ -36,8 +39,9 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
 public class CertUtils {
-    public static byte[] emptyPublicKey = new byte[0];
-    public static byte[] emptySignature = new byte[0];
+    // DER prefix of a SubjectPublicKeyInfo for an RSA-1024 / RSA-2048 PKCS#1 public key
+    public static byte[] emptyPublicKey = {48, -127, -97, 48, 13, 6, 9, 42, -122, 72, -122, -9, 13, 1, 1, 1, 5, 0, 3, -127, -115, 0};
+    public static byte[] emptySignature = {48, -126, 1, 34, 48, 13, 6, 9, 42, -122, 72, -122, -9, 13, 1, 1, 1, 5, 0, 3, -126, 1, 15, 0};
 
     public static byte[] getPublicKeyFromCert(byte[] x509CertBytes) throws DeviceException {
         if (x509CertBytes == null || x509CertBytes.length <= 0) {
@@ -71,52 +75,52 @@ public class CertUtils {
     }
 
     public static byte[] signPkcs7(byte[] encryptCert, SignTypes.SignAlgorithm algorithm, boolean attachData, byte[] pkcs7Data, byte[] x509Cert) throws Exception {
-        c1 encryptedDigest = new c1(encryptCert);
+        DEROctetString encryptedDigest = new DEROctetString(encryptCert);
         ByteArrayInputStream p7ByteArrayInputStream = new ByteArrayInputStream(x509Cert);
         CertificateFactory certificateFactory = CertificateFactory.getInstance(SignConstants.EMPTY_M);
         X509Certificate x509Certificate = (X509Certificate) certificateFactory.generateCertificate(p7ByteArrayInputStream);
         BigInteger serialNumber = x509Certificate.getSerialNumber();
         String issDN = x509Certificate.getIssuerDN().getName();
-        f_2 identifier = new f_2(new s1(issDN), serialNumber);
-        h.f.a.b.h.z1.b digestEncryptionAlgorithmId = new h.f.a.b.h.z1.b(h.f.a.b.h.x1.b.f0, new y0());
-        h.f.a.b.h.z1.b digestAlgorithmId = toDigestAlgorithmId(algorithm);
-        j_2 signerInfo = new j_2(new x0(1), identifier, digestAlgorithmId, null, digestEncryptionAlgorithmId, encryptedDigest, null);
-        c1 data = new c1(pkcs7Data);
-        h.f.a.b.h.x1.g.a contentInfo = null;
+        IssuerAndSerialNumber identifier = new IssuerAndSerialNumber(new X509Name(issDN), serialNumber);
+        AlgorithmIdentifier digestEncryptionAlgorithmId = new AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption, DERNull.INSTANCE);
+        AlgorithmIdentifier digestAlgorithmId = toDigestAlgorithmId(algorithm);
+        SignerInfo signerInfo = new SignerInfo(new ASN1Integer(1), identifier, digestAlgorithmId, null, digestEncryptionAlgorithmId, encryptedDigest, null);
+        DEROctetString data = new DEROctetString(pkcs7Data);
+        ContentInfo contentInfo = null;
         if (attachData) {
-            contentInfo = new h.f.a.b.h.x1.g.a(h.f.a.b.h.x1.b.L0, data);
+            contentInfo = new ContentInfo(PKCSObjectIdentifiers.data, data);
         } else {
-            contentInfo = new h.f.a.b.h.x1.g.a(h.f.a.b.h.x1.b.L0);
+            contentInfo = new ContentInfo(PKCSObjectIdentifiers.data, null);
         }
-        q0 digestAlgorithmsVector = new c_2();
-        digestAlgorithmsVector.a(digestAlgorithmId);
-        e0 digestAlgorithms = new e0(digestAlgorithmsVector);
-        q0 signerInfosVector = new c_2();
-        signerInfosVector.a(signerInfo);
-        h1 signerInfos = new h1(signerInfosVector);
-        q0 certificatesVector = new c_2();
+        ASN1EncodableVector digestAlgorithmsVector = new ASN1EncodableVector();
+        digestAlgorithmsVector.add(digestAlgorithmId);
+        DERSet digestAlgorithms = new DERSet(digestAlgorithmsVector);
+        ASN1EncodableVector signerInfosVector = new ASN1EncodableVector();
+        signerInfosVector.add(signerInfo);
+        DERSet signerInfos = new DERSet(signerInfosVector);
+        ASN1EncodableVector certificatesVector = new ASN1EncodableVector();
         ByteArrayInputStream p7ByteArrayInputStream2 = new ByteArrayInputStream(x509Cert);
-        e_2 p7AsInputStream = new e_2(p7ByteArrayInputStream2);
-        l_2 oldCert = (l_2) p7AsInputStream.m();
-        p1 certificateEntry = new p1(oldCert);
-        certificatesVector.a(certificateEntry);
-        e0 certificates = new e0(certificatesVector);
-        i_2 signedDataParser = new i_2(new x0(1), digestAlgorithms, contentInfo, certificates, null, signerInfos);
-        byte[] p7 = h.f.a.b.d_2.A(signedDataParser);
+        ASN1InputStream p7AsInputStream = new ASN1InputStream(p7ByteArrayInputStream2);
+        ASN1Sequence oldCert = (ASN1Sequence) p7AsInputStream.readObject();
+        X509CertificateStructure certificateEntry = new X509CertificateStructure(oldCert);
+        certificatesVector.add(certificateEntry);
+        DERSet certificates = new DERSet(certificatesVector);
+        SignedData signedDataParser = new SignedData(new ASN1Integer(1), digestAlgorithms, contentInfo, certificates, null, signerInfos);
+        byte[] p7 = signedDataParser.getEncoded();
         return p7;
     }
 
-    public static h.f.a.b.h.z1.b toDigestAlgorithmId(SignTypes.SignAlgorithm hashAlgorithm) {
-        h.f.a.b.h.z1.b digestAlgorithmId = null;
+    public static AlgorithmIdentifier toDigestAlgorithmId(SignTypes.SignAlgorithm hashAlgorithm) {
+        AlgorithmIdentifier digestAlgorithmId = null;
         switch (hashAlgorithm) {
             case SHA256_RSA:
-                digestAlgorithmId = new h.f.a.b.h.z1.b(h.f.a.b.h.x1.b.G0, new y0());
+                digestAlgorithmId = new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE);
                 break;
             case SHA1_RSA:
-                digestAlgorithmId = new h.f.a.b.h.z1.b(h.f.a.b.h.x1.b.J0, new y0());
+                digestAlgorithmId = new AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1, DERNull.INSTANCE);
                 break;
             case MD5_RSA:
-                digestAlgorithmId = new h.f.a.b.h.z1.b(h.f.a.b.h.x1.b.F0, new y0());
+                digestAlgorithmId = new AlgorithmIdentifier(PKCSObjectIdentifiers.md5, DERNull.INSTANCE);
                 break;
         }
         return digestAlgorithmId;
@@ -206,7 +210,7 @@ public class CertUtils {
 
     public static HashMap<String, String> parsePayInfoXml(byte[] payinfo) throws DeviceException {
         String strXML;
-        byte[] payInfoDecodeData = h.f.a.b.n.a.c(payinfo);
+        byte[] payInfoDecodeData = org.bouncycastle.util.encoders.Base64.decode(payinfo);
         try {
             strXML = new String(payInfoDecodeData, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -14,7 +14,7 @@ public class JsonConverter {
      * Builds single-quoted text, not strict JSON, with no escaping: {a=1} becomes "{'a':'1'}". An
      * empty map throws StringIndexOutOfBoundsException, since lastIndexOf(",") is -1.
      */
-    public static String mapToString(HashMap map) {
+    public static String mapToString(Map map) {
         String ret = "{";
         for (Object object : map.entrySet()) {
             Map.Entry entry = (Map.Entry) object;

@@ -1,6 +1,6 @@
 package util.net;
 
-import h.m.c.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class JsonUtil {
 
-    private f_2 gson;
+    private Gson gson;
 
     private static class InstanceHolder {
         private static JsonUtil instance = new JsonUtil();
@@ -21,7 +21,7 @@ public class JsonUtil {
     }
 
     private JsonUtil() {
-        gson = new f_2();
+        gson = new Gson();
     }
 
     /**
@@ -48,22 +48,22 @@ public class JsonUtil {
     }
     public <T> T fromJson(String json, Class<T> cls){
         if(gson != null){
-            return gson.n(json, cls);
+            return gson.fromJson(json, cls);
         }
         return null;
     }
     public Object fromJsonType(String json, Type type){
         if(gson != null){
-            return gson.o(json, type);
+            return gson.fromJson(json, type);
         }
         return null;
     }
     public Map<String, Object> parseMap(String json) {
         Map<String, Object> map = null;
         if (gson != null) {
-            Type type = new h.m.c.b0.a<Map<String, Object>>() {
+            Type type = new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
             }.getType();
-            map = (Map<String, Object>) gson.o(json, type);
+            map = (Map<String, Object>) gson.fromJson(json, type);
         }
         if (map == null) {
             return null;
@@ -78,7 +78,7 @@ public class JsonUtil {
         if (value == null) {
             return "{}";
         }
-        String json = gson.z(value);
+        String json = gson.toJson(value);
         return json;
     }
 

@@ -6,14 +6,19 @@ import app.device.Certificate2;
 import app.device.DeviceManager;
 import app.exception.DeviceException;
 import cfca.mobile.keydevice.CertificateRemover;
-import h.f.a.b.h.l0;
-import h.f.a.b.h.z1.f1;
-import h.f.a.b.h.z1.s1;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.pkcs.CertificationRequest;
+import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.X509Name;
 import signature.cert.CertUtils;
-import signature.cert.KeySize;
-import signature.cert.PkcsMode;
-import signature.cert.SignAlgorithm;
+import signature.cert.SignTypes.KeySize;
+import signature.cert.SignTypes.PkcsMode;
+import signature.cert.SignTypes.SignAlgorithm;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,18 +61,16 @@ public class DeviceManagerImpl implements DeviceManager, Serializable {
 			System.arraycopy(publicKey, 0, newPublicKey,
 					emptyPublicKey.length, publicKey.length);
 
-			h.f.a.b.k.b publicKeyHolder = new h.f.a.b.k.b("", newPublicKey);
-
-			s1 subject = new s1("");
+			X509Name subject = new X509Name("");
 
 			// 2. 组织 certificationRequestInfo
-			h.f.a.b.h.z1.b algorithm = new h.f.a.b.h.z1.b(
-					h.f.a.b.h.x1.b.i0, null);
-			f1 publicKeyInfo = h.f.a.b.d_2.v(publicKeyHolder);
-			h.f.a.b.h.x1.d.b certificationRequestInfo = new h.f.a.b.h.x1.d.b(
+			AlgorithmIdentifier algorithm = new AlgorithmIdentifier(
+					PKCSObjectIdentifiers.sha1WithRSAEncryption, null);
+			SubjectPublicKeyInfo publicKeyInfo = SubjectPublicKeyInfo.getInstance(newPublicKey);
+			CertificationRequestInfo certificationRequestInfo = new CertificationRequestInfo(
 					subject, publicKeyInfo, null);
-			byte[] dataBeforeSign = h.f.a.b.d_2.A(certificationRequestInfo
-					.e());
+			byte[] dataBeforeSign = certificationRequestInfo
+					.getEncoded();
 
 			// 3. 签名
 			SignAlgorithm signAlgorithm = SignAlgorithm.SHA1_RSA;
@@ -78,15 +81,15 @@ public class DeviceManagerImpl implements DeviceManager, Serializable {
 					CertUtils.pkcsModeCode(mode), "");
 
 			// 4. 组织 certificationCsr
-			l0 sig = new l0(signature);
-			h.f.a.b.h.x1.d.a certificationCsr = new h.f.a.b.h.x1.d.a(
+			DERBitString sig = new DERBitString(signature);
+			CertificationRequest certificationCsr = new CertificationRequest(
 					certificationRequestInfo, algorithm, sig);
-			byte[] encodeBeforeBase64 = h.f.a.b.d_2.A(certificationCsr.e());
-			byte[] encodeAfterBase64 = h.f.a.b.n.a.f(encodeBeforeBase64);
+			byte[] encodeBeforeBase64 = certificationCsr.getEncoded();
+			byte[] encodeAfterBase64 = org.bouncycastle.util.encoders.Base64.encode(encodeBeforeBase64);
 			return new String(encodeAfterBase64);
 		} catch (DeviceException e) {
 			throw e;
-		} catch (h.f.a.b.c_2 e) {
+		} catch (IOException e) {
 			throw new DeviceException(DeviceException.ERROR_IO, "", e);
 		}
 	}
@@ -133,7 +136,7 @@ public class DeviceManagerImpl implements DeviceManager, Serializable {
 		}
 		byte[] bCert;
 		try {
-			bCert = h.f.a.b.n.a.b(cert);
+			bCert = org.bouncycastle.util.encoders.Base64.decode(cert);
 		} catch (Exception e) {
 			throw new DeviceException(DeviceException.ERROR_INVALID_PARAM, "");
 		}
@@ -165,7 +168,7 @@ public class DeviceManagerImpl implements DeviceManager, Serializable {
 		}
 
 		System.out.println("" + certificate.getCertEncode());
-		driver.changePassword(h.f.a.b.n.a.b(certificate.getCertEncode()),
+		driver.changePassword(org.bouncycastle.util.encoders.Base64.decode(certificate.getCertEncode()),
 				oldPassword, newPassword, context);
 	}
 

@@ -71,7 +71,7 @@ public class NativeKeyDriver implements KeyDriver, CertificateRemover {
 	public void removeCertificate(Context context, Certificate2 certificate)
 			throws DeviceException {
 		JniResult jniresult = nativeKeyDeviceDriver.deleteCertificate(
-				h.f.a.b.n.a.b(certificate.getCertEncode()), context);
+				org.bouncycastle.util.encoders.Base64.decode(certificate.getCertEncode()), context);
 		long resultCode = jniresult.getResultCode();
 		if (resultCode != SUCCESS) {
 			throw new DeviceException("" + resultCode, "");
@@ -104,7 +104,7 @@ public class NativeKeyDriver implements KeyDriver, CertificateRemover {
 	@Override
 	public void importX509Certificate(byte[] certificate, Context context)
 			throws DeviceException {
-		System.out.println("" + new String(h.f.a.b.n.a.f(certificate)));
+		System.out.println("" + new String(org.bouncycastle.util.encoders.Base64.encode(certificate)));
 
 		JniResult jniresult = nativeKeyDeviceDriver.importX509Certificate(
 				certificate, context);

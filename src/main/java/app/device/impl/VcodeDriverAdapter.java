@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Vcode 驱动适配器
  */
-public class VcodeDriverAdapter implements KeyDriver, cfca.mobile.keydevice.b {
+public class VcodeDriverAdapter implements KeyDriver, cfca.mobile.keydevice.CertificateCallback {
 
     private static final long serialVersionUID = -7126354577618690038L;
 
@@ -22,11 +22,11 @@ public class VcodeDriverAdapter implements KeyDriver, cfca.mobile.keydevice.b {
 
     cfca.mobile.keydevice.NativeViewImageDriver nativeViewImageDriver = null;
 
-    cfca.mobile.keydevice.a driver = null;
+    cfca.mobile.keydevice.KeyDevice driver = null;
 
     public VcodeDriverAdapter(String adapterClassName) throws DeviceException {
         try {
-            driver = (cfca.mobile.keydevice.a) Class.forName(adapterClassName).newInstance();
+            driver = (cfca.mobile.keydevice.KeyDevice) Class.forName(adapterClassName).newInstance();
         } catch (Exception e) {
             throw new DeviceException(DeviceException.ERROR_DEVICE, "" + adapterClassName + "", e);
         }
@@ -35,16 +35,16 @@ public class VcodeDriverAdapter implements KeyDriver, cfca.mobile.keydevice.b {
     @Override
     public byte[] getVerifyImage() {
         nativeViewImageDriver = new cfca.mobile.keydevice.NativeViewImageDriver(driverName);
-        return nativeViewImageDriver.getVImage().b();
+        return nativeViewImageDriver.getVImage().getData();
     }
 
     @Override
     public byte[] signData(byte[] keyId, String signAlg, Context pCtx, byte[] data, String password, int rsaKeyLen, String vc) throws DeviceException {
         if (vc == null) {
-            return driver.P(keyId, signAlg, pCtx, data, password);
+            return driver.signMessage(keyId, signAlg, pCtx, data, password);
         } else {
-            if (nativeViewImageDriver.verifyVImage(vc).g() == SUCCESS) {
-                return driver.P(keyId, signAlg, pCtx, data, password);
+            if (nativeViewImageDriver.verifyVImage(vc).getResultCode() == SUCCESS) {
+                return driver.signMessage(keyId, signAlg, pCtx, data, password);
             }
         }
         return null;
@@ -52,7 +52,7 @@ public class VcodeDriverAdapter implements KeyDriver, cfca.mobile.keydevice.b {
 
     @Override
     public byte[] createRsaKey(String cn, Context pCtx, int rsaKeyLen) throws DeviceException {
-        return driver.i(cn, pCtx, rsaKeyLen);
+        return driver.createRSAKey(cn, pCtx, rsaKeyLen);
     }
 
     @Override
@@ -62,27 +62,27 @@ public class VcodeDriverAdapter implements KeyDriver, cfca.mobile.keydevice.b {
 
     @Override
     public void changePassword(byte[] keyId, String oldPassword, String newPassword, Context pCtx) throws DeviceException {
-        driver.n(keyId, oldPassword, newPassword, pCtx);
+        driver.changePassword(keyId, oldPassword, newPassword, pCtx);
     }
 
     @Override
     public byte[] decryptEnvelope(byte[] envelope, String password, Context pCtx, byte[] keyId) throws DeviceException {
-        return driver.l0(envelope, password, pCtx, keyId);
+        return driver.decryptEnvelopeData(envelope, password, pCtx, keyId);
     }
 
     @Override
     public void importX509Certificate(byte[] certificate, Context pCtx) throws DeviceException {
-        driver.p(certificate, pCtx);
+        driver.importX509Certificate(certificate, pCtx);
     }
 
     @Override
     public String getDeviceSerialNumber(Context pCtx) throws DeviceException {
-        return driver.q(pCtx);
+        return driver.getDeviceSerialNumber(pCtx);
     }
 
     @Override
     public List<byte[]> listX509Certificates(Context pCtx) throws DeviceException {
-        return driver.r(pCtx);
+        return driver.getX509Certificates(pCtx);
     }
 
     @Override

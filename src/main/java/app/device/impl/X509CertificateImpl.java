@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.device.Certificate2;
 import app.exception.DeviceException;
-import h.f.a.b.h.e_2;
-import h.f.a.b.h.l_2;
-import h.f.a.b.h.z1.h1;
-import h.f.a.b.h.z1.p1;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.TBSCertificateStructure;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
 import signature.cert.CertUtils;
-import signature.cert.PkcsMode;
-import signature.cert.SignAlgorithm;
+import signature.cert.SignTypes.PkcsMode;
+import signature.cert.SignTypes.SignAlgorithm;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -46,16 +46,16 @@ public class X509CertificateImpl implements Certificate2, Serializable {
 
 	private static String extractSubjectDN(byte[] certBytes)
 			throws DeviceException {
-		p1 certificate;
-		h1 tbsCert;
-		e_2 in = null;
+		X509CertificateStructure certificate;
+		TBSCertificateStructure tbsCert;
+		ASN1InputStream in = null;
 		try {
 			ByteArrayInputStream bis = new ByteArrayInputStream(certBytes);
-			in = new e_2(bis);
-			l_2 seq = (l_2) in.m();
-			certificate = new p1(seq);
-			tbsCert = certificate.r();
-			String subjectDN = tbsCert.n().toString();
+			in = new ASN1InputStream(bis);
+			ASN1Sequence seq = (ASN1Sequence) in.readObject();
+			certificate = new X509CertificateStructure(seq);
+			tbsCert = certificate.getTBSCertificate();
+			String subjectDN = tbsCert.getSubject().toString();
 			in.close();
 
 			return subjectDN;
@@ -69,7 +69,7 @@ public class X509CertificateImpl implements Certificate2, Serializable {
 			DeviceManagerImpl device) throws DeviceException {
 		try {
 			ByteArrayInputStream bis = new ByteArrayInputStream(certBytes);
-			CertificateFactory cf = CertificateFactory.getInstance("");
+			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			X509Certificate cert = (X509Certificate) cf
 					.generateCertificate(bis);
 
@@ -81,7 +81,7 @@ public class X509CertificateImpl implements Certificate2, Serializable {
 			certificate.setSubjectDN(extractSubjectDN(certBytes));
 			certificate.setIssuerDN(cert.getIssuerDN().getName());
 			certificate.setSerialNumber(cert.getSerialNumber());
-			String encodeCert = new String(h.f.a.b.n.a.f(certBytes));
+			String encodeCert = new String(org.bouncycastle.util.encoders.Base64.encode(certBytes));
 			certificate.setCertEncode(encodeCert);
 
 			return certificate;

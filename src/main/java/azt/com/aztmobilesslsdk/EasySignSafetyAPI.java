@@ -50,7 +50,7 @@ import cert.client.util.permission.request.PermissionRequesterFactory;
 import cert.client.util.permission.result.PermissionResultFactory;
 import cert.client.util.permission.result.PermissionResultHandler;
 
-import h.m.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,8 +195,8 @@ public class EasySignSafetyAPI {
                     String message = GsonUtil.getInstance().getValue(result, "msg").toString();
                     if (code.equals("0")) {
                         String certDetail = GsonUtil.getInstance().getValue(result, "data").toString();
-                        f_2 gson = new f_2();
-                        List<CertInfo> userList = gson.o(certDetail, new h.m.c.b0.a<List<CertInfo>>() {
+                        Gson gson = new Gson();
+                        List<CertInfo> userList = gson.fromJson(certDetail, new com.google.gson.reflect.TypeToken<List<CertInfo>>() {
                         }.getType());
                         certListCallback.getResult("0000", "", userList);
                     } else if (code.equals("500")) {
@@ -282,7 +282,7 @@ public class EasySignSafetyAPI {
     private static boolean hasRequiredFields(SignRequestData params) {
         return !TextUtils.isEmpty(params.getServiceUrl()) &&
                 !TextUtils.isEmpty(params.getUserId()) &&
-                !TextUtils.isEmpty(params.getAccount()) &&
+                !TextUtils.isEmpty(params.getAccout()) &&
                 !TextUtils.isEmpty(params.getPassword()) &&
                 !TextUtils.isEmpty(params.getVersion());
     }
@@ -596,7 +596,7 @@ public class EasySignSafetyAPI {
                 Message msg = messageHandler.obtainMessage();
                 msg.what = AUTHC_SIGN_MSG;
                 Bundle data = new Bundle();
-                String result = CertService.authcSign(easySignParams, businessId, p7Data);
+                String result = CertService.authCert(easySignParams, businessId, p7Data);
                 data.putString("AuthcSign_result", result);
                 msg.setData(data);
                 messageHandler.sendMessage(msg);

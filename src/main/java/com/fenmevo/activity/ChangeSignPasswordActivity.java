@@ -17,8 +17,8 @@ import com.yqt.autolayout.AutoLayoutActivity;
 
 import cert.client.ToastUtil;
 
-import org.melrodex.codec.a;
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.AesUtil;
+import org.melrodex.codec.ResponseParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -128,10 +128,10 @@ public class ChangeSignPasswordActivity extends AutoLayoutActivity implements Vi
             // Token and new password pass through a.e, while userId is sent as is. The new
             // password is nested under "req". A JSONException is only logged, and the request is
             // still sent with whatever fields were set.
-            parmesJson.put("token", a.e(info.getToken()));
+            parmesJson.put("token", AesUtil.encodeText(info.getToken()));
             parmesJson.put("method", "setSignPwd");
             parmesJson.put("userId", info.getUserId());
-            parmesData.put("signPwd", a.e(newPwd));
+            parmesData.put("signPwd", AesUtil.encodeText(newPwd));
             parmesJson.put("req", parmesData);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -144,10 +144,10 @@ public class ChangeSignPasswordActivity extends AutoLayoutActivity implements Vi
                 Intent intent = new Intent();
                 try {
                     if (tag) {
-                        // The response body passes through m_2.h before parsing. A missing msg,
+                        // The response body passes through ResponseParser.decodeBase64Utf8 before parsing. A missing msg,
                         // status or data field throws JSONException and is reported as a parse
                         // failure.
-                        String jsonStr = m_2.h(result);
+                        String jsonStr = ResponseParser.decodeBase64Utf8(result);
                         JSONObject object = new JSONObject(jsonStr);
                         String msg = object.getString("msg");
                         String status = object.getString("status");

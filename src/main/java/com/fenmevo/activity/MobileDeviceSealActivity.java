@@ -21,7 +21,7 @@ import com.fenmevo.pdfsignsdk.R;
 import com.fenmevo.tool.net.MobileSSLRequestTools;
 import com.fenmevo.view.dialog.WaitingDialog;
 import com.yqt.autolayout.AutoLayoutActivity;
-import com.yqt.autolayout.c.a;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
 import cert.client.ToastUtil;
 
@@ -248,7 +248,7 @@ public class MobileDeviceSealActivity extends AutoLayoutActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.d().j(1080, 1920).h(this);
+        AutoLayoutConfig.getInstance().setDesignSize(1080, 1920).init(this);
         setContentView(R.layout.azt_activity_mobile_device_list);
         // initView must run first, because initData and mobileSealParse use continueLin and
         // sealLv.

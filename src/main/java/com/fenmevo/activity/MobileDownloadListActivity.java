@@ -15,7 +15,7 @@ import com.fenmevo.view.alertview.AlertView;
 import com.fenmevo.view.alertview.OnItemClickListener;
 import com.fenmevo.view.dialog.WaitingDialog;
 import com.yqt.autolayout.AutoLayoutActivity;
-import com.yqt.autolayout.c.a;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
 import cert.client.ToastUtil;
 
@@ -110,7 +110,7 @@ public class MobileDownloadListActivity extends AutoLayoutActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.d().j(1080, 1920).h(this);
+        AutoLayoutConfig.getInstance().setDesignSize(1080, 1920).init(this);
         setContentView(R.layout.azt_activity_mobile_device_list);
         // initView must run before initData, because mobileSealParse sets the adapter on sealLv.
         initView();

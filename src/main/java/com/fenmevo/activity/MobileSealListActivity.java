@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import azt.com.aztmobilesslsdk.AztCrypto;
+import azt.com.aztmobilesslsdk.CryptoEngine;
 
 import cert.client.CertPrefs;
 import cert.client.ToastUtil;
@@ -36,6 +36,7 @@ import com.fenmevo.view.dialog.WaitingDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.yqt.autolayout.AutoLayoutActivity;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -43,8 +44,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.melrodex.codec.a;
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.AesUtil;
+import org.melrodex.codec.ResponseParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -130,10 +131,10 @@ public class MobileSealListActivity extends AutoLayoutActivity {
         JSONObject base = new JSONObject();
         JSONObject req = new JSONObject();
         try {
-            base.put("token", a.e(AZTPDFSignSDK.getLoginSuccessInfo().getToken()));
+            base.put("token", AesUtil.encodeText(AZTPDFSignSDK.getLoginSuccessInfo().getToken()));
             base.put("method", "setSignPwd");
             base.put("userId", AZTPDFSignSDK.getLoginSuccessInfo().getUserId());
-            req.put("signPwd", a.e(pw));
+            req.put("signPwd", AesUtil.encodeText(pw));
             base.put("req", req);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -146,7 +147,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                         try {
                             if (flag == true) {
                                 JSONObject datainfo = null;
-                                String result = m_2.h(info);
+                                String result = ResponseParser.decodeBase64Utf8(info);
                                 datainfo = new JSONObject(result);
                                 String msg = datainfo.getString("msg");
                                 String status = datainfo.getString("status");
@@ -243,7 +244,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                             JSONObject js = new JSONObject(result);
                             String resultinfo = js.getString("sign_data");
 
-                            JSONObject jsondata = new JSONObject(m_2.h(resultinfo));
+                            JSONObject jsondata = new JSONObject(ResponseParser.decodeBase64Utf8(resultinfo));
                             String operate = jsondata.getString("operate");
                             if (operate.equals("cancel")) {
                                 ToastUtil.showCenterToast(MobileSealListActivity.this, "扫码签章取消");
@@ -261,15 +262,15 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                                 } else {
                                     hashType = 0;
                                 }
-                                byte[] srcData = m_2.c(jsondata.getString("digestData"));
+                                byte[] srcData = ResponseParser.decodeBase64(jsondata.getString("digestData"));
                                 ArrayList<String> signList = new ArrayList<>();
                                 signList.add(SDKMobileSSLData.signCertInfo.getPrivateHalf());
                                 signList.add(SDKMobileSSLData.signCertInfo.getCerData());
                                 signList.add(SDKMobileSSLData.signCertInfo.getAlgorithm());
 
                                 String egenkey = CertPrefs.getFirstPrivateKey(MobileSealListActivity.this, mobileInfoBean.getUserId().trim() + chooseBean.getApplyId().trim());
-                                AztCrypto.init(MobileSealListActivity.this);
-                                ArrayList<String> data = AztCrypto.sign(egenkey, srcData, srcData.length, hashType, signList);
+                                CryptoEngine.initialize(MobileSealListActivity.this);
+                                ArrayList<String> data = CryptoEngine.p7SignWithHash(egenkey, srcData, srcData.length, hashType, signList);
                                 if (data.get(0).equals("0")) {
                                     String resultSignDataStr = data.get(1);
                                     JSONObject reqs = new JSONObject();
@@ -288,7 +289,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                                         reqsData.put("signData", certData.toString());
                                         reqsData.put("algorithm", SDKMobileSSLData.signCertInfo.getAlgorithm());
 
-                                        reqs.put("sign_data", m_2.d(reqsData.toString()));
+                                        reqs.put("sign_data", ResponseParser.encodeBase64Utf8(reqsData.toString()));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -326,7 +327,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                     } else {
                         algorithmcode = 4;
                     }
-                    byte[] srcData = m_2.c(digestData);
+                    byte[] srcData = ResponseParser.decodeBase64(digestData);
                     ArrayList<String> signCertList = new ArrayList<>();
                     signCertList.add(SDKMobileSSLData.signCertInfo.getPrivateHalf());
                     signCertList.add(SDKMobileSSLData.signCertInfo.getCerData());
@@ -334,8 +335,8 @@ public class MobileSealListActivity extends AutoLayoutActivity {
 
                     String egenkey = CertPrefs.getFirstPrivateKey(MobileSealListActivity.this, mobileInfoBean.getUserId().trim() + chooseBean.getApplyId().trim());
 
-                    AztCrypto.init(MobileSealListActivity.this);
-                    ArrayList<String> data = AztCrypto.sign(egenkey, srcData, srcData.length, algorithmcode, signCertList);
+                    CryptoEngine.initialize(MobileSealListActivity.this);
+                    ArrayList<String> data = CryptoEngine.p7SignWithHash(egenkey, srcData, srcData.length, algorithmcode, signCertList);
                     if (data.get(0).equals("0")) {
                         String resultSignDataStr = data.get(1);
                         scanICloud(3, resultSignDataStr);
@@ -369,7 +370,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                                         Bundle bundle = new Bundle();
                                         try {
                                             if (flag == true) {
-                                                String stask1 = new String(m_2.h(info));
+                                                String stask1 = new String(ResponseParser.decodeBase64Utf8(info));
                                                 JSONObject jsonobj = new JSONObject(stask1);
                                                 String results = jsonobj.getString("status");
                                                 if (results.equals("0000")) {
@@ -437,7 +438,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
 
             }
 
-            req.put("sign_data", m_2.d(reqs.toString()));
+            req.put("sign_data", ResponseParser.encodeBase64Utf8(reqs.toString()));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -594,7 +595,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.yqt.autolayout.c.a.d().j(1080, 1920).h(this);
+        AutoLayoutConfig.getInstance().setDesignSize(1080, 1920).init(this);
         setContentView(R.layout.azt_activity_seseal_list);
         initView();
         initData();
@@ -630,7 +631,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                         base.put("uuid", changeKey);
                         base.put("receiverid", "mobile");
                         req.put("operate", "cancel");
-                        base.put("sign_data", m_2.d(req.toString()));
+                        base.put("sign_data", ResponseParser.encodeBase64Utf8(req.toString()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -660,10 +661,10 @@ public class MobileSealListActivity extends AutoLayoutActivity {
         try {
             String token = AZTPDFSignSDK.getLoginSuccessInfo().getToken();
             String userId = AZTPDFSignSDK.getLoginSuccessInfo().getUserId();
-            base.put("token", a.e(token));
+            base.put("token", AesUtil.encodeText(token));
             base.put("method", "checkSignPwd");
             base.put("userId", userId);
-            req.put("signPwd", a.e(pwd));
+            req.put("signPwd", AesUtil.encodeText(pwd));
             base.put("req", req);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -676,7 +677,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                         try {
                             if (flag == true) {
                                 JSONObject datainfo = null;
-                                String result = m_2.h(info);
+                                String result = ResponseParser.decodeBase64Utf8(info);
                                 datainfo = new JSONObject(result);
                                 String msg = datainfo.getString("msg");
                                 String status = datainfo.getString("status");

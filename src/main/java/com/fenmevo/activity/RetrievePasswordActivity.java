@@ -16,7 +16,7 @@ import com.fenmevo.tool.ToastUtils;
 import com.fenmevo.tool.UpdateCountTime;
 import com.fenmevo.tool.net.MobileSSLRequestTools;
 import com.yqt.autolayout.AutoLayoutActivity;
-import com.yqt.autolayout.c.a;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
 import org.melrodex.codec.AesUtil;
 import org.melrodex.codec.ResponseParser;
@@ -44,7 +44,7 @@ public class RetrievePasswordActivity extends AutoLayoutActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.d().j(1080, 1920).h(this);
+        AutoLayoutConfig.getInstance().setDesignSize(1080, 1920).init(this);
         setContentView(R.layout.azt_retrieve_pwd_activity);
         initView();
         initData();

@@ -11,7 +11,7 @@ import com.fenmevo.adapter.SECertsListAdapt;
 import com.fenmevo.bean.SECertsBean;
 import com.fenmevo.pdfsignsdk.R;
 import com.yqt.autolayout.AutoLayoutActivity;
-import com.yqt.autolayout.c.a;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
 import java.io.Serializable;
 import java.util.List;
@@ -24,7 +24,7 @@ public class SECertListActivity extends AutoLayoutActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.d().j(1080, 1920).h(this);
+        AutoLayoutConfig.getInstance().setDesignSize(1080, 1920).init(this);
         setContentView(R.layout.azt_activity_secert_list);
         initView();
         initData();

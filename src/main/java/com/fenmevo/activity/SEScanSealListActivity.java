@@ -20,7 +20,7 @@ import com.fenmevo.tool.net.SEAsyncTaskTools;
 import com.fenmevo.view.PayPsdInputView;
 import com.fenmevo.view.dialog.WaitingDialog;
 import com.yqt.autolayout.AutoLayoutActivity;
-import com.yqt.autolayout.c.a;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SEScanSealListActivity extends AutoLayoutActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.d().j(1080, 1920).h(this);
+        AutoLayoutConfig.getInstance().setDesignSize(1080, 1920).init(this);
         setContentView(R.layout.azt_activity_seseal_list);
         initView();
         initData();

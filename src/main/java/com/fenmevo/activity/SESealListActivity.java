@@ -20,9 +20,9 @@ import com.fenmevo.tool.ToastUtils;
 import com.fenmevo.tool.httpHelper.HttpHelper;
 import com.fenmevo.view.dialog.WaitingDialog;
 import com.yqt.autolayout.AutoLayoutActivity;
-import com.yqt.autolayout.c.a;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
-import h.m.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class SESealListActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         int designedWidth = 1080; //UI设计稿的宽
         int designedHeight = 1920; //UI设计稿的高
-        a.d().j(designedWidth,designedHeight).h(SESealListActivity.this);
+        AutoLayoutConfig.getInstance().setDesignSize(designedWidth,designedHeight).init(SESealListActivity.this);
         setContentView(R.layout.azt_activity_seseal_list);
         initView();
         initData();
@@ -145,8 +145,8 @@ public class SESealListActivity extends AutoLayoutActivity {
                 String serviceUrl = servUrl+"?";
                 // The request JSON is encrypted with the license AES key and then signed under the
                 // method name get.eseal.bycert.
-                String requestParam = com.signverify.a.c(parmaobj.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
-                String tempnit = "as-->" + com.signverify.a.d(requestParam, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                String requestParam = com.signverify.AesUtils.encrypt(parmaobj.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                String tempnit = "as-->" + com.signverify.AesUtils.decrypt(requestParam, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String signStr = PostInfoUtils.getPostInfoSign(PostInfoUtils.getPostUrlInfo("get.eseal.bycert", requestParam));
                 serviceUrl = serviceUrl + signStr;
                 String result = HttpHelper.request(serviceUrl, null);
@@ -157,7 +157,7 @@ public class SESealListActivity extends AutoLayoutActivity {
                 String response = jsonObject.getString("response");
                 // The "response" field is decrypted with the same key into JSON holding code,
                 // sub_msg and seal_list.
-                String signList = com.signverify.a.d(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                String signList = com.signverify.AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 return signList;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -178,7 +178,7 @@ public class SESealListActivity extends AutoLayoutActivity {
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("sub_msg");
                     if(code.equals("0")){
-                        seSealBeans = new f_2().o(jsonObject.getString("seal_list"),new h.m.c.b0.a<List<SESealBean>>(){}.getType());
+                        seSealBeans = new Gson().fromJson(jsonObject.getString("seal_list"),new com.google.gson.reflect.TypeToken<List<SESealBean>>(){}.getType());
                         // With an empty list no adapter is set, so the ListView keeps whatever it
                         // showed before.
                         if(seSealBeans.size() == 0){

@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 public class ThirtPartyEntranceActivity extends Activity {
 
@@ -217,7 +217,7 @@ public class ThirtPartyEntranceActivity extends Activity {
         signSealImg.setSealImgData(bytes);
         signSealImg.setSealImgType(1);
         signSealImg.setSealPositionType(1);
-        signSealImg.setSealSigner(m_2.d("demo"));
+        signSealImg.setSealSigner(ResponseParser.encodeBase64Utf8("demo"));
         signSealImg.setSealSignType(2);
 
         return signSealImg;
@@ -236,7 +236,7 @@ public class ThirtPartyEntranceActivity extends Activity {
         // and supplies the bitmap bytes.
         signSealImg.setSealImgType(3);
         signSealImg.setSealPositionType(1);
-        signSealImg.setSealSigner(m_2.d("demo"));
+        signSealImg.setSealSigner(ResponseParser.encodeBase64Utf8("demo"));
 
         boolean  imgBoolean = AZTPDFSignSDK.setSealImage(signSealImg);
         if(certBoolean&&imgBoolean){
@@ -352,7 +352,7 @@ public class ThirtPartyEntranceActivity extends Activity {
 
                             @Override
                             public void onSuccess(String result) {
-                                m_2.a(result);
+                                ResponseParser.parseViewerEntries(result);
                             }
                         });
 
@@ -379,7 +379,7 @@ public class ThirtPartyEntranceActivity extends Activity {
                     }else if(index == 8){
                         // This uses the same signer value that both seal builders pass to
                         // setSealSigner.
-                        AZTPDFSignSDK.setDeleSignatureSigner(ThirtPartyEntranceActivity.this, m_2.d("demo"));
+                        AZTPDFSignSDK.setDeleSignatureSigner(ThirtPartyEntranceActivity.this, ResponseParser.encodeBase64Utf8("demo"));
                         ToastUtils.showToast(ThirtPartyEntranceActivity.this,"设置成功");
                     }
 

@@ -17,7 +17,7 @@ import com.signverify.aztSignVerify;
 
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 /**
  * Shows each signing seal with its name and the image decoded from its seal data.
@@ -63,13 +63,13 @@ public class MobileSealListAdapt extends BaseAdapter {
 
         itemholder.sealName.setText(sealBeans.get(position).getSealName());
 
-        // Both branches end in m_2.c. Type 1 first passes the string's bytes through
-        // aztSignVerify.a with argument 1.
+        // Both branches end in ResponseParser.decodeBase64. Type 1 first passes the string's bytes through
+        // aztSignVerify.decryptSealImage with argument 1.
         byte[] signData;
         if (sealBeans.get(position).getSealDataType() == 0){//后台图片随机数组加密标识，0为非加密，1为加密
-            signData = m_2.c(sealBeans.get(position).getSealImg());
+            signData = ResponseParser.decodeBase64(sealBeans.get(position).getSealImg());
         }else {
-            signData = m_2.c(aztSignVerify.a(sealBeans.get(position).getSealImg().getBytes(),1));//图片解密，返回的都是bytes类型
+            signData = ResponseParser.decodeBase64(aztSignVerify.decryptSealImage(sealBeans.get(position).getSealImg().getBytes(),1));//图片解密，返回的都是bytes类型
         }
         // decodeByteArray returns null for bytes that are not an image, and the ImageView then
         // shows nothing.

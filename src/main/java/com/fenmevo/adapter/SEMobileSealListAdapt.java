@@ -17,7 +17,7 @@ import com.signverify.aztSignVerify;
 
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 /**
  * 手机印章列表数据展示适配器
@@ -68,12 +68,12 @@ public class SEMobileSealListAdapt extends BaseAdapter {
 		
 		holder.sealName.setText(sealBean.getSealName());
 		byte[] img = null;
-		// Format 1 data goes to m_2.c directly. Any other format is first passed as bytes through
-		// aztSignVerify.a.
+		// Format 1 data goes to ResponseParser.decodeBase64 directly. Any other format is first passed as bytes through
+		// aztSignVerify.decryptSealImage.
 		if(sealBean.getSealFormat()==1) {
-			img = m_2.c(sealBean.getSealData());
+			img = ResponseParser.decodeBase64(sealBean.getSealData());
 		}else {
-			img=m_2.c(aztSignVerify.a(sealBean.getSealData().getBytes(),1));
+			img=ResponseParser.decodeBase64(aztSignVerify.decryptSealImage(sealBean.getSealData().getBytes(),1));
 		}
 		// decodeByteArray yields null for bytes it cannot decode, which leaves the image view
 		// empty.

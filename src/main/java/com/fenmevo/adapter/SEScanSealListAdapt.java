@@ -16,7 +16,7 @@ import com.fenmevo.pdfsignsdk.R;
 
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 /**
  * 手机印章列表数据显示界面
@@ -68,9 +68,9 @@ public class SEScanSealListAdapt extends BaseAdapter {
 		
 		holder.sealName.setText(seSealBean.getSeal_name());
 		
-		// Image data always goes through m_2.c. decodeByteArray gives null if the result is not an
+		// Image data always goes through ResponseParser.decodeBase64. decodeByteArray gives null if the result is not an
 		// image.
-		byte[] img=m_2.c(seSealBean.getImg_data());
+		byte[] img=ResponseParser.decodeBase64(seSealBean.getImg_data());
 		Bitmap bit = BitmapFactory.decodeByteArray(img, 0, img.length);
 		holder.sealImg.setImageBitmap(bit);
 		return convertView;

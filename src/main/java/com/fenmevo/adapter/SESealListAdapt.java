@@ -17,7 +17,7 @@ import com.signverify.aztSignVerify;
 
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 /**
  * 印章列表数据显示适配器
@@ -67,12 +67,12 @@ public class SESealListAdapt extends BaseAdapter {
 		holder.sealImg.setMaxHeight(seSealBean.getSeal_height());
 		holder.sealName.setText(seSealBean.getSeal_name());
 		byte[] img = null;
-		// Format 1 data goes to m_2.c directly. Other formats are first passed as bytes through
-		// aztSignVerify.a.
+		// Format 1 data goes to ResponseParser.decodeBase64 directly. Other formats are first passed as bytes through
+		// aztSignVerify.decryptSealImage.
 		if(seSealBean.getSeal_format()==1) {
-			img = m_2.c(seSealBean.getSeal_data());
+			img = ResponseParser.decodeBase64(seSealBean.getSeal_data());
 		}else {
-			img=m_2.c(aztSignVerify.a(seSealBean.getSeal_data().getBytes(),1));
+			img=ResponseParser.decodeBase64(aztSignVerify.decryptSealImage(seSealBean.getSeal_data().getBytes(),1));
 		}
 		Bitmap bit = BitmapFactory.decodeByteArray(img, 0, img.length);
 		// This is the same element as seSealBean. The bytes are stored on it, so the bean carries

@@ -16,7 +16,7 @@ import com.fenmevo.pdfsignsdk.R;
 
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 /**
  * 印章列表数据显示适配器
@@ -76,7 +76,7 @@ public class YQTMobileSealListAdapt extends BaseAdapter {
 			holder.usingRelat.setVisibility(View.VISIBLE);
 			holder.disableRelat.setVisibility(View.GONE);
 			holder.usingSealName.setText(mysb.getSealSignBean().getSealName());
-			byte[] img=m_2.c(mysb.getSealSignBean().getSealImg());
+			byte[] img=ResponseParser.decodeBase64(mysb.getSealSignBean().getSealImg());
 			Bitmap bit = BitmapFactory.decodeByteArray(img, 0, img.length);
 			holder.sealImg.setImageBitmap(bit);
 			// The bytes are stored back on the seal sign bean, and only for in-use rows that were

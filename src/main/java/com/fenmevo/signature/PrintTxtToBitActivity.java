@@ -19,8 +19,8 @@ import com.fenmevo.tool.BtnClikTimeUtil;
 import com.fenmevo.tool.SettingSharedPreferencesTools;
 import com.fenmevo.tool.ToastUtils;
 import com.fenmevo.tool.TxtToBitUtils;
-import com.bigkoo.pickerview.c.a;
-import com.bigkoo.pickerview.g.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.yqt.autolayout.AutoLayoutActivity;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public class PrintTxtToBitActivity extends AutoLayoutActivity implements View.On
     private Button btnConfirm;
     private View txtColorHint;//颜色提示
 
-    private b txtColorPicker;
-    private b txtSizePicker;//条件选择器
+    private OptionsPickerView txtColorPicker;
+    private OptionsPickerView txtSizePicker;//条件选择器
 
     private ArrayList<String> txtColors = new ArrayList<>();
     private ArrayList<String> txtSize = new ArrayList<>();
@@ -85,43 +85,43 @@ public class PrintTxtToBitActivity extends AutoLayoutActivity implements View.On
     }
 
     private void initOptionPicker() {
-        txtColorPicker = new a(PrintTxtToBitActivity.this, (options1, options2, options3, v) -> {
+        txtColorPicker = new OptionsPickerBuilder(PrintTxtToBitActivity.this, (options1, options2, options3, v) -> {
                     //返回的分别是三个级别的选中位置
-                }).t((options1, options2, options3) -> showTxtColor(options1))
-                .p(5).w(SettingSharedPreferencesTools.getTxtColor(PrintTxtToBitActivity.this))
-                .r(R.layout.azt_txt_picker_item, v -> {
+                }).setOptionsSelectChangeListener((options1, options2, options3) -> showTxtColor(options1))
+                .setItemVisibleCount(5).setSelectOptions(SettingSharedPreferencesTools.getTxtColor(PrintTxtToBitActivity.this))
+                .setLayoutRes(R.layout.azt_txt_picker_item, v -> {
                     TextView title = (TextView) v.findViewById(R.id.tv_pick_item_title);
                     LinearLayout okLinear = (LinearLayout) v.findViewById(R.id.lin_pick_ok);
                     LinearLayout cancelLinear = (LinearLayout) v.findViewById(R.id.lin_pick_no);
                     title.setText("选择批注文字颜色");
 
                     okLinear.setOnClickListener(view -> {
-                        txtColorPicker.E();
-                        txtColorPicker.f();
+                        txtColorPicker.returnData();
+                        txtColorPicker.dismiss();
                     });
-                    cancelLinear.setOnClickListener(view -> txtColorPicker.f());
-                }).b();
+                    cancelLinear.setOnClickListener(view -> txtColorPicker.dismiss());
+                }).build();
 
-        txtColorPicker.G(txtColors);//条件选择器数据
+        txtColorPicker.setPicker(txtColors);//条件选择器数据
 
-        txtSizePicker = new a(PrintTxtToBitActivity.this, (options1, options2, options3, v) -> {
+        txtSizePicker = new OptionsPickerBuilder(PrintTxtToBitActivity.this, (options1, options2, options3, v) -> {
                     //返回的分别是三个级别的选中位置
-                }).t((options1, options2, options3) -> showTxtSize(options1))
-                .p(5).w(SettingSharedPreferencesTools.getTxtSize(PrintTxtToBitActivity.this))
-                .r(R.layout.azt_txt_picker_item, v -> {
+                }).setOptionsSelectChangeListener((options1, options2, options3) -> showTxtSize(options1))
+                .setItemVisibleCount(5).setSelectOptions(SettingSharedPreferencesTools.getTxtSize(PrintTxtToBitActivity.this))
+                .setLayoutRes(R.layout.azt_txt_picker_item, v -> {
                     TextView title = (TextView) v.findViewById(R.id.tv_pick_item_title);
                     LinearLayout okLinear = (LinearLayout) v.findViewById(R.id.lin_pick_ok);
                     LinearLayout cancelLinear = (LinearLayout) v.findViewById(R.id.lin_pick_no);
                     title.setText("选择批注文字大小");
 
                     okLinear.setOnClickListener(view -> {
-                        txtSizePicker.E();
-                        txtSizePicker.f();
+                        txtSizePicker.returnData();
+                        txtSizePicker.dismiss();
                     });
-                    cancelLinear.setOnClickListener(view -> txtSizePicker.f());
-                }).b();
+                    cancelLinear.setOnClickListener(view -> txtSizePicker.dismiss());
+                }).build();
 
-        txtSizePicker.G(txtSize);//条件选择器数据
+        txtSizePicker.setPicker(txtSize);//条件选择器数据
     }
 
     private void initView() {
@@ -201,10 +201,10 @@ public class PrintTxtToBitActivity extends AutoLayoutActivity implements View.On
     public void onClick(View v) {
         if (v.getId() == R.id.lin_choose_txt_color) {
             ToastUtils.hintKeyBoard(PrintTxtToBitActivity.this);
-            txtColorPicker.x();
+            txtColorPicker.show();
         } else if (v.getId() == R.id.lin_choose_txt_size) {
             ToastUtils.hintKeyBoard(PrintTxtToBitActivity.this);
-            txtSizePicker.x();
+            txtSizePicker.show();
         } else if (v.getId() == R.id.btn_txt_cancel) {
             Intent intent = new Intent();
             intent.putExtra("handWrittenData", (byte[]) null);

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.fenmevo.pdfsignsdk.R;
-import com.fenmevo.signature.views.SignaturePad;
+import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.dratetro.azt.handnote.PaintSizeActivity;
 
 import java.io.BufferedOutputStream;

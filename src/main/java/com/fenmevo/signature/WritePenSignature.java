@@ -23,7 +23,7 @@ import com.fenmevo.tool.BitmapUtils;
 import com.fenmevo.tool.ToastUtils;
 import com.fenmevo.view.dialog.WaitingDialog;
 import com.yqt.autolayout.AutoLayoutActivity;
-import com.yqt.autolayout.c.a;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
 /**
  * 本地手写签名，底层是自定义view类NewDrawPenView
@@ -359,7 +359,7 @@ public class WritePenSignature extends AutoLayoutActivity implements View.OnClic
 		int width = 1920;
 		int height = 1080;
 		/** 【屏幕适配】 */
-		a.d().j(width, height).h(this);
+		AutoLayoutConfig.getInstance().setDesignSize(width, height).init(this);
 		setContentView(R.layout.azt_writesignature_pen_activity);
 		// Mode 0 is private. This must come before initView, which reads the saved size and
 		// colour.

@@ -18,12 +18,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.fenmevo.pdfsignsdk.R;
-import com.fenmevo.signature.views.SignaturePad;
+import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.fenmevo.tool.BitmapUtils;
 import com.fenmevo.tool.ToastUtils;
 import com.fenmevo.view.dialog.WaitingDialog;
 import com.yqt.autolayout.AutoLayoutActivity;
-import com.yqt.autolayout.c.a;
+import com.yqt.autolayout.config.AutoLayoutConfig;
 
 /**
  * 本地手写签名，底层是自定义view类SignaturePad
@@ -359,7 +359,7 @@ public class WriteSignature extends AutoLayoutActivity implements View.OnClickLi
         int width = 1920;
         int height = 1080;
         /** 【屏幕适配】 */
-        a.d().j(width, height).h(this);
+        AutoLayoutConfig.getInstance().setDesignSize(width, height).init(this);
         setContentView(R.layout.azt_writesignature_activity);
         // Mode 0 is private. This must come before initView, which reads the saved size and
         // colour.

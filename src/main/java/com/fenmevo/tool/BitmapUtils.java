@@ -11,11 +11,11 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import azt.com.scan.barcode.BarcodeFormat;
-import azt.com.scan.barcode.BarcodeWriter;
-import azt.com.scan.barcode.EncodeHintType;
-import azt.com.scan.barcode.WriterException;
-import azt.com.scan.barcode.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -78,7 +78,7 @@ public class BitmapUtils {
 
     public static Bitmap createBarcode(String content, int desiredWidth, int desiredHeight) {
         Bitmap ruseltBitmap = null;
-        BarcodeWriter barcodeFormat = new BarcodeWriter(); //生成条形码
+        MultiFormatWriter barcodeFormat = new MultiFormatWriter(); //生成条形码
 
         try {
             /*生成二维码*/

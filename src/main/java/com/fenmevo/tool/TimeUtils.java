@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import org.melrodex.codec.l_2;
+import org.melrodex.codec.SealUtils;
 
 public class TimeUtils {
 
@@ -62,8 +62,8 @@ public class TimeUtils {
 
     //ESA时间转签名时间
     public static long seimeToSignTime(String time){
-        // A string that fails to parse reaches l_2.e as null.
-        return l_2.e(getESATimeToSignTime(time));
+        // A string that fails to parse reaches SealUtils.dateToMillis as null.
+        return SealUtils.dateToMillis(getESATimeToSignTime(time));
     }
 
 

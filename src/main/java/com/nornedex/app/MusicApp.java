@@ -50,7 +50,7 @@ import com.mob.MobSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 
-import h.j.a.i_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -72,13 +72,14 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import l.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.litepal.LitePal;
 
-import q.f0;
+import okhttp3.OkHttpClient;
 
-import xyz.doikki.videoplayer.player.h_2;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandler {
 
@@ -154,14 +155,14 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
         RefreshConfig.initRefreshDefaults();
     }
 
-    public static i_2 getProxyCache() {
+    public static HttpProxyCacheServer getProxyCache() {
         if (MusicApp.getInstance().proxyCache == null) {
             MusicApp.getInstance().proxyCache = MusicApp.getInstance().createProxyCache();
         }
         return MusicApp.getInstance().proxyCache;
     }
 
-    private i_2 proxyCache;
+    private HttpProxyCacheServer proxyCache;
 
 
     public static void openChat(AppCompatActivity context, AvatarUser user) {
@@ -191,15 +192,15 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
       SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
       Glide.get(appContext).getRegistry().replace(GlideUrl.class, InputStream.class,
-              new OkHttpUrlLoader.Factory(new f0.b()
-                      .H(sslSocketFactory, trustManager)
-                      .t(new HostnameVerifier() {
+              new OkHttpUrlLoader.Factory(new OkHttpClient.Builder()
+                      .sslSocketFactory(sslSocketFactory, trustManager)
+                      .hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String hostname, SSLSession session) {
                           return true;
                         }
                       })
-                      .d()));
+                      .build()));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -263,12 +264,15 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
         LitePal.initialize(this);
     }
 
+    private Thread.UncaughtExceptionHandler previousHandler;
+
     private void registerUncaughtHandler() {
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
-  private i_2 createProxyCache() {
-    return new i_2.b(this).d(new File(FileUtils.getCacheDirPath())).f(new CacheUrlKeyGenerator()).b();
+  private HttpProxyCacheServer createProxyCache() {
+    return new HttpProxyCacheServer.Builder(this).cacheDirectory(new File(FileUtils.getCacheDirPath())).fileNameGenerator(new CacheUrlKeyGenerator()).build();
   }
 
 
@@ -365,7 +369,7 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
     }
 
     private void initRxErrorHandler() {
-        l.a.e1.l.a.k0(new g_2<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -399,9 +403,9 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
 }
 
     public void initVideoPlayer(){
-        h_2.k(xyz.doikki.videoplayer.player.g_2.a()
-                .p(xyz.doikki.videoplayer.exo.c_2.b())
-                .j());
+        VideoViewManager.setConfig(xyz.doikki.videoplayer.player.VideoViewConfig.newBuilder()
+                .setPlayerFactory(xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory.create())
+                .build());
     }
 
     public void initSdks() {
@@ -452,19 +456,23 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
         super.initCore();
         try {
             registerActivityTracker();
-            com.kongzue.dialog.util.b.c = com.kongzue.dialog.util.b.a.STYLE_IOS;
-            com.kongzue.dialog.util.e_2 style = new com.kongzue.dialog.util.e_2();
-            style.f(getResources().getColor(R.color.textColorSecondary));
-            com.kongzue.dialog.util.b.l = style;
+            com.kongzue.dialog.util.DialogSettings.style = com.kongzue.dialog.util.DialogSettings.STYLE.STYLE_IOS;
+            com.kongzue.dialog.util.TextInfo style = new com.kongzue.dialog.util.TextInfo();
+            style.setFontColor(getResources().getColor(R.color.textColorSecondary));
+            com.kongzue.dialog.util.DialogSettings.buttonTextInfo = style;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void uncaughtException(@NonNull @s.e.b.d_2 Thread thread, @NonNull @s.e.b.d_2 Throwable ex) {
+    public void uncaughtException(@NonNull @org.jetbrains.annotations.NotNull Thread thread, @NonNull @org.jetbrains.annotations.NotNull Throwable ex) {
         ex.printStackTrace();
         EMLog.e("demoApp", ex.getMessage());
+        // Passes the crash on (crash reporting, then the system ends the process).
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, ex);
+        }
     }
 
     public void finishAllActivities() {

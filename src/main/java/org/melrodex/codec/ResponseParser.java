@@ -7,17 +7,17 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.melrodex.data.model.Chapter;
-import org.melrodex.data.model.Folder;
+import org.melrodex.data.model.SealGroupItem;
+import org.melrodex.data.model.SealGroup;
 import org.melrodex.data.model.OperationResult;
 import org.melrodex.data.model.SealImageResponse;
 import org.melrodex.ui.viewer.ViewerEntry;
 import org.melrodex.ui.viewer.ViewerMessage;
 import org.xml.sax.InputSource;
 
-import s.d.l_2;
-import s.d.s_2;
-import s.d.b0.e_2;
+import org.jdom2.Element;
+import org.jdom2.JDOMException;
+import org.jdom2.input.SAXBuilder;
 
 /**
  * Static helpers that turn server XML and Base64 text into model objects. Parse failures become
@@ -28,7 +28,7 @@ public class ResponseParser {
         ArrayList<ViewerEntry> entries = new ArrayList<ViewerEntry>();
         // The cast requires the parsed result to be an ArrayList, otherwise ClassCastException is
         // thrown. The empty list made above is always replaced.
-        entries = (ArrayList<ViewerEntry>) new h.m.c.f_2().o(content, new h.m.c.b0.a<List<ViewerEntry>>() {
+        entries = (ArrayList<ViewerEntry>) new com.google.gson.Gson().fromJson(content, new com.google.gson.reflect.TypeToken<List<ViewerEntry>>() {
         }.getType());
         return entries;
 
@@ -149,7 +149,7 @@ public class ResponseParser {
 
 
     /**
-     * Returns "" when parsing fails with s_2 or IOException. Null content throws
+     * Returns "" when parsing fails with JDOMException or IOException. Null content throws
      * NullPointerException before the try block.
      */
     public static String parseTime(String content) {
@@ -157,12 +157,12 @@ public class ResponseParser {
 
         StringReader reader = new StringReader(content);
         InputSource source = new InputSource(reader);
-        e_2 doc = new e_2();
+        SAXBuilder doc = new SAXBuilder();
 
         try {
-            l_2 root = doc.h(source).e();
-            time = root.x("DOCUMENT").j("TIME");
-        } catch (s_2 e) {
+            Element root = doc.build(source).getRootElement();
+            time = root.getChild("DOCUMENT").getChildText("TIME");
+        } catch (JDOMException e) {
             //不处理
         } catch (IOException e) {
             //不处理
@@ -174,17 +174,17 @@ public class ResponseParser {
     public static ViewerMessage parseErrorResponse(String content) {
         StringReader reader = new StringReader(content);
         InputSource source = new InputSource(reader);
-        e_2 doc = new e_2();
+        SAXBuilder doc = new SAXBuilder();
 
         ViewerMessage message = new ViewerMessage();
 
         try {
-            l_2 root = doc.h(source).e();
+            Element root = doc.build(source).getRootElement();
 
             // The ERROR text is copied as is. A parse failure stores "error", which callers cannot
             // tell apart from an ERROR value of "error".
-            message.setError(root.j("ERROR"));
-        } catch (s_2 e) {
+            message.setError(root.getChildText("ERROR"));
+        } catch (JDOMException e) {
             message.setError("error");
         } catch (IOException e) {
             message.setError("error");
@@ -198,38 +198,38 @@ public class ResponseParser {
 
         StringReader reader = new StringReader(content);
         InputSource source = new InputSource(reader);
-        e_2 doc = new e_2();
+        SAXBuilder doc = new SAXBuilder();
 
         OperationResult results = new OperationResult();
 
         try {
-            l_2 root = doc.h(source).e();
+            Element root = doc.build(source).getRootElement();
 
             // ERROR is stored before it is checked, so it is always kept. The result stays null
             // unless ERROR is exactly "0".
-            results.setError(root.j("ERROR"));
+            results.setError(root.getChildText("ERROR"));
 
-            if (!"0".equals(root.j("ERROR"))) {
+            if (!"0".equals(root.getChildText("ERROR"))) {
                 return results;
             }
 
-            List children = root.N();
+            List children = root.getChildren();
 
             for (int i = 0; i < children.size(); i++) {
-                l_2 node = (l_2) children.get(i);
+                Element node = (Element) children.get(i);
 
-                String docName = node.U().toString();
+                String docName = node.getName().toString();
 
-                // Only children whose U() text is exactly DOCUMENT are read. If there are several,
+                // Only children whose getName() text is exactly DOCUMENT are read. If there are several,
                 // the last RESULT wins.
                 if ("DOCUMENT".equals(docName)) {
-                    String r = node.j("RESULT");
+                    String r = node.getChildText("RESULT");
                     results.setResult(r);
                 }
 
             }
 
-        } catch (s_2 e) {
+        } catch (JDOMException e) {
             results.setError("error");
         } catch (IOException e) {
             results.setError("error");
@@ -239,44 +239,44 @@ public class ResponseParser {
     }
 
 
-    public static Folder parseSealResponse(String content) {
+    public static SealGroup parseSealResponse(String content) {
         StringReader reader = new StringReader(content);
         InputSource source = new InputSource(reader);
-        e_2 doc = new e_2();
+        SAXBuilder doc = new SAXBuilder();
 
-        Folder folder = new Folder();
+        SealGroup folder = new SealGroup();
 
-        ArrayList<Chapter> items = new ArrayList<Chapter>();
+        ArrayList<SealGroupItem> items = new ArrayList<SealGroupItem>();
 
         try {
-            l_2 root = doc.h(source).e();
+            Element root = doc.build(source).getRootElement();
 
-            // The ERROR code is kept in the folder's name, not in a separate status field.
-            folder.setName(root.j("ERROR"));
+            // The ERROR code is kept in the folder's title, not in a separate status field.
+            folder.setTitle(root.getChildText("ERROR"));
 
             // For "1" and for any value other than "0", items stays null rather than being an
             // empty list.
-            if ("1".equals(root.j("ERROR"))) {
+            if ("1".equals(root.getChildText("ERROR"))) {
                 return folder;
             }
 
             /*如果无出错信息，则继续解析。*/
-            if ("0".equals(root.j("ERROR"))) {
-                List children = root.N();
+            if ("0".equals(root.getChildText("ERROR"))) {
+                List children = root.getChildren();
 
                 for (int i = 0; i < children.size(); i++) {
-                    l_2 node = (l_2) children.get(i);
+                    Element node = (Element) children.get(i);
 
-                    String nodeName = node.U().toString();
+                    String nodeName = node.getName().toString();
                     if ("Seal".equals(nodeName)) {
-                        Chapter chapter = new Chapter();
-                        chapter.setId(node.j("ID"));
-                        chapter.setSealId(node.j("sealId"));
+                        SealGroupItem chapter = new SealGroupItem();
+                        chapter.setId(node.getChildText("ID"));
+                        chapter.setSealId(node.getChildText("sealId"));
                         // Name and Code arrive as GBK Base64. A value that cannot be decoded
                         // becomes null while the entry is still added.
-                        chapter.setName(decodeBase64Gbk(node.j("Name")));
-                        chapter.setCode(decodeBase64Gbk(node.j("Code")));
-                        chapter.setLoginName(node.j("LoginName"));
+                        chapter.setName(decodeBase64Gbk(node.getChildText("Name")));
+                        chapter.setCode(decodeBase64Gbk(node.getChildText("Code")));
+                        chapter.setLoginName(node.getChildText("LoginName"));
 
                         items.add(chapter);
                     }
@@ -284,15 +284,15 @@ public class ResponseParser {
                 }
 
                 // The list is attached only after the loop. A parse failure partway through leaves
-                // items null and the name set to "error".
+                // items null and the title set to "error".
                 folder.setItems(items);
             }
 
 
-        } catch (s_2 e) {
-            folder.setName("error");
+        } catch (JDOMException e) {
+            folder.setTitle("error");
         } catch (IOException e) {
-            folder.setName("error");
+            folder.setTitle("error");
         }
 
         return folder;
@@ -304,36 +304,36 @@ public class ResponseParser {
         // IMGFIlE children the last one wins.
         StringReader reader = new StringReader(sealImageResponseXml);
         InputSource source = new InputSource(reader);
-        e_2 doc = new e_2();
+        SAXBuilder doc = new SAXBuilder();
         SealImageResponse sealImageResponse = new SealImageResponse();
         try {
-            l_2 root = doc.h(source).e();
+            Element root = doc.build(source).getRootElement();
 
-            sealImageResponse.setStatus(root.j("ERROR"));
+            sealImageResponse.setStatus(root.getChildText("ERROR"));
 
-            if ("1".equals(root.j("ERROR"))) {
+            if ("1".equals(root.getChildText("ERROR"))) {
                 return sealImageResponse;
             }
 
-            if ("0".equals(root.j("ERROR"))) {
-                List children = root.N();
+            if ("0".equals(root.getChildText("ERROR"))) {
+                List children = root.getChildren();
                 for (int i = 0; i < children.size(); i++) {
-                    l_2 node = (l_2) children.get(i);
+                    Element node = (Element) children.get(i);
 
-                    String nodeName = node.U().toString().trim();
+                    String nodeName = node.getName().toString().trim();
 
                     // The tag match is exact and case-sensitive, after trimming the name.
                     if ("IMGFIlE".equals(nodeName)) {
-                        sealImageResponse.setSealId(node.j("SEALID"));
-                        sealImageResponse.setSealName(node.j("SEALCODE"));
-                        sealImageResponse.setType(decodeBase64Gbk(node.j("SEALNAME")));
-                        sealImageResponse.setOrgName(node.j("SEALTYPE"));
-                        sealImageResponse.setCode(decodeBase64Gbk(node.j("SEALORGNAME")));
+                        sealImageResponse.setSealId(node.getChildText("SEALID"));
+                        sealImageResponse.setSealName(node.getChildText("SEALCODE"));
+                        sealImageResponse.setType(decodeBase64Gbk(node.getChildText("SEALNAME")));
+                        sealImageResponse.setOrgName(node.getChildText("SEALTYPE"));
+                        sealImageResponse.setCode(decodeBase64Gbk(node.getChildText("SEALORGNAME")));
 
 
                         // The CDATA markers must be stripped before decoding. If the decode fails,
                         // the image data is null.
-                        sealImageResponse.setImageData(decodeBase64(stripCdata(node.f0())));
+                        sealImageResponse.setImageData(decodeBase64(stripCdata(node.getText())));
                     }
 
                 }
@@ -341,7 +341,7 @@ public class ResponseParser {
             }
 
 
-        } catch (s_2 e) {
+        } catch (JDOMException e) {
             sealImageResponse.setStatus("error");
         } catch (IOException e) {
             sealImageResponse.setStatus("error");

@@ -11,6 +11,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
+import org.jdom2.Document;
+import org.jdom2.Element;
+import org.jdom2.output.Format;
+import org.jdom2.output.XMLOutputter;
+
 /**
  *
  *操作本地存储的工具类
@@ -334,27 +339,27 @@ public class StorageUtils {
 	 */
 	public static byte[] buildDocumentXml(String sealId,String sealName,String docId,String authCodeType,String userId,
 									String signLogInfo,String sceneCode,String isSystemOutputOrInput,String pageNo){
-		s.d.k_2 xmlDocument;
-		s.d.l_2 root = new s.d.l_2("DATA");
-		xmlDocument = new s.d.k_2(root);
-		s.d.l_2 dataDocument=new s.d.l_2("DOCUMENT");
+		Document xmlDocument;
+		Element root = new Element("DATA");
+		xmlDocument = new Document(root);
+		Element dataDocument=new Element("DOCUMENT");
 
-		dataDocument.x0("sealId", sealId);//证书印章ID
-		dataDocument.x0("userId", userId);//用户ID
-		dataDocument.x0("sealName", sealName);//印章名
-		dataDocument.x0("mac", authCodeType);
-		dataDocument.x0("signLogInfo", signLogInfo);
-		dataDocument.x0("docId", docId);//文档ID
-		dataDocument.x0("certId", sceneCode);
-		dataDocument.x0("operation", pageNo);
-		dataDocument.x0("isSystemOutputOrInput", isSystemOutputOrInput);
+		dataDocument.setAttribute("sealId", sealId);//证书印章ID
+		dataDocument.setAttribute("userId", userId);//用户ID
+		dataDocument.setAttribute("sealName", sealName);//印章名
+		dataDocument.setAttribute("mac", authCodeType);
+		dataDocument.setAttribute("signLogInfo", signLogInfo);
+		dataDocument.setAttribute("docId", docId);//文档ID
+		dataDocument.setAttribute("certId", sceneCode);
+		dataDocument.setAttribute("operation", pageNo);
+		dataDocument.setAttribute("isSystemOutputOrInput", isSystemOutputOrInput);
 
-		root.S(dataDocument);
-		s.d.c0.c_2 de = s.d.c0.c_2.j();
-		s.d.c0.g_2 serializer=new s.d.c0.g_2(de);
+		root.addContent(dataDocument);
+		Format de = Format.getPrettyFormat();
+		XMLOutputter serializer=new XMLOutputter(de);
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		try {
-			serializer.v(xmlDocument,output);
+			serializer.output(xmlDocument,output);
 			output.toString("gbk");
 			output.close();
 		}catch(Exception e){
@@ -362,25 +367,25 @@ public class StorageUtils {
 		return output.toByteArray();
 	}
 	public static byte[] buildCertXml(String userusername, String cerData ,String cerPwd,String userId,String sealType){
-		s.d.k_2 xmlDocument;
-		s.d.l_2 root = new s.d.l_2 ("DATA");
-		xmlDocument = new s.d.k_2 (root);
-		s.d.l_2 dataDocument=new s.d.l_2 ("UserInfo");
+		Document xmlDocument;
+		Element root = new Element("DATA");
+		xmlDocument = new Document(root);
+		Element dataDocument=new Element("UserInfo");
 
-		dataDocument.x0("loginname", userusername);//登录名
-		dataDocument.x0("sealType", sealType);//印章类型
-		dataDocument.x0("userId", userId);//用户ID
+		dataDocument.setAttribute("loginname", userusername);//登录名
+		dataDocument.setAttribute("sealType", sealType);//印章类型
+		dataDocument.setAttribute("userId", userId);//用户ID
 
-		root.S(dataDocument);
-		s.d.l_2 Cerdata = new s.d.l_2 ("CerData");
-		Cerdata.x0("certPwd", cerPwd);//证书密码
-		dataDocument.S(Cerdata);
-		Cerdata.I0(cerData);//证书内容
-		s.d.c0.c_2 de = s.d.c0.c_2.j();
-		s.d.c0.g_2 serializer=new s.d.c0.g_2(de);
+		root.addContent(dataDocument);
+		Element Cerdata = new Element("CerData");
+		Cerdata.setAttribute("certPwd", cerPwd);//证书密码
+		dataDocument.addContent(Cerdata);
+		Cerdata.setText(cerData);//证书内容
+		Format de = Format.getPrettyFormat();
+		XMLOutputter serializer=new XMLOutputter(de);
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		try {
-			serializer.v(xmlDocument,output);
+			serializer.output(xmlDocument,output);
 			output.toString("gbk");
 			output.close();
 		}catch(UnsupportedEncodingException e){
@@ -391,23 +396,23 @@ public class StorageUtils {
 		return output.toByteArray();
 	}
 	public static byte[] buildUserCertXml(String userusername, String cerData ,String userId){
-		s.d.k_2 xmlDocument;
-		s.d.l_2 root = new s.d.l_2 ("DATA");
-		xmlDocument = new s.d.k_2 (root);
-		s.d.l_2 dataDocument=new s.d.l_2 ("UserInfo");
+		Document xmlDocument;
+		Element root = new Element("DATA");
+		xmlDocument = new Document(root);
+		Element dataDocument=new Element("UserInfo");
 
-		dataDocument.x0("loginname", userusername);//登录名
-		dataDocument.x0("userId", userId);//用户ID
+		dataDocument.setAttribute("loginname", userusername);//登录名
+		dataDocument.setAttribute("userId", userId);//用户ID
 
-		root.S(dataDocument);
-		s.d.l_2 Cerdata = new s.d.l_2 ("CerData");
-		dataDocument.S(Cerdata);
-		Cerdata.I0(cerData);//证书内容
-		s.d.c0.c_2 de = s.d.c0.c_2.j();
-		s.d.c0.g_2 serializer=new s.d.c0.g_2(de);
+		root.addContent(dataDocument);
+		Element Cerdata = new Element("CerData");
+		dataDocument.addContent(Cerdata);
+		Cerdata.setText(cerData);//证书内容
+		Format de = Format.getPrettyFormat();
+		XMLOutputter serializer=new XMLOutputter(de);
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		try {
-			serializer.v(xmlDocument,output);
+			serializer.output(xmlDocument,output);
 			output.toString("gbk");
 			output.close();
 		}catch(UnsupportedEncodingException e){

@@ -482,11 +482,11 @@ public class HttpHelper2 {
 				String str = new String(buffer).trim();
 				// Mode 1 with any other str2 leaves ret null.
 				if (mode == 1 && "symmetry".equals(str2)) 
-					ret = AesUtil.decodeText(str);
+					ret = AesUtil.decryptText2(str);
 				else if (mode == 2)
 					ret = str;
 				else if (mode == 3) 
-				    ret = AesUtil.decodeText(str);
+				    ret = AesUtil.decryptText2(str);
 			}
 			reader.close();
 			is.close();

@@ -2,6 +2,8 @@ package com.fenmevo.tool.httpHelper;
 
 import com.fenmevo.tool.net.MobileSSLRequestTools;
 
+import cert.client.GsonUtil;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -23,7 +25,7 @@ import javax.net.ssl.SSLContext;
 public class HttpHelper {
 
     /**
-     * Sends values serialized by GsonHelper as a JSON body. A null or empty map sends no body at
+     * Sends values serialized by GsonUtil as a JSON body. A null or empty map sends no body at
      * all.
      */
     public static String request(String urlStr, HashMap<String, String> values) {
@@ -60,7 +62,7 @@ public class HttpHelper {
                 connHttps.setRequestProperty("Charset", "UTF-8");
                 connHttps.setRequestProperty("connection", "keep-alive");
                 if (values != null && values.size() != 0) {
-                    String json = GsonHelper.getInstance().toJson(values);
+                    String json = GsonUtil.getInstance().toJson(values);
                     // getBytes() and the InputStreamReader below both use the platform default
                     // charset, whatever the Charset header says.
                     byte[] datas = json.getBytes();
@@ -99,7 +101,7 @@ public class HttpHelper {
                 // because no response has been read yet.
                 conn.connect();
                 if (values != null && values.size() != 0) {
-                    String json = GsonHelper.getInstance().toJson(values);
+                    String json = GsonUtil.getInstance().toJson(values);
                     byte[] datas = json.getBytes();
                     if (datas != null && datas.length > 0) {
                         OutputStream out = conn.getOutputStream();

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import azt.com.aztmobilesslsdk.EasySignSafetyAPI;
-import azt.com.aztmobilesslsdk.SslCrypto;
+import azt.com.aztmobilesslsdk.CryptoEngine;
 
 import com.fenmevo.AZTPDFSignSDK;
 import com.fenmevo.bean.LoginSuccessInfo;
@@ -20,8 +20,8 @@ import com.fenmevo.tool.NormalUtils;
 import com.fenmevo.tool.httpHelper.HttpHelper;
 import com.fenmevo.view.dialog.WaitingDialog;
 
-import cert.callback.DeviceIdCallback;
-import cert.callback.DeviceKeyCallback;
+import cert.client.callback.DeviceIdCallback;
+import cert.client.callback.DeviceKeyCallback;
 import cert.client.CertPrefs;
 import cert.client.DeviceInfo;
 import cert.client.EmptyChecker;
@@ -34,12 +34,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.AesUtil;
+import org.melrodex.codec.ResponseParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MobileSSLRequestTools {
     public static String  token="";
+    // Cloud-contract server of the local seal checks (setting "azt.contract.server").
+    private static final String CONTRACT_SERVER = System.getProperty("azt.contract.server", "http://localhost:58092");
     public interface  GetLoginInterface{
         void getResult(boolean flag,String msg,LoginSuccessInfo loginSuccessInfo);
     }
@@ -48,15 +51,15 @@ public class MobileSSLRequestTools {
     public static void yqtLogin(Activity activity,String url, String userName, String passWord, GetLoginInterface getLoginInterface) {
         MobileSSLRequestTools.loginInterface =getLoginInterface;
 
-        String uuid= org.melrodex.i.a.a.e(getMyUUID());
+        String uuid= AesUtil.encodeText(getMyUUID());
 
         JSONObject jsonObject = new JSONObject();
         JSONObject jreq = new JSONObject();
         try {
             jsonObject.put("method", "login");
 
-            jreq.put("loginName", m_2.d(userName));
-            jreq.put("password", org.melrodex.i.a.a.e(passWord));
+            jreq.put("loginName", ResponseParser.encodeBase64Utf8(userName));
+            jreq.put("password", AesUtil.encodeText(passWord));
             jreq.put("uuid", uuid);
             jreq.put("registrationID", "78978979878");
             jsonObject.put("req", jreq);
@@ -70,7 +73,7 @@ public class MobileSSLRequestTools {
                 JSONObject jsonObject = null;
                 try {
                     if (flag) {
-                        String jsonString = m_2.h(msg);
+                        String jsonString = ResponseParser.decodeBase64Utf8(msg);
 
                         jsonObject = new JSONObject(jsonString);
                         String message = jsonObject.getString("msg");
@@ -117,7 +120,7 @@ public class MobileSSLRequestTools {
                 JSONObject jsonObject = null;
                 try {
                     if (flag) {
-                        String jsonString = m_2.h(msg);
+                        String jsonString = ResponseParser.decodeBase64Utf8(msg);
 
                         jsonObject = new JSONObject(jsonString);
                         String message = jsonObject.getString("msg");
@@ -245,8 +248,8 @@ public class MobileSSLRequestTools {
                     keyInfo.add(privateKlf);
                     keyInfo.add(cerData);
                     keyInfo.add(algorithm);
-                    SslCrypto.init(context);
-                    ArrayList<String> checkInfo = SslCrypto.verifyKey(alias, "123456".getBytes(), "123456".getBytes().length, 1, keyInfo);
+                    CryptoEngine.initialize(context);
+                    ArrayList<String> checkInfo = CryptoEngine.p7Sign(alias, "123456".getBytes(), "123456".getBytes().length, 1, keyInfo);
                     if (checkInfo != null && checkInfo.get(0).equals("0")) {
                         return true;
                     }else {
@@ -267,7 +270,7 @@ public class MobileSSLRequestTools {
         MobileSSLRequestTools.token="";
         loadingView = new Dialog(context, R.style.loading_dialog);
         WaitingDialog.createCustomDialog(context, loadingView);
-        new MobileSealBaseAsyn().execute(url, m_2.d(data));
+        new MobileSealBaseAsyn().execute(url, ResponseParser.encodeBase64Utf8(data));
     }
 
 
@@ -345,10 +348,10 @@ public class MobileSSLRequestTools {
         JSONObject jsonObject = new JSONObject();
         JSONObject jreq = new JSONObject();
         try {
-            jsonObject.put("token", org.melrodex.i.a.a.e(mobileInfoBean.getToken()));
+            jsonObject.put("token", AesUtil.encodeText(mobileInfoBean.getToken()));
             jsonObject.put("method", "checkSignPwd");
             jsonObject.put("userId", mobileInfoBean.getUserId());
-            jreq.put("signPwd", org.melrodex.i.a.a.e(ps));
+            jreq.put("signPwd", AesUtil.encodeText(ps));
 
             jsonObject.put("req", jreq);
         } catch (JSONException e) {
@@ -360,7 +363,7 @@ public class MobileSSLRequestTools {
                 JSONObject jsonObject = null;
                 try {
                     if (flag) {
-                        String strResult=m_2.h(msg);
+                        String strResult=ResponseParser.decodeBase64Utf8(msg);
                         jsonObject = new JSONObject(strResult);
                         String message = jsonObject.getString("msg");
                         String status = jsonObject.getString("status");
@@ -390,10 +393,10 @@ public class MobileSSLRequestTools {
         } else {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("token", org.melrodex.i.a.a.e(mobileInfoBean.getToken()));
+                jsonObject.put("token", AesUtil.encodeText(mobileInfoBean.getToken()));
                 jsonObject.put("userId",mobileInfoBean.getUserId());
 
-                getSSLRequest(activity,"http://contract-test.example:58092/cloud_contract/mobile/contract/localOrgSealCheck", jsonObject.toString(), new GetSSLRequestInterface() {
+                getSSLRequest(activity,CONTRACT_SERVER + "/cloud_contract/mobile/contract/localOrgSealCheck", jsonObject.toString(), new GetSSLRequestInterface() {
                     @Override
                     public void getResult(boolean flag, String msg) {
                         try {
@@ -442,13 +445,13 @@ public class MobileSSLRequestTools {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("token", org.melrodex.i.a.a.e(mobileInfoBean.getToken()));
+            jsonObject.put("token", AesUtil.encodeText(mobileInfoBean.getToken()));
             jsonObject.put("userId",mobileInfoBean.getUserId());
             jsonObject.put("signMode",signMode);
             jsonObject.put("sealType",SDKMobileSSLData.chooseMobileSealSignBean.getSealType());
 
 
-            getSSLRequest(activity,"http://contract-test.example:58092/cloud_contract/mobile/contract/getLocalCert", jsonObject.toString(), new GetSSLRequestInterface() {
+            getSSLRequest(activity,CONTRACT_SERVER + "/cloud_contract/mobile/contract/getLocalCert", jsonObject.toString(), new GetSSLRequestInterface() {
                 @Override
                 public void getResult(boolean flag, String msg) {
                     if (flag) {
@@ -495,7 +498,7 @@ public class MobileSSLRequestTools {
                     @Override
                     public void getResult(boolean flag, String msg) {
                         if (flag) {
-                            String msgResult =m_2.h(msg);
+                            String msgResult =ResponseParser.decodeBase64Utf8(msg);
                             String code = GsonUtil.getInstance().getValue(msgResult, "code").toString();
                             String message = GsonUtil.getInstance().getValue(msgResult, "message").toString();
 
@@ -807,8 +810,8 @@ public class MobileSSLRequestTools {
                                     keyInfo.add(privateKlf);
                                     keyInfo.add(cerData);
                                     keyInfo.add(algorithm);
-                                    SslCrypto.init(activity);
-                                    ArrayList<String> checkInfo = SslCrypto.verifyKey(alias, "123456".getBytes(), "123456".getBytes().length, 1, keyInfo);
+                                    CryptoEngine.initialize(activity);
+                                    ArrayList<String> checkInfo = CryptoEngine.p7Sign(alias, "123456".getBytes(), "123456".getBytes().length, 1, keyInfo);
                                     if (checkInfo != null && checkInfo.get(0).equals("0")) {
                                         checkkeyUserInterface.getResult(true,true,"");
 

@@ -20,7 +20,7 @@ import cert.client.EmptyChecker;
 import java.util.HashMap;
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -495,8 +495,8 @@ public class SEAsyncTaskTools {
             try {
                 String str = paramVarArgs[0];
                 JSONObject localJSONObject = new JSONObject();
-                // Only the name goes through m_2.d. idno and seal_type are sent as given.
-                localJSONObject.put("name", m_2.d(paramVarArgs[1]));
+                // Only the name goes through ResponseParser.encodeBase64Utf8. idno and seal_type are sent as given.
+                localJSONObject.put("name", ResponseParser.encodeBase64Utf8(paramVarArgs[1]));
                 localJSONObject.put("idno", paramVarArgs[2]);
                 localJSONObject.put("seal_type", paramVarArgs[3]);
                 String textJa = AesUtils.encrypt(localJSONObject.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import azt.com.aztmobilesslsdk.AztCrypto;
+import azt.com.aztmobilesslsdk.CryptoEngine;
 import azt.com.aztmobilesslsdk.EasySignSafetyAPI;
 
 import com.fenmevo.AZTPDFSignSDK;
@@ -20,8 +20,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.signverify.AesUtils;
 
-import easysign.api.callback.DeviceIdCallback;
-import easysign.api.callback.DeviceKeyCallback;
+import cert.client.callback.DeviceIdCallback;
+import cert.client.callback.DeviceKeyCallback;
 import cert.client.CertPrefs;
 import cert.client.EmptyChecker;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -72,15 +72,15 @@ public class SEMobileSSLRequestTools {
                             public void getResult(boolean isSucess, String msg, SEMobileCertBean bean) {
                                 if (isSucess) {
                                     ArrayList<String> certArrayList = new ArrayList<>();
-                                    // verifyCertKey receives these in this order: key password,
+                                    // p7Sign receives these in this order: key password,
                                     // certificate data, algorithm.
                                     certArrayList.add(bean.getKeyPassword());
                                     certArrayList.add(bean.getCer_data());
                                     certArrayList.add(bean.getCertAlgm());//算法
-                                    AztCrypto.initContext(context);
+                                    CryptoEngine.initialize(context);
                                     // The same bytes and their length are passed together, so the
                                     // length always matches the data.
-                                    ArrayList<String> arrayList = AztCrypto.verifyCertKey(privateKey, "123456".getBytes(), "123456".getBytes().length, 1, certArrayList);
+                                    ArrayList<String> arrayList = CryptoEngine.p7Sign(privateKey, "123456".getBytes(), "123456".getBytes().length, 1, certArrayList);
                                     // Only a non-null result whose first element is "0" counts as
                                     // a match. Any other result still reports hasKey true, because
                                     // a stored key existed and was checked.
@@ -117,7 +117,7 @@ public class SEMobileSSLRequestTools {
         requestInterface = getSSLRequestInterface;
         loadingView = new Dialog(context, R.style.loading_dialog);
         WaitingDialog.createCustomDialog(context, loadingView);
-        new MobileSealBaseAsyn().execute(postUrl, m_2.d(sslRequest.toString()));
+        new MobileSealBaseAsyn().execute(postUrl, ResponseParser.encodeBase64Utf8(sslRequest.toString()));
     }
 
     //下载移动证书

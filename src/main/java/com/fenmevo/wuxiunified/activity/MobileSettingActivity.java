@@ -21,7 +21,7 @@ import com.fenmevo.tool.ToastUtils;
 import com.fenmevo.wuxiunified.R;
 import com.fenmevo.wuxiunified.tools.SharedPreferencesTools;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 public  class MobileSettingActivity extends AppCompatActivity {
 
@@ -86,7 +86,7 @@ public  class MobileSettingActivity extends AppCompatActivity {
                     SignSealImg signSealImg = new SignSealImg();
                     signSealImg.setSealImgType(2);
                     signSealImg.setSealPositionType(1);
-                    signSealImg.setSealSigner(m_2.d("demo"));
+                    signSealImg.setSealSigner(ResponseParser.encodeBase64Utf8("demo"));
                     boolean flag2 = AZTPDFSignSDK.setSealImage(signSealImg);
                     SignCert signCert = new SignCert();
                     com.fenmevo.data.CertContent certContent = new CertContent();

@@ -21,7 +21,7 @@ import com.fenmevo.tool.ToastUtils;
 import com.fenmevo.wuxiunified.R;
 import com.fenmevo.wuxiunified.tools.SharedPreferencesTools;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 public  class SSLSettingActivity extends AppCompatActivity {
 
@@ -116,7 +116,7 @@ public  class SSLSettingActivity extends AppCompatActivity {
                     signSealImg.setSealPositionType(1);
                     SealImgContent sealImgContent = new SealImgContent(account, ps);
                     signSealImg.setSealImgContent(sealImgContent);
-                    signSealImg.setSealSigner(m_2.d("demo"));
+                    signSealImg.setSealSigner(ResponseParser.encodeBase64Utf8("demo"));
                     int signSealType=2;
                     signSealImg.setSealSignType(signSealType);
                     boolean flag2 = AZTPDFSignSDK.setSealImage(signSealImg);

@@ -17,7 +17,7 @@ import com.fenmevo.functioninterface.GetOpenPDFResult;
 import com.fenmevo.functioninterface.SelectedItemIndex;
 import com.fenmevo.tool.AztFileUtils;
 import com.fenmevo.tool.ToastUtils;
-import com.fenmevo.tool.httpHelper.GsonHelper;
+import cert.client.GsonUtil;
 import com.fenmevo.wuxiunified.R;
 
 import app.common.base.util.log.LogUtils;
@@ -25,7 +25,7 @@ import app.common.base.util.log.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.melrodex.codec.m_2;
+import org.melrodex.codec.ResponseParser;
 
 public class PDFSignHelper {
     private String author = "***";
@@ -99,7 +99,7 @@ public class PDFSignHelper {
         }
         // The seal signer is taken from author, so setAuthor must be called before signing to
         // replace the default.
-        signSealImg.setSealSigner(m_2.d(author));
+        signSealImg.setSealSigner(ResponseParser.encodeBase64Utf8(author));
         boolean setSealImageRet = AZTPDFSignSDK.setSealImage(signSealImg);
         // Signing starts only when both the certificate and the seal image were accepted.
         if (certRet && setSealImageRet) {
@@ -126,7 +126,7 @@ public class PDFSignHelper {
         SignSealImg signSealImg = new SignSealImg();
         signSealImg.setSealImgType(5);
         signSealImg.setSealPositionType(1);
-        signSealImg.setSealSigner(m_2.d(author));
+        signSealImg.setSealSigner(ResponseParser.encodeBase64Utf8(author));
         AZTPDFSignSDK.setSealImage(signSealImg);
     }
     /**
@@ -140,7 +140,7 @@ public class PDFSignHelper {
         SealImgContent sealImgContent = new SealImgContent();
         sealImgContent.setDateFormat("yyyy年MM月dd日");
         signSealImg.setSealImgContent(sealImgContent);
-        signSealImg.setSealSigner(m_2.d(author));
+        signSealImg.setSealSigner(ResponseParser.encodeBase64Utf8(author));
         AZTPDFSignSDK.setSealImage(signSealImg);
     }
     public void openDoc(Context context,String filePath){
@@ -197,7 +197,7 @@ public class PDFSignHelper {
                     @Override
                     public void run() {
                         getWriteToSign(context,msg);
-                        AZTPDFSignSDK.setDeleSignatureSigner(context, m_2.d(author));
+                        AZTPDFSignSDK.setDeleSignatureSigner(context, ResponseParser.encodeBase64Utf8(author));
                     }
                 },800);
             }
@@ -211,9 +211,9 @@ public class PDFSignHelper {
                 // printed and the callback is skipped.
                 if(groupCode==GROUP_TWO){
                     try{
-                        PDFMessageBean messageBean= GsonHelper.getInstance().json2Bean(sealData,PDFMessageBean.class);
+                        PDFMessageBean messageBean= GsonUtil.getInstance().fromJson(sealData,PDFMessageBean.class);
                         if(messageBean!=null){
-                            PDFLogcat logcat=GsonHelper.getInstance().json2Bean(messageBean.getLogcat(),PDFLogcat.class);
+                            PDFLogcat logcat=GsonUtil.getInstance().fromJson(messageBean.getLogcat(),PDFLogcat.class);
                             if(backCall!=null){
                                 backCall.onBackCall(messageBean.isResult(),(logcat==null?"":logcat.getPdfPath()),(logcat==null?0: logcat.getSignNumber()));
                             }
@@ -227,13 +227,13 @@ public class PDFSignHelper {
                     // branch a button runs.
                     if (index == 0) {
                         getWriteToSign(context,msg);
-                        AZTPDFSignSDK.setDeleSignatureSigner(context, m_2.d(author));
+                        AZTPDFSignSDK.setDeleSignatureSigner(context, ResponseParser.encodeBase64Utf8(author));
                     }else if (index == 1) {
                         AZTPDFSignSDK.saveDoc(context, new GetAztSavePDFfile() {
                             @Override
                             public void onSuccess(String logCat) {
                                 try{
-                                    PDFLogcat logcat=GsonHelper.getInstance().json2Bean(logCat,PDFLogcat.class);
+                                    PDFLogcat logcat=GsonUtil.getInstance().fromJson(logCat,PDFLogcat.class);
                                     if(logcat!=null){
                                         if(backCall!=null){
                                             // onPDFSave fires before the signed check, so callers

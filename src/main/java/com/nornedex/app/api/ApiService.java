@@ -369,7 +369,7 @@ public interface ApiService {
     /**
      * 刷新作品
      */
-    @POST(" /mine/work/refresh")
+    @POST("/mine/work/refresh")
     Call<BaseModel> mineWorkRefresh(@Body Work work);
 
     /**

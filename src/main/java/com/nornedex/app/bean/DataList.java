@@ -8,4 +8,12 @@ public class DataList<T> {
      * This is a long kept apart from list; nothing here ties it to list.size().
      */
     private long total;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public int getTotal() {
+        return (int) total;
+    }
 }

@@ -3,14 +3,14 @@ package com.nornedex.app.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.adapter.base.o.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Bean for one row of an income list; getItemType below picks its row type. It is Parcelable, and
  * writeToParcel, the Parcel constructor and readFromParcel must all handle the same 30 fields in
  * the same order.
  */
-public class IncomeUser implements b, Parcelable {
+public class IncomeUser implements MultiItemEntity, Parcelable {
     /**
      * Parcelable requires a public static CREATOR; it builds instances through the protected
      * Parcel constructor.

@@ -1,7 +1,7 @@
 package com.nornedex.app.bean;
 
 import com.nornedex.app.bean.voice.VoiceRoomBg;
-import com.chad.library.adapter.base.o.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * One search result of any kind. getItemType returns myType, and the constants at the bottom list
  * its values.
  */
-public class SearchAll implements b {
+public class SearchAll implements MultiItemEntity {
 
     /**
      * allowApplyTalk and allowActivelyTalk are ints, not booleans. This class gives their values

@@ -1,6 +1,6 @@
 package com.nornedex.app.common;
 
-import com.nornedex.app.utils.SPUtils;
+import com.nornedex.app.util.Prefs;
 
 public class ThemeStore {
 
@@ -10,11 +10,11 @@ public class ThemeStore {
 
 
     public static void updateThemeMode(int themeMode) {
-        SPUtils.putAnyCommit("theme_mode", themeMode);
+        Prefs.putInt2(Prefs.THEME_MODE_KEY, themeMode);
     }
 
     public static int getThemeMode() {
-        return SPUtils.getAnyByKey("theme_mode", ThemeStore.DAY);
+        return Prefs.getInt2(Prefs.THEME_MODE_KEY, ThemeStore.DAY);
     }
 
     public static int THEME_MODE = DAY;

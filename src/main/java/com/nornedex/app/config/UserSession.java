@@ -11,7 +11,7 @@ import com.nornedex.app.bean.User;
 import com.nornedex.app.event.UserEvent;
 import com.nornedex.app.util.Prefs;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public class UserSession {
             }
             keywords.add(keyword);
             Editor edit = prefs.edit();
-            edit.putString("historyKeywords", a.H0(keywords));
+            edit.putString("historyKeywords", JSON.toJSONString(keywords));
             edit.apply();
          }
       }).start();
@@ -84,7 +84,7 @@ public class UserSession {
       SharedPreferences preferences = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
       String json = preferences.getString("historyKeywords", null);
       if (json != null) {
-         List<String> items = a.H(json, String.class);
+         List<String> items = JSON.parseArray(json, String.class);
          Collections.reverse(items);
          return items;
       }
@@ -224,7 +224,7 @@ public class UserSession {
          }
          saveUser(user);
          // Sent after saveUser, so the event carries the values just written.
-         org.greenrobot.eventbus.c_2.f().q(new UserEvent(user));
+         org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent(user));
       }
    }
 
@@ -246,7 +246,7 @@ public class UserSession {
             user.setBirthday(birth);
          }
          saveUser(user);
-         org.greenrobot.eventbus.c_2.f().q(new UserEvent(user));
+         org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent(user));
       }
    }
 
@@ -266,7 +266,7 @@ public class UserSession {
             user.setIntroduction(introduction);
          }
          saveUser(user);
-         org.greenrobot.eventbus.c_2.f().q(new UserEvent(user));
+         org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent(user));
       }
    }
 }

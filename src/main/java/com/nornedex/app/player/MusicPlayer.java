@@ -23,8 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.a.e1.c.i0;
-import l.a.e1.d.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Process-wide player that handles one track at a time. UI views are held through weak references,
@@ -55,7 +57,7 @@ public class MusicPlayer {
 
     private MediaPlayer player;
     private String url;
-    private f_2 progressDisposable,positionDisposable;
+    private Disposable progressDisposable,positionDisposable;
 
     /**
      * Several views can mirror the same track. Cleared references are only pruned in
@@ -138,7 +140,7 @@ public class MusicPlayer {
 
         // Players tracked by PlayerManager are paused before this one takes over.
         if (PlayerManager.isPlaying()){
-            PlayerManager.pauseAll();
+            PlayerManager.pause();
         }
 
         if (!TextUtils.isEmpty(this.url)) {
@@ -339,7 +341,7 @@ public class MusicPlayer {
                 this.state = State.PLAYING;
             }
             if (PlayerManager.isPlaying()){
-                PlayerManager.pauseAll();
+                PlayerManager.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -429,8 +431,8 @@ public class MusicPlayer {
      */
     public void startProgressTimers() {
 
-        progressDisposable = i0.s3(300, TimeUnit.MILLISECONDS).f6(l.a.e1.n.b.e()).q4(l.a.e1.a.e.b.d()).b6(this::updateProgress);
-        positionDisposable = i0.s3(30, TimeUnit.MILLISECONDS).f6(l.a.e1.n.b.e()).q4(l.a.e1.a.e.b.d()).b6(this::updatePosition);
+        progressDisposable = Observable.interval(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateProgress);
+        positionDisposable = Observable.interval(30, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updatePosition);
 
     }
 
@@ -455,7 +457,7 @@ public class MusicPlayer {
             }
 
             if (this.lrcView!=null && this.lrcView.get() !=null){
-                this.lrcView.get().updateTime(position,false);
+                this.lrcView.get().setCurrentTimeMillis(position);
             }
 
             if (this.progressListener != null) {

@@ -30,11 +30,11 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.Music;
 import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.view.IdeaAngleView;
+import com.nornedex.app.utils.SizeUtils;
 
 import java.util.HashMap;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
-import jp.wasabeef.glide.transformations.i_2;
 
 public class ImageLoader {
     private static HashMap<String, Integer> colorCache = new HashMap<>();
@@ -89,7 +89,7 @@ public class ImageLoader {
             Glide.with(context)
                     .load(ImageLoader.toGlideUrl(url))
                     .apply(new RequestOptions()
-                            .transform(new RoundedCorners(DensityUtils.dpToPx(context, radius))))
+                            .transform(new RoundedCorners(SizeUtils.dp2px(context, radius))))
                     .placeholder(placeholder)
                     .error(placeholder)
                     .into(imageView);
@@ -97,7 +97,7 @@ public class ImageLoader {
             Glide.with(context)
                     .load(url)
                     .apply(new RequestOptions()
-                            .transform(new RoundedCorners(DensityUtils.dpToPx(context, radius))))
+                            .transform(new RoundedCorners(SizeUtils.dp2px(context, radius))))
                     .placeholder(placeholder)
                     .error(placeholder)
                     .into(imageView);
@@ -109,7 +109,7 @@ public class ImageLoader {
         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
             Glide.with(context)
                     .load(ImageLoader.toGlideUrl(url))
-                    .apply(RequestOptions.bitmapTransform(new i_2()))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(placeholder)
                     .error(placeholder)
@@ -117,7 +117,7 @@ public class ImageLoader {
         } else {
             Glide.with(context)
                     .load(url)
-                    .apply(RequestOptions.bitmapTransform(new i_2()))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(placeholder)
                     .error(placeholder)
@@ -269,7 +269,7 @@ public class ImageLoader {
 
                         int width = imageView.getMeasuredWidth();
                         if (width == 0) {
-                            width = DensityUtils.getScreenWidth();
+                            width = SizeUtils.getScreenWidth();
                         }
                         int height = bh * width / bw;
                         ViewGroup.LayoutParams lp = imageView.getLayoutParams();

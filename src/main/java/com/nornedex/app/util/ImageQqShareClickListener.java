@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.sharesdk.tencent.qq.QQ;
 
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 class ImageQqShareClickListener implements View.OnClickListener {
     final ImageShareDialogBinder binder;
-    final b dialog;
+    final CustomDialog dialog;
 
-    ImageQqShareClickListener(ImageShareDialogBinder binder, b dialog) {
+    ImageQqShareClickListener(ImageShareDialogBinder binder, CustomDialog dialog) {
         this.binder = binder;
         this.dialog = dialog;
     }
@@ -18,7 +18,7 @@ class ImageQqShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // dialog.g() runs before the share. musicUrl reaches the share only when non-empty.
-        dialog.g();
+        dialog.doDismiss();
         ShareUtils.shareToPlatform(QQ.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.nornedex.app.R;
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Uses the same layout ids as ShareDialogBinder but passes musicUrl through to every platform row.
@@ -29,13 +29,13 @@ class ImageShareDialogBinder implements b.d_2 {
     }
 
     @Override
-    public void a(final b dialog, View view) {
+    public void onBind(final CustomDialog dialog, View view) {
         // A tap on the container runs dialog.g() without sharing anything.
         LinearLayout layout = view.findViewById(R.id.container);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.g();
+                dialog.doDismiss();
             }
         });
         view.findViewById(R.id.layout_qq_share).setOnClickListener(new ImageQqShareClickListener(this, dialog));

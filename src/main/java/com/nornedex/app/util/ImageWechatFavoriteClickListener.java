@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.sharesdk.wechat.favorite.WechatFavorite;
 
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 class ImageWechatFavoriteClickListener implements View.OnClickListener {
     final ImageShareDialogBinder binder;
-    final b dialog;
+    final CustomDialog dialog;
 
-    ImageWechatFavoriteClickListener(ImageShareDialogBinder binder, b dialog) {
+    ImageWechatFavoriteClickListener(ImageShareDialogBinder binder, CustomDialog dialog) {
         this.binder = binder;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ class ImageWechatFavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // dialog.g() runs first. The WechatFavorite share gets musicUrl only when non-empty, after
         // the image loads.
-        dialog.g();
+        dialog.doDismiss();
         ShareUtils.shareToPlatform(WechatFavorite.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);
     }
 }

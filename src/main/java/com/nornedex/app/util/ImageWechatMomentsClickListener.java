@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 class ImageWechatMomentsClickListener implements View.OnClickListener {
     final ImageShareDialogBinder binder;
-    final b dialog;
+    final CustomDialog dialog;
 
-    ImageWechatMomentsClickListener(ImageShareDialogBinder binder, b dialog) {
+    ImageWechatMomentsClickListener(ImageShareDialogBinder binder, CustomDialog dialog) {
         this.binder = binder;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ class ImageWechatMomentsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // dialog.g() runs first. The WechatMoments share gets musicUrl only when non-empty, once
         // the image has loaded. The strings below have no effect on the share.
-        dialog.g();
+        dialog.doDismiss();
         ShareUtils.shareToPlatform(WechatMoments.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);
         String titleLog = "onClick: " + binder.title;
         String titleUrlLog = "onClick: " + binder.titleUrl;

@@ -13,6 +13,7 @@ import com.nornedex.app.R;
 import java.lang.ref.WeakReference;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Process-wide singleton. Each startLocation call replaces both the client and the option fields,
@@ -49,7 +50,7 @@ public class LocationHelper {
             startLocation(context.getApplicationContext(), locationListener);
         } else {
             PermissionUtils.requestPermissions((AppCompatActivity) context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                    new l.a.e1.g.g_2<Boolean>() {
+                    new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Throwable {
                             if (granted) {
@@ -67,20 +68,20 @@ public class LocationHelper {
         try {
             //利用WeakReference<T>(T referent)创建一个若引用，相当于把sActivity的地址作为参数传了进去
             WeakReference<Context> sActivity = new WeakReference<Context>(context);
-            h.c.a.c.c.g_2.m(sActivity.get(), true, true);
-            h.c.a.c.c.g_2.l(sActivity.get(), true);
+            com.amap.api.services.core.ServiceSettings.updatePrivacyShow(sActivity.get(), true, true);
+            com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(sActivity.get(), true);
             //初始化定位
             locationClient = new AMapLocationClient(sActivity.get());
             //定位各种配置
             clientOption = new AMapLocationClientOption();
-            locationClient.k(locationListener);
+            locationClient.setLocationListener(locationListener);
             //设置定位模式为低功耗模式
             clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
             //设置定位参数
             locationClient.setLocationOption(clientOption);
             //启动定位
-            locationClient.n();
-            clientOption.i0(true);
+            locationClient.startLocation();
+            clientOption.setOnceLocation(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,7 +93,7 @@ public class LocationHelper {
      */
     public void stopLocation() {
         if (locationClient != null) {
-            locationClient.p();
+            locationClient.stopLocation();
         }
     }
 

@@ -15,13 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
-import com.kongzue.dialog.listener.c_2;
-import com.kongzue.dialog.c.e_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import l.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Static permission checks, requests and the dialogs that send the user to this app's settings
@@ -155,10 +155,10 @@ public class PermissionUtils {
         return targetSdkVersion;
     }
 
-    public static void requestPermissions(@NonNull AppCompatActivity activity, @NonNull String[] permissionsArr, g_2<Boolean> callback) {
+    public static void requestPermissions(@NonNull AppCompatActivity activity, @NonNull String[] permissionsArr, Consumer<Boolean> callback) {
         // A new RxPermissions bound to the given activity is created for every request.
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.q(permissionsArr).b6(callback);
+        rxPermissions.request(permissionsArr).subscribe(callback);
     }
 
     /**
@@ -169,7 +169,7 @@ public class PermissionUtils {
         boolean hasCallLog = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String perm : perms) {
-                hasCallLog = new RxPermissions(activity).j(perm);
+                hasCallLog = new RxPermissions(activity).isGranted(perm);
                 if (!hasCallLog) {
                     return hasCallLog;
                 }
@@ -187,20 +187,20 @@ public class PermissionUtils {
      * dialog.
      */
     public static void showPermissionDialog(@NonNull AppCompatActivity activity, String tip) {
-        e_2.D(activity)
-                .T0("提示")
-                .u0(tip)
-                .z0("去设置", new c_2() {
+        MessageDialog.build(activity)
+                .setTitle("提示")
+                .setMessage(tip)
+                .setOkButton("去设置", new OnDialogButtonClickListener() {
                     @Override
-                    public boolean a(BaseDialog baseDialog, View v) {
+                    public boolean onClick(BaseDialog baseDialog, View v) {
                         activity.startActivity(getAppSettingsIntent());
                         return false;
                     }
                 })
-                .l0("知道了")
-                .Q0(DialogSettings.STYLE.STYLE_IOS)
-                .p0(true)
-                .s();
+                .setCancelButton("知道了")
+                .setStyle(DialogSettings.STYLE.STYLE_IOS)
+                .setCancelable(true)
+                .show();
     }
 
     public static void showCameraTip(AppCompatActivity activity) {
@@ -216,13 +216,13 @@ public class PermissionUtils {
      * message body.
      */
     public static void showTipDialog(AppCompatActivity activity, String title) {
-        e_2.D(activity)
-                .T0("提示")
-                .u0(title)
-                .l0("知道了")
-                .Q0(DialogSettings.STYLE.STYLE_IOS)
-                .p0(true)
-                .s();
+        MessageDialog.build(activity)
+                .setTitle("提示")
+                .setMessage(title)
+                .setCancelButton("知道了")
+                .setStyle(DialogSettings.STYLE.STYLE_IOS)
+                .setCancelable(true)
+                .show();
     }
 
     public static void showStorageTip(AppCompatActivity activity) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.sharesdk.tencent.qq.QQ;
 
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 class QqShareClickListener implements View.OnClickListener {
     final ShareDialogBinder binder;
-    final b dialog;
+    final CustomDialog dialog;
 
-    QqShareClickListener(ShareDialogBinder binder, b dialog) {
+    QqShareClickListener(ShareDialogBinder binder, CustomDialog dialog) {
         this.binder = binder;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ class QqShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // dialog.g() runs before the share. The share itself waits for the image load, and
         // musicUrl is always null.
-        dialog.g();
+        dialog.doDismiss();
         ShareUtils.shareToPlatform(QQ.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);
     }
 }

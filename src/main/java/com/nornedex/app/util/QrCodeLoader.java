@@ -8,13 +8,21 @@ import android.widget.ImageView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.nornedex.app.R;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class QrCodeLoader {
     // Encodes the QR code with the logo off the main thread and shows it in the image view
     public static void loadQrCode(Context context, ImageView imageView, String code) {
-        l.a.e1.c.i0.u1(new l.a.e1.c.l0<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(@l.a.e1.b.f_2 l.a.e1.c.k0<Bitmap> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
                 // The logo resource is decoded again on every call.
                 Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_nornedex_logo);
                 // The 250 is passed to the encoder as the bitmap size, and the code colour comes
@@ -25,20 +33,20 @@ public class QrCodeLoader {
                 emitter.onNext(codeBitmap);
                 emitter.onComplete();
             }
-        }).f6(l.a.e1.n.b.e()).q4(l.a.e1.a.e.b.d()).a(new l.a.e1.c.p0<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
-            public void d(@l.a.e1.b.f_2 l.a.e1.d.f_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@l.a.e1.b.f_2 Bitmap bitmap) {
+            public void onNext(@NonNull Bitmap bitmap) {
                 // The callback holds the context and image view until encoding finishes.
                 imageView.setImageBitmap(bitmap);
             }
 
             @Override
-            public void onError(@l.a.e1.b.f_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
 
             }
 

@@ -28,15 +28,15 @@ public class RefreshConfig {
 
         //默认 Header 使用自定义刷新头
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.x(R.color.translucent, R.color.textColorSecondary);
+            layout.setPrimaryColorsId(R.color.translucent, R.color.textColorSecondary);
             return new CustomRefreshHeader(context);
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            ClassicsFooter footer = new ClassicsFooter(context).B(20.0f);
+            ClassicsFooter footer = new ClassicsFooter(context).setDrawableSize(20.0f);
             // The footer's background is set to transparent.
             footer.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-            footer.D(context.getResources().getColor(R.color.transparent));
+            footer.setPrimaryColor(context.getResources().getColor(R.color.transparent));
             return footer;
         });
 

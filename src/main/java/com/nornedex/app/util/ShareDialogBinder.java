@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.nornedex.app.R;
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Binds the link-share dialog. Each platform row calls ShareUtils.shareToPlatform with musicUrl
@@ -24,13 +24,13 @@ class ShareDialogBinder implements b.d_2 {
     }
 
     @Override
-    public void a(final b dialog, View view) {
+    public void onBind(final CustomDialog dialog, View view) {
         // A tap on the container runs dialog.g() without sharing anything.
         LinearLayout layout = view.findViewById(R.id.container);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.g();
+                dialog.doDismiss();
             }
         });
         view.findViewById(R.id.layout_qq_share).setOnClickListener(new QqShareClickListener(this, dialog));

@@ -36,8 +36,8 @@ import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.ShareRequestBean;
-import com.kongzue.dialog.c.b;
-import com.kongzue.dialog.util.a;
+import com.kongzue.dialog.v3.CustomDialog;
+import com.kongzue.dialog.util.BaseDialog;
 import com.mob.MobSDK;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.sdk.WebView;
@@ -133,11 +133,11 @@ public class ShareUtils {
      * passes musicUrl on.
      */
     public static void showShareDialog(AppCompatActivity activity, String title, String titleUrl, String text, String imageUrl) {
-        b.S(activity, R.layout.view_share_dialog, new ShareDialogBinder(title, titleUrl, text, imageUrl)).K(a.c_2.BOTTOM).O(true);
+        CustomDialog.show(activity, R.layout.view_share_dialog, new ShareDialogBinder(title, titleUrl, text, imageUrl)).K(a.c_2.BOTTOM).O(true);
     }
 
     public static void showShareImageDialog(AppCompatActivity activity, String title, String titleUrl, String text, String imageUrl, String musicUrl) {
-        b.S(activity, R.layout.view_share_dialog, new ImageShareDialogBinder(title, titleUrl, text, imageUrl, musicUrl)).K(a.c_2.BOTTOM).O(true);
+        CustomDialog.show(activity, R.layout.view_share_dialog, new ImageShareDialogBinder(title, titleUrl, text, imageUrl, musicUrl)).K(a.c_2.BOTTOM).O(true);
     }
 
 
@@ -291,10 +291,10 @@ public class ShareUtils {
      * Content may hold link spans. The confirm button opens the dialer with a fixed number.
      */
     public static void showProtocolDialog(AppCompatActivity activity, String content) {
-        com.kongzue.dialog.c.b.A(activity, R.layout.dialog_user_protocol,
+        com.kongzue.dialog.v3.CustomDialog.A(activity, R.layout.dialog_user_protocol,
                 new b.d_2() {
                     @Override
-                    public void a(final b dialog, View v) {
+                    public void onBind(final CustomDialog dialog, View v) {
                         TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText("提示");
                         TextView tvContent = v.findViewById(R.id.tv_content);
@@ -309,7 +309,7 @@ public class ShareUtils {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                             }
                         });
                         TextView tvConfirm = v.findViewById(R.id.tv_sure);
@@ -317,7 +317,7 @@ public class ShareUtils {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 // ACTION_DIAL needs no call permission. The try keeps a device
                                 // without a dialer from crashing.
                                 try {

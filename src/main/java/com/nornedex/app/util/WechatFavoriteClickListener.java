@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.sharesdk.wechat.favorite.WechatFavorite;
 
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 class WechatFavoriteClickListener implements View.OnClickListener {
     final ShareDialogBinder binder;
-    final b dialog;
+    final CustomDialog dialog;
 
-    WechatFavoriteClickListener(ShareDialogBinder binder, b dialog) {
+    WechatFavoriteClickListener(ShareDialogBinder binder, CustomDialog dialog) {
         this.binder = binder;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ class WechatFavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // dialog.g() runs first. The WechatFavorite share then waits for the image load, and no
         // musicUrl is passed.
-        dialog.g();
+        dialog.doDismiss();
         ShareUtils.shareToPlatform(WechatFavorite.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);
     }
 }

@@ -36,6 +36,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
+import com.nornedex.app.util.ImageLoader;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.mob.MobSDK;
@@ -115,12 +116,12 @@ public class ShareDialogUtils {
     @SuppressLint("CheckResult")
     public static void showShare(String name, String title, String url, String content, String img, String music) {
         // img must not be null, because startsWith is called on it directly. Strings starting with
-        // "http" go through GlideUtils.buildGlideUrl; anything else goes to Glide unchanged. The
+        // "http" go through ImageLoader.toGlideUrl; anything else goes to Glide unchanged. The
         // share UI opens only after the bitmap is ready, so if the image fails to load, nothing is
         // shown.
         Glide.with(MusicApp.getAppContext())
                 .asBitmap()
-                .load(img.startsWith("http") ? GlideUtils.buildGlideUrl(img) : img)
+                .load(img.startsWith("http") ? ImageLoader.toGlideUrl(img) : img)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -156,7 +157,7 @@ public class ShareDialogUtils {
         // always appears.
         Glide.with(MusicApp.getAppContext())
                 .asBitmap()
-                .load(img.startsWith("http") ? GlideUtils.buildGlideUrl(img) : img)
+                .load(img.startsWith("http") ? ImageLoader.toGlideUrl(img) : img)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

@@ -20,17 +20,17 @@ import androidx.annotation.Nullable;
 import com.nornedex.app.R;
 import com.nornedex.app.ui.appreciate.ExoPlayerView;
 
-import xyz.doikki.videoplayer.b.c_2;
-import xyz.doikki.videoplayer.controller.a;
-import xyz.doikki.videoplayer.controller.b;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Control layer over a video page with a seek bar, time labels, a thumbnail and a pause icon. The
  * pause icon and time labels show only while showWidget is true.
  */
-public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeekBarChangeListener {
+public class AppreciatePageView extends FrameLayout implements IControlComponent, SeekBar.OnSeekBarChangeListener {
 
-    private a mediaController;
+    private ControlWrapper mediaController;
     private TextView endTimeView;
     private TextView startTimeView;
     private SeekBar progressBar;
@@ -51,12 +51,12 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
      * visibility from the player states.
      */
     @Override
-    public void j(boolean visible) {
+    public void onLockStateChanged(boolean visible) {
 
     }
 
     @Override
-    public void d(boolean visible, Animation anim) {
+    public void onVisibilityChanged(boolean visible, Animation anim) {
 
     }
 
@@ -98,7 +98,7 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
                     return;
                 }
                 if (mediaController != null) {
-                    mediaController.t();
+                    mediaController.togglePlay();
                 }
             }
         });
@@ -106,7 +106,7 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
     }
 
     @Override
-    public void e(@NonNull a controller) {
+    public void attach(@NonNull ControlWrapper controller) {
         mediaController = controller;
     }
 
@@ -121,19 +121,19 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
      * buffering, 0 idle, 2 prepared.
      */
     @Override
-    public void a(int playerState) {
+    public void onPlayStateChanged(int playerState) {
         switch (playerState) {
             case 3:
-                xyz.doikki.videoplayer.b.b.b("STATE_PLAYING " + hashCode());
+                xyz.doikki.videoplayer.util.L.e("STATE_PLAYING " + hashCode());
                 if (showWidget && mediaController != null) {
-                    mediaController.j();
+                    mediaController.startProgress();
                 }
                 prepared = false;
                 pauseView.setVisibility(GONE);
                 timeLayout.setVisibility(GONE);
                 break;
             case 4:
-                xyz.doikki.videoplayer.b.b.b("STATE_PAUSED " + hashCode());
+                xyz.doikki.videoplayer.util.L.e("STATE_PAUSED " + hashCode());
                 if (showWidget) {
                     pauseView.setVisibility(VISIBLE);
                     timeLayout.setVisibility(VISIBLE);
@@ -143,17 +143,17 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
                 }
                 break;
             case -1:
-                xyz.doikki.videoplayer.b.b.b("STATE_ERROR " + hashCode());
+                xyz.doikki.videoplayer.util.L.e("STATE_ERROR " + hashCode());
                 Toast.makeText(getContext(), "出了点小问题，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
             case 6:
-                xyz.doikki.videoplayer.b.b.b("STATE_BUFFERING " + hashCode());
+                xyz.doikki.videoplayer.util.L.e("STATE_BUFFERING " + hashCode());
                 break;
             case 7:
-                xyz.doikki.videoplayer.b.b.b("STATE_BUFFERED " + hashCode());
+                xyz.doikki.videoplayer.util.L.e("STATE_BUFFERED " + hashCode());
                 break;
             case 0:
-                xyz.doikki.videoplayer.b.b.b("STATE_IDLE " + hashCode());
+                xyz.doikki.videoplayer.util.L.e("STATE_IDLE " + hashCode());
                 if (!showWidget || thumbView == null) {
                     break;
                 }
@@ -161,7 +161,7 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
                 break;
             case 2:
                 prepared = true;
-                xyz.doikki.videoplayer.b.b.b("STATE_PREPARED " + hashCode());
+                xyz.doikki.videoplayer.util.L.e("STATE_PREPARED " + hashCode());
                 break;
             default:
         }
@@ -171,7 +171,7 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
     private boolean prepared = true;
 
     @Override
-    public void f(int duration, int position) {
+    public void setProgress(int duration, int position) {
         // Once playback reaches a positive position, the video view is shown and the thumbnail
         // hidden. Until then the thumbnail covers the page.
         if (position > 0) {
@@ -209,15 +209,15 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
         }
 
         if (endTimeView != null) {
-            endTimeView.setText(c_2.p(duration));
+            endTimeView.setText(PlayerUtils.stringForTime(duration));
         }
         if (startTimeView != null) {
-            startTimeView.setText(c_2.p(position));
+            startTimeView.setText(PlayerUtils.stringForTime(position));
         }
     }
 
     @Override
-    public void b(int percent) {}
+    public void onPlayerStateChanged(int percent) {}
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -229,7 +229,7 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
         // shows 0.
         long newPosition = (duration * progress) / progressBar.getMax();
         if (startTimeView != null) {
-            startTimeView.setText(c_2.p((int) newPosition));
+            startTimeView.setText(PlayerUtils.stringForTime((int) newPosition));
         }
     }
 
@@ -241,8 +241,8 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
         if (mediaController == null) {
             return;
         }
-        mediaController.p();
-        mediaController.f();
+        mediaController.stopProgress();
+        mediaController.stopFadeOut();
     }
 
     @Override
@@ -256,8 +256,8 @@ public class AppreciatePageView extends FrameLayout implements b, SeekBar.OnSeek
         // Example: duration 200000, progress 500, max 1000 gives 100000.
         long newPosition = (duration * seekBar.getProgress()) / progressBar.getMax();
         mediaController.seekTo((int) newPosition);
-        mediaController.j();
-        mediaController.b();
+        mediaController.startProgress();
+        mediaController.startFadeOut();
     }
 
     @Override

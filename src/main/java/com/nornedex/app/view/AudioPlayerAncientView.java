@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.nornedex.app.R;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.player.SingleMediaPlayerService;
 import com.nornedex.app.utils.FormatUtil;
 import com.nornedex.app.utils.SizeUtils;
@@ -195,7 +195,7 @@ public class AudioPlayerAncientView extends LinearLayout {
     private SingleMediaPlayerService.PositionListener positionListener;
 
     public void play() {
-        PlayManager.playStop();
+        PlayerManager.stop();
 
         SingleMediaPlayerService.INS.play(this, audioPath, new SingleMediaPlayerService.LoadListener() {
             @Override

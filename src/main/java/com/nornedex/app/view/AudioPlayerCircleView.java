@@ -71,7 +71,7 @@ public class AudioPlayerCircleView extends LinearLayout {
 
     public void startPlayback() {
         // Stops all other players first so that only one plays at a time.
-        PlayerManager.stopAll();
+        PlayerManager.stop();
         // The icons are passed on every play so that the shared player uses this view's drawables.
         MusicPlayer.getInstance().setPlayIcons(playRes, pauseRes);
         MusicPlayer.getInstance().play(playIcon, null, mediaUrl,

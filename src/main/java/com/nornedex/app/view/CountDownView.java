@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.Nullable;
 
 import com.nornedex.app.R;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 
 /**
  * Circular "skip" countdown: a ring around a filled circle with text in the middle. An animated
@@ -64,7 +64,7 @@ public class CountDownView extends View {
         // Read as a plain float rather than a dimension, so the ring width is in pixels with no
         // density scaling (default 6).
         ringWidth = typedArray.getFloat(7, 6);
-        textSize = typedArray.getDimensionPixelSize(5, DensityUtils.dp2px(context, 10.0F));
+        textSize = typedArray.getDimensionPixelSize(5, SizeUtils.dp2px(context, 10.0F));
         textColor = typedArray.getColor(4, context.getResources().getColor(R.color.white));
         circleColor = typedArray.getColor(1, context.getResources().getColor(R.color.gray));
         circleAlpha = typedArray.getInt(0, 180);

@@ -174,10 +174,10 @@ public class MyCircleSeekBarView extends View {
         paint.setStyle(Paint.Style.STROKE);
         // Integer maths, so the sweep is in whole degrees. Progress 30 of 100 gives 10800 / 100 =
         // 108°.
-        canvas.drawArc(arcBounds, 270, 360 * progress / max, false, paint); // 根据进度画圆弧
+        canvas.drawArc(arcBounds, 270, 360L * progress / max, false, paint); // 根据进度画圆弧
         paint.setStrokeWidth(strokeWidth);
         PointF pos = pointAtOffsetAngle(centerX, centerY, radius, 0, 270);
-        canvas.drawCircle(pos.x, pos.y, pointRadius, paint);        pos = pointAtOffsetAngle(centerX, centerY, radius, 360 * progress
+        canvas.drawCircle(pos.x, pos.y, pointRadius, paint);        pos = pointAtOffsetAngle(centerX, centerY, radius, 360L * progress
                 / max, 270);
         canvas.save();        // 缩回使中心点和指示器中心点重合
         // The thumb bounds are centred on the origin, so translating here centres the thumb on the

@@ -13,34 +13,34 @@ import androidx.annotation.Nullable;
 
 import com.nornedex.app.R;
 
-import xyz.doikki.videoplayer.b.c_2;
-import xyz.doikki.videoplayer.controller.a;
-import xyz.doikki.videoplayer.controller.b;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Overlay that stays hidden in every play state except 5, where it shows a replay button over the
  * other components.
  */
-public class ScriptVideoCompleteView extends FrameLayout implements b {
+public class ScriptVideoCompleteView extends FrameLayout implements IControlComponent {
 
-    private a videoController;
+    private ControlWrapper videoController;
     private boolean canClicked = true;
 
     public ScriptVideoCompleteView(@NonNull Context context) {
         super(context);
-        // Starts hidden so nothing shows until a() receives state 5.
+        // Starts hidden so nothing shows until onPlayStateChanged receives state 5.
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(R.layout.view_script_video_complete, this, true);
         findViewById(R.id.iv_replay).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Disabling clicks only ignores the replay tap and leaves the overlay visible.
-                // videoController comes only from e(), so e() must run before the button can be
+                // videoController comes only from attach(), so attach() must run before the button can be
                 // tapped.
                 if (!canClicked) {
                     return;
                 }
-                videoController.h(true);
+                videoController.replay(true);
             }
         });
         // A clickable overlay consumes touches, so taps on the completed screen do not reach the
@@ -58,7 +58,7 @@ public class ScriptVideoCompleteView extends FrameLayout implements b {
                 if (!canClicked) {
                     return;
                 }
-                videoController.h(true);
+                videoController.replay(true);
             }
         });
         setClickable(true);
@@ -74,7 +74,7 @@ public class ScriptVideoCompleteView extends FrameLayout implements b {
                 if (!canClicked) {
                     return;
                 }
-                videoController.h(true);
+                videoController.replay(true);
             }
         });
         setClickable(true);
@@ -86,7 +86,7 @@ public class ScriptVideoCompleteView extends FrameLayout implements b {
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         // only shown once playback has completed
         if (playState == 5) {
             setVisibility(VISIBLE);
@@ -98,30 +98,30 @@ public class ScriptVideoCompleteView extends FrameLayout implements b {
     }
 
     @Override
-    public void d(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
     }
 
     @Override
-    public void e(@NonNull a controller) {
+    public void attach(@NonNull ControlWrapper controller) {
         this.videoController = controller;
     }
 
     @Override
-    public void b(int screenState) {
-        Activity activity = c_2.n(getContext());
-        if (activity != null && videoController.a()) {
+    public void onPlayerStateChanged(int screenState) {
+        Activity activity = PlayerUtils.scanForActivity(getContext());
+        if (activity != null && videoController.hasCutout()) {
             activity.getRequestedOrientation();
             videoController.getCutoutHeight();
         }
     }
 
     @Override
-    public void j(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
-    public void f(int duration, int position) {
+    public void setProgress(int duration, int position) {
 
     }
 

@@ -19,17 +19,17 @@ import androidx.annotation.Nullable;
 
 import com.nornedex.app.R;
 
-import xyz.doikki.videoplayer.b.c_2;
-import xyz.doikki.videoplayer.controller.a;
-import xyz.doikki.videoplayer.controller.b;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * Bottom control bar with seek bar, times and play button. It stays hidden until state 3 and is
  * hidden again on states -1, 0, 1, 2, 5 and 8.
  */
-public class ScriptVideoControlView extends FrameLayout implements b, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class ScriptVideoControlView extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
-    protected a videoController;
+    protected ControlWrapper videoController;
     private boolean seeking;
     private boolean canClicked = true;
     private SeekBar seekBar;
@@ -127,7 +127,7 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         switch (playState) {
             case -1:
                 if (playListener != null) {
@@ -153,7 +153,7 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
             case 3:
                 playButton.setVisibility(GONE);
                 setVisibility(VISIBLE);
-                videoController.j();
+                videoController.startProgress();
                 break;
             case 4:
                 playButton.setVisibility(VISIBLE);
@@ -168,25 +168,25 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
     }
 
     @Override
-    public void d(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
     }
 
     @Override
-    public void e(@NonNull a controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
         videoController = controlWrapper;
     }
 
     @Override
-    public void j(boolean isLocked) {
-        d(!isLocked, null);
+    public void onLockStateChanged(boolean isLocked) {
+        onVisibilityChanged(!isLocked, null);
     }
 
     @Override
-    public void b(int screenState) {
-        Activity activity = c_2.n(getContext());
-        // Padding changes only when videoController.a() is true, and e() must already have
+    public void onPlayerStateChanged(int screenState) {
+        Activity activity = PlayerUtils.scanForActivity(getContext());
+        // Padding changes only when videoController.hasCutout() is true, and attach() must already have
         // supplied the controller. Other orientations keep the current padding.
-        if (activity != null && videoController.a()) {
+        if (activity != null && videoController.hasCutout()) {
             int orientation = activity.getRequestedOrientation();
             int cutoutHeight = videoController.getCutoutHeight();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -202,7 +202,7 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
     }
 
     @Override
-    public void f(int duration, int position) {
+    public void setProgress(int duration, int position) {
         // The listener gets every tick, including ticks during a drag, because it runs before the
         // seeking check.
         if (playListener != null) {
@@ -232,9 +232,9 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
             }
         }
         if (totalTimeView != null)
-            totalTimeView.setText(c_2.p(duration));
+            totalTimeView.setText(PlayerUtils.stringForTime(duration));
         if (currTimeView != null)
-            currTimeView.setText(c_2.p(position));
+            currTimeView.setText(PlayerUtils.stringForTime(position));
     }
 
     @Override
@@ -247,13 +247,13 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
         if (i == R.id.fullscreen) {
             enterFullScreen();
         } else if (i == R.id.iv_play) {
-            videoController.t();
+            videoController.togglePlay();
         }
     }
 
     private void enterFullScreen(){
-        Activity activity = c_2.n(getContext());
-        videoController.q(activity);
+        Activity activity = PlayerUtils.scanForActivity(getContext());
+        videoController.toggleFullScreen(activity);
     }
 
     @Override
@@ -261,10 +261,10 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
         if(!canClicked){
             return ;
         }
-        // Set before the controller calls so f() stops moving the thumb from this touch on.
+        // Set before the controller calls so setProgress() stops moving the thumb from this touch on.
         seeking = true;
-        videoController.p();
-        videoController.f();
+        videoController.stopProgress();
+        videoController.stopFadeOut();
     }
 
     @Override
@@ -277,11 +277,11 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
         // max 1000 gives 30000.
         long newPosition = (duration * seekBar.getProgress()) / this.seekBar.getMax();
         videoController.seekTo((int) newPosition);
-        // Cleared only after the seek is issued, so f() does not move the thumb back to the old
+        // Cleared only after the seek is issued, so setProgress() does not move the thumb back to the old
         // position in between.
         seeking = false;
-        videoController.j();
-        videoController.b();
+        videoController.startProgress();
+        videoController.startFadeOut();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
         if(!canClicked){
             return ;
         }
-        // Only user drags update the time text. The setProgress calls from f() arrive with
+        // Only user drags update the time text. The setProgress calls from setProgress() arrive with
         // fromUser false.
         if (!fromUser) {
             return;
@@ -297,7 +297,7 @@ public class ScriptVideoControlView extends FrameLayout implements b, View.OnCli
         long duration = videoController.getDuration();
         long newPosition = (duration * progress) / this.seekBar.getMax();
         // Preview only; the actual seek happens in onStopTrackingTouch.
-        if (currTimeView != null) currTimeView.setText(c_2.p((int) newPosition));
+        if (currTimeView != null) currTimeView.setText(PlayerUtils.stringForTime((int) newPosition));
     }
 
     public interface PlayListener {

@@ -32,10 +32,10 @@ public class ScriptVideoController extends StandardVideoController {
         if(!clickEnabled){
             return true;
         }
-        // Any exception from L() is printed and swallowed so a tap never crashes. The gesture
+        // Any exception from togglePlay() is printed and swallowed so a tap never crashes. The gesture
         // still counts as handled.
         try {
-            L();
+            togglePlay();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,7 +48,7 @@ public class ScriptVideoController extends StandardVideoController {
             return true;
         }
         try {
-            L();
+            togglePlay();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,20 +14,20 @@ import androidx.annotation.Nullable;
 
 import com.nornedex.app.R;
 
-import xyz.doikki.videoplayer.controller.a;
-import xyz.doikki.videoplayer.controller.b;
-import xyz.doikki.videoplayer.player.h_2;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
  * Overlay for the states before playback. State 0 shows the thumbnail and start icon, 1 shows the
  * spinner and 8 shows the network warning; states -1, 3, 4 and 5 hide it.
  */
-public class ScriptVideoPrepareView extends FrameLayout implements b {
+public class ScriptVideoPrepareView extends FrameLayout implements IControlComponent {
 
     private ImageView thumbView,startPlayView;
     private ProgressBar loadingView;
     private FrameLayout netWarningLayout;
-    private a videoController;
+    private ControlWrapper videoController;
     /**
      * Written both directly and through the setter. It may be null, and the click handler checks
      * for that.
@@ -42,13 +42,13 @@ public class ScriptVideoPrepareView extends FrameLayout implements b {
         loadingView = findViewById(R.id.loading);
         netWarningLayout = findViewById(R.id.net_warning_layout);
 
-        // videoController comes only from e(), so e() must run before the warning button can be
+        // videoController comes only from attach(), so attach() must run before the warning button can be
         // tapped.
         findViewById(R.id.status_btn).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 netWarningLayout.setVisibility(GONE);
-                h_2.d().l(true);
+                VideoViewManager.instance().setPlayOnMobileNetwork(true);
                 videoController.start();
             }
         });
@@ -66,7 +66,7 @@ public class ScriptVideoPrepareView extends FrameLayout implements b {
             @Override
             public void onClick(View view) {
                 netWarningLayout.setVisibility(GONE);
-                h_2.d().l(true);
+                VideoViewManager.instance().setPlayOnMobileNetwork(true);
                 videoController.start();
             }
         });
@@ -84,7 +84,7 @@ public class ScriptVideoPrepareView extends FrameLayout implements b {
             @Override
             public void onClick(View view) {
                 netWarningLayout.setVisibility(GONE);
-                h_2.d().l(true);
+                VideoViewManager.instance().setPlayOnMobileNetwork(true);
                 videoController.start();
             }
         });
@@ -96,7 +96,7 @@ public class ScriptVideoPrepareView extends FrameLayout implements b {
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         switch (playState) {
             case -1:
             case 3:
@@ -133,31 +133,31 @@ public class ScriptVideoPrepareView extends FrameLayout implements b {
     }
 
     @Override
-    public void d(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
     }
 
     @Override
-    public void e(@NonNull a controller) {
+    public void attach(@NonNull ControlWrapper controller) {
         this.videoController = controller;
     }
 
     @Override
-    public void b(int screenState) {
+    public void onPlayerStateChanged(int screenState) {
 
     }
 
     @Override
-    public void j(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
-    public void f(int duration, int position) {
+    public void setProgress(int duration, int position) {
 
     }
 
     /**
-     * Safe to call before e(); it does nothing until a controller is set.
+     * Safe to call before attach(); it does nothing until a controller is set.
      */
     public void pausePlayback() {
         if(videoController != null) videoController.pause();

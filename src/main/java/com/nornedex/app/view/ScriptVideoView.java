@@ -53,7 +53,7 @@ public class ScriptVideoView extends FrameLayout {
         videoView = findViewById(R.id.exo_player);
         prepareView = findViewById(R.id.view_video_prepare);
         // These views are found inside prepareView, so the setters below change the same widgets
-        // prepareView.a() toggles. The next play state change can override them.
+        // prepareView.onPlayStateChanged() toggles. The next play state change can override them.
         startPlayView = prepareView.findViewById(R.id.start_play);
         loadingBar = prepareView.findViewById(R.id.loading);
         netWarningLayout = prepareView.findViewById(R.id.net_warning_layout);
@@ -62,11 +62,11 @@ public class ScriptVideoView extends FrameLayout {
         // controls it.
         chooseCoverView = prepareView.findViewById(R.id.tv_choose_cover);
         controller = new ScriptVideoController(getContext());
-        controller.i(new ErrorView(getContext()));
-        controller.i(new ScriptVideoCompleteView(getContext()));
-        controller.i(new ScriptVideoControlView(getContext()));
-        controller.i(new GestureView(getContext()));
-        controller.h(prepareView, true);
+        controller.addControlComponent(new ErrorView(getContext()));
+        controller.addControlComponent(new ScriptVideoCompleteView(getContext()));
+        controller.addControlComponent(new ScriptVideoControlView(getContext()));
+        controller.addControlComponent(new GestureView(getContext()));
+        controller.addControlComponent(prepareView, true);
         controller.setEnableOrientation(true);
         controller.setEnableInNormal(true);
         // All components are added to the controller before it is attached to the player.
@@ -78,11 +78,11 @@ public class ScriptVideoView extends FrameLayout {
     }
 
     public void resume(){
-        videoView.C();
+        videoView.resume();
     }
 
     public void release(){
-        videoView.E();
+        videoView.release();
     }
 
     public void enablePrepareClick(){
@@ -121,6 +121,6 @@ public class ScriptVideoView extends FrameLayout {
         this.url = url;
         // The url is stored, and the source is set with the referer headers from AppConfig2 on
         // every call.
-        videoView.I(url, AppConfig2.getRefererHeaders());
+        videoView.setUrl(url, AppConfig2.getRefererHeaders());
     }
 }

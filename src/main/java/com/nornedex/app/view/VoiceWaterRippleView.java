@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 
 /**
  * Draws one centred filled circle whose radius pulses between minRadius and maxRadius.
@@ -53,7 +53,7 @@ public class VoiceWaterRippleView extends View{
         paint = new Paint();//创建画笔
         paint.setAntiAlias(true);//设置抗锯齿
         // A 40dp diameter gives a 20dp resting radius.
-        minRadius = DensityUtils.dpToPx(getContext(),40.0F) / 2.0F;
+        minRadius = SizeUtils.dp2px(getContext(),40.0F) / 2.0F;
         currentRadius = minRadius;
     }
 

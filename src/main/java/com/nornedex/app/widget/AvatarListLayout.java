@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.AvatarUser;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.noober.background.drawable.DrawableCreator;
 import com.noober.background.view.BLImageView;
@@ -28,7 +28,7 @@ public class AvatarListLayout extends HorizontalScrollView {
      * Field initializers run before the constructor, so this default uses the application context;
      * the size attribute can replace it.
      */
-    private int avatarSize = Math.round(DensityUtils.dpToPx(MusicApp.getAppContext(), 50f));
+    private int avatarSize = Math.round(SizeUtils.dp2px(MusicApp.getAppContext(), 50f));
     private int avatarCount = 6;
     private float overlapRatio = .3f;
     private Context context;

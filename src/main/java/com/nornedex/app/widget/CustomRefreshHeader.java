@@ -69,7 +69,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // A local copy, so the null check and the call use the same reference.
         GifDrawable gifDrawable = this.gifDrawable;
         if (gifDrawable != null) {
@@ -88,7 +88,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void p(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
@@ -109,13 +109,13 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public boolean o() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @NonNull
@@ -150,7 +150,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
             gifView.setBackground(null);
         }
         if (gifDrawable != null) {
-            gifDrawable.w();
+            gifDrawable.recycle();
             gifDrawable = null;
         }
         super.onDetachedFromWindow();

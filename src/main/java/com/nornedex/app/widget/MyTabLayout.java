@@ -57,7 +57,7 @@ public class MyTabLayout extends LinearLayout {
                 adapter = new TabAdapter(R.layout.item_they_tag_tab, titles);
                 recyclerView.setAdapter(adapter);
             } else {
-                adapter.n1(titles);
+                adapter.setNewInstance(titles);
             }
         }
     }
@@ -103,7 +103,7 @@ public class MyTabLayout extends LinearLayout {
         protected void convert(@NonNull BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_name, item);
 
-            if (selectedPosition == a0(item)) {
+            if (selectedPosition == getItemPosition(item)) {
                 helper.setVisible(R.id.iv_tip, true);
                 helper.getView(R.id.tv_name).setSelected(true);
             } else {
@@ -114,7 +114,7 @@ public class MyTabLayout extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     int lastSelectPosition = selectedPosition;
-                    selectedPosition = a0(item);
+                    selectedPosition = getItemPosition(item);
 
                     // Both the old and the new row are rebound, so only one shows as selected. The
                     // listener also fires when the current tab is clicked again.

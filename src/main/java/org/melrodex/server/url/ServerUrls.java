@@ -16,7 +16,7 @@ public class ServerUrls {
 	
 	private static String sign_image_flag = "2";
 	
-	private static String currentUrl = "http://192.168.1.155:8080/APWebPF";
+	private static String currentUrl = System.getProperty("esa.server.url", "http://localhost:8080/APWebPF");
 	
 	public static String version = "3.0";    
 	
@@ -1460,14 +1460,14 @@ public class ServerUrls {
 	// Reads the server base URL from esa/esa.txt under the storage root, creating the folder if missing.
 	private static boolean loadEsaConfig() {
 		StorageUtils su = new StorageUtils();
-		String rootPath = su.getRootPath();
+		String rootPath = su.getBasePath();
 		if(rootPath != null && !"".equals(rootPath)){			
 			String sdCardPath = rootPath.concat("esa");
-			boolean exist = su.exists(sdCardPath);
+			boolean exist = su.fileExists(sdCardPath);
 			if(!exist){
-			  su.makeDir(sdCardPath);
+			  su.createDir(sdCardPath);
 			}
-			currentUrl = su.readText(sdCardPath + "/esa.txt");
+			currentUrl = su.readFileText(sdCardPath + "/esa.txt");
 			if(currentUrl == null || "".equals(currentUrl ))
 				return false;
 			else 

@@ -9,7 +9,7 @@ import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.KaraokeSongBean;
 import com.nornedex.app.config.UserSession;
-import com.opensource.svgaplayer.l_2;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class ChannelData {
     private List<Member> mMemberList = new ArrayList<>();//在线用户
     private List<Member> applySeatMemberList = new ArrayList<>();//申请上麦用户
     private List<Message> mMessageList = new ArrayList<>();//房间消息
-    private volatile List<l_2> giftMsgList = new ArrayList<>();//礼物消息集合
+    private volatile List<SVGAVideoEntity> giftMsgList = new ArrayList<>();//礼物消息集合
     private List<KaraokeSongBean> musicPlayList = new ArrayList<>();//点歌列表
 
     /**
@@ -143,7 +143,7 @@ public class ChannelData {
         return mMessageList.size() - 1;
     }
 
-    public void addGiftMsg(l_2 msg) {
+    public void addGiftMsg(SVGAVideoEntity msg) {
         if (msg != null)
             giftMsgList.add(msg);
     }
@@ -197,7 +197,7 @@ public class ChannelData {
         return mMessageList;
     }
 
-    public List<l_2> getGiftMsgList() {
+    public List<SVGAVideoEntity> getGiftMsgList() {
         return giftMsgList;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import h.m.c.f_2;
+import com.google.gson.Gson;
 
 /**
  * Role starts at 3, the same value ChannelData.getMemberRole returns for an unknown user.
@@ -26,11 +26,11 @@ public class Member {
     }
 
     /**
-     * A new f_2 is built on every call.
+     * A new Gson is built on every call.
      */
     public static Member fromJsonString(String content) {
-        f_2 gson = new f_2();
-        return gson.n(content, Member.class);
+        Gson gson = new Gson();
+        return gson.fromJson(content, Member.class);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class Member {
     }
 
     public String toJsonString() {
-        f_2 gson = new f_2();
-        return gson.z(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     public void update(Member member) {

@@ -2,12 +2,12 @@ package com.nornedex.app.player.cache;
 
 import com.nornedex.app.util.LogUtils;
 
-import h.j.a.x.f_2;
+import com.danikula.videocache.file.Md5FileNameGenerator;
 
-public class CacheUrlKeyGenerator extends f_2 {
+public class CacheUrlKeyGenerator extends Md5FileNameGenerator {
     // The cache key is built from the last path segment, without ".mp3" and without the query string
     @Override
-    public String a(String url) {
+    public String generate(String url) {
         // url must not be null. split drops trailing empty strings, so "a/b/" yields "b".
         String[] array = url.split("/");
         String lastSegment = array[array.length - 1].replace(".mp3", "");
@@ -19,7 +19,7 @@ public class CacheUrlKeyGenerator extends f_2 {
         LogUtils.info("MusicPlayerEngine","cache newUrl =" + lastSegment);
         LogUtils.info("MusicPlayerEngine","cache newUrl1 =" + cleanedSegment);
 
-        return super.a(cleanedSegment);
+        return super.generate(cleanedSegment);
     }
 
 }

@@ -43,13 +43,13 @@ import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.adapter.ActiveResingAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.view.CountDownView;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.zlw.main.recorderlib.RecordManager;
-import com.zlw.main.recorderlib.recorder.a;
-import com.zlw.main.recorderlib.recorder.c.c_2;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -60,13 +60,14 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import l.a.e1.a.e.b;
-import l.a.e1.c.i0;
-import l.a.e1.d.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.Call;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBinding> {
 
@@ -92,9 +93,9 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     private final ProgressCallback progressCallback = new ProgressCallback() {
         @Override
         public void onReady() {
-            seekDisposable = i0.s3(500, TimeUnit.MILLISECONDS).f6(l.a.e1.n.b.e())
-                    .q4(b.d())
-                    .b6(tick -> {
+            seekDisposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> {
                         if (mediaPlayer != null) {
                             int position;
                             // After playback completes, the bar is held at duration rather than at
@@ -127,9 +128,9 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             public void onReady() {
                 // This handler updates the take's own bar and time label from the current player
                 // position.
-                progressDisposable = i0.s3(500, TimeUnit.MILLISECONDS).f6(l.a.e1.n.b.e())
-                        .q4(b.d())
-                        .b6(tick -> {
+                progressDisposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(tick -> {
                             if (mediaPlayer != null) {
                                 int position = mediaPlayer.getCurrentPosition();
                                 binding.progressSb.setProgress(position);
@@ -163,7 +164,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     protected void initViews() {
         String workJson = getIntent().getStringExtra(RE_SING_WORK_KEY);
         if (workJson != null) {
-            activeWork = h.a.a.a.T(workJson, ActiveWork.class);
+            activeWork = com.alibaba.fastjson.JSON.parseObject(workJson, ActiveWork.class);
         }
         // This covers both a missing extra and a null parse result. finish() only schedules
         // closing, so the setup below still runs.
@@ -179,8 +180,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         PlayerManager.pause();
         resetPlayer();
 
-        recorder = RecordManager.d();
-        recorder.i(MusicApp.getInstance(), true);
+        recorder = RecordManager.getInstance();
+        recorder.init(MusicApp.getInstance(), true);
         // The directory ends in a slash and sits under the app's root directory.
         recordDir = String.format(Locale.getDefault(), "%s/Record/", FileUtils.getRootDir());
 
@@ -215,7 +216,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 stopPlayer();
                 updatePlayButton(playing);
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
-                if (EasyPermissions.a(ActiveResingActivity.this, perms)) {
+                if (EasyPermissions.hasPermissions(ActiveResingActivity.this, perms)) {
                     binding.layoutActiveComposition.setVisibility(View.GONE);
                     startRecording();
                 } else {
@@ -287,7 +288,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
                 args.upload(recordPath, object, new AliyunOSS.UploadListener() {
                     @Override
-                    public void onSuccess(z1 clientRequest) {
+                    public void onSuccess(PutObjectResult clientRequest) {
                         Resource resource = new Resource();
                         resource.setContent(object);
                         resource.setType(3);
@@ -314,17 +315,17 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                                         ToastUtil.showToastOnMain("上传成功");
                                         // Every end of the chain, success or error, calls h_2.I().
                                         // Keep that true when adding a path.
-                                        h_2.I();
+                                        TipDialog.dismiss();
                                         // The event carries type 3 and the poster URL with this
                                         // work's ind appended.
-                                        org.greenrobot.eventbus.c_2.f().q(new ChorusUpdateEvent(3, AppConfig2.SUMMER_CARNIVAL_POSTER_URL + "/" + activeWork.getInd()));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new ChorusUpdateEvent(3, AppConfig2.SUMMER_CARNIVAL_POSTER_URL + "/" + activeWork.getInd()));
                                         finish();
                                     }
 
                                     @Override
                                     public void error(String message) {
                                         super.error(message);
-                                        h_2.I();
+                                        TipDialog.dismiss();
                                     }
                                 });
                             }
@@ -332,19 +333,19 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                             @Override
                             public void error(String message) {
                                 super.error(message);
-                                h_2.I();
+                                TipDialog.dismiss();
                             }
                         });
                     }
 
                     @Override
-                    public void onFail(h.a.b.a.a.b request, h.a.b.a.a.f_2 serviceException) {
-                        h_2.I();
+                    public void onFail(com.alibaba.sdk.android.oss.ClientException request, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                        TipDialog.dismiss();
                     }
 
                     @Override
                     public void onStart() {
-                        i_2.w0(ActiveResingActivity.this, "上传中");
+                        WaitDialog.show(ActiveResingActivity.this, "上传中");
                     }
                 });
             }
@@ -496,15 +497,15 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     private void startRecording() {
         PlayerManager.pause();
         // A recorder still in RECORDING state gets t() before it is set up for the new take.
-        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
-            recorder.t();
+        if (recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) {
+            recorder.stop();
         }
 
-        recorder.a(a.a_2.WAV);
-        recorder.b(recorder.e().v(44100));
-        recorder.b(recorder.e().m(2));
-        recorder.b(recorder.e().j(12));
-        recorder.c(recordDir);
+        recorder.changeFormat(RecordConfig.RecordFormat.WAV);
+        recorder.changeRecordConfig(recorder.getRecordConfig().setSampleRate(44100));
+        recorder.changeRecordConfig(recorder.getRecordConfig().setEncodingConfig(2));
+        recorder.changeRecordConfig(recorder.getRecordConfig().setChannelConfig(12));
+        recorder.changeRecordDir(recordDir);
 
         // The callback must be bound before s() below. It is the only place recordPath is set, and
         // the playback it starts sets duration, which the upload check reads.
@@ -522,16 +523,16 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 binding.btnFinish.setProgressTime(0);
             }
         });
-        recorder.s();
+        recorder.start();
         binding.btnFinish.startCountdown();
         binding.layoutSingPlay.setVisibility(View.GONE);
         binding.layoutSingEnd.setVisibility(View.VISIBLE);
     }
 
     private void bindRecordCallback() {
-        recorder.o(new c_2() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 // The path is set only here, from the finished file, and the upload reads it.
                 recordPath = file.getAbsolutePath();
                 playRecordedFile(recordPath);
@@ -544,7 +545,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             mediaPlayer.stop();
         }
         if (recorder != null) {
-            recorder.t();
+            recorder.stop();
         }
     }
 
@@ -692,11 +693,11 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 });
                 binding.autoPollRecycler.setLayoutManager(new LinearLayoutManager(ActiveResingActivity.this));
                 binding.autoPollRecycler.setAdapter(numberScrollAdapter);
-                binding.autoPollRecycler.stop();
-                // Auto-scrolling starts only with more than 2 items. stop() comes first so no
+                binding.autoPollRecycler.stopAutoScroll();
+                // Auto-scrolling starts only with more than 2 items. stopAutoScroll() comes first so no
                 // earlier run keeps going.
                 if (workList.size() > 2) {
-                    binding.autoPollRecycler.start(scrollHandler);
+                    binding.autoPollRecycler.startAutoScroll(scrollHandler);
                 }
             }
         });
@@ -754,7 +755,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             mediaPlayer = null;
         }
         if (recorder != null) {
-            recorder.t();
+            recorder.stop();
         }
         finish();
     }
@@ -783,7 +784,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         super.onDestroy();
 
         if (binding != null) {
-            binding.autoPollRecycler.stop();
+            binding.autoPollRecycler.stopAutoScroll();
         }
     }
 }

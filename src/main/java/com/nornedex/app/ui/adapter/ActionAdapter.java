@@ -11,7 +11,7 @@ import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.RequestId;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,7 +35,7 @@ public abstract class ActionAdapter<T, VH extends BaseViewHolder> extends BaseQu
 
     //开始播放音乐
     public void play(int position, List<Music> musics, int subjectId) {
-        PlayManager.play(0, musics, subjectId + "");
+        PlayerManager.play(0, musics, subjectId + "");
     }
 
     private ApiService apiService = DefaultApiService.instance;

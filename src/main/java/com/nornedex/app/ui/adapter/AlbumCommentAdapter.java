@@ -7,9 +7,9 @@ import com.nornedex.app.R;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.bean.Comment;
 import com.nornedex.app.bean.Like;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
+import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -33,15 +33,15 @@ public class AlbumCommentAdapter extends ActionAdapter<Comment, BaseViewHolder> 
     protected void convert(BaseViewHolder baseViewHolder, Comment item) {
         baseViewHolder.setText(R.id.tv_name, item.getUserNickName());
 
-        GlideUtils.displayImageView(context, (ImageView) baseViewHolder.findView(R.id.img_head),
-                ImageUtils.scaleOSSImg(item.getUserHeadImgUrl(), 200), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) baseViewHolder.findView(R.id.img_head),
+                ImageUtils.resizeLongEdgeUrl(item.getUserHeadImgUrl(), 200), R.drawable.the_default_avatar);
 
         // Floors are 1-based, so the item at index 0 shows "1楼".
         baseViewHolder.setText(R.id.tv_position, getItemPosition(item) + 1 + "楼");
 
         baseViewHolder.setText(R.id.tv_content, item.getContent());
 
-        baseViewHolder.setText(R.id.tv_date, simpleDateFormat.format(StringUtil.getDate2(item.getCreateTime())));
+        baseViewHolder.setText(R.id.tv_date, simpleDateFormat.format(TextHelper.parseDate(item.getCreateTime())));
 
         final DrawableTextView dtv_like = (DrawableTextView) baseViewHolder.findView(R.id.tv_group_circle_like);
         // A count of zero or less shows blank text instead of "0".

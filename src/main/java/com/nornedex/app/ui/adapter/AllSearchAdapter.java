@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.SearchAll;
 import com.nornedex.app.bean.Work;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.util.ToastUtil;
@@ -108,7 +108,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
         if (getItemPosition(item) == 0) {
             //设置上边距
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
-            params.topMargin = DensityUtils.dp2px(getContext(), 15.0F);
+            params.topMargin = SizeUtils.dp2px(getContext(), 15.0F);
         }
 
         //任务背景图

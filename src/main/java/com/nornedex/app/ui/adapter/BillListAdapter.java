@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.RecordsBean;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.TextHelper;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -39,10 +39,10 @@ public class BillListAdapter extends ActionAdapter<RecordsBean, BaseViewHolder> 
         // plain pay time.
         if (segmentModelInfoBean.getOrder() != null && segmentModelInfoBean.getOrder()
                 .getPayStatus() == 0) {
-            baseViewHolder.setText(R.id.tv_create_time, "未支付：" + (StringUtil.getDate(
+            baseViewHolder.setText(R.id.tv_create_time, "未支付：" + (TextHelper.formatDateDot(
                     segmentModelInfoBean != null ? segmentModelInfoBean.getPayTime() : "")));
         } else {
-            baseViewHolder.setText(R.id.tv_create_time, (StringUtil.getDate(
+            baseViewHolder.setText(R.id.tv_create_time, (TextHelper.formatDateDot(
                     segmentModelInfoBean != null ? segmentModelInfoBean.getPayTime() : "")));
         }
     }

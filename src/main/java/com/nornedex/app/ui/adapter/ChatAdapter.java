@@ -8,7 +8,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.Message;
 import com.nornedex.app.bean.message.MsgSendStatus;
 import com.nornedex.app.utils.FormatUtil;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -112,9 +112,9 @@ public class ChatAdapter extends BaseDelegateMultiAdapter<Message, BaseViewHolde
         holder.setText(R.id.chat_item_content_text, item.getContent());
         boolean isSend = item.getSenderId() == senderId || item.isSelf();
         if (isSend) {
-            GlideUtils.displayImageView(context, (ImageView) holder.findView(R.id.chat_item_header), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findView(R.id.chat_item_header), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
         } else {
-            GlideUtils.displayImageView(context, (ImageView) holder.findView(R.id.chat_item_header), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findView(R.id.chat_item_header), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
         }
     }
 }

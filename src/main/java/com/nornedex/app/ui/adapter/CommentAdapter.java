@@ -8,7 +8,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.bean.Comment;
 import com.nornedex.app.bean.Like;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -28,7 +28,7 @@ public class CommentAdapter extends ActionAdapter<Comment, BaseViewHolder> {
 
     @Override
     protected void convert(final BaseViewHolder holder, final Comment item) {
-        GlideUtils.displayImageView(context, (ImageView) holder.findView(R.id.civ_cover), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findView(R.id.civ_cover), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
 
         holder.setText(R.id.tv_comment_user, item.getUserNickName());
         holder.setText(R.id.tv_comment_time, item.getCreateTime());

@@ -33,11 +33,11 @@ import com.nornedex.app.ui.group.SubjectPlazaActivity;
 import com.nornedex.app.ui.mine.FeedBackActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.utils.FormatUtil;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.view.PopupList;
 import com.nornedex.app.widget.FlowLayoutTextView;
-import com.nornedex.app.widget.nine.NineImageAdapter;
+import com.nornedex.app.widget.nine.NineGridAdapter;
 import com.nornedex.app.widget.nine.NineImageLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -68,7 +68,7 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
         // Content must be non-null; surrounding whitespace is trimmed before display.
         holder.setText(R.id.tv_group_circle_content, item.getContent().trim());
         // The avatar URL is requested through the OSS scaling helper at size 150.
-        GlideUtils.displayImageView(context, (ImageView) holder.findView(R.id.iv_group_circle_author_head), ImageUtils.scaleOSSImg(item.getHeadImgUrl(), 150), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findView(R.id.iv_group_circle_author_head), ImageUtils.resizeLongEdgeUrl(item.getHeadImgUrl(), 150), R.drawable.the_default_avatar);
         if (TextUtils.isEmpty(item.getAddress())) {
             holder.findView(R.id.address).setVisibility(View.GONE);
         } else {
@@ -161,7 +161,7 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
         if (!TextUtils.isEmpty(item.getVideo())) {
             holder.findView(R.id.rl_add_video).setVisibility(View.VISIBLE);
             final ImageView videoImg = holder.findView(R.id.img_video);
-            GlideUtils.displayImageView(context, videoImg, ImageUtils.getVideoImg(item.getVideo()), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(context, videoImg, ImageUtils.appendVideoSnapshot(item.getVideo()), R.drawable.default_cover);
             nineImageLayout.setVisibility(View.GONE);
         } else {
             holder.findView(R.id.rl_add_video).setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
             }
             // The grid adapter is still set when there are no images; its item count is 0 when the
             // media array is null.
-            nineImageLayout.setAdapter(new NineImageAdapter() {
+            nineImageLayout.setAdapter(new NineGridAdapter() {
                 @Override
                 protected int getItemCount() {
                     // A null media array counts as zero images, so bindView is not called for it.
@@ -188,15 +188,15 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
                 protected void bindView(View view, final int position) {
 
                     ImageView imageView = view.findViewById(R.id.iv_img);
-                    GlideUtils.displayImageView(context, imageView, item.getMediaArr()[position], R.drawable.default_cover);
-                    String mImg = ImageUtils.scaleOSSImg(item.getMediaArr()[0], 400);
+                    ImageLoader.loadImageWithPlaceholder(context, imageView, item.getMediaArr()[position], R.drawable.default_cover);
+                    String mImg = ImageUtils.resizeLongEdgeUrl(item.getMediaArr()[0], 400);
                     // With a single image, the bitmap is fetched first so the layout can size the
                     // cell from the image's own width and height. Several images use the fixed
                     // grid.
                     if (item.getMediaArr().length == 1) {
                         // Only "http" URLs are wrapped through buildGlideUrl; other paths load as
                         // given.
-                        Glide.with(context).asBitmap().load(mImg.startsWith("http") ? GlideUtils.buildGlideUrl(mImg) : mImg).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(context).asBitmap().load(mImg.startsWith("http") ? ImageLoader.toGlideUrl(mImg) : mImg).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 //获取到当前图片的宽高
@@ -207,11 +207,11 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
                         });
 
 
-                        GlideUtils.displayImageView(context, imageView, ImageUtils.scaleOSSImg(item.getMediaArr()[0], 400), R.drawable.default_cover);
+                        ImageLoader.loadImageWithPlaceholder(context, imageView, ImageUtils.resizeLongEdgeUrl(item.getMediaArr()[0], 400), R.drawable.default_cover);
                     } else {
                         // Each grid cell loads its own image through the OSS scaling helper at
                         // size 400.
-                        GlideUtils.displayImageView(context, imageView, ImageUtils.scaleOSSImg(item.getMediaArr()[position], 400), R.drawable.default_cover);
+                        ImageLoader.loadImageWithPlaceholder(context, imageView, ImageUtils.resizeLongEdgeUrl(item.getMediaArr()[position], 400), R.drawable.default_cover);
                     }
                 }
 

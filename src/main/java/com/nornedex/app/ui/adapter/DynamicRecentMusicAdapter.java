@@ -138,14 +138,14 @@ public class DynamicRecentMusicAdapter extends BaseQuickAdapter<MusicWorks, Base
         // On the retry path loadFailed is already true, so no second popup is built and the first
         // one stays open until a callback closes it.
         if (!loadFailed) {
-            loadingPopup = new com.lxj.xpopup.b.b_2(getContext())
-                    .M(Boolean.TRUE)
-                    .N(Boolean.FALSE)
-                    .Y(true)
-                    .Z(true)
-                    .D("加载中...");
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .dismissOnBackPressed(Boolean.TRUE)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .isDestroyOnDismiss(true)
+                    .isLightNavigationBar(true)
+                    .asLoading("加载中...");
 
-            loadingPopup.M();
+            loadingPopup.show();
         }
         // The callback holds this adapter so it can read and update the shared loadFailed and
         // loadingPopup.

@@ -11,8 +11,8 @@ import com.nornedex.app.R;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.bean.Group;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kproduce.roundcorners.RoundRelativeLayout;
@@ -49,7 +49,7 @@ public class FirstPageHotGroupAdapter extends ActionAdapter<Group, BaseViewHolde
         ImageView imageView = holder.findView(R.id.iv_hot_group_bg);
         // The cover is requested as a 176 by 176 crop through the OSS helper.
         String img = ImageUtils.scaleAndCropOSSImg(item.getHeadImage(), 176, 176);
-        GlideUtils.displayImageView(context, imageView, img, R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, imageView, img, R.drawable.default_cover);
 
         holder.setText(R.id.tv_hot_group_name, item.getName());
         holder.setText(R.id.tv_hot_group_user_count, "" + item.getMemberCount());

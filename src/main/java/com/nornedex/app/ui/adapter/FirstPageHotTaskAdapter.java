@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -63,7 +63,7 @@ public class FirstPageHotTaskAdapter extends ActionAdapter<Task, BaseViewHolder>
         // The crop is requested at the same pixel size as the view; height and width are equal, so
         // their order does not change the result.
         String img = ImageUtils.scaleAndCropOSSImg(item.getImage(), layoutParams1.height, layoutParams1.width);
-        GlideUtils.displayImageView(context, imageView, img, R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, imageView, img, R.drawable.default_cover);
 
         holder.setText(R.id.tv_firstpage_demand_name, item.getName());
         holder.setText(R.id.tv_firstpage_demand_intro, item.getIntro());

@@ -13,8 +13,8 @@ import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.player.MusicPlayerService;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -75,7 +75,7 @@ public class FirstPageMusicAdapter extends ActionAdapter<Work, BaseViewHolder> {
         ImageView iv_view = holder.findView(R.id.iv_bg);
         String coverUrl = item.getCoverImage();
         coverUrl = ImageUtils.scaleAndCropOSSImg(coverUrl, 236, 236);
-        GlideUtils.displayImageView(context, iv_view, coverUrl, R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, iv_view, coverUrl, R.drawable.default_cover);
 
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_user, item.getUserNickName());
@@ -91,7 +91,7 @@ public class FirstPageMusicAdapter extends ActionAdapter<Work, BaseViewHolder> {
                                 Music tempM = ((WorkItem) work).transToMusic();
                                 Playlist.add(tempM);
                             }
-                            MusicPlayerService.getInstance().setPlayQueue(Playlist);
+                            MusicPlayerService.getInstance().setPlaylist(Playlist);
                         }
                         WorkPlayIntentUtil.startPlayerOrReSing(context, item);
                     }

@@ -9,12 +9,12 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.VoiceRoomGiftBean;
 import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.r.h_2;
-import com.chad.library.adapter.base.r.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torrilor.roundview.RoundLinearLayout;
 
-public class GiftListAdapter extends BaseQuickAdapter<VoiceRoomGiftBean, BaseViewHolder> implements k_2 {
+public class GiftListAdapter extends BaseQuickAdapter<VoiceRoomGiftBean, BaseViewHolder> implements LoadMoreModule {
     private GiftListAdapter.GiftSelectListener listener;
     /**
      * Holds the single selected gift, matched by id. Null means none.
@@ -82,7 +82,7 @@ public class GiftListAdapter extends BaseQuickAdapter<VoiceRoomGiftBean, BaseVie
 
     @NonNull
     @Override
-    public h_2 a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new h_2(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.GroupActivite;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -31,7 +31,7 @@ public class GroupActivitiesAdapter extends BaseQuickAdapter<GroupActivite, Base
         }
 
         ImageView iv_all = holder.findView(R.id.background);
-        GlideUtils.displayImageView(context, iv_all, item.getActivityBg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, iv_all, item.getActivityBg(), R.drawable.default_cover);
 
         holder.setText(R.id.tv_group_active_intro, item.getActivityIntro());
         holder.setText(R.id.tv_group_active_time, item.getActivityTime());

@@ -11,8 +11,8 @@ import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.bean.GroupItem;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kproduce.roundcorners.RoundButton;
 
@@ -51,8 +51,8 @@ public class GroupAdapter extends ActionAdapter<GroupItem, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, final GroupItem item) {
         ImageView iv_cover = holder.findView(R.id.group_image);
         // The head image is requested scaled to 500 before it is loaded.
-        String coverUrl = ImageUtils.scaleOSSImg(item.getHeadImage(), 500);
-        GlideUtils.displayImageView(context, iv_cover,coverUrl, R.drawable.default_cover);
+        String coverUrl = ImageUtils.resizeLongEdgeUrl(item.getHeadImage(), 500);
+        ImageLoader.loadImageWithPlaceholder(context, iv_cover,coverUrl, R.drawable.default_cover);
 
         holder.setText(R.id.group_name, item.getName());
         holder.setText(R.id.member_count, "" + item.getMemberCount());

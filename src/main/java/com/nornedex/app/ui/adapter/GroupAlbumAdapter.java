@@ -21,7 +21,7 @@ import com.nornedex.app.bean.Group;
 import com.nornedex.app.bean.GroupAlbum;
 import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.common.UserStatus;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kproduce.roundcorners.RoundButton;
 
@@ -66,7 +66,7 @@ public class GroupAlbumAdapter extends ActionAdapter<GroupAlbum, BaseViewHolder>
             String[] imgs = item.getMediaArr();
             ArrayList<String> urls = new ArrayList<>();
             for (int i = 0; i < imgs.length; i++) {
-                urls.add(ImageUtils.scaleOSSImg(imgs[i] ,400));
+                urls.add(ImageUtils.resizeLongEdgeUrl(imgs[i] ,400));
             }
             multiLayout.setData(urls);
         } else {

@@ -255,7 +255,7 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
             mLayoutNineImage.setAdapter(new NineGridAdapter(){
 
                 @Override
-                protected int getCount() {
+                protected int getItemCount() {
                     return imageUrls.length;
                 }
 
@@ -284,7 +284,7 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 int width = bitmap.getWidth();
                                 int height = bitmap.getHeight();
-                                mLayoutNineImage.setSingleImageSize(width, height, ivImg);
+                                mLayoutNineImage.setSingleImage(width, height, ivImg);
                             }
                         });
 
@@ -398,7 +398,7 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
             public void onClick(View v) {
                 // Fast repeated taps are ignored, and avatar taps can be turned off through
                 // setAvatarClickEnabled.
-                if(ClickUtils.FastClickGuard.isFastClick() || !allowAvatarClick) return;
+                if(ClickUtils.isFastClick() || !allowAvatarClick) return;
                 UserInfoActivity.start(context, userInfo != null ? userInfo.getUserId() : dynamic.getUserId());
             }
         });

@@ -32,7 +32,7 @@ import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.ui.dialog.InputTextMsgDialog;
 import com.nornedex.app.ui.group.GroupAlbumDetailsActivity;
 import com.nornedex.app.ui.mine.FeedBackActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -90,7 +90,7 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
         }
         //图片
         ImageView ivGroupCircleAuthorHead = (ImageView) helper.findView(R.id.iv_group_circle_author_head);
-        GlideUtils.displayImageView(context, ivGroupCircleAuthorHead, groupAlbum.getHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, ivGroupCircleAuthorHead, groupAlbum.getHeadImgUrl(), R.drawable.the_default_avatar);
 
         //昵称
         helper.setText(R.id.tv_group_circle_author_name, groupAlbum.getNickName());
@@ -238,7 +238,7 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
         if (!TextUtils.isEmpty(groupAlbum.getVideo())) {
             helper.findView(R.id.rl_add_video).setVisibility(View.VISIBLE);
             ImageView imgVideo = (ImageView) helper.findView(R.id.img_video);
-            GlideUtils.displayImageView(context, imgVideo, groupAlbum.getVideo(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(context, imgVideo, groupAlbum.getVideo(), R.drawable.the_default_avatar);
             photosPhotoLayout.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(groupAlbum.getAudio())) {
             helper.findView(R.id.player).setVisibility(View.VISIBLE);

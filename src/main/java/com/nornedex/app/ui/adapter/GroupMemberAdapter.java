@@ -14,7 +14,7 @@ import com.nornedex.app.bean.Group;
 import com.nornedex.app.bean.GroupMember;
 import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.common.UserStatus;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -48,7 +48,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, GroupMember groupItem) {
         RoundImageView headImage = (RoundImageView) helper.findView(R.id.user_head_image);
-        GlideUtils.displayImageView(context, headImage, groupItem.getHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, headImage, groupItem.getHeadImgUrl(), R.drawable.the_default_avatar);
 
         helper.setText(R.id.user_nick_name, groupItem.getNickName());
         helper.setText(R.id.join_time, groupItem.getTimeStr());

@@ -20,8 +20,8 @@ import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.player.MusicPlayerService;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.nornedex.app.view.DrawableTextView;
@@ -77,8 +77,8 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
 
         //背景
         ImageView ivGroupWorkBg = (ImageView) helper.findView(R.id.iv_group_work_bg);
-        String workHeadImgUrl = ImageUtils.scaleOSSImg(workItem.getCoverImage(), 250);
-        GlideUtils.displayImageView(context, ivGroupWorkBg, workHeadImgUrl, R.drawable.default_cover);
+        String workHeadImgUrl = ImageUtils.resizeLongEdgeUrl(workItem.getCoverImage(), 250);
+        ImageLoader.loadImageWithPlaceholder(context, ivGroupWorkBg, workHeadImgUrl, R.drawable.default_cover);
 
         //状态
         helper.setText(R.id.tv_group_work_status, workItem.getTypeText());
@@ -92,7 +92,7 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
         //头像
         ImageView ivGroupWorkAuthorHead = (ImageView) helper.findView(R.id.iv_group_work_author_head);
         String authorHeadImgUrl = ImageUtils.scaleRatioOSSImg(workItem.getUserHeadImgUrl(), 42);
-        GlideUtils.displayImageView(context, ivGroupWorkAuthorHead, authorHeadImgUrl, R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, ivGroupWorkAuthorHead, authorHeadImgUrl, R.drawable.the_default_avatar);
 
 
         //点赞数量
@@ -151,7 +151,7 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
                 }
             }
             // The whole player queue is replaced on each tap, before the tapped work starts.
-            MusicPlayerService.getInstance().setPlayQueue(musicList);
+            MusicPlayerService.getInstance().setPlaylist(musicList);
 
             //去播放
             WorkPlayIntentUtil.startPlayerOrReSing(context, workItem);

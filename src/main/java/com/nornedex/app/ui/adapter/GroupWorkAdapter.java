@@ -24,7 +24,7 @@ import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.ui.player.PlayerCommentActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.nornedex.app.view.DrawableTextView;
@@ -69,7 +69,7 @@ public class GroupWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
         image_params.height = params.width;
         image_params.width = params.width;
         headImage.setLayoutParams(image_params);
-        GlideUtils.displayImageView(context, headImage, workItem.getCoverImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, headImage, workItem.getCoverImage(), R.drawable.default_cover);
         helper.setText(R.id.type, workItem.getTypeText());
         helper.setText(R.id.work_name, workItem.getName());
         // Zero likes shows an empty label, not "0". The like handlers read this label back as the
@@ -90,7 +90,7 @@ public class GroupWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
                     list.add(item.transToMusic());
                 }
             }
-            MusicPlayerService.getInstance().setPlayQueue(list);
+            MusicPlayerService.getInstance().setPlaylist(list);
             WorkPlayIntentUtil.startPlayerOrReSing(context, workItem);
         });
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.reward.CompeteWork;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -25,7 +25,7 @@ public class HeadSingAdapter extends ActionAdapter<CompeteWork, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, CompeteWork item) {
         // The avatar is requested scaled to 100 through ImageUtils. The default cover is used in
         // its place.
-        GlideUtils.displayImageView(context, (ImageView) helper.findView(R.id.img_head), ImageUtils.scaleOSSImg(item.getHeadImageUrl(), 100), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) helper.findView(R.id.img_head), ImageUtils.resizeLongEdgeUrl(item.getHeadImageUrl(), 100), R.drawable.default_cover);
         helper.setText(R.id.time, item.getSongSize());
     }
 

@@ -22,7 +22,7 @@ import com.nornedex.app.player.MusicPlayer;
 import com.nornedex.app.ui.songbook.SongbookMainActivity;
 import com.nornedex.app.ui.songbook.SongbookResingActivity;
 import com.nornedex.app.ui.user.UserInfoActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.view.DrawableTextView;
@@ -70,7 +70,7 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
             // Sizes are scaled from a 750-unit-wide design. The container is a square of 600/750
             // of the screen width, so a 1080 px screen gives 864 px. Multiplying before dividing
             // keeps integer precision.
-            layoutContainer.getLayoutParams().height = layoutContainer.getLayoutParams().width = DensityUtils.getScreenWidth() * 600 / 750;
+            layoutContainer.getLayoutParams().height = layoutContainer.getLayoutParams().width = SizeUtils.getScreenWidth() * 600 / 750;
             // Backgrounds cycle by position: 0, 3, 6… get bg_0; 1, 4, 7… get bg_1; 2, 5, 8… get
             // bg_2.
             if (position % 3 == 0) {
@@ -82,7 +82,7 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
             }
             //标签
             ImageView ivTag = holder.findViewById(R.id.iv_tag);
-            ivTag.getLayoutParams().height = ivTag.getLayoutParams().width = DensityUtils.getScreenWidth() * 128 / 750;
+            ivTag.getLayoutParams().height = ivTag.getLayoutParams().width = SizeUtils.getScreenWidth() * 128 / 750;
             // Only the tag "beats" gets the beats icon. Any other value, including null, shows the
             // work icon.
             if ("beats".equals(item.getTag())) {
@@ -95,7 +95,7 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
             //用户信息
             AvatarUser avatarUser = songbookBean.getAvatarUser();
             ImageView ivUserHead = holder.findViewById(R.id.iv_user_head);
-            ivUserHead.getLayoutParams().height = ivUserHead.getLayoutParams().width = DensityUtils.getScreenWidth() * 80 / 750;
+            ivUserHead.getLayoutParams().height = ivUserHead.getLayoutParams().width = SizeUtils.getScreenWidth() * 80 / 750;
             // With no avatarUser, the head image and name are not set for this binding.
             if (avatarUser != null) {
                 ImageLoader.loadAvatar(context, ivUserHead, avatarUser.getHeadImgUrl());
@@ -103,12 +103,12 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
             }
             //歌词
             FrameLayout layoutLyric = holder.findViewById(R.id.layout_lyric);
-            layoutLyric.getLayoutParams().height = DensityUtils.getScreenWidth() * 300 / 750;
-            layoutLyric.getLayoutParams().width = DensityUtils.getScreenWidth() * 540 / 750;
+            layoutLyric.getLayoutParams().height = SizeUtils.getScreenWidth() * 300 / 750;
+            layoutLyric.getLayoutParams().width = SizeUtils.getScreenWidth() * 540 / 750;
             LrcView tvLyric = holder.findViewById(R.id.tv_lyric);
             // The title is prepended as a lyric line stamped [00:00.00], so the song name is the
             // first line. A name "X" gives "[00:00.00]《X》\r\n" followed by the lyric.
-            tvLyric.setLrcContent(String.format("[00:00.00]《%s》\r\n", songbookBean.getName()) + songbookBean.getLyric());
+            tvLyric.setLyricContent(String.format("[00:00.00]《%s》\r\n", songbookBean.getName()) + songbookBean.getLyric());
 
             //评论层
             RoundLinearLayout rllLayout = holder.findViewById(R.id.rll_layout);
@@ -167,7 +167,7 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
             });
             //演唱
             Button btnSing = holder.findViewById(R.id.btn_sing);
-            btnSing.getLayoutParams().width = btnSing.getLayoutParams().height = DensityUtils.getScreenWidth() * 100 / 750;
+            btnSing.getLayoutParams().width = btnSing.getLayoutParams().height = SizeUtils.getScreenWidth() * 100 / 750;
             btnSing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -184,7 +184,7 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
             });
             //判断播放状态
             final ImageView ivPlayStatus = holder.findViewById(R.id.iv_play_status);
-            ivPlayStatus.getLayoutParams().height = ivPlayStatus.getLayoutParams().width = DensityUtils.getScreenWidth() * 80 / 750;
+            ivPlayStatus.getLayoutParams().height = ivPlayStatus.getLayoutParams().width = SizeUtils.getScreenWidth() * 80 / 750;
 
             boolean isPlaying = MusicPlayer.getInstance().isPlaying();
             String playingUrl = MusicPlayer.getInstance().getUrl();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.RecommendDataBean;
 import com.nornedex.app.bean.Task;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.ui.task.TaskDetailActivity;
@@ -43,12 +43,12 @@ public class HomeTaskTradeAdapter extends BaseQuickAdapter<RecommendDataBean, Ba
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
             // With 10 items, positions 7, 8 and 9 get full width and 0–6 the narrower width.
             if (getItemPosition(item) >= getItemCount() - 3) {
-                params.width = DensityUtils.getScreenWidth();
+                params.width = SizeUtils.getScreenWidth();
             } else {
-                params.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(getContext(), 75.0F);
+                params.width = SizeUtils.getScreenWidth() - SizeUtils.dp2px(getContext(), 75.0F);
             }
-            params.leftMargin = DensityUtils.dp2px(getContext(), 20.0F);
-            params.rightMargin = DensityUtils.dp2px(getContext(), 5.0F);
+            params.leftMargin = SizeUtils.dp2px(getContext(), 20.0F);
+            params.rightMargin = SizeUtils.dp2px(getContext(), 5.0F);
             // Positions 2, 5, 8… end a group of three, so their divider is hidden.
             if (getItemPosition(item) % 3 == 2) {
                 helper.getView(R.id.view_line).setVisibility(View.GONE);

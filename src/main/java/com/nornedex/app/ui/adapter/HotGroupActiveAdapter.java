@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.GroupActivite;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -32,7 +32,7 @@ public class HotGroupActiveAdapter extends BaseQuickAdapter<GroupActivite, BaseV
         if (groupActivite == null)
             return;
 
-        GlideUtils.displayImageView(this.context, (RoundImageView) holder.findView(R.id.iv_group_topic_action_bg), groupActivite.getActivityBg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(this.context, (RoundImageView) holder.findView(R.id.iv_group_topic_action_bg), groupActivite.getActivityBg(), R.drawable.default_cover);
 
         holder.setText(R.id.tv_group_topic_action_intro, groupActivite.getActivityIntro());
         holder.setText(R.id.tv_group_topic_action_time, groupActivite.getActivityTime());

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.GroupAlbum;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -34,11 +34,11 @@ public class HotGroupAlbumAdapter extends ActionAdapter<GroupAlbum, BaseViewHold
         // The background is requested at 216×216 and the avatar at 82×82 through ImageUtils, each
         // with its own fallback drawable.
         String img = ImageUtils.scaleAndCropOSSImg(groupAlbum.getMedia(), 216, 216);
-        GlideUtils.displayImageView(context, play_circle_bg, img, R.drawable.src_resource_images_bg);
+        ImageLoader.loadImageWithPlaceholder(context, play_circle_bg, img, R.drawable.src_resource_images_bg);
 
         ImageView iv_group_hot_play_img = holder.findView(R.id.iv_group_hot_play_img);
         String img_avatar = ImageUtils.scaleAndCropOSSImg(groupAlbum.getHeadImgUrl(), 82, 82);
-        GlideUtils.displayImageView(context, iv_group_hot_play_img, img_avatar, R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, iv_group_hot_play_img, img_avatar, R.drawable.the_default_avatar);
 
         holder.setText(R.id.tv_group_hot_play_circle_name, groupAlbum.getNickName());
         holder.setText(R.id.tv_group_hot_play_circle_time, groupAlbum.getCreateTime());

@@ -13,8 +13,8 @@ import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.bean.Group;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
 import com.nornedex.app.ui.group.GroupListActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kproduce.roundcorners.RoundButton;
@@ -52,7 +52,7 @@ public class HotGroupListAdapter extends BaseQuickAdapter<Group, BaseViewHolder>
 
             ImageView recommend_hot_circle_img = holder.findView(R.id.iv_group_hot_circle_bg);
             String img = ImageUtils.scaleAndCropOSSImg(groupItem.getHeadImage(), 160, 160);
-            GlideUtils.displayImageView(context, recommend_hot_circle_img, img, R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(context, recommend_hot_circle_img, img, R.drawable.default_cover);
 
             if (groupItem.isJoined()) {
                 holder.findView(R.id.layout_group_hot_circle_add).setVisibility(View.GONE);

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.GroupHotUser;
 import com.nornedex.app.ui.mine.TheyActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -44,7 +44,7 @@ public class HotGroupUserAdapter extends BaseQuickAdapter<GroupHotUser, BaseView
             return;
         ImageView iv_group_hot_member_bg = holder.findView(R.id.iv_group_hot_member_bg);
         String img = ImageUtils.scaleAndCropOSSImg(groupHotUser.getHeadImgUrl(), 106, 106);
-        GlideUtils.displayImageView(context, iv_group_hot_member_bg, img, R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, iv_group_hot_member_bg, img, R.drawable.the_default_avatar);
 
         // The add button shows only for users not yet followed.
         if(groupHotUser.isFollowed()){

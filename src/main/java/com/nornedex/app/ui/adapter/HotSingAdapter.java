@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.index.DataList;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -27,7 +27,7 @@ public class HotSingAdapter extends BaseBannerAdapter<DataList> {
         // Each image is requested at 350×350 through ImageUtils. The default cover is used in its
         // place.
         String img = ImageUtils.scaleAndCropOSSImg(data.getImg(), 350, 350);
-        GlideUtils.displayImageView(context, imageView, img, R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, imageView, img, R.drawable.default_cover);
     }
 
     @Override

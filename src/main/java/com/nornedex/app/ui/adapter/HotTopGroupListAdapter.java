@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Group;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -56,7 +56,7 @@ public class HotTopGroupListAdapter extends BaseQuickAdapter<Group, BaseViewHold
 
         ImageView iv_bg = holder.findView(R.id.tv_group_hot_circle_top_bg);
         String coverImage = ImageUtils.scaleAndCropOSSImg(item.getHeadImage(), 200, 200);
-        GlideUtils.displayImageView(context, iv_bg, coverImage, R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, iv_bg, coverImage, R.drawable.default_cover);
 
         holder.setText(R.id.tv_group_hot_circle_top_name, item.getName());
 

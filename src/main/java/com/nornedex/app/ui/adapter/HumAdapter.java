@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.index.DataList;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -24,7 +24,7 @@ public class HumAdapter extends ActionAdapter<DataList, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, DataList ballad) {
         ImageView iv = holder.findView(R.id.bg);
-        GlideUtils.displayImageView(context, iv, ballad.getImg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, iv, ballad.getImg(), R.drawable.default_cover);
         holder.setText(R.id.title, ballad.getTitle());
 
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.index.Ballad;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -24,7 +24,7 @@ public class HumBanner extends BaseBannerAdapter<Ballad> {
     @Override
     protected void bindData(BaseViewHolder<Ballad> holder, Ballad data, int position, int pageSize) {
         ImageView iv = holder.itemView.findViewById(R.id.banner_image);
-        GlideUtils.displayImageView(context, iv, data.getBannerImg(), R.drawable.src_banner_2);
+        ImageLoader.loadImageWithPlaceholder(context, iv, data.getBannerImg(), R.drawable.src_banner_2);
     }
 
     @Override

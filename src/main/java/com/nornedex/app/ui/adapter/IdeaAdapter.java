@@ -16,7 +16,7 @@ import com.nornedex.app.bean.Task;
 import com.nornedex.app.ui.pay.PayActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.UIUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -68,7 +68,7 @@ public class IdeaAdapter extends ActionAdapter<Task, BaseViewHolder> {
             holder.setText(R.id.tv_content, task.getIntro());
         }
         holder.setText(R.id.tv_money, task.getDeposit() + "");
-        GlideUtils.displayImageView(context, (ImageView) holder.findView(R.id.img_tab), task.getImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findView(R.id.img_tab), task.getImage(), R.drawable.default_cover);
         RoundTextView tv1 = holder.findView(R.id.tv_1);
         RoundTextView tv2 = holder.findView(R.id.tv_2);
         // Sets the status text and also shows, hides and labels tv_1 and tv_2.

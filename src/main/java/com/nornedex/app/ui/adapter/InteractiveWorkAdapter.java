@@ -19,8 +19,8 @@ import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.InteractWorkBean;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.ui.player.PlayerActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.UIUtils;
 import com.nornedex.app.view.DrawableTextView;
@@ -57,8 +57,8 @@ public class InteractiveWorkAdapter extends ActionAdapter<InteractWorkBean, Base
         layoutParams.height = ps.width;
         layoutParams.width = ps.width;
         iv.setLayoutParams(layoutParams);
-        String coverImage = ImageUtils.scaleOSSImg(task.getCoverImage(), layoutParams.width);
-        GlideUtils.displayImageView(context, iv, coverImage, R.drawable.default_cover);
+        String coverImage = ImageUtils.resizeLongEdgeUrl(task.getCoverImage(), layoutParams.width);
+        ImageLoader.loadImageWithPlaceholder(context, iv, coverImage, R.drawable.default_cover);
 
         holder.setText(R.id.work_name, task.getName());
         holder.setText(R.id.date, task.getCreateTime());

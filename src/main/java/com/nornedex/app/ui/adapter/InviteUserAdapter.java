@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.MineInviteUser;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.TextHelper;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class InviteUserAdapter extends ActionAdapter<MineInviteUser, BaseViewHol
     @Override
     protected void convert(BaseViewHolder holder, MineInviteUser item) {
         if (null == item) return;
-        holder.setText(R.id.tv_user_phone, StringUtil.getHidePartPhone(item.getPhone()));
+        holder.setText(R.id.tv_user_phone, TextHelper.maskPhone(item.getPhone()));
         holder.setText(R.id.tv_invite_time, item.getCreateTime());
     }
 }

@@ -9,7 +9,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.Message;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.ui.message.ChatActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +33,7 @@ public class MineChatListAdapter extends ActionAdapter<Message, BaseViewHolder> 
         if (null == context || null == item) return;
 
         ImageView iv_user_img = holder.findView(R.id.iv_user_img);
-        GlideUtils.displayCircleImg(context, iv_user_img, item.getFriendHeadImgUrl());
+        ImageLoader.loadAvatar(context, iv_user_img, item.getFriendHeadImgUrl());
         holder.setText(R.id.tv_user_name, item.getFriendNickName());
 
         holder.setText(R.id.tv_last_content, item.getLastContent());

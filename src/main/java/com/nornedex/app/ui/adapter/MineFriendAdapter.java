@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Fans;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -25,8 +25,8 @@ public class MineFriendAdapter extends ActionAdapter<Fans,BaseViewHolder> {
     protected void convert(BaseViewHolder holder, Fans fans) {
         // The avatar URL is passed through scaleOSSImg with 100 before loading. The default avatar
         // drawable is given as the fallback image.
-        String imgurl = ImageUtils.scaleOSSImg(fans.getHeadImgUrl(), 100);
-        GlideUtils.displayImageView(context,(ImageView) holder.findView(R.id.head),imgurl,R.drawable.the_default_avatar);
+        String imgurl = ImageUtils.resizeLongEdgeUrl(fans.getHeadImgUrl(), 100);
+        ImageLoader.loadImageWithPlaceholder(context,(ImageView) holder.findView(R.id.head),imgurl,R.drawable.the_default_avatar);
         holder.setText(R.id.tv_name,fans.getNickName());
 
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Group;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class MineGroupAdapter extends ActionAdapter<Group, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, Group groupItem) {
-        GlideUtils.displayImageView(context, (ImageView) holder.findView(R.id.group_image),groupItem.getHeadImage(),R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findView(R.id.group_image),groupItem.getHeadImage(),R.drawable.default_cover);
         holder.setText(R.id.group_name,groupItem.getName());
         holder.setText(R.id.group_intro,groupItem.getIntro());
         // The days value goes through %s, so any value is shown as text. For example, 12 gives

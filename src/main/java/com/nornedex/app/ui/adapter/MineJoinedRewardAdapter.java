@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Reward;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class MineJoinedRewardAdapter extends ActionAdapter<Reward, BaseViewHolde
     protected void convert(BaseViewHolder holder, Reward reward) {
         // Without a context or an item, binding is skipped entirely.
         if (context == null || reward == null) return;
-        GlideUtils.displayImageView(context, (ImageView) holder.findView(R.id.iv_reward_bg), reward.getBannerImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findView(R.id.iv_reward_bg), reward.getBannerImage(), R.drawable.default_cover);
         holder.setText(R.id.tv_reward_rank, String.format("第%s名", reward.getRank()));
         holder.setText(R.id.tv_reward_name, reward.getName());
         holder.setText(R.id.tv_work_name, reward.getWorkName());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class MineTaskApplyAdapter extends ActionAdapter<Task, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, Task task) {
         // Without a context or an item, binding is skipped entirely.
         if (context == null || task == null) return;
-        GlideUtils.displayCircleImg(context, (ImageView) holder.findView(R.id.iv_user_head), task.getUserHeadImgUrl());
+        ImageLoader.loadAvatar(context, (ImageView) holder.findView(R.id.iv_user_head), task.getUserHeadImgUrl());
         holder.setText(R.id.tv_task_name, task.getName());
         holder.setText(R.id.tv_user_name, task.getUserNickName());
         holder.setText(R.id.tv_work_name, task.getWorkName());

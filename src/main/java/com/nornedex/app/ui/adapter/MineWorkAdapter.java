@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Work;
-import com.nornedex.app.player.PlayManager;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.player.PlayerManager;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.view.DrawableTextView;
-import com.nornedex.app.widget.chat.MediaManager;
+import com.nornedex.app.player.SingleMediaPlayerService;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class MineWorkAdapter extends ActionAdapter<Work,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, Work item) {
         if (item == null) return;
-        GlideUtils.displayImageView(context,(ImageView) holder.findView(R.id.iv_mine_work_bg),item.getCoverImage(),R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context,(ImageView) holder.findView(R.id.iv_mine_work_bg),item.getCoverImage(),R.drawable.default_cover);
         holder.setText(R.id.tv_mine_work_name,item.getName());
         int likeCount = item.getLikeCount();
         // Only exactly zero is blanked here. A negative count is shown as a number.
@@ -215,21 +215,21 @@ public class MineWorkAdapter extends ActionAdapter<Work,BaseViewHolder> {
                 int oldIndex = -1;
                 if (item.isPlaying()) {
                     // Pausing updates this row's icon and flag directly, without a rebind.
-                    MediaManager.pause();
+                    SingleMediaPlayerService.INS.pause();
                     ivPlay.setImageResource(R.drawable.ic_play);
                     item.setPlaying(false);
                 } else {
                     ivPlay.setImageResource(R.drawable.ic_pause);
-                    // Any PlayManager playback is paused first, so two players don't sound at
+                    // Any PlayerManager playback is paused first, so two players don't sound at
                     // once.
-                    if (PlayManager.isPlaying()) PlayManager.playPause();
+                    if (PlayerManager.isPlaying()) PlayerManager.playPause();
                     //强制播放原唱
                     String url = item.getSingResource();
                     // Sung audio is preferred. The composition plays when the sing URL is empty.
                     if (TextUtils.isEmpty(url)) {
                         url = item.getCompositionResource();//原唱不存在播放伴奏
                     }
-                    MediaManager.playSound(context, url, null);
+                    SingleMediaPlayerService.INS.play(context, url, null);
                     // Every playing flag in the list is cleared. The list index is then used as
                     // the adapter position, which matches only when rows map one-to-one to items.
                     for (int i = 0; i < items.size(); i++) {

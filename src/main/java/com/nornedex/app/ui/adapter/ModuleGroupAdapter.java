@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.ModuleItem;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -28,7 +28,7 @@ public class ModuleGroupAdapter extends BaseQuickAdapter<ModuleItem, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ModuleItem module) {
-        GlideUtils.displayImageView(context, (ImageView) holder.getView(R.id.iv_cover), module.getHeadImage(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.getView(R.id.iv_cover), module.getHeadImage(), R.drawable.the_default_avatar);
         holder.setText(R.id.title, module.getName());
         holder.setText(R.id.intro, module.getIntro());
         // A days value of 0 shows "最近". Any other value shows the count followed by "天前", so 3

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Module;
 import com.nornedex.app.bean.ModuleItem;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -59,7 +59,7 @@ public class ModuleWorkAdapter extends BaseQuickAdapter<ModuleItem, BaseViewHold
         vp.width = lp.width;
         cover.setLayoutParams(vp);
 
-        GlideUtils.displayImageView(context, cover, module.getCoverImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, cover, module.getCoverImage(), R.drawable.default_cover);
 
         holder.setText(R.id.work_title, module.getName());
         holder.setText(R.id.work_author, module.getUserNickName());

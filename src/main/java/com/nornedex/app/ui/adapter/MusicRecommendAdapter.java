@@ -15,8 +15,8 @@ import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.player.MusicPlayerService;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.nornedex.app.widget.VerticalScrollView2;
 
@@ -104,7 +104,7 @@ public class MusicRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Asks for the cover scaled and cropped to 236x236 before loading it.
             final String urlSmall = ImageUtils.scaleAndCropOSSImg(list.get(indexName).getCoverImage(), 236, 236);
-            GlideUtils.displayImageView(context, musicRecommendHolder.imageView, urlSmall, R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(context, musicRecommendHolder.imageView, urlSmall, R.drawable.default_cover);
             musicRecommendHolder.tv_name.setText((indexName >= 0) ? list.get(indexName).getName() : "");
             musicRecommendHolder.tv_user.setText((indexName >= 0) ? list.get(indexName).getUserNickName() : "");
             musicRecommendHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class MusicRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         for (Work u : list) {
                             musics.add(((WorkItem) u).transToMusic());
                         }
-                        MusicPlayerService.getInstance().setPlayQueue(musics);
+                        MusicPlayerService.getInstance().setPlaylist(musics);
                     }
 
                     // Uses the position from bind time, shifted by one for the header.

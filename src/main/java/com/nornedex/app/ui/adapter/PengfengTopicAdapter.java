@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.TaskTopic;
 import com.nornedex.app.ui.task.TaskTopicDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -37,7 +37,7 @@ public class PengfengTopicAdapter extends BaseBannerAdapter<List<TaskTopic>> {
         if (data.size() > 0) {
             // Declared final so the anonymous click listener can capture this topic.
             final TaskTopic topicA = data.get(0);
-            GlideUtils.displayImageView(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_1), topicA.getImg(), R.drawable.yd3);
+            ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_1), topicA.getImg(), R.drawable.yd3);
             holder.findViewById(R.id.iv_topic_pf_1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -49,7 +49,7 @@ public class PengfengTopicAdapter extends BaseBannerAdapter<List<TaskTopic>> {
 
         if (data.size() > 1) {
             final TaskTopic topicB = data.get(1);
-            GlideUtils.displayImageView(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_2), topicB.getImg(), R.drawable.yd3);
+            ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_2), topicB.getImg(), R.drawable.yd3);
             holder.findViewById(R.id.iv_topic_pf_2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -61,7 +61,7 @@ public class PengfengTopicAdapter extends BaseBannerAdapter<List<TaskTopic>> {
 
         if (data.size() > 2) {
             final TaskTopic topicC = data.get(2);
-            GlideUtils.displayImageView(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_3), topicC.getImg(), R.drawable.yd3);
+            ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_3), topicC.getImg(), R.drawable.yd3);
             holder.findViewById(R.id.iv_topic_pf_3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -72,7 +72,7 @@ public class PengfengTopicAdapter extends BaseBannerAdapter<List<TaskTopic>> {
 
         if (data.size() > 3) {
             final TaskTopic topicD = data.get(3);
-            GlideUtils.displayImageView(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_4), topicD.getImg(), R.drawable.yd3);
+            ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_4), topicD.getImg(), R.drawable.yd3);
             holder.findViewById(R.id.iv_topic_pf_4).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -83,7 +83,7 @@ public class PengfengTopicAdapter extends BaseBannerAdapter<List<TaskTopic>> {
 
         if (data.size() > 4) {
             final TaskTopic topicE = data.get(4);
-            GlideUtils.displayImageView(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_5), topicE.getImg(), R.drawable.yd3);
+            ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findViewById(R.id.iv_topic_pf_5), topicE.getImg(), R.drawable.yd3);
             holder.findViewById(R.id.iv_topic_pf_5).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -18,7 +18,7 @@ class PlayUrlCallback implements AudioDownloader.AudioDownloadErrorCallback {
     public void onFailure(String message) {
 
         if (callback.adapter.loadingPopup != null) {
-            callback.adapter.loadingPopup.r();
+            callback.adapter.loadingPopup.dismiss();
         }
 
         if (callback.shouldPlay) {

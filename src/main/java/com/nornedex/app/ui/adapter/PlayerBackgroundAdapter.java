@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.nornedex.app.R;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -23,7 +23,7 @@ public class PlayerBackgroundAdapter extends BaseBannerAdapter<String> {
     @Override
     protected void bindData(BaseViewHolder<String> holder, String data, int position, int pageSize) {
         ImageView imageView = holder.findViewById(R.id.image);
-        GlideUtils.displayImageView(context, imageView, data, R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, imageView, data, R.drawable.default_cover);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.nornedex.app.bean.Comment;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.ui.mine.FeedBackActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -98,7 +98,7 @@ public class PlayerBottomCommentAdapter extends ActionAdapter<Comment, BaseViewH
 
                 } else expandMore.setVisibility(View.GONE);
             }
-            GlideUtils.displayImageView(context, helper.findView(R.id.civ_user_img), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(context, helper.findView(R.id.civ_user_img), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
             userImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -113,7 +113,7 @@ public class PlayerBottomCommentAdapter extends ActionAdapter<Comment, BaseViewH
             expandMore.setVisibility(View.GONE);
             userImg.setVisibility(View.GONE);
             smallUserImg.setVisibility(View.VISIBLE);
-            GlideUtils.displayImageView(context, helper.findView(R.id.civ_user_small_img), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(context, helper.findView(R.id.civ_user_small_img), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
             helper.findView(R.id.civ_user_small_img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

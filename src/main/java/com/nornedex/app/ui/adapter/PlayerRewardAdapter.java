@@ -13,7 +13,7 @@ import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.RewardItem;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kproduce.roundcorners.RoundButton;
 
@@ -32,7 +32,7 @@ public class PlayerRewardAdapter extends ActionAdapter<RewardItem, BaseViewHolde
     protected void convert(BaseViewHolder holder, RewardItem rewardItem) {
         // Without a context, images and the click handler cannot run, so the row is left unbound.
         if (context == null) return;
-        GlideUtils.displayImageView(context, holder.findView(R.id.background), rewardItem.getBannerImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, holder.findView(R.id.background), rewardItem.getBannerImage(), R.drawable.default_cover);
         holder.setText(R.id.tv_intro, rewardItem.getName());
         holder.setText(R.id.tv_remain_time, String.format("剩余:%s", rewardItem.getLeftDay()));
         holder.setText(R.id.tv_vote_count, String.format("得票数:%s", rewardItem.getWorkLikeCount()));

@@ -18,7 +18,7 @@ import com.nornedex.app.event.MineInfoRefreshEvent;
 import com.nornedex.app.ui.dialog.AddAddressDialog;
 import com.nornedex.app.ui.zxing.QRCodeZxingScanActivity;
 import com.nornedex.app.utils.ConvertUtils;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -63,7 +63,7 @@ public class PrizeAdapter extends ActionAdapter<PrizeBean, BaseViewHolder> {
         }
 
         ImageView prizeImg = (ImageView) holder.findView(R.id.img_prize);
-        GlideUtils.displayImageView(context, prizeImg, item.getGiftImg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, prizeImg, item.getGiftImg(), R.drawable.default_cover);
         holder.setText(R.id.tv_num, "x" + item.getReceiveNum());
 
         // getDate keeps only the day part, and shows today's date when the time is null or cannot

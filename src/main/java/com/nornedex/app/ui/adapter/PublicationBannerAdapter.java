@@ -22,7 +22,7 @@ public class PublicationBannerAdapter extends BaseBannerAdapter<ModuleItem> {
     }
 
     @Override
-    protected void b(BaseViewHolder<ModuleItem> holder, final ModuleItem data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<ModuleItem> holder, final ModuleItem data, int position, int pageSize) {
         ImageView bannerImage = holder.findViewById(R.id.banner_image);
         ImageLoader.loadImageWithPlaceholder(context, bannerImage, data.getPic(), R.drawable.ic_default_cover);
         bannerImage.setOnClickListener(new View.OnClickListener() {

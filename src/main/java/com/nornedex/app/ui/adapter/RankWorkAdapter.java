@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.TaskWork;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class RankWorkAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
         // Numbering starts at 4: position 0 shows 4, and position 1 shows 5.
         holder.setText(R.id.rank_no, "" + (holder.getLayoutPosition() + 4));
         ImageView avatar = (ImageView) holder.findView(R.id.user_head_image);
-        GlideUtils.displayImageView(context, avatar, work.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, avatar, work.getUserHeadImgUrl(), R.drawable.the_default_avatar);
         holder.setText(R.id.work_name, work.getName());
         holder.setText(R.id.user_nick_name, work.getUserNickName());
         holder.setText(R.id.vote_count, "" + work.getLikeCount());

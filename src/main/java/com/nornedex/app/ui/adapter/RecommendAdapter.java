@@ -88,7 +88,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<Module, BaseView
                                 musicList.add(group.transToMusic());
                             }
                         }
-                        MusicPlayerService.getInstance().setPlayQueue(musicList);
+                        MusicPlayerService.getInstance().setPlaylist(musicList);
 
                         ModuleItem work = item.getList().get(position);
                         Intent intent = new Intent(context, PlayerActivity.class);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.index.Banner;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -50,7 +50,7 @@ public class RecommendBanner extends BaseBannerAdapter<Banner> {
         ImageView imageView = holder.itemView.findViewById(R.id.banner_image);
         // The image URL is scaled with a value of 500 before loading, with banner_img shown as the
         // placeholder.
-        GlideUtils.displayImageView(context, imageView, ImageUtils.scaleRatioOSSImg(model.getImg(), 500), R.drawable.banner_img);
+        ImageLoader.loadImageWithPlaceholder(context, imageView, ImageUtils.scaleRatioOSSImg(model.getImg(), 500), R.drawable.banner_img);
     }
 
     //布局 id。

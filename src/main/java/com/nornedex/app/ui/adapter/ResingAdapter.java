@@ -8,8 +8,8 @@ import com.nornedex.app.R;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Work;
-import com.nornedex.app.player.PlayManager;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.player.PlayerManager;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -33,7 +33,7 @@ public class ResingAdapter extends ActionAdapter<Work, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, final Work item) {
 
         ImageView head = (ImageView) helper.findView(R.id.civ_cover);
-        GlideUtils.displayImageView(context, head, item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, head, item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
         helper.setText(R.id.tv_comment_user, item.getUserNickName());
         helper.setText(R.id.tv_comment_time, item.getCreateTime());
 
@@ -58,7 +58,7 @@ public class ResingAdapter extends ActionAdapter<Work, BaseViewHolder> {
         helper.findView(R.id.play_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlayManager.play(item.transToMusic());
+                PlayerManager.play(item.transToMusic());
                 // Clears every playing flag. Only the last row found is redrawn, and index stays
                 // -1 when no row was playing.
                 int index = -1;
@@ -81,7 +81,7 @@ public class ResingAdapter extends ActionAdapter<Work, BaseViewHolder> {
         helper.findView(R.id.pause_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlayManager.playPause();
+                PlayerManager.playPause();
                 // Only the buttons change here. The item's playing flag is not touched.
                 helper.findView(R.id.pause_btn).setVisibility(View.GONE);
                 helper.findView(R.id.play_btn).setVisibility(View.VISIBLE);

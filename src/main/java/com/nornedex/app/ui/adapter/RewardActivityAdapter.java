@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.reward.ActivityBean;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class RewardActivityAdapter extends ActionAdapter<ActivityBean, BaseViewHolder> {
@@ -22,7 +22,7 @@ public class RewardActivityAdapter extends ActionAdapter<ActivityBean, BaseViewH
     protected void convert(BaseViewHolder helper, ActivityBean item) {
 
         ImageView cover = (ImageView) helper.findView(R.id.img_left);
-        GlideUtils.displayImageView(context, cover, item.getImg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, cover, item.getImg(), R.drawable.default_cover);
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.tv_time, item.getActivityTime());
 

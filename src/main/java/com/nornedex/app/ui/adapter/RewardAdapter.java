@@ -20,7 +20,7 @@ import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.RewardItem;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.ui.reward.RewardDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kproduce.roundcorners.RoundButton;
@@ -74,7 +74,7 @@ public class RewardAdapter extends ActionAdapter<RewardItem, BaseViewHolder> {
             }
         }
 
-        GlideUtils.displayImageView(context, helper.findView(R.id.banner), rewardItem.getBannerImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, helper.findView(R.id.banner), rewardItem.getBannerImage(), R.drawable.default_cover);
         helper.setText(R.id.title, rewardItem.getName());
 
         // List mode only: work count, day range and tap-to-detail. The detail screen gets the

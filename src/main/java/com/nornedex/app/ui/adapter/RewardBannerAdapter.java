@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.reward.Banner;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -25,7 +25,7 @@ public class RewardBannerAdapter extends BaseBannerAdapter<Banner> {
 
         ImageView image = holder.itemView.findViewById(R.id.img_reward);
         // ic_firstpage_task_banner is shown while loading or when the image is missing.
-        GlideUtils.displayImageView(context, image, data.getImg(), R.drawable.ic_firstpage_task_banner);
+        ImageLoader.loadImageWithPlaceholder(context, image, data.getImg(), R.drawable.ic_firstpage_task_banner);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.reward.CircleActity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -23,7 +23,7 @@ public class RewardGroupActivityAdapter extends ActionAdapter<CircleActity, Base
     @Override
     protected void convert(BaseViewHolder helper, CircleActity item) {
         ImageView imageView = helper.findView(R.id.img_title);
-        GlideUtils.displayImageView(context, imageView, item.getImg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, imageView, item.getImg(), R.drawable.default_cover);
         helper.setText(R.id.tv_date, item.getActivityTime());
         helper.setText(R.id.tv_subtitle, item.getSubtitle());
         helper.setText(R.id.title, item.getTitle());

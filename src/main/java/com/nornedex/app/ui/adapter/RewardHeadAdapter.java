@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.reward.MemberList;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -26,6 +26,6 @@ public class RewardHeadAdapter extends ActionAdapter<MemberList, BaseViewHolder>
         ImageView imageView = helper.findView(R.id.img_head);
         // The URL goes through scaleOSSImg with 100 before loading. the_default_avatar is the
         // fallback.
-        GlideUtils.displayImageView(context, imageView, ImageUtils.scaleOSSImg(item.getHeadImageUrl(), 100), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, imageView, ImageUtils.resizeLongEdgeUrl(item.getHeadImageUrl(), 100), R.drawable.the_default_avatar);
     }
 }

@@ -10,7 +10,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.RewardItem;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.ui.reward.RewardDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class RewardHistoryAdapter extends ActionAdapter<RewardItem, BaseViewHold
         LinearLayout layoutReward2 = helper.findView(R.id.layout_reward_two);
         LinearLayout layoutReward3 = helper.findView(R.id.layout_reward_three);
         ImageView imageView = helper.findView(R.id.iv_reward_bg);
-        GlideUtils.displayImageView(context, imageView, rewardItem.getBannerImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, imageView, rewardItem.getBannerImage(), R.drawable.default_cover);
         // Rendered as "start~end" from the two time values as returned.
         helper.setText(R.id.tv_reward_time, rewardItem.getJoinStartTime() + "~" + rewardItem.getJoinEndTime());
 

@@ -16,7 +16,7 @@ import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.TaskWork;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.player.PlayerActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.DrawableTextView;
@@ -61,10 +61,10 @@ public class RewardRankAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
         like.setVote(1);
         if (type == 1) {
             ImageView imageView = helper.findView(R.id.iv_reward_rank_bg);
-            GlideUtils.displayImageView(context, imageView, item.getCoverImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(context, imageView, item.getCoverImage(), R.drawable.default_cover);
 
             imgUserHead = helper.findView(R.id.iv_reward_user_head);
-            GlideUtils.displayImageView(context, imgUserHead, item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(context, imgUserHead, item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
 
             int tagRes = R.drawable.ic_reward_work_one;
             int position = getItemPosition(item);
@@ -79,7 +79,7 @@ public class RewardRankAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
             }
 
             ImageView ivTag = helper.findView(R.id.iv_reward_rank_tag);
-            GlideUtils.displayImgByRes(context, ivTag, tagRes);
+            ImageLoader.loadResourceImage(context, ivTag, tagRes);
 
             DrawableTextView tvLikeCount = helper.findView(R.id.tv_like_count);
             boolean isLiked = false;
@@ -91,7 +91,7 @@ public class RewardRankAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
             ActionHelper.handleCustomLikeAction(context, tvLikeCount, Like.TYPE.REWARD_VOTE, like, isLiked, Like.DIRECTION.RIGHT, R.drawable.ic_reward_rank_like_normal, R.drawable.ic_reward_rank_like_selected, true);
         } else if (type == 2) {
             imgUserHead = helper.findView(R.id.iv_reward_user_head);
-            GlideUtils.displayImageView(context, imgUserHead, item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(context, imgUserHead, item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
 
             ImageView ivTag = helper.findView(R.id.iv_reward_rank);
             TextView tvRank = helper.findView(R.id.tv_reward_rank);
@@ -128,7 +128,7 @@ public class RewardRankAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
             imageParams.width = params.width;
             imageView.setLayoutParams(imageParams);
 
-            GlideUtils.displayImageView(context, imageView, item.getCoverImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(context, imageView, item.getCoverImage(), R.drawable.default_cover);
             DrawableTextView tvLikeCount = helper.findView(R.id.tv_like_count);
             boolean isLiked = false;
             if (like.getId() > 0) {

@@ -18,7 +18,7 @@ import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Reward;
 import com.nornedex.app.bean.TaskWork;
 import com.nornedex.app.ui.mine.TheyActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -70,14 +70,14 @@ public class RewardWorkAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
         imageParams.width = params.width;
         imageView.setLayoutParams(imageParams);
 
-        GlideUtils.displayImageView(context, helper.findView(R.id.image), item.getCoverImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, helper.findView(R.id.image), item.getCoverImage(), R.drawable.default_cover);
 
         helper.setText(R.id.work_name, item.getName());
         helper.setText(R.id.user_nick_name, item.getUserNickName());
         helper.setText(R.id.like_count, item.getLikeCount() + "");
         helper.setText(R.id.apply_no, "#" + item.getWorkNo());
 
-        GlideUtils.displayImageView(context, helper.findView(R.id.user_head_image), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, helper.findView(R.id.user_head_image), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
 
         RoundButton btnLike = helper.findView(R.id.btn_like);
         RoundButton btnLiked = helper.findView(R.id.btn_liked);

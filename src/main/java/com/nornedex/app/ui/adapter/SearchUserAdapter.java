@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.User;
 import com.nornedex.app.ui.mine.TheyActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class SearchUserAdapter extends ActionAdapter<User, BaseViewHolder> {
         // and its previous click handler.
         if (context == null || user == null)
             return;
-        GlideUtils.displayCircleImg(context, (ImageView) helper.findView(R.id.iv_user_head), user.getHeadImgUrl());
+        ImageLoader.loadAvatar(context, (ImageView) helper.findView(R.id.iv_user_head), user.getHeadImgUrl());
         helper.setText(R.id.tv_user_name, user.getNickName());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.index.DataList;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.UIUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,7 +37,7 @@ public class SelfRecommendAdapter extends ActionAdapter<DataList, BaseViewHolder
         // the placeholder.
         String url = ImageUtils.scaleAndCropOSSImg(dataList.getImg(),236,236);
 
-        GlideUtils.displayImageView(context, ivBg,
+        ImageLoader.loadImageWithPlaceholder(context, ivBg,
                 url, R.drawable.default_cover);
         holder.setText(R.id.tv_name, dataList.getName());
         holder.setText(R.id.tv_user, dataList.getNickName());

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.ModuleItem;
 import com.nornedex.app.ui.reward.GiftWebActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -39,8 +39,8 @@ public class SimpleBannerAdapter extends BaseBannerAdapter<ModuleItem> {
 
         ImageView image = (ImageView) holder.findViewById(R.id.banner_image);
         // The banner picture is requested through scaleOSSImg with 720.
-        String pic = ImageUtils.scaleOSSImg(data.getPic(), 720);
-        GlideUtils.displayImageView(context, image, pic, R.drawable.default_cover);
+        String pic = ImageUtils.resizeLongEdgeUrl(data.getPic(), 720);
+        ImageLoader.loadImageWithPlaceholder(context, image, pic, R.drawable.default_cover);
         holder.findViewById(R.id.banner_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,7 +35,7 @@ class SongLoadCallback implements AudioDownloader.DownloadListener {
         } else {
 
             if(adapter.loadingPopup !=null){
-                adapter.loadingPopup.r();
+                adapter.loadingPopup.dismiss();
             }
 
             // The toast appears only when playback was requested.
@@ -54,7 +54,7 @@ class SongLoadCallback implements AudioDownloader.DownloadListener {
     @Override
     public void onSuccess(String filePath) {
         if(adapter.loadingPopup !=null){
-            adapter.loadingPopup.r();
+            adapter.loadingPopup.dismiss();
         }
 
         if (shouldPlay && adapter.listener != null) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.index.Ballad;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.view.VerticalTextView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
@@ -26,7 +26,7 @@ public class SpiritBanner extends BaseBannerAdapter<Ballad> {
     }
     ImageView imgSpirit = holder.itemView.findViewById(R.id.img_spirit);
     // src_banner_2 is passed as the fallback image for the logo.
-    GlideUtils.displayImageView(context, imgSpirit,
+    ImageLoader.loadImageWithPlaceholder(context, imgSpirit,
         data.getLogoImg(), R.drawable.src_banner_2);
     VerticalTextView tvGs = holder.itemView.findViewById(R.id.tv_gs);
     tvGs.setText(data.getText());

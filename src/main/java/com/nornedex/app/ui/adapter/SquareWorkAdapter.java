@@ -12,7 +12,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.AvatarUser;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.ui.player.PlayerActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -44,29 +44,29 @@ public class SquareWorkAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
             // Types 0 and 2 give the first item a 16dp left margin and every later item 10dp.
             if (layoutType == 0 || layoutType == 2) {
                 if (getItemPosition(work) == 0) {
-                    params.leftMargin = DensityUtils.dp2px(getContext(), 16.0F);
+                    params.leftMargin = SizeUtils.dp2px(getContext(), 16.0F);
                 } else {
-                    params.leftMargin = DensityUtils.dp2px(getContext(), 10.0F);
+                    params.leftMargin = SizeUtils.dp2px(getContext(), 10.0F);
                 }
             } else {
                 if (layoutType == 1) {
                     // Type 1 makes every item except the last three the screen width minus 105dp.
                     // The last three take the full screen width. All items get a 16dp left margin.
                     if (getItemPosition(work) < getItemCount() - 3) {
-                        params.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(getContext(), 105.0F);
+                        params.width = SizeUtils.getScreenWidth() - SizeUtils.dp2px(getContext(), 105.0F);
                     } else {
-                        params.width = DensityUtils.getScreenWidth();
+                        params.width = SizeUtils.getScreenWidth();
                     }
-                    params.leftMargin = DensityUtils.dp2px(getContext(), 16.0F);
+                    params.leftMargin = SizeUtils.dp2px(getContext(), 16.0F);
                 } else if (layoutType == 3) {
                     // Type 3 gives even positions 16dp left and 8dp right, and odd positions the
                     // mirror image.
                     if (getItemPosition(work) % 2 == 0) {
-                        params.leftMargin = DensityUtils.dp2px(getContext(), 16.0F);
-                        params.rightMargin = DensityUtils.dp2px(getContext(), 8.0F);
+                        params.leftMargin = SizeUtils.dp2px(getContext(), 16.0F);
+                        params.rightMargin = SizeUtils.dp2px(getContext(), 8.0F);
                     } else {
-                        params.leftMargin = DensityUtils.dp2px(getContext(), 8.0F);
-                        params.rightMargin = DensityUtils.dp2px(getContext(), 16.0F);
+                        params.leftMargin = SizeUtils.dp2px(getContext(), 8.0F);
+                        params.rightMargin = SizeUtils.dp2px(getContext(), 16.0F);
                     }
                 }
             }

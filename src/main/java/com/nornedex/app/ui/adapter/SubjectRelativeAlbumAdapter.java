@@ -16,11 +16,11 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.nornedex.app.bean.GroupAlbum;
 import com.nornedex.app.ui.group.GroupAlbumDetailsActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
+import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.view.AudioPlayerView;
-import com.nornedex.app.widget.nine.NineImageAdapter;
+import com.nornedex.app.widget.nine.NineGridAdapter;
 import com.nornedex.app.widget.nine.NineImageLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kproduce.roundcorners.RoundFrameLayout;
@@ -45,11 +45,11 @@ public class SubjectRelativeAlbumAdapter extends ActionAdapter<GroupAlbum, BaseV
     protected void convert(final BaseViewHolder helper, final GroupAlbum groupAlbum) {
         if (context == null || groupAlbum == null)
             return;
-        GlideUtils.displayCircleImg(context, (ImageView) helper.findView(com.nornedex.app.R.id.img_head), ImageUtils.scaleOSSImg(groupAlbum.getHeadImgUrl(), 200));
+        ImageLoader.loadAvatar(context, (ImageView) helper.findView(com.nornedex.app.R.id.img_head), ImageUtils.resizeLongEdgeUrl(groupAlbum.getHeadImgUrl(), 200));
         helper.setText(com.nornedex.app.R.id.tv_top, groupAlbum.getNickName());
         // Shown as month, day and 24-hour time, e.g. "03月05日 14:07". SimpleDateFormat uses the
         // default locale and time zone.
-        helper.setText(com.nornedex.app.R.id.tv_date, new SimpleDateFormat("MM月dd日 HH:mm").format(StringUtil.getDate2(groupAlbum.getCreateTime())));
+        helper.setText(com.nornedex.app.R.id.tv_date, new SimpleDateFormat("MM月dd日 HH:mm").format(TextHelper.parseDate(groupAlbum.getCreateTime())));
         helper.setText(com.nornedex.app.R.id.tv_group_circle_content, groupAlbum.getContent());
         int likeCount = groupAlbum.getLikeCount();
 
@@ -69,7 +69,7 @@ public class SubjectRelativeAlbumAdapter extends ActionAdapter<GroupAlbum, BaseV
             nineImageLayout.setVisibility(View.VISIBLE);
         }
 
-        nineImageLayout.setAdapter(new NineImageAdapter() {
+        nineImageLayout.setAdapter(new NineGridAdapter() {
 
             @Override
             protected int getItemCount() {
@@ -85,17 +85,17 @@ public class SubjectRelativeAlbumAdapter extends ActionAdapter<GroupAlbum, BaseV
             protected void bindView(View itemView, int position) {
                 final ImageView img =  itemView.findViewById(com.nornedex.app.R.id.iv_img);
 
-                GlideUtils.displayImageView(SubjectRelativeAlbumAdapter.this.context, img, groupAlbum.getMediaArr()[position], com.nornedex.app.R.drawable.default_cover);
+                ImageLoader.loadImageWithPlaceholder(SubjectRelativeAlbumAdapter.this.context, img, groupAlbum.getMediaArr()[position], com.nornedex.app.R.drawable.default_cover);
                 // picUrl always comes from the first media entry; only the single-image branch
                 // uses it.
-                String picUrl = ImageUtils.scaleOSSImg(groupAlbum.getMediaArr()[0], 400);
+                String picUrl = ImageUtils.resizeLongEdgeUrl(groupAlbum.getMediaArr()[0], 400);
                 Object url = picUrl;
                 // With exactly one image, the bitmap is also fetched just to read its size. URLs
                 // starting with "http" go through buildGlideUrl; others are passed as they are.
                 if (groupAlbum.getMediaArr().length == 1) {
                     // Measure the single image so the layout can size itself to its aspect ratio
                     Glide.with(context).asBitmap()
-                            .load(picUrl.startsWith("http")?GlideUtils.buildGlideUrl(picUrl):url)
+                            .load(picUrl.startsWith("http")?ImageLoader.toGlideUrl(picUrl):url)
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -104,10 +104,10 @@ public class SubjectRelativeAlbumAdapter extends ActionAdapter<GroupAlbum, BaseV
                                     nineImageLayout.setSingleImage(w, h, img);
                                 }
                             });
-                    GlideUtils.displayImageView(SubjectRelativeAlbumAdapter.this.context, img, ImageUtils.scaleOSSImg(groupAlbum.getMediaArr()[0], 400), com.nornedex.app.R.drawable.default_cover);
+                    ImageLoader.loadImageWithPlaceholder(SubjectRelativeAlbumAdapter.this.context, img, ImageUtils.resizeLongEdgeUrl(groupAlbum.getMediaArr()[0], 400), com.nornedex.app.R.drawable.default_cover);
                 } else {
 
-                    GlideUtils.displayImageView(SubjectRelativeAlbumAdapter.this.context, img, ImageUtils.scaleOSSImg(groupAlbum.getMediaArr()[position], 400), com.nornedex.app.R.drawable.default_cover);
+                    ImageLoader.loadImageWithPlaceholder(SubjectRelativeAlbumAdapter.this.context, img, ImageUtils.resizeLongEdgeUrl(groupAlbum.getMediaArr()[position], 400), com.nornedex.app.R.drawable.default_cover);
                 }
             }
 
@@ -154,7 +154,7 @@ public class SubjectRelativeAlbumAdapter extends ActionAdapter<GroupAlbum, BaseV
             ImageView imgVideo = helper.findView(com.nornedex.app.R.id.img_video);
             // The video URL itself is passed to the image loader for the thumbnail, and this runs
             // even when the box is hidden.
-            GlideUtils.displayImageView(context, imgVideo, groupAlbum.getVideo(), com.nornedex.app.R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(context, imgVideo, groupAlbum.getVideo(), com.nornedex.app.R.drawable.default_cover);
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

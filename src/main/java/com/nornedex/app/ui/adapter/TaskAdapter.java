@@ -15,7 +15,7 @@ import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.ImageLoader;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.AudioPlayerView;
 import com.nornedex.app.view.DrawableTextView;
@@ -47,7 +47,7 @@ public class TaskAdapter extends ActionAdapter<Task, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder chatHolder, Task task) {
-        ImageLoader.loadCircleImageView(context, task.getUserHeadImgUrl(), (CircleImageView) chatHolder.findView(R.id.user_head_image));
+        ImageLoader.loadAvatar(context, (CircleImageView) chatHolder.findView(R.id.user_head_image), task.getUserHeadImgUrl());
         chatHolder.setText(R.id.user_nick_name, task.getUserNickName());
         chatHolder.setText(R.id.task_name, task.getName());
         chatHolder.findView(R.id.user_nick_name).setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.nornedex.app.bean.Like;
 import com.nornedex.app.ui.dialog.InputTextMsgDialog;
 import com.nornedex.app.ui.mine.FeedBackActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,7 +52,7 @@ public class TaskCommentAdapter extends ActionAdapter<Comment, BaseViewHolder>{
             return;
         }
         // 用户头像
-        GlideUtils.displayImageView(context, (ImageView) helper.findView(R.id.civ_user_img), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) helper.findView(R.id.civ_user_img), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
         // 用户昵称
         helper.setText(R.id.tv_comment_user_name, item.getUserNickName());
         // 评论时间

@@ -14,7 +14,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.view.AudioPlayingIcon;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +37,7 @@ public class TaskListAdapter extends BaseQuickAdapter<Task, BaseViewHolder> {
         // Only the first row gets a 15dp top margin. The params object is changed in place.
         if (getItemPosition(task) == 0) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) containerLayout.getLayoutParams();
-            params.topMargin = DensityUtils.dp2px(getContext(), 15.0F);
+            params.topMargin = SizeUtils.dp2px(getContext(), 15.0F);
         }
 
         if (!TextUtils.isEmpty(task.getImage())) {

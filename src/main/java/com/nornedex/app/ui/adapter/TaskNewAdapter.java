@@ -12,8 +12,8 @@ import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kproduce.roundcorners.RoundFrameLayout;
@@ -57,9 +57,9 @@ public class TaskNewAdapter extends ActionAdapter<Task, BaseViewHolder> {
         ImageView taskBg = helper.findView(R.id.iv_task_bg);
         // One 400×400 scaled-and-cropped URL serves both the collapsed and expanded backgrounds.
         String image = ImageUtils.scaleAndCropOSSImg(item.getImage(), 400, 400);
-        GlideUtils.displayImageView(context, taskBg, image, R.drawable.src_resource_images_bg);
+        ImageLoader.loadImageWithPlaceholder(context, taskBg, image, R.drawable.src_resource_images_bg);
         // 任务展开背景图
-        GlideUtils.displayImageView(context, (ImageView) helper.findView(R.id.iv_task_expand_bg), image, R.drawable.src_resource_images_bg);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) helper.findView(R.id.iv_task_expand_bg), image, R.drawable.src_resource_images_bg);
         // 任务名称
         helper.setText(R.id.tv_task_name, item.getName());
         helper.setText(R.id.tv_task_expand_name, item.getName());
@@ -89,7 +89,7 @@ public class TaskNewAdapter extends ActionAdapter<Task, BaseViewHolder> {
             e.printStackTrace();
         }
         // 用户头像
-        GlideUtils.displayImageView(context, ((ImageView) helper.findView(R.id.iv_task_user_head)), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, ((ImageView) helper.findView(R.id.iv_task_user_head)), item.getUserHeadImgUrl(), R.drawable.the_default_avatar);
         // 用户昵称
         helper.setText(R.id.tv_task_user_name, item.getUserNickName());
         // 托管钱数

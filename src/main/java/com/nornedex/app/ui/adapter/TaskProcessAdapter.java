@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.TaskProcessBean;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.noober.background.drawable.DrawableCreator;
@@ -42,7 +42,7 @@ public class TaskProcessAdapter extends BaseQuickAdapter<TaskProcessBean, BaseVi
         // Only the first step name gets a 16dp left margin.
         if (getItemPosition(taskProcessBean) == 0) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvStepName.getLayoutParams();
-            params.leftMargin = DensityUtils.dp2px(getContext(), 16.0F);
+            params.leftMargin = SizeUtils.dp2px(getContext(), 16.0F);
             tvStepName.setLayoutParams(params);
         }
 
@@ -68,7 +68,7 @@ public class TaskProcessAdapter extends BaseQuickAdapter<TaskProcessBean, BaseVi
             tvStep.setSelected(true);
             tvStep.setTextColor(getContext().getResources().getColor(R.color.white));
             tvStep.setBackground(
-                    new DrawableCreator.Builder().setCornersRadius(DensityUtils.dp2px(getContext(), 16.0F))
+                    new DrawableCreator.Builder().setCornersRadius(SizeUtils.dp2px(getContext(), 16.0F))
                             .setSolidColor(getContext().getResources().getColor(R.color.background_red))
                             .build()
             );

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.originality.RankList;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.view.AudioPlayerAncientView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -38,7 +38,7 @@ public class TaskRankAdapter extends ActionAdapter<RankList, BaseViewHolder> {
         // Position 0 shows 壹 and position 9 shows 拾. Positions from 10 up get an empty label.
         helper.setText(R.id.tv_task_rank, parseTag(getItemPosition(task)));
         ImageView iv_task_bg = (ImageView) helper.findView(R.id.iv_task_bg);
-        GlideUtils.displayImageView(context, iv_task_bg, task.getImg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, iv_task_bg, task.getImg(), R.drawable.default_cover);
         helper.setText(R.id.tv_task_intro, task.getIntro());
         helper.setText(R.id.tv_task_money, "￥" + task.getMoney());
         helper.setText(R.id.tv_task_apply_count, String.format("当前投稿:%s份", task.getTgCount()));

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.originality.Recomment;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.view.MyVerticalTextView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
@@ -46,7 +46,7 @@ public class TaskRecommendBannerAdapter extends BaseBannerAdapter<List<Recomment
             ImageView iv_user_head = (ImageView) holder.findViewById(R.id.iv_user_head_0);
             // The avatar URL goes through scaleOSSImg with size 50 before it is loaded as a
             // circle.
-            GlideUtils.displayCircleImg(context, iv_user_head, ImageUtils.scaleOSSImg(task.getHeadImageUrl(), 50));
+            ImageLoader.loadAvatar(context, iv_user_head, ImageUtils.resizeLongEdgeUrl(task.getHeadImageUrl(), 50));
             holder.setText(R.id.tv_task_name_0, task.getTitle());
             MyVerticalTextView tv_task_intro = (MyVerticalTextView) holder.findViewById(R.id.tv_task_intro_0);
             tv_task_intro.setText(task.getIntro());
@@ -71,7 +71,7 @@ public class TaskRecommendBannerAdapter extends BaseBannerAdapter<List<Recomment
             final Recomment task = data.get(1);
             holder.findViewById(R.id.layout_task_recommend_1).setVisibility(View.VISIBLE);
             ImageView iv_user_head = (ImageView) holder.findViewById(R.id.iv_user_head_1);
-            GlideUtils.displayCircleImg(context, iv_user_head, ImageUtils.scaleOSSImg(task.getHeadImageUrl(), 50));
+            ImageLoader.loadAvatar(context, iv_user_head, ImageUtils.resizeLongEdgeUrl(task.getHeadImageUrl(), 50));
             holder.setText(R.id.tv_task_name_1, task.getTitle());
             MyVerticalTextView tv_task_intro = (MyVerticalTextView) holder.findViewById(R.id.tv_task_intro_1);
             tv_task_intro.setText(task.getIntro());
@@ -93,7 +93,7 @@ public class TaskRecommendBannerAdapter extends BaseBannerAdapter<List<Recomment
             final Recomment task = data.get(2);
             holder.findViewById(R.id.layout_task_recommend_2).setVisibility(View.VISIBLE);
             ImageView iv_user_head = (ImageView) holder.findViewById(R.id.iv_user_head_2);
-            GlideUtils.displayCircleImg(context, iv_user_head, ImageUtils.scaleOSSImg(task.getHeadImageUrl(), 50));
+            ImageLoader.loadAvatar(context, iv_user_head, ImageUtils.resizeLongEdgeUrl(task.getHeadImageUrl(), 50));
             holder.setText(R.id.tv_task_name_2, task.getTitle());
             MyVerticalTextView tv_task_intro = (MyVerticalTextView) holder.findViewById(R.id.tv_task_intro_2);
             tv_task_intro.setText(task.getIntro());

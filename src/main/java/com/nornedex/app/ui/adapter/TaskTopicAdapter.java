@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.TaskTopic;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.event.StringGroup;
@@ -40,9 +40,9 @@ public class TaskTopicAdapter extends BaseQuickAdapter<TaskTopic, BaseViewHolder
         RelativeLayout layoutContainer = helper.getView(R.id.layout_container);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
         if (displayMode == 0) {
-            layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 16.0F);
+            layoutParams.leftMargin = SizeUtils.dp2px(getContext(), 16.0F);
         } else {
-            layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 10.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(getContext(), 10.0F);
         }
         ImageLoader.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_topic_bg),
                 ImageUtils.resizeLongEdgeUrl(topic.getImage(), 230));

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.TaskTopic;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class TaskTopicSmallAdapter extends ActionAdapter<TaskTopic, BaseViewHold
         // it is loaded.
         String cover_url = ImageUtils.scaleAndCropOSSImg(topic.getImage(), 200, 280);
         ImageView iv_task_topic_bg = (ImageView) helper.findView(R.id.iv_task_topic_bg);
-        GlideUtils.displayImageView(context, iv_task_topic_bg, cover_url, R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, iv_task_topic_bg, cover_url, R.drawable.default_cover);
         helper.setText(R.id.tv_task_topic_name, topic.getName());
     }
 }

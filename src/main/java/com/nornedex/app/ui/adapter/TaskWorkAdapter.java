@@ -26,7 +26,7 @@ import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.ui.dialog.InputTextMsgDialog;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.AudioPlayerView;
 import com.nornedex.app.view.DrawableTextView;
@@ -56,7 +56,7 @@ public class TaskWorkAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
 
     @Override
     protected void convert(final BaseViewHolder helper, final TaskWork work) {
-        GlideUtils.displayImageView(context, (ImageView) helper.findView(R.id.user_head_image), work.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, (ImageView) helper.findView(R.id.user_head_image), work.getUserHeadImgUrl(), R.drawable.the_default_avatar);
         helper.setText(R.id.user_nick_name, work.getUserNickName());
         // Name and avatar both open the author's profile with the same userId extra.
         helper.findView(R.id.user_nick_name).setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.player.MusicPlayerService;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -66,7 +66,7 @@ public class TheyWorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
         layoutParams.height = lp.width - SizeUtils.dp2px(context, 26);
         layoutParams.width = lp.width;
         image.setLayoutParams(layoutParams);
-        GlideUtils.displayImageView(context, image, item.getCoverImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, image, item.getCoverImage(), R.drawable.default_cover);
 
         if (!item.isOriginal()) {
             helper.findView(R.id.type).setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class TheyWorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
             }
             // The queue is replaced before the player starts, so playback begins with the whole
             // list.
-            MusicPlayerService.getInstance().setPlayQueue(musics);
+            MusicPlayerService.getInstance().setPlaylist(musics);
             WorkPlayIntentUtil.startPlayerOrReSing(context, item);
         });
     }

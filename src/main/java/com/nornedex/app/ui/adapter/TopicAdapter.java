@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Topic;
 import com.nornedex.app.ui.reward.GiftWebActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,7 +37,7 @@ public class TopicAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
         // screen at density 3: (1080 - 60) / 2 = 510px.
         lp.height = (SizeUtils.getScreenWidth() - padding) / 2;
         image.setLayoutParams(lp);
-        GlideUtils.displayImageView(context, image, topic.getCoverImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(context, image, topic.getCoverImage(), R.drawable.default_cover);
         helper.setText(R.id.title, topic.getTitle());
         helper.setText(R.id.intro, topic.getIntro());
         helper.setText(R.id.join_count, topic.getJoinCount() + "人参与");

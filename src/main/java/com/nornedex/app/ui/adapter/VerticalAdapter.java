@@ -13,8 +13,8 @@ import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.player.MusicPlayerService;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class VerticalAdapter extends BaseAdapter {
                         Music music = item1.transToMusic();
                         musics.add(music);
                     }
-                    MusicPlayerService.getInstance().setPlayQueue(musics);
+                    MusicPlayerService.getInstance().setPlaylist(musics);
                 }
                 WorkPlayIntentUtil.startPlayerOrReSing(v.getContext(), works.get(position));
             }
@@ -110,6 +110,6 @@ public class VerticalAdapter extends BaseAdapter {
         holder.user.setText(work.getUserNickName());
         // Requests the cover scaled and cropped to 236x236, shown with corners rounded by 12.
         String urlLast = ImageUtils.scaleAndCropOSSImg(work.getCoverImage(), 236, 236);
-        GlideUtils.displayCornerImg(context, holder.portrait, urlLast, 12, R.drawable.default_cover);
+        ImageLoader.loadRoundedImage(context, holder.portrait, urlLast, 12, R.drawable.default_cover);
     }
 }

@@ -19,8 +19,8 @@ import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.ui.mine.TheyActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.nornedex.app.view.publisher.PublishChooseConfig;
@@ -75,8 +75,8 @@ public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
         layoutParams.width = lp.width;
         image.setLayoutParams(layoutParams);
 
-        String urlLast = ImageUtils.scaleOSSImg(work.getCoverImage(), layoutParams.width);
-        GlideUtils.displayImageView(context, image, urlLast, R.drawable.default_cover);
+        String urlLast = ImageUtils.resizeLongEdgeUrl(work.getCoverImage(), layoutParams.width);
+        ImageLoader.loadImageWithPlaceholder(context, image, urlLast, R.drawable.default_cover);
         if (!work.isOriginal()) {
             helper.findView(R.id.type).setVisibility(View.VISIBLE);
             helper.setText(R.id.type, work.getTypeText());
@@ -92,7 +92,7 @@ public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
         }
 
         ImageView head = helper.findView(R.id.user_head_image);
-        GlideUtils.displayImageView(context, head, work.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, head, work.getUserHeadImgUrl(), R.drawable.the_default_avatar);
 
         Like like = new Like();
         like.setId(work.getLikeId());
@@ -116,7 +116,7 @@ public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
                         musics.add(music);
                     }
                 }
-                MusicPlayerService.getInstance().setPlayQueue(musics);
+                MusicPlayerService.getInstance().setPlaylist(musics);
                 WorkPlayIntentUtil.startPlayerOrReSing(context, work);
             }
         });

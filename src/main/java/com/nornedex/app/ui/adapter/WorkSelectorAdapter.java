@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Work;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,7 +36,7 @@ public class WorkSelectorAdapter extends BaseQuickAdapter<Work, BaseViewHolder> 
         // 设置容器的宽度为屏幕宽度的一半
         StaggeredGridLayoutManager.LayoutParams containerParams =
                 (StaggeredGridLayoutManager.LayoutParams) container.getLayoutParams();
-        containerParams.width = DensityUtils.getScreenWidth() / 2;
+        containerParams.width = SizeUtils.getScreenWidth() / 2;
         container.setLayoutParams(containerParams);
         // 设置图片的宽度和高度为屏幕宽度的一半
         ImageView image = holder.getView(R.id.image);

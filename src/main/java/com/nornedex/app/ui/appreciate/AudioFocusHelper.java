@@ -91,13 +91,13 @@ final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener 
                     resumeAfterFocus = false;
                     pausedByFocus = false;
                 }
-                if (!videoView.l()) {
-                    videoView.M(1.0f, 1.0f);
+                if (!videoView.isMute()) {
+                    videoView.setVolume(1.0f, 1.0f);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                if (videoView.isPlaying() && !videoView.l()) {
-                    videoView.M(0.1f, 0.1f);
+                if (videoView.isPlaying() && !videoView.isMute()) {
+                    videoView.setVolume(0.1f, 0.1f);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:

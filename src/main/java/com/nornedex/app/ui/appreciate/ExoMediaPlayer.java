@@ -38,14 +38,14 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import xyz.doikki.videoplayer.player.a;
-import xyz.doikki.videoplayer.player.h_2;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
- * Adapts the player to the a base class and receives its events as a d4.g_2. Most player calls
+ * Adapts the player to the AbstractPlayer base class and receives its events as a d4.g_2. Most player calls
  * return quietly once release has cleared exoPlayer.
  */
-public class ExoMediaPlayer extends a implements d4.g_2 {
+public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     protected Context context;
     private f0 mediaSourceFactory;
@@ -115,30 +115,30 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
      */
     @Override
     public void H(int playbackState) {
-        // Within the prepared phase only state 3 counts: it reports f(3, 0) once and clears the
+        // Within the prepared phase only state 3 counts: it reports onInfo(3, 0) once and clears the
         // flag. Any state 2 or 4 seen during that phase is dropped.
-        a.a_2 listener = a;
+        AbstractPlayer.PlayerEventListener listener = mPlayerEventListener;
         if (listener == null) return;
         if (prepared) {
 
             if (playbackState == 3) {
-                listener.a();
-                a.f(3, 0);
+                listener.onPrepared();
+                mPlayerEventListener.onInfo(3, 0);
                 prepared = false;
             }
 
         } else {
             // After the first ready state, states 2 and 3 are reported as 701 and 702, each
-            // carrying the buffered percentage from B().
+            // carrying the buffered percentage from getBufferedPercentage().
             switch (playbackState) {
                 case 2:
-                    a.f(701, B());
+                    mPlayerEventListener.onInfo(701, getBufferedPercentage());
                     break;
                 case 3:
-                    a.f(702, B());
+                    mPlayerEventListener.onInfo(702, getBufferedPercentage());
                     break;
                 case 4:
-                    listener.d();
+                    listener.onCompletion();
                     break;
             }
         }
@@ -156,21 +156,21 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
 
     @Override
     public void d0(a4 error) {
-        a.a_2 listener = a;
+        AbstractPlayer.PlayerEventListener listener = mPlayerEventListener;
         if (listener != null) {
-            listener.b();
+            listener.onError();
         }
     }
 
     @Override
     public void m(b0 videoSize) {
-        a.a_2 listener = a;
+        AbstractPlayer.PlayerEventListener listener = mPlayerEventListener;
         if (listener != null) {
-            listener.j(videoSize.a, videoSize.b);
+            listener.onVideoSizeChanged(videoSize.a, videoSize.b);
             int rotation = videoSize.c;
             // 10001：视频旋转角度变化
             if (rotation > 0) {
-                a.f(10001, rotation);
+                mPlayerEventListener.onInfo(10001, rotation);
             }
         }
     }
@@ -186,7 +186,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void S() {
+    public void initPlayer() {
         Context context = this.context;
         n4 trackSelector = this.trackSelector;
         // Defaults are written back to the fields, so a rebuild reuses them unless a setter
@@ -210,9 +210,9 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
         i_2 clock = i_2.a;
         w1 analyticsCollector = new w1(clock);
         exoPlayer = new c3.c_2(context, trackSelector, bandwidth, mediaSourceFactory, loadControl, drm, analyticsCollector).a();
-        // Must come after exoPlayer is assigned, because x0 uses it without a null check.
-        x0();
-        if (h_2.c().d
+        // Must come after exoPlayer is assigned, because setOptions uses it without a null check.
+        setOptions();
+        if (VideoViewManager.getConfig().mIsEnableLog
                 && mediaSourceFactory instanceof y) {
             exoPlayer.V1(new r_2((y)mediaSourceFactory, "ExoPlayer"));
 
@@ -222,7 +222,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void q0(long time) {
+    public void seekTo(long time) {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
@@ -231,18 +231,18 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public int B() {
+    public int getBufferedPercentage() {
         d4 player = exoPlayer;
         return  player == null ? 0 : player.getBufferedPercentage();
     }
 
     @Override
-    public long Q() {
+    public long getTcpSpeed() {
         return 0;
     }
 
     @Override
-    public long G() {
+    public long getDuration() {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return 0;
@@ -251,7 +251,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public long C() {
+    public long getCurrentPosition() {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return 0;
@@ -260,7 +260,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public float I() {
+    public float getSpeed() {
         c4 playbackParameters = this.playbackParameters;
         if (playbackParameters != null) {
             return playbackParameters.a;
@@ -270,7 +270,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public boolean b0() {
+    public boolean isPlaying() {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return false;
@@ -285,12 +285,12 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void m0() {
+    public void prepareAsync() {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
         }
-        // A speed set through z0 before the player existed is applied here.
+        // A speed set through setSpeed before the player existed is applied here.
         if (playbackParameters != null) {
             exoPlayer.i(playbackParameters);
         }
@@ -300,25 +300,25 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void x0() {
+    public void setOptions() {
         exoPlayer.l0(true);
     }
 
     @Override
-    public void s0(String url, Map<String, String> header) {
+    public void setDataSource(String url, Map<String, String> header) {
         this.applyHeaders(header);
         p3 mediaItem = p3.d(url);
-        // Needs S to have run; there is no null check here.
+        // Needs initPlayer to have run; there is no null check here.
         exoPlayer.g1(mediaItem);
     }
 
     @Override
-    public void r0(AssetFileDescriptor fd) {
+    public void setDataSource(AssetFileDescriptor fd) {
 
     }
 
     @Override
-    public void D0() {
+    public void stop() {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
@@ -327,12 +327,12 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void p0() {
+    public void reset() {
         d4 exoPlayer = this.exoPlayer;
         if (null != exoPlayer) {
             exoPlayer.stop();
             this.exoPlayer.N();
-            // Detaching the surface and clearing prepared lets the next m0 start a fresh
+            // Detaching the surface and clearing prepared lets the next prepareAsync start a fresh
             // first-ready cycle.
             this.exoPlayer.k(null);
             this.prepared = false;
@@ -344,7 +344,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
         if (null != this.exoPlayer) {
             this.exoPlayer.V(this);
             this.exoPlayer.release();
-            // Once this is null, the null-checked methods do nothing until S builds a new player.
+            // Once this is null, the null-checked methods do nothing until initPlayer builds a new player.
             this.exoPlayer = null;
         }
         this.prepared = false;
@@ -352,7 +352,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void C0() {
+    public void start() {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
@@ -361,7 +361,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void e0() {
+    public void pause() {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
@@ -370,7 +370,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void A0(Surface surface) {
+    public void setSurface(Surface surface) {
         d4 exoPlayer = this.exoPlayer;
         if (exoPlayer != null) {
             exoPlayer.k(surface);
@@ -378,17 +378,17 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void u0(SurfaceHolder holder) {
+    public void setDisplay(SurfaceHolder holder) {
         if (holder == null) {
             // A null holder detaches the current surface.
-            A0(null);
+            setSurface(null);
         } else {
-            A0(holder.getSurface());
+            setSurface(holder.getSurface());
         }
     }
 
     @Override
-    public void w0(boolean isLooping) {
+    public void setLooping(boolean isLooping) {
         d4 exoPlayer = this.exoPlayer;
         if (null != exoPlayer) {
             // 2：全部循环，0：不循环
@@ -532,8 +532,8 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void z0(float speed) {
-        // Kept even with no player, so m0 can apply it later.
+    public void setSpeed(float speed) {
+        // Kept even with no player, so prepareAsync can apply it later.
         playbackParameters = new c4(speed);
         if (null != exoPlayer) {
             exoPlayer.i(playbackParameters);
@@ -541,7 +541,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     @Override
-    public void B0(float leftVolume, float rightVolume) {
+    public void setVolume(float leftVolume, float rightVolume) {
         d4 exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
@@ -556,7 +556,7 @@ public class ExoMediaPlayer extends a implements d4.g_2 {
     }
 
     public void setScalingMode(int mode) {
-        // Needs a built player; calling this before S or after release throws.
+        // Needs a built player; calling this before initPlayer or after release throws.
         this.exoPlayer.e0(mode);
     }
 

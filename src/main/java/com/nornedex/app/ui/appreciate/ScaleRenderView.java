@@ -5,31 +5,31 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import xyz.doikki.videoplayer.render.a;
+import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
  * Wraps another render view and sets the scale type from the video's shape. Every other call is
  * forwarded unchanged.
  */
-public class ScaleRenderView implements a {
+public class ScaleRenderView implements IRenderView {
 
-    private a delegate;
+    private IRenderView delegate;
 
-    ScaleRenderView(@NonNull a renderView) {
+    ScaleRenderView(@NonNull IRenderView renderView) {
         delegate = renderView;
     }
 
     @Override
-    public void a(@NonNull xyz.doikki.videoplayer.player.a player) {
-        delegate.a(player);
+    public void attachToPlayer(@NonNull xyz.doikki.videoplayer.player.AbstractPlayer player) {
+        delegate.attachToPlayer(player);
     }
 
     @Override
-    public void b(int width, int height) {
+    public void setVideoSize(int width, int height) {
         // Non-positive sizes are dropped entirely: they are neither forwarded nor used to change
         // the scale.
         if (width > 0 && height > 0) {
-            delegate.b(width, height);
+            delegate.setVideoSize(width, height);
             // Portrait videos use scale type 5, all others the default one
             if (height > width) {
                 delegate.setScaleType(5);
@@ -40,8 +40,8 @@ public class ScaleRenderView implements a {
     }
 
     @Override
-    public Bitmap c() {
-        return delegate.c();
+    public Bitmap doScreenShot() {
+        return delegate.doScreenShot();
     }
 
     @Override

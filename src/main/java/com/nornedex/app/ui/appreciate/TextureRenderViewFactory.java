@@ -3,10 +3,10 @@ package com.nornedex.app.ui.appreciate;
 import android.content.Context;
 
 import xyz.doikki.videoplayer.render.TextureRenderView;
-import xyz.doikki.videoplayer.render.a;
-import xyz.doikki.videoplayer.render.c_2;
+import xyz.doikki.videoplayer.render.IRenderView;
+import xyz.doikki.videoplayer.render.RenderViewFactory;
 
-public class TextureRenderViewFactory extends c_2 {
+public class TextureRenderViewFactory extends RenderViewFactory {
 
     public static TextureRenderViewFactory create() {
         return new TextureRenderViewFactory();
@@ -16,7 +16,7 @@ public class TextureRenderViewFactory extends c_2 {
      * Every created view is wrapped, so its scale type follows the video's shape.
      */
     @Override
-    public a a(Context context) {
+    public IRenderView createRenderView(Context context) {
         return new ScaleRenderView(new TextureRenderView(context));
     }
 }

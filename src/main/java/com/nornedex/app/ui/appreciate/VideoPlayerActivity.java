@@ -59,10 +59,10 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         videoView.setLooping(true);
 
         StandardVideoController controller = new StandardVideoController(getActivity());
-        controller.i(new ErrorView(getActivity()));
-        controller.i(new CompleteView(getActivity()));
-        controller.i(new VodControlView(getActivity()));
-        controller.i(new GestureView(getActivity()));
+        controller.addControlComponent(new ErrorView(getActivity()));
+        controller.addControlComponent(new CompleteView(getActivity()));
+        controller.addControlComponent(new VodControlView(getActivity()));
+        controller.addControlComponent(new GestureView(getActivity()));
         controller.setEnableOrientation(true);
         controller.setEnableInNormal(true);
 
@@ -79,7 +79,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         // videoView is only set in setupPlayer, so the lifecycle callbacks must tolerate it being
         // null.
         if (videoView != null) {
-            videoView.C();
+            videoView.release();
         }
         super.onDestroy();
     }
@@ -97,7 +97,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     protected void onResume() {
         super.onResume();
         if (videoView != null) {
-            videoView.E();
+            videoView.resume();
         }
     }
 }

@@ -19,10 +19,10 @@ import com.nornedex.app.Config;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.ActivityArenaHumBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.FileUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.UIUtils;
@@ -98,10 +98,10 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
                 }
             }
         });
-        ImageUtils.loadBlurImage(this, "https://media.example/work/%23useId/%23date/2021611443883078801", getResources().getColor(R.color.translucent_white), viewBinding.backgroundIv, 10);
+        ImageUtils.loadBlurredImage(this, "https://media.example/work/%23useId/%23date/2021611443883078801", getResources().getColor(R.color.translucent_white), viewBinding.backgroundIv, 10);
 
         // Stops any app-wide playback so it does not mix with the recording or the clip preview.
-        PlayManager.playStop();
+        PlayerManager.stop();
         recordManager = RecordManager.getInstance();
         // The recorder singleton is given the application, not this activity.
         recordManager.init(MusicApp.getInstance(), true);
@@ -314,7 +314,7 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
     }
 
     private void startRecord() {
-        PlayManager.playStop();
+        PlayerManager.stop();
         // A running recording is stopped first so that a new start begins a separate take.
         if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {//正在录音时先停止
             recordManager.stop();

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.api.ApiService;
 import com.nornedex.app.api.DefaultApiService;
-import com.nornedex.app.config.ThemeManager;
+import com.nornedex.app.common.ThemeStore;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.util.AppManager;
 import com.nornedex.app.util.LogUtils;
@@ -31,7 +31,7 @@ import com.nornedex.app.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.u0.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,7 +44,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public Boolean isForeground = true;
 
     // Rx订阅，在onDestroy中统一释放
-    private List<c_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     private void unregisterEventHelper() {
         AppManager.getInstance().removeActivity(this);
@@ -56,11 +56,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     private void setUpTheme() {
         // Night mode is set on AppCompatDelegate, so it applies to every activity. It is read
         // again on each onCreate.
-        ThemeManager.themeMode = ThemeManager.readThemeMode();
-        LogUtils.log("BaseActivity", "setUpTheme THEME_MODE = " + ThemeManager.themeMode);
+        ThemeStore.THEME_MODE = ThemeStore.getThemeMode();
+        LogUtils.log("BaseActivity", "setUpTheme THEME_MODE = " + ThemeStore.THEME_MODE);
 
         // 2：跟随系统
-        if (ThemeManager.themeMode == 2) {
+        if (ThemeStore.THEME_MODE == 2) {
             if (isNightMode(this)) {
                 //深色模式
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -70,7 +70,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
         } else {
             // Any mode other than 1 or 2 falls back to light mode.
-            if (ThemeManager.themeMode == 1) {
+            if (ThemeStore.THEME_MODE == 1) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -101,11 +101,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      */
     @Override
     public Resources getResources() {
-        // Each call overwrites the resource configuration with defaults, so the font scale stays 1
-        // whatever the system font size.
+        // Each call resets the font scale to 1 whatever the system font size; the rest of the
+        // configuration (night mode, locale) is kept.
         Resources resources = super.getResources();
-        Configuration configuration = new Configuration();
-        configuration.setToDefaults();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.fontScale = 1f;
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return resources;
     }
@@ -178,9 +178,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     protected void onDestroy() {
         // Every subscription in disposables is disposed here. The list itself is not cleared.
+        // An activity the system destroys without finish() leaves the stack here too.
+        unregisterEventHelper();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        for (c_2 disposable : disposables) {
+        for (Disposable disposable : disposables) {
             disposable.dispose();
         }
     }
@@ -218,13 +220,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     protected void onStart() {
         onVisible();
         super.onStart();
-        isForeground = false;
+        isForeground = true;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        isForeground = true;
+        isForeground = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

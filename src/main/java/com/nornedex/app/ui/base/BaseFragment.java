@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nornedex.app.api.ApiService;
 import com.nornedex.app.api.DefaultApiService;
 
-import s.e.b.d_2;
-import s.e.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Views and data are set up in lazyLoad, not onViewCreated. Subclasses should override initViews
@@ -67,7 +66,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends LazyFragment {
 
 
     @Override
-    public void onViewCreated(@NonNull @d_2 View view, @Nullable @e_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // activity stays null until the view has been created.
         activity = getActivity();

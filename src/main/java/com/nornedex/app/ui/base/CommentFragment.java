@@ -18,7 +18,7 @@ import com.nornedex.app.databinding.FragmentCommentListBinding;
 import com.nornedex.app.event.CommentEvent;
 import com.nornedex.app.ui.adapter.CommentAdapter;
 import com.nornedex.app.ui.dialog.InputTextMsgDialog;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -55,7 +55,7 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
         // The avatar is loaded only when there is a user with a head image URL; otherwise the
         // layout's own image stays.
         if (UserStatus.getUserInfo() != null && UserStatus.getUserInfo().getHeadImgUrl() != null) {
-            GlideUtils.displayImageView(getContext(), viewBinding.userHead, UserStatus.getUserInfo().getHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getContext(), viewBinding.userHead, UserStatus.getUserInfo().getHeadImgUrl(), R.drawable.the_default_avatar);
         }
         viewBinding.rlComment.setOnClickListener(view -> {
             // A null view, no reply and position -1 make this a top-level comment with parentId 0.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.databinding.ActivityListBinding;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 绑定的是全局布局的列表，可以在创建独立的列表布局的页面时继承此类。
@@ -23,7 +23,7 @@ public abstract class CommonListActivity<M> extends ListActivity<M, ActivityList
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 

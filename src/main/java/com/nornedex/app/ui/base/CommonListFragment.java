@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.databinding.FragmentListBinding;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 包含一个基本的列表的的Fragment
@@ -40,7 +40,7 @@ public abstract class CommonListFragment<M> extends ListFragment<M, FragmentList
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 

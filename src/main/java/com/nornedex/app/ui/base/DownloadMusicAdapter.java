@@ -41,13 +41,13 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
         }
         // The retry keeps the popup created by the first attempt, so only one popup is shown.
         if (downloading != true) {
-            loadingPopup = new com.lxj.xpopup.b.b_2(H())
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(getContext())
 
-                    .M(Boolean.TRUE).N(Boolean.FALSE)
-                    .Y(true).Z(true)
+                    .dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.FALSE)
+                    .isDestroyOnDismiss(true).isLightNavigationBar(true)
                     //设置弹窗显为：加载中…
-                    .D("加载中...");
-            loadingPopup.M();
+                    .asLoading("加载中...");
+            loadingPopup.show();
         }
         AudioDownloader.download(position, apiType, platform, new AudioDownloader.DownloadListener() {
             @Override
@@ -60,7 +60,7 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
                         @Override
                         public void onError(String cookie) {
                             if (loadingPopup != null) {
-                                loadingPopup.r();
+                                loadingPopup.dismiss();
                             }
                             if (load) {
                                 ToastUtil.showToastOnMain("歌曲加载失败");
@@ -76,7 +76,7 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
                     });
                 } else {
                     if (loadingPopup != null) {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     }
                     if (load) {
                         ToastUtil.showToastOnMain("歌曲加载失败");
@@ -96,7 +96,7 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
             @Override
             public void onSuccess(String localPath) {
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
                 //通知媒体库扫描文件
                 MusicApp.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(localPath))));

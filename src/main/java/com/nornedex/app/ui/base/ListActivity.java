@@ -11,7 +11,7 @@ import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import retrofit2.Call;
 public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivity<T> implements ListPage<M> {
 
     private RecyclerView recyclerView;
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     /**
      * Stays 0 until the first refresh sets it to 1. Page 1 always means loading from the start.
      */
@@ -41,15 +41,15 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
 
 
     /**
-     * Page 1 hands the rows to k1 and any later page to i, so page must already hold the page that
+     * Page 1 hands the rows to setList and any later page to addData, so page must already hold the page that
      * was fetched.
      */
     private void updateAdapter(List<M> items) {
         BaseQuickAdapter<M, BaseViewHolder> adapter = this.adapter;
         if (page == 1) {
-            adapter.k1(items);
+            adapter.setList(items);
         } else {
-            adapter.i(items);
+            adapter.addData(items);
         }
     }
 
@@ -63,17 +63,17 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
         //设置刷新
         refreshLayout = getRefreshLayout();
         if (refreshLayout == null) return;
-        refreshLayout.B(true);
-        refreshLayout.k0(this::onRefresh);
-        refreshLayout.g0(this::onLoadMore);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         resetPage();
         loadData(refreshLayout);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         incrementPage();
         loadData(refreshLayout);
     }
@@ -100,7 +100,7 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
         initRecycler();
         // Starts the first load through the refresh layout, so getRefreshLayout is expected to
         // return a layout.
-        refreshLayout.Z();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -111,8 +111,8 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
             call = null;
         }
         if (refreshLayout != null) {
-            refreshLayout.r();
-            refreshLayout.P();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         super.onDestroy();
     }
@@ -123,7 +123,7 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
 
     public void setEmptyView(View view) {
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(view);
         }
     }
@@ -133,7 +133,7 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
         return new LinearLayoutManager(this);
     }
 
-    protected void loadData(j_2 refreshLayout) {
+    protected void loadData(RefreshLayout refreshLayout) {
         // Put before createCall, so a call built from getParams() carries this page.
         params.put("current", page + "");
         call = createCall();
@@ -141,7 +141,7 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
             @Override
             public void onStart() {
                 if (page == 1) {
-                    ListActivity.this.refreshLayout.K(true);
+                    ListActivity.this.refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -153,19 +153,19 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
                     // items becomes the page-1 list itself, and later pages are appended to that
                     // same list object.
                     items = data;
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh();
                     // A first page shorter than pageSize (for example 7 rows when pageSize is 10)
                     // leads to K(false). onStart passes K(true) for every page-1 load.
                     if (items.size() < pageSize) {
-                        ListActivity.this.refreshLayout.K(false);
+                        ListActivity.this.refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     items.addAll(data);
                     // A later page shorter than pageSize takes X, and a full page takes P.
                     if (data.size() < pageSize) {
-                        refreshLayout.X();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.P();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 // Only this page's rows are passed on. updateAdapter picks the adapter call by
@@ -177,15 +177,15 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
             @Override
             public void error(String message) {
                 if (page == 1) {
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.P();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onComplete() {
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
             }
         });
     }

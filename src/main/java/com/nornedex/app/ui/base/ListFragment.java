@@ -12,14 +12,14 @@ import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 import retrofit2.Call;
 
 /**
@@ -29,7 +29,7 @@ import retrofit2.Call;
 public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragment<T> implements ListPage<M> {
 
     private RecyclerView recyclerView;
-    protected j_2 refreshLayout;
+    protected RefreshLayout refreshLayout;
     protected int page = 0;
     protected int pageSize = 10;
     protected List<M> items = new ArrayList<>();
@@ -51,9 +51,9 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
         // Subclasses see each page's rows before the adapter receives them.
         beforeSetData(items);
         if (page == 1) {
-            adapter.k1(items);
+            adapter.setList(items);
         } else {
-            adapter.i(items);
+            adapter.addData(items);
         }
     }
 
@@ -61,20 +61,20 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
 
     }
 
-    protected void loadData(j_2 refreshLayout) {
+    protected void loadData(RefreshLayout refreshLayout) {
         call = createCall();
         params.put("current", page + "");
         ApiManager.getList(call, new NormalRequestCallBack<ListModel<M>>() {
             @Override
             public void onStart() {
                 if (page == 1) {
-                    ListFragment.this.refreshLayout.K(true);
+                    ListFragment.this.refreshLayout.setEnableLoadMore(true);
                 }
             }
 
             @Override
             public void success(ListModel<M> listModel) {
-                a.H0(listModel);
+                JSON.toJSONString(listModel);
                 // A response without data shows a toast and returns early, leaving items and the
                 // adapter as they were.
                 if (listModel.getData() == null) {
@@ -86,18 +86,18 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
                     // items becomes the page-1 list itself, and later pages append to that same
                     // list.
                     items = records;
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh();
                     // For example, 7 rows with pageSize 10 leads to K(false). onStart passes
                     // K(true) for each page-1 load.
                     if (items.size() < pageSize) {
-                        ListFragment.this.refreshLayout.K(false);
+                        ListFragment.this.refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     items.addAll(records);
                     if (records.size() < pageSize) {
-                        refreshLayout.X();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.P();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 // onDataLoaded runs before the adapter is updated here, and again from onComplete
@@ -108,17 +108,17 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
 
             @Override
             public void onComplete() {
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
                 onDataLoaded();
             }
 
             @Override
             public void error(String message) {
                 if (page == 1) {
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh();
                     onDataLoaded();
                 } else {
-                    refreshLayout.P();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -128,7 +128,7 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
      * Requires initRecycler to have found a refresh layout.
      */
     public void refresh(){
-        refreshLayout.Z();
+        refreshLayout.autoRefresh();
     }
     public void onDataLoaded() {
     }
@@ -140,12 +140,12 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
     public void initRecyclerView(RecyclerView recyclerView, List<M> items) {
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         resetPage();
         loadData(refreshLayout);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         incrementPage();
         loadData(refreshLayout);
     }
@@ -172,14 +172,14 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
      */
     public void setEmptyLayoutId(int layoutId) {
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(layoutId);
         }
     }
 
     public void setEmptyView(View view) {
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(view);
         }
     }
@@ -189,7 +189,7 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
      */
     public void setEmptyEnabled(boolean emptyEnabled) {
         if (adapter != null) {
-            adapter.w1(emptyEnabled);
+            adapter.setUseEmpty(emptyEnabled);
         }
         this.emptyEnabled = emptyEnabled;
     }
@@ -208,8 +208,8 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
             call = null;
         }
         if (refreshLayout != null) {
-            refreshLayout.r();
-            refreshLayout.P();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         super.onDestroy();
     }
@@ -222,7 +222,7 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
         // With loadMoreEnabled false, no load starts until refresh() or a pull on the refresh
         // layout.
         if (loadMoreEnabled) {
-            refreshLayout.Z();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -235,9 +235,9 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
         initRecyclerView(recyclerView, items);
         refreshLayout = getRefreshLayout();
         if (refreshLayout == null) return;
-        refreshLayout.B(true);
-        refreshLayout.k0(this::onRefresh);
-        refreshLayout.g0(this::onLoadMore);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.api.ListModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface ListPage<M> {
 
     RecyclerView getRecyclerView();
 
-    j_2 getRefreshLayout();
+    RefreshLayout getRefreshLayout();
 
     void putParam(String key, String value);
 }

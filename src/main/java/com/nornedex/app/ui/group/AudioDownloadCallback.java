@@ -33,7 +33,7 @@ class AudioDownloadCallback implements AudioDownloader.DownloadListener {
     @Override
     public void onSuccess(String filePath) {
         if (activity.loadingPopup != null) {
-            activity.loadingPopup.r();
+            activity.loadingPopup.dismiss();
         }
         if (play) {
             //播放本地文件
@@ -55,7 +55,7 @@ class AudioDownloadCallback implements AudioDownloader.DownloadListener {
                     new AudioDownloadRetryCallback(this));
         } else {
             if (activity.loadingPopup != null) {
-                activity.loadingPopup.r();
+                activity.loadingPopup.dismiss();
             }
             if (play) {
                 ToastUtil.showToastOnMain("歌曲加载失败");

@@ -25,7 +25,7 @@ class AudioDownloadRetryCallback implements AudioDownloader.AudioDownloadErrorCa
         // The retry failed as well. r() is called on the popup, and the toast appears only when
         // playback was requested.
         if (callback.activity.loadingPopup != null) {
-            callback.activity.loadingPopup.r();
+            callback.activity.loadingPopup.dismiss();
         }
         if (callback.play) {
             ToastUtil.showToastOnMain("歌曲加载失败");

@@ -27,9 +27,9 @@ import com.nornedex.app.util.AudioDownloader;
 import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.popup.DynamicAddMusicPopup;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
     protected void initData2() {
         setupRefresh();
         // Z is called only after setupRefresh has registered onRefresh and onLoadMore.
-        binding.refreshLayout.Z();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -181,12 +181,12 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
             @Override
             public void onStart() {
                 super.onStart();
-                if (page == 1) binding.refreshLayout.K(true);
+                if (page == 1) binding.refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
             public void success(ListModel<KaraokeSongBean> listModel) {
-                a.H0(listModel);
+                JSON.toJSONString(listModel);
                 // Both listModel and binding are checked before use; without a model, only X is
                 // called.
                 if (listModel!=null && binding!=null) {
@@ -195,16 +195,16 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
                         // The field becomes the page-1 list, and later pages append to that same
                         // list.
                         DynamicAddMusicFragment.this.songs = songs;
-                        binding.refreshLayout.r();
+                        binding.refreshLayout.finishRefresh();
                         if (DynamicAddMusicFragment.this.songs.size() < pageSize) {
-                            binding.refreshLayout.K(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         DynamicAddMusicFragment.this.songs.addAll(songs);
                         if (songs.size() < pageSize) {
-                            binding.refreshLayout.X();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            binding.refreshLayout.P();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
                     // The callbacks read page when the response arrives, so a refresh or search
@@ -212,7 +212,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
                     updateAdapter(songs);
                     updateEmptyView();
                 } else {
-                    if(binding!=null){  binding.refreshLayout.X(); }
+                    if(binding!=null){  binding.refreshLayout.finishLoadMoreWithNoMoreData(); }
                 }
 
             }
@@ -221,9 +221,9 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
             public void error(String message) {
                 super.error(message);
                 if (binding != null && page == 1) {
-                    binding.refreshLayout.r();
+                    binding.refreshLayout.finishRefresh();
                 } else if (binding != null && page > 1) {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
             }
@@ -231,7 +231,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
             @Override
             public void onComplete() {
                 if (binding != null)
-                    binding.refreshLayout.r();
+                    binding.refreshLayout.finishRefresh();
                 updateEmptyView();
             }
         });
@@ -241,9 +241,9 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
 
     // 设置刷新和加载更多
     private void setupRefresh() {
-        binding.refreshLayout.B(true);
-        binding.refreshLayout.k0(this::onRefresh);
-        binding.refreshLayout.g0(this::onLoadMore);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
 
@@ -282,12 +282,12 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         resetPage();
         loadSongs();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         incrementPage();
         loadSongs();
     }
@@ -339,7 +339,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
 
     public void setEmptyView(View view) {
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(view);
         }
     }
@@ -356,9 +356,9 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
     protected void updateAdapter(List<KaraokeSongBean> items) {
         DynamicAddMusicAdapter adapter = this.adapter;
         if (page == 1) {
-            adapter.k1(items);
+            adapter.setList(items);
         } else {
-            adapter.i(items);
+            adapter.addData(items);
         }
     }
 }

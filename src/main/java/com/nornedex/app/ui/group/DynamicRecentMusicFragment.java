@@ -29,7 +29,7 @@ import com.nornedex.app.util.AudioDownloader;
 import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.popup.DynamicAddMusicPopup;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,19 +74,19 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
         }else{
             musicList = MusicRepository.PlayRecordUploader.searchRecentWorks(UserSession.getUserId(), keywords);
         }
-        binding.refreshLayout.K(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         updateList(musicList);
-        binding.refreshLayout.r();
-        binding.refreshLayout.K(false);
-        binding.refreshLayout.X();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
         showEmptyViewIfNeeded();
     }
 
 
     private void initRefreshLayout() {
-        binding.refreshLayout.B(true);
-        binding.refreshLayout.k0(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.g0(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
@@ -107,12 +107,12 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
     /**
      * Refresh goes back to page 1 so the reload replaces the list instead of appending to it.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         resetPage();
         loadSongs();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         nextPage();
         loadSongs();
     }
@@ -163,7 +163,7 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
 
     public void showEmptyView(View view) {
         if (null != adapter) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(view);
         }
     }
@@ -180,9 +180,9 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
      */
     protected void updateList(List<MusicWorks> list) {
         if (page == 1) {
-            adapter.k1(list);
+            adapter.setList(list);
         } else {
-            adapter.i(list);
+            adapter.addData(list);
         }
     }
 
@@ -290,7 +290,7 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
     @Override
     protected void initData2() {
         initRefreshLayout();
-        binding.refreshLayout.Z();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**

@@ -43,14 +43,14 @@ import com.nornedex.app.bean.SubjectBean;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityGroupAlbumCreateBinding;
 import com.nornedex.app.event.CreateAlbumSuccessEvent;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.adapter.SearchSubjectAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.AudioDecodeUtils;
 import com.nornedex.app.utils.CommonPopupWindow;
 import com.nornedex.app.utils.FileUtils;
 import com.nornedex.app.utils.PermissionUtils;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.SystemUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.UIUtils;
@@ -227,12 +227,12 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                     // photos and the video apart.
                     if (videoPath != null) {
                         images.add(videoPath);
-                        String object2 = AliyunOSS.INS.createMp4Object(StringUtil.getFileName(videoPath), "groupVideo", UserStatus.getUserId());
+                        String object2 = AliyunOSS.INS.createMp4Object(TextHelper.getFileName(videoPath), "groupVideo", UserStatus.getUserId());
                         objects.add(object2);
                     }
                     // Photos, and the video if any, are uploaded first. The album is posted only
                     // after all uploads succeed, using the returned object names.
-                    AliyunOSS.INS.muchUpload(images, objects, new AliyunOSS.MuchUploadListener() {
+                    AliyunOSS.INS.multiUpload(images, objects, new AliyunOSS.MuchUploadListener() {
                         @Override
                         public void onStart() {
                             WaitDialog.show(GroupAlbumCreateActivity.this, "图片上传中");
@@ -715,7 +715,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
     private void startRecord() {
         // Any playing track is stopped, and a recording still in progress is stopped, before the
         // config changes are applied.
-        PlayManager.playStop();
+        PlayerManager.stop();
         if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {
             recordManager.stop();
         }
@@ -754,7 +754,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                 viewBinding.player.setData(recordFile);
                 // The object name comes from the recorded file's name, so each recording gets its
                 // own name.
-                String objectName = AliyunOSS.INS.createMp3Object(StringUtil.getFileName(recordFile), "work", UserStatus.getUserId());
+                String objectName = AliyunOSS.INS.createMp3Object(TextHelper.getFileName(recordFile), "work", UserStatus.getUserId());
                 AliyunOSS.INS.upload(recordFile, objectName, new AliyunOSS.UploadListener() {
                     @Override
                     public void onStart() {

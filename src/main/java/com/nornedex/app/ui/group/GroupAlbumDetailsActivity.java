@@ -38,10 +38,10 @@ import com.nornedex.app.ui.adapter.AlbumCommentAdapter;
 import com.nornedex.app.ui.base.ListActivity;
 import com.nornedex.app.ui.dialog.InputTextMsgDialog;
 import com.nornedex.app.ui.mine.FeedBackActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.ShareDialogUtils;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -148,14 +148,14 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
          * head
          */
         Glide.with(this)
-                .load(ImageUtils.scaleOSSImg(album.getHeadImgUrl(), 200))
+                .load(ImageUtils.resizeLongEdgeUrl(album.getHeadImgUrl(), 200))
                 .placeholder(R.drawable.the_default_avatar)
                 .into(viewBinding.layoutAlbum.imgHead);
 
-        GlideUtils.displayImageView(this, viewBinding.layoutAlbum.imgHead, ImageUtils.getPngImage(album.getHeadImgUrl()), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(this, viewBinding.layoutAlbum.imgHead, ImageUtils.getPngImage(album.getHeadImgUrl()), R.drawable.the_default_avatar);
         // The pattern has no explicit locale, so the device default locale applies.
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm");
-        viewBinding.layoutAlbum.tvDate.setText(format.format(StringUtil.getDate2(album.getCreateTime())));
+        viewBinding.layoutAlbum.tvDate.setText(format.format(TextHelper.parseDate(album.getCreateTime())));
 
         Like like = new Like();
         like.setId(album.getLikeId());
@@ -267,9 +267,9 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
         controller.setEnableOrientation(true);
         PrepareView prepareView = new PrepareView(this);//准备播放界面
         prepareView.setClickStart();//click to play
-        GlideUtils.displayImageView(this,
+        ImageLoader.loadImageWithPlaceholder(this,
                 (ImageView) prepareView.findViewById(R.id.thumb),
-                ImageUtils.getVideoImg(url),
+                ImageUtils.appendVideoSnapshot(url),
                 R.drawable.default_cover);//封面图
         controller.addControlComponent(prepareView);
         controller.addControlComponent(new CompleteView(this));//自动完成播放界面

@@ -24,7 +24,7 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.AudioDecodeUtils;
 import com.nornedex.app.utils.CustomImageEngine;
 import com.nornedex.app.utils.FileUtils;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.UIUtils;
 import com.kongzue.dialog.interfaces.OnInputDialogButtonClickListener;
@@ -245,7 +245,7 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
         createSubject = apiService.createSubject(subjectRequest);
         // The object key is derived from the cover's file name under "CreateConversation" and the
         // current user id.
-        String s = AliyunOSS.INS.createObject(StringUtil.getFileName(cover), "CreateConversation", UserStatus.getUserId());
+        String s = AliyunOSS.INS.createObject(TextHelper.getFileName(cover), "CreateConversation", UserStatus.getUserId());
         AliyunOSS.INS.upload(cover, s, new AliyunOSS.UploadListener() {
             @Override
             public void onStart() {

@@ -22,14 +22,14 @@ import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.helper.picker.PictureLauncher;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,14 +73,14 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
             @Override
             public void error(String msg) {
                 super.error(msg);
-                h_2.I();
+                TipDialog.dismiss();
             }
 
             @Override
             public void success(BaseModel baseModel) {
-                h_2.I();
+                TipDialog.dismiss();
                 ToastUtil.showToastOnMain("保存成功");
-                EventBus.getDefault().q(group);
+                EventBus.getDefault().post(group);
                 finish();
             }
         });
@@ -180,7 +180,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
             backgroundImage = AliyunOSS.INS.createObject(FileUtils.getFileName(backgroundImage), "groupCreate", UserSession.getUserId(), 2);
             remoteImages.add(backgroundImage);
         }
-        i_2.w0(this, "请稍后");
+        WaitDialog.show(this, "请稍后");
 
         // When neither image is a local file, nothing is uploaded and the request is sent at once.
         if(images.size()>0){
@@ -204,9 +204,9 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
                 // Every path after the wait dialog ends in h_2.I(): upload failure, request error
                 // and request success.
                 @Override
-                public void onFail(b oSSRequest, f_2 e) {
+                public void onFail(ClientException oSSRequest, ServiceException e) {
                     ToastUtil.showLongToast("上传失败，请稍后重试");
-                    h_2.I();
+                    TipDialog.dismiss();
                 }
             });
         }else{
@@ -231,12 +231,12 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
             @Override
             public void error(String msg) {
                 super.error(msg);
-                h_2.I();
+                TipDialog.dismiss();
             }
 
             @Override
             public void success(BaseModel baseModel) {
-                h_2.I();
+                TipDialog.dismiss();
                 ToastUtil.showToastOnMain("创建成功");
                 finish();
             }

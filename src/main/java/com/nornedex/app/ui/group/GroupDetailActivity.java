@@ -21,7 +21,7 @@ import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.popup.GroupMoreAttachPopup;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -53,7 +53,7 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
                 ToastUtil.showToastOnMain("退出圈子成功");
                 IndexHolder indexHolder = new IndexHolder();
                 indexHolder.setPosition(groupId);
-                c_2.f().q(indexHolder);
+                EventBus.getDefault().post(indexHolder);
                 finish();
             }
         });
@@ -102,7 +102,7 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
                 ToastUtil.showToastOnMain(getResources().getString(R.string.main_group_join_apply));
                 IndexHolder indexHolder = new IndexHolder();
                 indexHolder.setPosition(groupId);
-                c_2.f().q(indexHolder);
+                EventBus.getDefault().post(indexHolder);
                 if (binding != null) {
                     // The pending label differs from "加入圈子", so the next tap on this button calls
                     // exitGroup.

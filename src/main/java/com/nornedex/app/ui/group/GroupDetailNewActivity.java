@@ -31,10 +31,10 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.main.SearchActivity;
 import com.nornedex.app.ui.mine.FeedBackActivity;
 import com.nornedex.app.utils.CustomImageEngine;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.SizeUtils;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.kongzue.dialog.interfaces.OnInputDialogButtonClickListener;
@@ -199,10 +199,10 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
         ActionHelper.handleJoinGroupNew(this, viewBinding.btnJoinGroup, group.isJoined(), group.getId(), null);
 
         viewBinding.groupName.setText(group.getName());
-        viewBinding.workCount.setText(StringUtil.getCount(group.getActiveCount()));
-        viewBinding.memberCount.setText(StringUtil.getCount(group.getMemberCount()));
+        viewBinding.workCount.setText(TextHelper.formatCount(group.getActiveCount()));
+        viewBinding.memberCount.setText(TextHelper.formatCount(group.getMemberCount()));
         viewBinding.briefIntroduction.setText(group.getIntro());
-        GlideUtils.displayImageView(this, viewBinding.groupHead, group.getHeadImage(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(this, viewBinding.groupHead, group.getHeadImage(), R.drawable.the_default_avatar);
         viewBinding.navMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -260,7 +260,7 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
                                                             public void success(CreateModel message) {
                                                                 // The new head image is shown only after the server
                                                                 // accepts the edit.
-                                                                GlideUtils.displayImageView(GroupDetailNewActivity.this, viewBinding.groupHead, "http://app-media.example/" + name, R.drawable.the_default_avatar);
+                                                                ImageLoader.loadImageWithPlaceholder(GroupDetailNewActivity.this, viewBinding.groupHead, "http://app-media.example/" + name, R.drawable.the_default_avatar);
                                                             }
                                                         });
                                                     }

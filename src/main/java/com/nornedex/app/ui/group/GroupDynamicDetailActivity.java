@@ -66,7 +66,7 @@ import com.nornedex.app.widget.nine.NineGridAdapter;
 import com.nornedex.app.widget.nine.NineImageLayout;
 import com.nornedex.app.widget.popup.InputCommentMsgPopup;
 import com.torrilor.roundview.RoundImageView;
-import com.kongzue.dialog.listener.f_2;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -127,7 +127,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                         if (binding == null) {
                             return;
                         }
-                        binding.refreshLayout.P();
+                        binding.refreshLayout.finishLoadMore();
                     }
                     
                     @Override
@@ -136,7 +136,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                         // install the empty-state view; later empty pages just return.
                         if (response.isEmpty() || binding == null) {
                             if (commentPage == 1 && binding != null) {
-                                binding.refreshLayout.K(false);
+                                binding.refreshLayout.setEnableLoadMore(false);
                                 commentAdapter.setEmptyView(ViewDynamicCommentEmptyBinding.inflate(getLayoutInflater()).getRoot());
                             }
                             return;
@@ -149,18 +149,18 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                             commentHeadBinding = ItemDynamicDetailCommentHeadBinding.inflate(getLayoutInflater());
                             commentCount = response.getData().getTotal();
                             commentHeadBinding.textView.setText(String.format("TA们都在说（%s条评论）", commentCount));
-                            commentAdapter.n(commentHeadBinding.getRoot());
-                            commentAdapter.k1(comments);
+                            commentAdapter.addHeaderView(commentHeadBinding.getRoot());
+                            commentAdapter.setList(comments);
                         } else {
-                            commentAdapter.i(comments);
+                            commentAdapter.addData(comments);
                         }
                         
                         // The size of the page decides which refresh-layout call follows: fewer
                         // than pageSize items (say 7 of 10) versus a full 10.
                         if (comments.size() < pageSize) {
-                            binding.refreshLayout.X();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            binding.refreshLayout.P();
+                            binding.refreshLayout.finishLoadMore();
                         }
                         
                         commentPage++;
@@ -422,7 +422,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                 
                 nineGrid.setAdapter(new NineGridAdapter() {
                     @Override
-                    protected int getLayoutId() {
+                    protected int getItemCount() {
                         // Returns the number of images, e.g. 3 for the example above.
                         return imageUrlStrings.length;
                     }
@@ -450,7 +450,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                                             // 调整封面图片大小和比例
                                             int originalWidth = resource.getWidth();
                                             int originalHeight = resource.getHeight();
-                                            nineGrid.setSingleImageSize(originalWidth, originalHeight, imageView);
+                                            nineGrid.setSingleImage(originalWidth, originalHeight, imageView);
                                             
                                         }
                                         
@@ -517,7 +517,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                             @Override
                             public void onCommentSubmitted(Comment comment) {
                                 if (commentAdapter != null) {
-                                    commentAdapter.g(0, comment);
+                                    commentAdapter.addData(0, comment);
                                     // A newly submitted comment raises the local count by one
                                     // without reloading. The header text is rebuilt only if page 1
                                     // has already created the header.
@@ -579,10 +579,10 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
         binding.recyclerComment.setAdapter(commentAdapter);
         
         // 设置加载更多监听
-        binding.refreshLayout.a0(false);
-        binding.refreshLayout.K(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout
-                .g0(new OnLoadMoreListener() {
+                .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         loadComments();
@@ -595,7 +595,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
             public void onClick(View v) {
                 
                 String[] listItems = new String[]{"举报"};
-                com.kongzue.dialog.c.a.p1(GroupDynamicDetailActivity.this, listItems, new f_2() {
+                com.kongzue.dialog.v3.BottomMenu.show(GroupDynamicDetailActivity.this, listItems, new OnMenuItemClickListener() {
                     
                     @Override
                     public void onClick(String text, int index) {
@@ -603,7 +603,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                             FeedBackActivity.startReport(getActivity(), 2, dynamic.getId(), 6);
                         }
                     }
-                }).N0(true);
+                }).setCancelable(true);
             }
         });
         // 设置导航栏
@@ -669,12 +669,12 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
         // songLoading already true, so no second popup appears.
         if (!songLoading) {
             loadingPopup = new XPopup.Builder(this)
-                    .M(true)
-                    .N(false)
-                    .Y(true)
-                    .Z(true)
-                    .D("加载中...");
-            loadingPopup.M();
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(false)
+                    .isDestroyOnDismiss(true)
+                    .isLightNavigationBar(true)
+                    .asLoading("加载中...");
+            loadingPopup.show();
         }
         AudioDownloader.download(audioId, audioTitle, assetPath, new AudioDownloadCallback(this, play, audioId, audioTitle, assetPath, imageView));
     }

@@ -18,8 +18,8 @@ import com.nornedex.app.databinding.ViewDynamicListEmptyBinding;
 import com.nornedex.app.ui.adapter.GroupDynamicAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.util.ImageLoader;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class GroupDynamicFragment extends BaseFragment<IncludeMainGroupDynamicBi
                 // A failed first page leaves the refresh layout alone. Only failures after page 1
                 // reach it.
                 if (binding != null && pageIndex > 1) {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
 
@@ -86,7 +86,7 @@ public class GroupDynamicFragment extends BaseFragment<IncludeMainGroupDynamicBi
                 // later pages only the refresh layout is updated.
                 if (model == null || model.isEmpty() || binding == null) {
                     if (binding != null) {
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         if (pageIndex == 1) {
                             ViewDynamicListEmptyBinding viewEmptyBinding = ViewDynamicListEmptyBinding.inflate(getLayoutInflater());
                             // userId is 0 unless the source is TYPE_USER. The prompt to post a
@@ -94,25 +94,25 @@ public class GroupDynamicFragment extends BaseFragment<IncludeMainGroupDynamicBi
                             if (UserSession.isCurrentUserId("" + userId)) {
                                 viewEmptyBinding.tvContent.setText("快去发布你的第一条动态吧~");
                             }
-                            adapter.k1(null);
+                            adapter.setList(null);
                             adapter.setEmptyView(viewEmptyBinding.getRoot());
-                            binding.refreshLayout.K(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                     }
 
                     return;
                 }
                 if (pageIndex == 1) {
-                    adapter.k1(model.getData().getList());
+                    adapter.setList(model.getData().getList());
                 } else {
-                    adapter.i(model.getData().getList());
+                    adapter.addData(model.getData().getList());
                 }
                 // A page with fewer than pageSize items, e.g. 7 when pageSize is 10, takes a
                 // different branch from a full page of 10.
                 if (model.getData().getList().size() < pageSize) {
-                    binding.refreshLayout.X();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 // The index advances only after a non-empty page. After an empty or failed reply,
                 // the same page is requested again.
@@ -172,17 +172,17 @@ public class GroupDynamicFragment extends BaseFragment<IncludeMainGroupDynamicBi
     protected void initViews() {
         super.initViews();
 
-        binding.refreshLayout.a0(false);
-        binding.refreshLayout.K(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
         adapter = new GroupDynamicAdapter(activity, new ArrayList<>());
         // sourceType is read once here, so a later setSource does not change avatar clicks.
         // Avatars do not open from a user's own feed.
         adapter.setAvatarClickEnabled(sourceType != TYPE_USER);
         binding.recyclerGroupDynamic.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerGroupDynamic.setAdapter(adapter);
-        binding.refreshLayout.g0(new b() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void k(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadFeeds();
             }
         });

@@ -12,7 +12,7 @@ import com.nornedex.app.databinding.ActivityGroupListBinding;
 import com.nornedex.app.ui.adapter.GroupListAdapter;
 import com.nornedex.app.ui.base.ListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -55,9 +55,9 @@ public class GroupListActivity extends ListActivity<Group, ActivityGroupListBind
     protected void initViews() {
         super.initViews();
         // Title bar actions other than 2 and 3 are ignored.
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // action 3 opens group creation, action 2 closes the screen
                 if (action == 3) {
                     GroupCreateActivity.start(GroupListActivity.this);
@@ -69,7 +69,7 @@ public class GroupListActivity extends ListActivity<Group, ActivityGroupListBind
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 }

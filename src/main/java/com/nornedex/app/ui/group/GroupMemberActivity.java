@@ -21,7 +21,7 @@ import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityGroupNewMemberBinding;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.StatusBarUtil;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -89,8 +89,8 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
      * Called only from loadCounter's success, so group and counter are both non-null here.
      */
     private void updateViews() {
-        GlideUtils.displayImageView(this, viewBinding.background, group.getBackgroundImage(), R.drawable.default_cover);
-        GlideUtils.displayImageView(this, viewBinding.head, group.getHeadImage(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(this, viewBinding.background, group.getBackgroundImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(this, viewBinding.head, group.getHeadImage(), R.drawable.the_default_avatar);
         viewBinding.intro.setText(group.getIntro());
         viewBinding.navTitle.setText(group.getName());
         viewBinding.name.setText(group.getName());

@@ -20,12 +20,12 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.publisher.PublishContentFragment;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,23 +162,23 @@ public class GroupPublishActivity extends BaseActivity<ActivityGroupPublishBindi
             ToastUtil.showToastOnMain("图片/音频/视频/音乐作品至少选择一种");
             return;
         }
-        i_2.w0(this, "请稍后");
+        WaitDialog.show(this, "请稍后");
         feed.setGroupId(groupId);
         // 如果没有多媒体文件则直接发送请求
         if (images.size() == 0 && musicId != -1){
-            LogUtils.debug("CGWH", h.a.a.a.H0(feed));
+            LogUtils.debug("CGWH", com.alibaba.fastjson.JSON.toJSONString(feed));
             postCall = apiService.groupFeedCreate(feed);
             ApiManager.post(postCall, new NormalRequestCallBack<BaseModel>() {
 
                 @Override
                 public void error(String message) {
                     super.error(message);
-                    h_2.I();
+                    TipDialog.dismiss();
                 }
 
                 @Override
                 public void success(BaseModel baseModel) {
-                    h_2.I();
+                    TipDialog.dismiss();
                     ToastUtil.showToastOnMain("发布成功");
                     // The song preview is stopped before finish() so it does not keep playing
                     // after the screen closes.
@@ -205,12 +205,12 @@ public class GroupPublishActivity extends BaseActivity<ActivityGroupPublishBindi
                         @Override
                         public void error(String message) {
                             super.error(message);
-                            h_2.I();
+                            TipDialog.dismiss();
                         }
 
                         @Override
                         public void success(BaseModel baseModel) {
-                            h_2.I();
+                            TipDialog.dismiss();
                             ToastUtil.showToastOnMain("发布成功");
                             if (fragment.getMusicPlayer() != null) {
                                 fragment.getMusicPlayer().stop();
@@ -221,13 +221,13 @@ public class GroupPublishActivity extends BaseActivity<ActivityGroupPublishBindi
                 }
 
                 @Override
-                public void onFail(b ossRequest, f_2 ossError) {
+                public void onFail(ClientException ossRequest, ServiceException ossError) {
                     // runOnUiThread runs the dismissal and the toast on the UI thread, whichever
                     // thread reports the failure.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            h_2.I();
+                            TipDialog.dismiss();
                             ToastUtil.showLongToast("上传失败，请稍后重试");
                         }
                     });

@@ -8,7 +8,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
 
-import cn.bingoogolapple.qrcode.zxing.c_2;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Group;
@@ -26,12 +26,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import l.a.e1.a.e.b;
-import l.a.e1.b.f_2;
-import l.a.e1.c.i0;
-import l.a.e1.c.k0;
-import l.a.e1.c.l0;
-import l.a.e1.c.p0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class GroupQRCodeActivity extends BaseActivity<ActivityGroupQrcodeBinding> {
     public final static String EXTRA_GROUP = "group_extra";
@@ -102,24 +104,24 @@ public class GroupQRCodeActivity extends BaseActivity<ActivityGroupQrcodeBinding
         ImageLoader.loadImageWithPlaceholder(this, binding.groupHeadImage, group.getHeadImage(), R.drawable.ic_default_avatar);
         binding.nameText.setText(group.getName());
 
-        i0.u1(new l0<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(@f_2 k0<Bitmap> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
                 Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_nornedex_logo);
                 // The encoded text is the circle details URL with the group id appended. For
                 // example, id 12 makes it end in "12".
-                Bitmap bitmap = c_2.g(AppConfig2.circleDetailsUrl + group.getId(), 250, getResources().getColor(R.color.black), logo);
+                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(AppConfig2.circleDetailsUrl + group.getId(), 250, getResources().getColor(R.color.black), logo);
                 emitter.onNext(bitmap);
                 emitter.onComplete();
             }
-        }).f6(l.a.e1.n.b.e()).q4(b.d()).a(new p0<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
-            public void d(@f_2 l.a.e1.d.f_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
 
             }
 
             @Override
-            public void onNext(@f_2 Bitmap bitmap) {
+            public void onNext(@NonNull Bitmap bitmap) {
                 // The bitmap can arrive after the views are torn down, so a missing binding drops
                 // it.
                 if (binding == null)return;
@@ -127,7 +129,7 @@ public class GroupQRCodeActivity extends BaseActivity<ActivityGroupQrcodeBinding
             }
 
             @Override
-            public void onError(@f_2 Throwable throwable) {
+            public void onError(@NonNull Throwable throwable) {
 
             }
 

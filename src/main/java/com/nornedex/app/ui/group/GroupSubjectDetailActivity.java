@@ -39,9 +39,9 @@ public class GroupSubjectDetailActivity extends BaseActivity<ActivityGroupSubjec
         // The dynamic list fragment comes from the layout container and is cast directly. It is
         // given the subject id before the data loads.
         dynamicFragment.setSource(1, subjectId);
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2){
                     onBackPressed();
                 }

@@ -18,7 +18,7 @@ import com.nornedex.app.bean.SubjectCounter;
 import com.nornedex.app.databinding.ActivitySubjectPlazaBinding;
 import com.nornedex.app.ui.adapter.SubjectRelativeAlbumAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class SubjectPlazaActivity extends BaseActivity<ActivitySubjectPlazaBindi
                 if (TextUtils.isEmpty(subjectImage)) {
                     subjectImage = "http://media.example/subject/2021/10/41/1634031875104.png";
                 }
-                ImageUtils.loadBlurImage(SubjectPlazaActivity.this, subjectImage, getResources().getColor(R.color.gray), viewBinding.ivHeadBg, 10);
+                ImageUtils.loadBlurredImage(SubjectPlazaActivity.this, subjectImage, getResources().getColor(R.color.gray), viewBinding.ivHeadBg, 10);
                 // A title of "music" is shown as "#music".
                 viewBinding.tvSubjectTitle.setText(String.format("#%s", data.getSubjectTitle()));
                 viewBinding.tvSubjectDesc.setText(data.getSubjectDesc());

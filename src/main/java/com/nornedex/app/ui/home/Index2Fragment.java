@@ -25,7 +25,7 @@ import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
 import com.nornedex.app.ui.reward.RewardWebFragment;
 import com.nornedex.app.ui.zxing.QRCodeZxingScanActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.LunarUtil;
 import com.nornedex.app.utils.StatusBarUtil;
 import com.nornedex.app.utils.UIUtils;
@@ -174,7 +174,7 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
         });
 
         // With no user info, an empty address is passed and the default avatar is shown.
-        GlideUtils.displayImageView(getActivity(),viewBinding.indexSearchTop.imgHead, UserStatus.getUserInfo()!=null?UserStatus.getUserInfo().getHeadImgUrl():"", R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getActivity(),viewBinding.indexSearchTop.imgHead, UserStatus.getUserInfo()!=null?UserStatus.getUserInfo().getHeadImgUrl():"", R.drawable.the_default_avatar);
         viewBinding.indexSearchTop.imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

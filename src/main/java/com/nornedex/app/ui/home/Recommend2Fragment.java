@@ -41,8 +41,8 @@ import com.nornedex.app.ui.group.SubjectPlazaActivity;
 import com.nornedex.app.ui.mine.MineWorkLocalActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
 import com.nornedex.app.utils.FirstPageDataManager;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.LunarUtil;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.UIUtils;
@@ -135,7 +135,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                 if (indexJson.getMusicSelfRecomment() != null) {
                     //我的推荐
                     viewBinding.tvMusicRecommendation.setText(indexJson.getMusicSelfRecomment().getText());
-                    GlideUtils.displayImageView(getActivity(), viewBinding.imgMusicRecommendation, indexJson.getMusicSelfRecomment().getImg(), R.drawable.the_default_avatar);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.imgMusicRecommendation, indexJson.getMusicSelfRecomment().getImg(), R.drawable.the_default_avatar);
                 }
             }
 
@@ -209,7 +209,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             });
             // Covers are requested cropped to 236 by 236 before loading.
             String s = ImageUtils.scaleAndCropOSSImg(lists.get(i).getCoverImage(), 236, 236);
-            GlideUtils.displayImageView(getActivity(), list1.get(i), s, R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), list1.get(i), s, R.drawable.the_default_avatar);
             if (i == 0) {
                 viewBinding.recommendIdentification.singName.setText(lists.get(i).getName());
                 viewBinding.recommendIdentification.name.setText(lists.get(i).getUserNickName());
@@ -228,7 +228,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
         if (indexJson.getHotActivity().getDataList() == null || indexJson.getHotActivity().getDataList().size() == 0)
             return;
         DataList dataList = indexJson.getHotActivity().getDataList().get(0);
-        GlideUtils.displayImageView(getActivity(), viewBinding.hotActivities.activityTop, dataList.getImg(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.hotActivities.activityTop, dataList.getImg(), R.drawable.the_default_avatar);
         viewBinding.hotActivities.activityTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ import com.nornedex.app.ui.mine.MineWorkLocalActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
 import com.nornedex.app.ui.work.WorkCreateActivity;
 import com.nornedex.app.utils.FirstPageDataManager;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -138,7 +138,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
                     // activeUrl changes only when a non-null first item is shown. Empty responses
                     // keep the earlier link.
                     activeUrl = moduleItem.getLink();
-                    GlideUtils.displayImageView(activity, viewBinding.ivActive, moduleItem.getPic(), R.drawable.default_cover);
+                    ImageLoader.loadImageWithPlaceholder(activity, viewBinding.ivActive, moduleItem.getPic(), R.drawable.default_cover);
                 }
             }
         });
@@ -354,24 +354,24 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         selfRecommendOne = selfRecommendList.get(0);
         viewBinding.myselfRecommend.tvFirstpageMyOneName.setText(selfRecommendOne.getName());
         viewBinding.myselfRecommend.tvFirstpageMyOneUser.setText(selfRecommendOne.getUserNickName());
-        GlideUtils.displayImageView(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyOneBg, selfRecommendOne.getCoverImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyOneBg, selfRecommendOne.getCoverImage(), R.drawable.default_cover);
         // Slots two to four are filled only when the list reaches them. A slot not reached keeps
         // its earlier item and text from a previous refresh.
         if (count >= 2) {
             selfRecommendTwo = selfRecommendList.get(1);
-            GlideUtils.displayImageView(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyTwoBg, selfRecommendTwo.getCoverImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyTwoBg, selfRecommendTwo.getCoverImage(), R.drawable.default_cover);
             viewBinding.myselfRecommend.tvFirstpageMyTwoName.setText(selfRecommendTwo.getName());
             viewBinding.myselfRecommend.tvFirstpageMyTwoUser.setText(selfRecommendTwo.getUserNickName());
         }
         if (count >= 3) {
             selfRecommendThree = selfRecommendList.get(2);
-            GlideUtils.displayImageView(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyThreeBg, selfRecommendThree.getCoverImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyThreeBg, selfRecommendThree.getCoverImage(), R.drawable.default_cover);
             viewBinding.myselfRecommend.tvFirstpageMyThreeName.setText(selfRecommendThree.getName());
             viewBinding.myselfRecommend.tvFirstpageMyThreeUser.setText(selfRecommendThree.getUserNickName());
         }
         if (count >= 4) {
             selfRecommendFour = selfRecommendList.get(3);
-            GlideUtils.displayImageView(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyFourBg, selfRecommendFour.getCoverImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyFourBg, selfRecommendFour.getCoverImage(), R.drawable.default_cover);
             viewBinding.myselfRecommend.tvFirstpageMyFourName.setText(selfRecommendFour.getName());
             viewBinding.myselfRecommend.tvFirstpageMyFourUser.setText(selfRecommendFour.getUserNickName());
         }
@@ -579,7 +579,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
             for (Work work : selfRecommendList) {
                 musicList.add(work.transToMusic());
             }
-            MusicPlayerService.getInstance().setPlayQueue(musicList);
+            MusicPlayerService.getInstance().setPlaylist(musicList);
         }
     }
 

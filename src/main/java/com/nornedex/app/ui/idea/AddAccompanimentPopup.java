@@ -74,7 +74,7 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
             if (selectListener != null) {
                 selectListener.onAccompanimentSelected(accompanimentList.get(accompanimentAdapter.getSelectedPosition()));
             }
-            r();
+            dismiss();
         }
     }
 
@@ -99,7 +99,7 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
     }
 
     private void onBackClicked(View view) {
-        r();
+        dismiss();
     }
 
     private void onConfirmClicked(View view) {
@@ -115,7 +115,7 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
         // The context given to the constructor must be an Activity, or this cast throws
         // ClassCastException.
         KeyboardUtils.hideSoftInput((Activity) context);
-        if (!ClickUtils.FastClickGuard.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // 搜索
                 if (event != null) {
@@ -135,12 +135,12 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
     }
 
     public static BasePopupView show(Context context, int sourceType, AccompanimentSelectListener listener) {
-        return new com.lxj.xpopup.b.b_2(context)
-                .Y(true)
-                .I(false)
-                .H(false)
-                .t(new AddAccompanimentPopup(context, sourceType, listener))
-                .M();
+        return new com.lxj.xpopup.XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .autoFocusEditText(false)
+                .asCustom(new AddAccompanimentPopup(context, sourceType, listener))
+                .show();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         searchEditText = findViewById(R.id.et_search);
         recyclerView = findViewById(R.id.rv_accompaniment);
@@ -158,7 +158,7 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
         // The adapter holds the field's list instance, so the entries added below appear once
         // notifyDataSetChanged runs.
         accompanimentAdapter = new AdapterAccompaniment(accompanimentList);
-        accompanimentAdapter.t1(this::onItemClicked);
+        accompanimentAdapter.setOnItemClickListener(this::onItemClicked);
         recyclerView.setAdapter(accompanimentAdapter);
 
         // Ten entries are added: indexes 0 to 3 each get their own values, and 4 to 9 all take the
@@ -207,7 +207,7 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
     }
 
     @Override
-    public void r() {
+    public void dismiss() {
         // Every close path pauses the shared player and hides the keyboard before the superclass
         // close runs, so playback started in the popup does not outlive it.
         MusicPlayer.getInstance().pause();

@@ -91,9 +91,9 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
         taskId = getIntent().getIntExtra(EXTRA_TASK_ID, 0);
 
         // 2.绑定标题栏返回按钮。
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View view, int key, String data) {
+            public void onClicked(View view, int key, String data) {
                 if (key == 2) {
                     finish();
                 }
@@ -126,7 +126,7 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
         binding.headerBinding.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // playUrl stays empty until the task detail is bound, and also when the task
@@ -146,7 +146,7 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
         binding.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Ignored until the detail request has filled task.
@@ -190,13 +190,13 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
                                 task.setCommentCount(task.getCommentCount() + 1);
                                 binding.commentCountText.setText(String.format("%s", task.getCommentCount()));
                                 if (commentAdapter != null) {
-                                    commentAdapter.g(0, comment);
+                                    commentAdapter.addData(0, comment);
                                     // The header exists here only if a non-empty first page has
                                     // loaded. Otherwise it is created on the first submitted
                                     // comment.
                                     if (commentHeadBinding == null) {
                                         commentHeadBinding = ItemDynamicDetailCommentHeadBinding.inflate(getLayoutInflater());
-                                        commentAdapter.e1(commentHeadBinding.getRoot());
+                                        commentAdapter.setHeaderView(commentHeadBinding.getRoot());
                                     }
                                     commentHeadBinding.textView.setText(String.format("TA们都在说（%s条评论）", task.getCommentCount()));
                                 }
@@ -317,7 +317,7 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
                 // empty later page returns without advancing commentPage.
                 if (response.isEmpty() || binding == null) {
                     if (commentPage == 1 && binding != null) {
-                        binding.refreshLayout.K(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         commentAdapter.setEmptyView(ViewDynamicCommentEmptyBinding.inflate(getLayoutInflater()).getRoot());
                     }
                     return;
@@ -329,18 +329,18 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
                 if (commentPage == 1) {
                     commentHeadBinding = ItemDynamicDetailCommentHeadBinding.inflate(getLayoutInflater());
                     commentHeadBinding.textView.setText(String.format("TA们都在说（%s条评论）", task.getCommentCount()));
-                    commentAdapter.n(commentHeadBinding.getRoot());
-                    commentAdapter.k1(comments);
+                    commentAdapter.addHeaderView(commentHeadBinding.getRoot());
+                    commentAdapter.setList(comments);
                 } else {
-                    commentAdapter.i(comments);
+                    commentAdapter.addData(comments);
                 }
 
                 // A page shorter than pageSize is treated as the last one. A full page of 10 takes
                 // the other branch.
                 if (comments.size() < pageSize) {
-                    binding.refreshLayout.X();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 // Advancing only here means an empty page or an error requests the same page again
                 // next time.
@@ -350,7 +350,7 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
             @Override
             public void onError(String message) {
                 if (binding == null) return;
-                binding.refreshLayout.P();
+                binding.refreshLayout.finishLoadMore();
             }
         });
     }

@@ -18,8 +18,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class IdeaReCreationUploadActivity extends BaseActivity<ActivityIdeaReCre
             }
 
             @Override
-            public void onFail(b clientException, f_2 serviceException) {
+            public void onFail(ClientException clientException, ServiceException serviceException) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -92,7 +92,7 @@ public class IdeaReCreationUploadActivity extends BaseActivity<ActivityIdeaReCre
             @Override
             public void onClick(View v) {
                 // Repeated fast taps are dropped so play is not started twice.
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 

@@ -30,7 +30,7 @@ import com.nornedex.app.widget.popup.TaskCreateLyricInputPopup;
 import com.nornedex.app.widget.publisher.KeyboardHeightObserver;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.zlw.main.recorderlib.RecordManager;
-import com.zlw.main.recorderlib.recorder.a;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
@@ -114,8 +114,8 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
     protected void initViews() {
         super.initViews();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        recordManager = RecordManager.d();
-        recordManager.i(getApplication(), true);
+        recordManager = RecordManager.getInstance();
+        recordManager.init(getApplication(), true);
         recordDir = String.format(Locale.getDefault(), "%s/Record/", getExternalCacheDir());
         binding.fillTimeAxisList.setLayoutManager(new LinearLayoutManager(this));
         timeAxisAdapter = new FillTimeAxisAdapter(timeAxisList);
@@ -123,12 +123,12 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         initListener();
         // The popup is built once, starting at 0%, and is reused for every export. onProgress
         // rewrites its text.
-        loadingPopup = new com.lxj.xpopup.b.b_2(this)
-                .M(Boolean.TRUE)
-                .N(Boolean.FALSE)
-                .Y(false)
-                .Z(true)
-                .D("音频合成中0%");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isDestroyOnDismiss(false)
+                .isLightNavigationBar(true)
+                .asLoading("音频合成中0%");
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         // The event is posted only after this screen has started playback at least once.
         // playRequested is never cleared here.
         if (playRequested) {
-            EventBus.getDefault().q(new ChorusUpdateEvent(16));
+            EventBus.getDefault().post(new ChorusUpdateEvent(16));
         }
     }
 
@@ -278,7 +278,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
             binding.updateRecordLayout.setVisibility(View.VISIBLE);
             recordState = STATE_PAUSED;
             if (recordManager != null) {
-                recordManager.j();
+                recordManager.pause();
             }
             binding.recordOrAddTimeAxisIcon.setImageResource(R.drawable.ic_recording_start_sound);
         }
@@ -288,7 +288,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         // This does not check the state. The caller only reaches it from the paused state.
         recordState = STATE_RECORDING;
         if (recordManager != null) {
-            recordManager.l();
+            recordManager.resume();
         }
         binding.recordOrAddTimeAxisIcon.setImageResource(R.drawable.ic_dubbing_pause);
         binding.reRecordLayout.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
 
     private void stopRecording() {
         if (recordState == STATE_PAUSED) {
-            recordManager.t();
+            recordManager.stop();
         }
         recordState = STATE_IDLE;
         // The whole record directory is removed before a new take. This includes the previous
@@ -311,7 +311,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         LogUtils.log(LOG_TAG, "completeRecord");
         recordState = STATE_COMPLETED;
         if (recordManager != null) {
-            recordManager.t();
+            recordManager.stop();
         }
         binding.reRecordLayout.setVisibility(View.VISIBLE);
         binding.updateRecordLayout.setVisibility(View.VISIBLE);
@@ -586,7 +586,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
 
     private void exportMixedAudio() {
 
-        loadingPopup.M();
+        loadingPopup.show();
 
         // The mixed file lands in recordDir, so the next fresh take deletes it.
         String finalAudioPath = recordDir + "script_video_qb.mp3";
@@ -606,7 +606,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
                     @Override
                     public void run() {
                         if (loadingPopup != null) {
-                            loadingPopup.r();
+                            loadingPopup.dismiss();
                         }
                     }
                 });
@@ -621,7 +621,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
                     @Override
                     public void run() {
                         if (loadingPopup != null) {
-                            loadingPopup.Y("音频合成中" + progress + "%");
+                            loadingPopup.setTitle("音频合成中" + progress + "%");
                         }
                     }
                 });
@@ -633,7 +633,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
                     @Override
                     public void run() {
                         if (loadingPopup != null) {
-                            loadingPopup.r();
+                            loadingPopup.dismiss();
                         }
                         ToastUtil.showToastOnMain("音频合成取消");
                     }
@@ -648,7 +648,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
                     @Override
                     public void run() {
                         if (loadingPopup != null) {
-                            loadingPopup.r();
+                            loadingPopup.dismiss();
                         }
                         ToastUtil.showToastOnMain("音频合成失败");
                     }
@@ -659,10 +659,10 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
 
     private void initRecordManager() {
         // Both callbacks are registered again on every start.
-        recordManager.r(this::onRecordTimeUpdate);
-        recordManager.o(new com.zlw.main.recorderlib.recorder.c.c_2() {
+        recordManager.setRecordTimeListener(this::onRecordTimeUpdate);
+        recordManager.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void a(final File file) {
+            public void onResult(final File file) {
                 SecondaryCreationActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -680,7 +680,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         // Both permissions must be held. Otherwise they are requested, and on denial a tip is
         // shown instead of recording.
         String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             startRecording();
         } else {
             PermissionUtils.requestPermissions(this, perms,
@@ -692,17 +692,17 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         // A fresh take belongs to the accompaniment selected now.
         accompanimentChanged = false;
         // A recorder still reporting RECORDING is ended before it is set up again.
-        if (recordManager.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
-            recordManager.t();
+        if (recordManager.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) {
+            recordManager.stop();
         }
-        a.a_2 format = a.a_2.MP3;
-        recordManager.a(format);
-        recordManager.b(recordManager.e().v(11025));
-        recordManager.b(recordManager.e().m(2));
-        recordManager.c(recordDir);
+        RecordConfig.RecordFormat format = RecordConfig.RecordFormat.MP3;
+        recordManager.changeFormat(format);
+        recordManager.changeRecordConfig(recordManager.getRecordConfig().setSampleRate(11025));
+        recordManager.changeRecordConfig(recordManager.getRecordConfig().setEncodingConfig(2));
+        recordManager.changeRecordDir(recordDir);
         initRecordManager();
         recordState = STATE_RECORDING;
-        recordManager.s();
+        recordManager.start();
         binding.reRecordLayout.setVisibility(View.GONE);
         binding.updateRecordLayout.setVisibility(View.GONE);
         binding.recordOrAddTimeAxisIcon.setImageResource(R.drawable.ic_dubbing_pause);

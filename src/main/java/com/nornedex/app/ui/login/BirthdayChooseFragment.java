@@ -33,7 +33,7 @@ public class BirthdayChooseFragment extends BaseFragment<FragmentBirthdayChooseB
 
 
         viewBinding.datePicker.setViewType(1);
-        viewBinding.datePicker.setOnSelectedChangeListener(new PickTimeView.onSelectedChangeListener() {
+        viewBinding.datePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
             @Override
             public void onSelected(PickTimeView pickTimeView, long time) {
                 // Each pick is sent to SsNewActivity as yyyy-MM-dd. Under any other host the pick

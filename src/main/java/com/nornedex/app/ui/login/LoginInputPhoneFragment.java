@@ -14,7 +14,7 @@ import com.nornedex.app.databinding.FragmentLoginInputPhoneBinding;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.util.ClickUtils;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ToastUtil;
 
 /**
@@ -54,7 +54,7 @@ public class LoginInputPhoneFragment extends BaseFragment<FragmentLoginInputPhon
         Rect rect = new Rect();
         loginActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
-        int screenHeight = DensityUtils.getScreenHeight();
+        int screenHeight = SizeUtils.getScreenHeight();
         // Height hidden at the bottom of the screen. For example, a 2400 px screen with a visible
         // bottom of 1500 gives 900.
         int keypadHeight = screenHeight - rect.bottom;
@@ -88,9 +88,9 @@ public class LoginInputPhoneFragment extends BaseFragment<FragmentLoginInputPhon
         // Assumes the host is always LoginActivity; any other host throws ClassCastException here.
         loginActivity = (LoginActivity) getActivity();
 
-        addKeyboardListener(binding.layoutContent,binding.btnGetCode);
+        addKeyboardListener(binding.mainLayout,binding.submitBtn);
 
-        binding.etPhone.addTextChangedListener(new TextWatcher() {
+        binding.phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -111,11 +111,11 @@ public class LoginInputPhoneFragment extends BaseFragment<FragmentLoginInputPhon
                 // 设置按钮可用性
                 boolean validText = !TextUtils.isEmpty(text) && text.length() == 11;
                 // Only the length is checked: any 11 characters after trimming enable the button.
-                binding.btnGetCode.setEnabled(validText);
+                binding.submitBtn.setEnabled(validText);
 
             }
         });
-        binding.cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.cbAgreeProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 agreementChecked = checked;
@@ -124,11 +124,11 @@ public class LoginInputPhoneFragment extends BaseFragment<FragmentLoginInputPhon
 
 
 
-        binding.btnGetCode.setOnClickListener(new View.OnClickListener() {
+        binding.submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 防止重复点击
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
@@ -143,14 +143,14 @@ public class LoginInputPhoneFragment extends BaseFragment<FragmentLoginInputPhon
             }
         });
 
-        binding.tvUserAgreement.setOnClickListener(new View.OnClickListener() {
+        binding.textView6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NornedexWebActivity.start(loginActivity, AppConfig2.userAgreementUrl);
             }
         });
 
-        binding.tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
+        binding.textView8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NornedexWebActivity.start(loginActivity, AppConfig2.userAgreementUrl + AppConfig2.privacyPolicyPath);

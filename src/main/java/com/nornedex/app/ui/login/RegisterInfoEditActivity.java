@@ -25,9 +25,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                         ToastUtil.showLongToast("上传失败，请稍后重试");
                     }
                 });
@@ -84,14 +84,14 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
     @Override
     protected void initViews() {
         super.initViews();
-        loadingPopup = new com.lxj.xpopup.b.b_2(getActivity())
-                .M(Boolean.TRUE)
-                .Y(false)
-                .Z(true)
-                .D("请稍后");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(getActivity())
+                .dismissOnBackPressed(Boolean.TRUE)
+                .isDestroyOnDismiss(false)
+                .isLightNavigationBar(true)
+                .asLoading("请稍后");
 
 
-        binding.layoutAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.chooseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PictureLauncher.pickCroppedImage(getActivity(), 1, 1, new OnResultCallbackListener<LocalMedia>() {
@@ -110,12 +110,12 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
                             // 裁剪功能未开启
                             avatarUrl =  localMedia.getRealPath();
                         }
-                        ImageLoader.loadImage(getActivity(), binding.ivAvatar,avatarUrl);
+                        ImageLoader.loadImage(getActivity(), binding.avatarImage,avatarUrl);
 
                         // Only enables the button here. A pick cannot empty the nickname, so the
                         // button never needs disabling at this point.
                         if (!TextUtils.isEmpty(avatarUrl) && !TextUtils.isEmpty(nickname)){
-                            binding.btnSubmit.setEnabled(true);
+                            binding.saveButton.setEnabled(true);
                         }
                     }
 
@@ -127,7 +127,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
             }
         });
 
-        binding.etNickname.addTextChangedListener(new TextWatcher() {
+        binding.usernameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -145,18 +145,18 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
                     if (editable != null){
                         nickname = editable.toString().trim();
                         if (!TextUtils.isEmpty(avatarUrl) && !TextUtils.isEmpty(nickname)){
-                            binding.btnSubmit.setEnabled(true);
+                            binding.saveButton.setEnabled(true);
                         }else{
-                            binding.btnSubmit.setEnabled(false);
+                            binding.saveButton.setEnabled(false);
                         }
 
                     }else{
-                        binding.btnSubmit.setEnabled(false);
+                        binding.saveButton.setEnabled(false);
                     }
             }
         });
 
-        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Rechecked on click, with a toast for the missing field; the avatar is checked
@@ -180,7 +180,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
      * loadingPopup.r(), shows the same toast and stops. Success leaves via updateNickname.
      */
     private void submitProfile(){
-        loadingPopup.M();
+        loadingPopup.show();
         UserUpdateRequest request = new UserUpdateRequest();
         // The call is built before its request object is filled in. Both branches below set the
         // avatar before posting.
@@ -199,7 +199,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
                 }
 
                 @Override
-                public void onSuccess(z1 request) {
+                public void onSuccess(PutObjectResult request) {
                     ApiManager.post(avatarCall, new NormalRequestCallBack<BaseModel>() {
                         @Override
                         public void error(String message) {
@@ -207,7 +207,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    loadingPopup.r();
+                                    loadingPopup.dismiss();
                                     ToastUtil.showLongToast("上传失败，请稍后重试");
                                 }
                             });
@@ -221,13 +221,13 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
                 }
 
                 @Override
-                public void onFail(b error, f_2 clientException) {
+                public void onFail(ClientException error, ServiceException clientException) {
                     // The upload failure may be reported off the UI thread, so it is posted like
                     // the request errors.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadingPopup.r();
+                            loadingPopup.dismiss();
                             ToastUtil.showLongToast("上传失败，请稍后重试");
                         }
                     });
@@ -243,7 +243,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadingPopup.r();
+                            loadingPopup.dismiss();
                             ToastUtil.showLongToast("上传失败，请稍后重试");
                         }
                     });

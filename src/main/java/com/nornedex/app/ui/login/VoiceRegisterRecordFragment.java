@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.FragmentVoiceRegisterRecordBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.utils.FileUtils;
 import com.nornedex.app.utils.PermissionUtils;
@@ -127,7 +127,7 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
     }
 
     private void startRecord(){
-        PlayManager.playStop();
+        PlayerManager.stop();
         // Any recording still running is stopped so start() begins a new file.
         if(recordManager.getState() == RecordHelper.RecordState.RECORDING){
             recordManager.stop();

@@ -25,7 +25,7 @@ import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.utils.CommonPopupWindow;
 import com.nornedex.app.utils.CustomImageEngine;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
@@ -94,7 +94,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                                     public void SelectImg(String imgPath, boolean same, int pos) {
                                         // A preset pick only changes the displayed image; head is
                                         // not touched.
-                                        GlideUtils.displayImageView(getActivity(), viewBinding.ivUserHead, imgPath, R.drawable.the_default_avatar);
+                                        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.ivUserHead, imgPath, R.drawable.the_default_avatar);
                                         headCommonPopupWindow.dismiss();
 
                                     }
@@ -223,7 +223,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                             }
                             // The local preview shows before the upload starts, so it stays
                             // visible even if the upload fails.
-                            GlideUtils.displayImageView(getActivity(), viewBinding.ivUserHead, path, R.drawable.the_default_avatar);
+                            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.ivUserHead, path, R.drawable.the_default_avatar);
 
                             // The object key is built from the original file name, "cover" and the
                             // user id. The same key names the upload and forms head.

@@ -36,7 +36,7 @@ import com.nornedex.app.databinding.ItemRewardSingBinding;
 import com.nornedex.app.databinding.ItemStarLeftBinding;
 import com.nornedex.app.databinding.ItemStarRightBinding;
 import com.nornedex.app.event.PlayMusicEvent;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.adapter.BalladBanner;
 import com.nornedex.app.ui.adapter.PopularCircleAdapter;
 import com.nornedex.app.ui.adapter.RecommendBanner;
@@ -48,8 +48,8 @@ import com.nornedex.app.ui.group.SubjectPlazaActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.UIUtils;
 import com.nornedex.app.view.CircularAudioPlayView;
 import com.nornedex.app.view.LineBubble;
@@ -295,8 +295,8 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 SubjectPlazaActivity.start(getActivity(), topicOfConversation2.getId());
             }
         });
-        GlideUtils.displayImageView(getActivity(), viewBinding.includeTopOne.leftImg, circleJson.getTopicOfConversation().get(0).getImg(), R.drawable.the_default_avatar);
-        GlideUtils.displayImageView(getActivity(), viewBinding.includeTopOne.rightImg, circleJson.getTopicOfConversation().get(1).getImg(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.leftImg, circleJson.getTopicOfConversation().get(0).getImg(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.rightImg, circleJson.getTopicOfConversation().get(1).getImg(), R.drawable.the_default_avatar);
         viewBinding.includeTopOne.leftImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -385,10 +385,10 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         // Composition dataList must therefore hold at least as many entries as head1 and head2
         // have views.
         for (int i = 0; i < viewBinding.includeTopOne.head1.getList().size(); i++) {
-            GlideUtils.displayImageView(getActivity(), viewBinding.includeTopOne.head1.getList().get(i), ImageUtils.scaleOSSImg(topicOfConversation1.getComposition().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.head1.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation1.getComposition().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
         }
         for (int i = 0; i < viewBinding.includeTopOne.head2.getList().size(); i++) {
-            GlideUtils.displayImageView(getActivity(), viewBinding.includeTopOne.head2.getList().get(i), ImageUtils.scaleOSSImg(topicOfConversation2.getComposition().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.head2.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation2.getComposition().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
         }
         viewBinding.includeTopOne.llQuLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -411,10 +411,10 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         // Same rule as the composition heads: each sing dataList must have at least as many
         // entries as head3 and head4 have image views.
         for (int i = 0; i < viewBinding.includeTopOne.head3.getList().size(); i++) {
-            GlideUtils.displayImageView(getActivity(), viewBinding.includeTopOne.head3.getList().get(i), ImageUtils.scaleOSSImg(topicOfConversation1.getSing().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.head3.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation1.getSing().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
         }
         for (int i = 0; i < viewBinding.includeTopOne.head4.getList().size(); i++) {
-            GlideUtils.displayImageView(getActivity(), viewBinding.includeTopOne.head4.getList().get(i), ImageUtils.scaleOSSImg(topicOfConversation2.getSing().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.head4.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation2.getSing().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
         }
         viewBinding.includeTopOne.llChangLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -539,7 +539,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         List<ImageView> list = getAlbumList();
         List<AlbumArea> hotspotAblum = circleJson.getAlbumArea();
         for (int i = 0; i < list.size(); i++) {
-            GlideUtils.displayImageView(getActivity(), list.get(i), ImageUtils.scaleOSSImg(hotspotAblum.get(i).getImg(), 400), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), list.get(i), ImageUtils.resizeLongEdgeUrl(hotspotAblum.get(i).getImg(), 400), R.drawable.the_default_avatar);
             int finalI = i;
             list.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -596,7 +596,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         List<CircleImageView> list = circleImageViewList();
         List<TextView> textViewList = getMemberTextView();
         for (int i = 0; i < list.size(); i++) {
-            GlideUtils.displayImageView(getActivity(), list.get(i),ImageUtils.scaleOSSImg(circleJson.getMember().get(i).getHeadImageUrl(),300), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), list.get(i),ImageUtils.resizeLongEdgeUrl(circleJson.getMember().get(i).getHeadImageUrl(),300), R.drawable.the_default_avatar);
             textViewList.get(i).setText(circleJson.getMember().get(i).getNikeName());
             int finalI = i;
             list.get(i).setOnClickListener(new View.OnClickListener() {
@@ -618,7 +618,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         List<HotspotAblum> hotspotAblms = circleJson.getHotspotAlbum();
         List<ImageView> list = getHotAlbum();
         for (int i = 0; i < list.size(); i++) {
-            GlideUtils.displayImageView(getActivity(), list.get(i), ImageUtils.scaleOSSImg(hotspotAblms.get(i).getImg(), 600), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), list.get(i), ImageUtils.resizeLongEdgeUrl(hotspotAblms.get(i).getImg(), 600), R.drawable.the_default_avatar);
             int finalI = i;
             list.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -798,13 +798,13 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
 
     @Override
     public void onRestart() {
-        // Playback resumes through PlayManager instead of a new event, so the current track is
+        // Playback resumes through PlayerManager instead of a new event, so the current track is
         // kept.
-        PlayManager.play();
+        PlayerManager.play();
     }
 
     @Override
     public void onPauseAudio() {
-        PlayManager.playPause();
+        PlayerManager.playPause();
     }
 }

@@ -94,8 +94,8 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
 
     @Override
     public void onDestroy() {
-        // Pairs with the EventBus.f().v(this) call in initViews.
-        EventBus.f().A(this);
+        // Pairs with the EventBus.getDefault().register(this) call in initViews.
+        EventBus.getDefault().unregister(this);
         // Pending calls are cancelled so their callbacks do not run after destroy. The callbacks
         // still check binding for null as well.
         if (groupJoinedCall != null) {
@@ -139,7 +139,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
     protected void initViews() {
         super.initViews();
         // After this, each IndexHolder event reloads every section through updateGroup.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding.includeJoined.joinedAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +176,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             @Override
             public void onClick(View v) {
                 // Stops quick repeated taps from sending duplicate join requests.
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 joinMayLikeGroups();
@@ -202,7 +202,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 loadDynamic(2, false);
             }
         });
-        binding.refreshLayout.K(false);// 是否启用上拉加载功能
+        binding.refreshLayout.setEnableLoadMore(false);// 是否启用上拉加载功能
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -210,7 +210,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 // fetch.
                 currentPage = 1;
                 initData2();
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -282,9 +282,9 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 mainFragment.binding.includeDynamic.dynamicRefreshLayout.setOnLoadMoreListener(new RefreshListener(this));
                 // Page 1 replaces the list contents and later pages append to it.
                 if (mainFragment.currentPage == 1) {
-                    mainFragment.dynamicAdapter.k1(model.getData().getList());
+                    mainFragment.dynamicAdapter.setList(model.getData().getList());
                 } else {
-                    mainFragment.dynamicAdapter.i(model.getData().getList());
+                    mainFragment.dynamicAdapter.addData(model.getData().getList());
                 }
                 // Example: 7 items is fewer than 10, so X() is called; a full 10 items calls P()
                 // instead.

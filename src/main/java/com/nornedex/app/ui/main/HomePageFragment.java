@@ -40,7 +40,7 @@ import com.nornedex.app.event.UserEvent;
 import com.nornedex.app.util.ApiRequests;
 import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.ConstantString;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.ToastUtil;
@@ -70,8 +70,8 @@ import com.nornedex.app.ui.work.CopyrightPublicityActivity;
 import com.nornedex.app.ui.work.WorkQuickCreateActivity;
 import com.nornedex.app.view.UpRollView;
 import com.hyphenate.easeim.common.utils.video.Utils;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhpan.bannerview.BannerViewPager;
 
 import common.json.util.JsonUtils;
@@ -120,17 +120,17 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
     @Override
     protected void initViews() {
         super.initViews();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         // The top bar is set only here, not on refresh. Later avatar changes come through
         // UserEvent.
         setupTopBar();
 
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        binding.refreshLayout.k0(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing both tab caches makes setupDubbingShow fetch fresh data instead of
                 // reusing the lists from the previous load.
                 dubbingList = null;
@@ -138,7 +138,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 // Re-runs every section setup, which refetches all home data and reassigns the
                 // click listeners.
                 initData2();
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -166,29 +166,29 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
         BannerViewPager banner = binding.layoutIndexBanner.banner;
 
-        banner.g0(8)
-                .f0(binding.layoutIndexBanner.indicator)
-                .x0(800)
-                .i0(getLifecycle())
-                .t0(DensityUtils.dpToPx(activity, 15.0F))
-                .e0(4)
-                .X(4)
-                .V(DensityUtils.dpToPx(activity, 2.0F))
-                .d0(DensityUtils.dpToPx(activity, 2.0F), DensityUtils.dpToPx(activity, 10.0F))
-                .Q(new HomePageBannerAdapter(activity))
-                .Y(getResources().getColor(R.color.background_red), getResources().getColor(R.color.background_red))
-                .k0(new BannerViewPager.b() {
+        banner.setIndicatorVisibility(8)
+                .setIndicatorView(binding.layoutIndexBanner.indicator)
+                .setScrollDuration(800)
+                .setLifecycleRegistry(getLifecycle())
+                .setRoundCorner(SizeUtils.dp2px(activity, 15.0F))
+                .setIndicatorStyle(4)
+                .setIndicatorSlideMode(4)
+                .setIndicatorSliderRadius(SizeUtils.dp2px(activity, 2.0F))
+                .setIndicatorSliderWidth(SizeUtils.dp2px(activity, 2.0F), SizeUtils.dp2px(activity, 10.0F))
+                .setAdapter(new HomePageBannerAdapter(activity))
+                .setIndicatorSliderColor(getResources().getColor(R.color.background_red), getResources().getColor(R.color.background_red))
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onPageClick(View view, int position) {
                         // Clicks are ignored while the banner has no data or a null entry at that
                         // position. Otherwise the entry's content URL opens in the web page.
                         if (banner.getData() == null || banner.getData().get(position) == null) return;
                         NornedexWebActivity.start(activity, ((RecommendDataBean) banner.getData().get(position)).getContentUrl());
                     }
-                }).R(true)
-                .i(new ArrayList<RecommendDataBean>());
+                }).setAutoPlay(true)
+                .create(new ArrayList<RecommendDataBean>());
 
-        banner.A0();
+        banner.startLoop();
 
         // 加载推荐广告数据
         ApiRequests.getRecommendBusinesses("IndexBanner", new ApiRequests.BusinessListCallback() {
@@ -201,7 +201,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                     return;
                 }
                 binding.layoutIndexBanner.container.setVisibility(View.VISIBLE);
-                banner.I(data.getData());
+                banner.refreshData(data.getData());
             }
 
             @Override
@@ -223,25 +223,25 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         }
         BannerViewPager banner = binding.layoutDubbing.banner;
 
-        banner.g0(8)
-                .f0(binding.layoutDubbing.indicator)
-                .x0(800)
-                .i0(getLifecycle())
-                .n0(0)
-                .s0(DensityUtils.dpToPx(activity, 0.0F), DensityUtils.dpToPx(activity, 26.0F))
-                .S(false)
-                .e0(4)
-                .X(4)
-                .V(DensityUtils.dpToPx(activity, 2.0F))
-                .d0(DensityUtils.dpToPx(activity, 2.0F), DensityUtils.dpToPx(activity, 10.0F))
-                .Q(bannerTab == TAB_DUBBING ? dubbingAdapter : new HomeVisualMusicBannerAdapter(activity))
-                .Y(getResources().getColor(R.color.background_red), getResources().getColor(R.color.background_red))
-                .k0(new BannerViewPager.b() {
+        banner.setIndicatorVisibility(8)
+                .setIndicatorView(binding.layoutDubbing.indicator)
+                .setScrollDuration(800)
+                .setLifecycleRegistry(getLifecycle())
+                .setPageStyle(0)
+                .setRevealWidth(SizeUtils.dp2px(activity, 0.0F), SizeUtils.dp2px(activity, 26.0F))
+                .setCanLoop(false)
+                .setIndicatorStyle(4)
+                .setIndicatorSlideMode(4)
+                .setIndicatorSliderRadius(SizeUtils.dp2px(activity, 2.0F))
+                .setIndicatorSliderWidth(SizeUtils.dp2px(activity, 2.0F), SizeUtils.dp2px(activity, 10.0F))
+                .setAdapter(bannerTab == TAB_DUBBING ? dubbingAdapter : new HomeVisualMusicBannerAdapter(activity))
+                .setIndicatorSliderColor(getResources().getColor(R.color.background_red), getResources().getColor(R.color.background_red))
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onPageClick(View view, int position) {
                     }
-                }).R(false)
-                .i(new ArrayList<RecommendDataBean>());
+                }).setAutoPlay(false)
+                .create(new ArrayList<RecommendDataBean>());
 
 
         // This listener and the two tab listeners are reassigned on each call. Each
@@ -289,7 +289,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
             // filled only from non-empty replies and are cleared on pull to refresh.
             if (dubbingList != null && dubbingList.size() > 0) {
                 binding.layoutDubbing.container.setVisibility(View.VISIBLE);
-                banner.I(dubbingList);
+                banner.refreshData(dubbingList);
                 return;
 
             }
@@ -304,7 +304,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                     binding.layoutDubbing.container.setVisibility(View.VISIBLE);
                     // Kept so that switching back to this tab reuses the list.
                     dubbingList = data.getData();
-                    banner.I(data.getData());
+                    banner.refreshData(data.getData());
                 }
 
                 @Override
@@ -317,7 +317,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
             if (visualMusicList != null && visualMusicList.size() > 0) {
                 binding.layoutDubbing.container.setVisibility(View.VISIBLE);
-                banner.I(visualMusicList);
+                banner.refreshData(visualMusicList);
                 return;
             }
 
@@ -331,7 +331,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                     }
                     binding.layoutDubbing.container.setVisibility(View.VISIBLE);
                     visualMusicList = data.getData();
-                    banner.I(data.getData());
+                    banner.refreshData(data.getData());
 
                 }
 
@@ -371,7 +371,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                         // from the server.
                         checkData.setPlayCount(checkData.getPlayCount() + 1);
 
-                        recommendDataBean.setItem(Utils.getGson().z(checkData));
+                        recommendDataBean.setItem(Utils.getGson().toJson(checkData));
 
                         // 更新单个item的播放量
                         curAdapter.updatePlayCount(event.getId(), checkData.getPlayCount());
@@ -562,7 +562,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         binding.layoutMusician.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.Companion.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // 播放/暂停控制
@@ -766,22 +766,22 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         // 设置横幅
 
         BannerViewPager banner = binding.layoutCopyright.banner;
-        banner.x0(800)
-                .i0(getLifecycle())
-                .t0(DensityUtils.dpToPx(activity, 15.0F))
-                .e0(4)
-                .X(4)
-                .V(DensityUtils.dpToPx(activity, 2.0F))
-                .d0(DensityUtils.dpToPx(activity, 2.0F), DensityUtils.dpToPx(activity, 10.0F))
-                .Q(new HomePageBannerAdapter(activity))
-                .Y(getResources().getColor(R.color.white), getResources().getColor(R.color.white))
-                .k0(new BannerViewPager.b() {
+        banner.setScrollDuration(800)
+                .setLifecycleRegistry(getLifecycle())
+                .setRoundCorner(SizeUtils.dp2px(activity, 15.0F))
+                .setIndicatorStyle(4)
+                .setIndicatorSlideMode(4)
+                .setIndicatorSliderRadius(SizeUtils.dp2px(activity, 2.0F))
+                .setIndicatorSliderWidth(SizeUtils.dp2px(activity, 2.0F), SizeUtils.dp2px(activity, 10.0F))
+                .setAdapter(new HomePageBannerAdapter(activity))
+                .setIndicatorSliderColor(getResources().getColor(R.color.white), getResources().getColor(R.color.white))
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onPageClick(View view, int position) {
                     }
-                }).R(true)
-                .i(new ArrayList<RecommendDataBean>());
-        banner.A0();
+                }).setAutoPlay(true)
+                .create(new ArrayList<RecommendDataBean>());
+        banner.startLoop();
 
         // 绑定按钮事件
         binding.layoutCopyright.tvService.setOnClickListener(new View.OnClickListener() {
@@ -859,21 +859,21 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
      */
     private void setupPlayTogether() {
         BannerViewPager banner = binding.layoutPlayTogether.banner;
-        int screenWidth = DensityUtils.getScreenWidth();
+        int screenWidth = SizeUtils.getScreenWidth();
         // Height follows the screen width at a 110:750 ratio in integer math, so a 1080 px wide
         // screen gives 1080 * 110 / 750 = 158 px (158.4 truncated).
         int heightPx = screenWidth * 110 / 750;
 
         banner
-                .g0(8)
-                .x0(800)
-                .i0(getLifecycle())
-                .n0(0)
-                .s0(DensityUtils.dpToPx(activity, 0.0F), heightPx)
-                .Q(new HomePlayTogetherAdapter(activity))
-                .S(false)
-                .R(false)
-                .i(new ArrayList<RecommendDataBean>());
+                .setIndicatorVisibility(8)
+                .setScrollDuration(800)
+                .setLifecycleRegistry(getLifecycle())
+                .setPageStyle(0)
+                .setRevealWidth(SizeUtils.dp2px(activity, 0.0F), heightPx)
+                .setAdapter(new HomePlayTogetherAdapter(activity))
+                .setCanLoop(false)
+                .setAutoPlay(false)
+                .create(new ArrayList<RecommendDataBean>());
 
         // 全部 合唱列表
         binding.layoutPlayTogether.tvMore.setOnClickListener(new View.OnClickListener() {
@@ -889,7 +889,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 if (binding == null || data == null || data.isEmpty()) {
                     return;
                 }
-                banner.I(data.getData());
+                banner.refreshData(data.getData());
             }
 
             @Override
@@ -930,7 +930,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         // Paired with onPause. Pausing keeps the shared player's state, while release ends it once
         // the page is gone.
         MusicPlayer.getInstance().release();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1023,7 +1023,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                         // checkData is a parsed copy of the item, so the change lasts only once it
                         // is put back into the bean through setItem. Later events and rebinds read
                         // that stored value.
-                        recommendDataBean.setItem(Utils.getGson().z(checkData));
+                        recommendDataBean.setItem(Utils.getGson().toJson(checkData));
                         // Play-together redraws only row i. The dubbing and visual branches redraw
                         // the whole banner instead.
                         curAdapter.notifyItemChanged(i);
@@ -1050,7 +1050,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                             checkData.setLikeId(modeState.getType());
                             checkData.setLikeCount(modeState.getState());
                         }
-                        recommendDataBean.setItem(Utils.getGson().z(checkData));
+                        recommendDataBean.setItem(Utils.getGson().toJson(checkData));
                         curAdapter.notifyDataSetChanged();
                         break;
                     }
@@ -1074,7 +1074,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                             checkData.setLikeId(modeState.getType());
                             checkData.setLikeCount(modeState.getState());
                         }
-                        recommendDataBean.setItem(Utils.getGson().z(checkData));
+                        recommendDataBean.setItem(Utils.getGson().toJson(checkData));
                         curAdapter.notifyDataSetChanged();
                         break;
                     }

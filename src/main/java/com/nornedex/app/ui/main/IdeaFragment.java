@@ -23,7 +23,7 @@ import com.nornedex.app.ui.idea.SecondaryCreationActivity;
 import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         KeyboardUtils.hideSoftInput(activity);
-        if (ClickUtils.FastClickGuard.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return false;
         }
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -67,7 +67,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
                 //获取EditText的文字
                 keywords = binding.searchEditText.getText().toString();
                 putParam("keywords", keywords);
-                refreshLayout.Z();
+                refreshLayout.autoRefresh();
                 return true;
             }
         }
@@ -97,7 +97,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
                 if (TextUtils.isEmpty(s.toString())) {
                     keywords = "";
                     getParams().remove("keywords");
-                    refreshLayout.Z();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -126,14 +126,14 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
     @Override
     protected void initViews() {
         putParam("type", type + "");
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.initViews();
         initListener();
     }

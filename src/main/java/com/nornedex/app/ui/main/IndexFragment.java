@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.nornedex.app.Config;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.FragmentIndexBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.home.CopyrightPublicityFragment;
 import com.nornedex.app.ui.home.PlazaFragment;
@@ -126,7 +126,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                 }
                 // This only runs while something is playing and the host is MainActivity. The play
                 // control is hidden on tab 3 and shown on every other tab.
-                if(PlayManager.getPlayingMusic()!=null){
+                if(PlayerManager.getCurrentMusic()!=null){
                     if(position==3){
                         if (getActivity() instanceof MainActivity)
                             ((MainActivity)getActivity()).hidePlayControlFragment();

@@ -51,13 +51,13 @@ import com.hyphenate.easeim.common.interfaceOrImplement.OnResourceParseCallback;
 import com.hyphenate.easeim.common.net.Resource;
 import com.hyphenate.easeim.common.repositories.EMClientRepository;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.lxj.xpopup.util.i_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.mob.MobSDK;
 import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCustomMessage;
 import com.mob.pushsdk.MobPushNotifyMessage;
 import com.mob.pushsdk.MobPushReceiver;
-import com.tbruyelle.rxpermissions3.c_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,8 +192,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     }
 
     private void blurBackground() {
-        Bitmap bitmap = i_2.R(getActivity().getWindow().getDecorView());
-        Bitmap blurBitmap = i_2.L(getActivity(), bitmap, 25f, true);
+        Bitmap bitmap = XPopupUtils.view2Bitmap(getActivity().getWindow().getDecorView());
+        Bitmap blurBitmap = XPopupUtils.renderScriptBlur(getActivity(), bitmap, 25f, true);
 
         BitmapDrawable drawable = new BitmapDrawable(binding.publishInclude.publishOverlay.getResources(), blurBitmap);
         drawable.setColorFilter(0xFFCCCCCC, PorterDuff.Mode.MULTIPLY);
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
         // 检查权限
-        if (EasyPermissions.a(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             // 已获得权限
             return;
         }
@@ -372,9 +372,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         // 如果间隔大于48小时
         if (currentTime - lastApplyTime > DateUtils.HOUR_IN_MILLIS * 48) {
             Prefs.putLong2("permission_apply_time", currentTime);
-            new c_2(this)
-                    .q(permissions)
-                    .b6(this::onPermissionResult);
+            new RxPermissions(this)
+                    .request(permissions)
+                    .subscribe(this::onPermissionResult);
         }
     }
 
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
 
     @Override
     public void onCustomMessageReceive(Context context, MobPushCustomMessage message) {
-        LogUtils.log("xek notice0:", h.a.a.a.H0(message));
+        LogUtils.log("xek notice0:", com.alibaba.fastjson.JSON.toJSONString(message));
     }
 
     @Override
@@ -470,12 +470,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
 
     @Override
     public void onNotifyMessageOpenedReceive(Context context, MobPushNotifyMessage message) {
-        LogUtils.log("xek notice1:", h.a.a.a.H0(message));
+        LogUtils.log("xek notice1:", com.alibaba.fastjson.JSON.toJSONString(message));
     }
 
     @Override
     public void onNotifyMessageReceive(Context context, MobPushNotifyMessage message) {
-        LogUtils.log("xek notice:", h.a.a.a.H0(message));
+        LogUtils.log("xek notice:", com.alibaba.fastjson.JSON.toJSONString(message));
     }
 
     @Override

@@ -29,8 +29,8 @@ import com.nornedex.app.ui.adapter.RewardHeadAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -132,7 +132,7 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         if (rewardJson.getMonthActivity().getDataList().size() != 3) {
             return;
         }
-        GlideUtils.displayImageView(getActivity(), ((FragmentRewardAncientBinding) viewBinding).imgStyle, rewardJson.getMonthActivity().getImg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), ((FragmentRewardAncientBinding) viewBinding).imgStyle, rewardJson.getMonthActivity().getImg(), R.drawable.default_cover);
         // The first entry is loaded here directly. The checked-change listener is attached after
         // rb1 is checked, so checking rb1 does not fire it.
         rewardActivity(rewardJson.getMonthActivity().getDataList().get(0));
@@ -309,7 +309,7 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         viewBinding.Singname.setText(data.getName());
         viewBinding.name.setText(data.getNikeName());
         viewBinding.singAudio.setData(data.getAudio());
-        GlideUtils.displayImageView(getActivity(), viewBinding.headImg, ImageUtils.scaleOSSImg(data.getHeadImageUrl(), 150), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.headImg, ImageUtils.resizeLongEdgeUrl(data.getHeadImageUrl(), 150), R.drawable.default_cover);
         // Appending an empty string turns a numeric count into text, so it is not passed to
         // setText(int), which takes a string resource id.
         viewBinding.likeCount.setText(data.getLikeCount() + "");

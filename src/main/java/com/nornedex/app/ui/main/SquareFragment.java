@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
                     try {
                         List<Work> list = new ArrayList<>();
                         for (RecommendDataBean recommendDataBean : response.getData()) {
-                            list.add(a.T(recommendDataBean.getItem(), Work.class));
+                            list.add(JSON.parseObject(recommendDataBean.getItem(), Work.class));
                         }
                         SquareWorkAdapter  adapter = new SquareWorkAdapter(R.layout.item_square_self_recommend,
                                 list, 2);
@@ -204,9 +204,9 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
                 // The first page and later pages take different adapter calls, so page must be 1
                 // exactly when the list should start over.
                 if (page == 1) {
-                    adapter.k1(list);
+                    adapter.setList(list);
                 } else {
-                    adapter.i(list);
+                    adapter.addData(list);
                 }
                 if (list.size() < pageSize) {
                     binding.includeMoreMusic.refreshLayout.finishLoadMoreWithNoMoreData();

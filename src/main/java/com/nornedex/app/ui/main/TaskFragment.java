@@ -95,9 +95,9 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
     @Override
     protected void initViews() {
         super.initViews();
-        // Paired with EventBus.f().A(this) in onDestroy. onSearchEvent below receives StringGroup
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. onSearchEvent below receives StringGroup
         // events on the main thread.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         binding.includeTopic.rvTopic.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         // The entries of this array must follow the page order built below, or a tab label will
@@ -250,20 +250,20 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 if (binding.includeTask.tvSift.isSelected()) {
                     binding.includeTask.tvSift.setSelected(false);
                     if (siftPopup != null) {
-                        siftPopup.r();
+                        siftPopup.dismiss();
                     }
                 } else {
                     binding.includeTask.tvSift.setSelected(true);
                     if (siftPopup == null) {
                         siftPopup = TaskMainSearchSiftPopup.show(getActivity(), new SimpleCallback() {
                             @Override
-                            public void h(BasePopupView popupView) {
-                                super.h(popupView);
+                            public void onDismiss(BasePopupView popupView) {
+                                super.onDismiss(popupView);
                                 binding.includeTask.tvSift.setSelected(false);
                             }
                         });
                     } else {
-                        siftPopup.M();
+                        siftPopup.show();
                     }
                 }
             }
@@ -284,7 +284,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 KeyboardUtils.hideSoftInput(activity);
                 // Taps that come too close together are dropped here, but the keyboard is still
                 // hidden.
-                if (!ClickUtils.Companion.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     int pos = binding.includeTask.viewPager.getCurrentItem();
                     if (childFragments != null && childFragments.size() > pos) {
                         ((TaskChildFragment) childFragments.get(pos)).search(binding.includeTask.etSearch.getEditableText().toString().trim());
@@ -397,7 +397,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Zero tabs while titles is null.
                 return titles == null ? 0 : titles.size();
             }
@@ -452,7 +452,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             topicCall = null;
         }
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -80,7 +80,7 @@ public class TaskMainFragment extends BaseFragment<FragmentTaskMainBinding> {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 

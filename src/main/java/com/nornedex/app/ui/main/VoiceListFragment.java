@@ -16,7 +16,7 @@ import com.nornedex.app.ui.base.ListFragment;
 import com.nornedex.app.ui.voiceroom.KaraokeRoomMainActivity;
 import com.nornedex.app.ui.voiceroom.VoiceRoomMainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class VoiceListFragment extends ListFragment<VoiceRoomBean, FragmentVoice
         if (getItems().size() == 0) {
             try {
                 // 列表为空时显示空视图
-                binding.refreshLayout.K(false);
+                binding.refreshLayout.setEnableLoadMore(false);
                 ViewVoiceRoomEmptyBinding viewVoiceRoomEmptyBinding = ViewVoiceRoomEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 setEmptyView(viewVoiceRoomEmptyBinding.getRoot());
             } catch (Exception e) {
@@ -101,7 +101,7 @@ public class VoiceListFragment extends ListFragment<VoiceRoomBean, FragmentVoice
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 

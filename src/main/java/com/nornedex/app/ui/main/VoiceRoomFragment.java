@@ -89,7 +89,7 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
                 // The loading popup exists only after the refresh button was tapped; it is
                 // dismissed on success and on error alike.
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
                 
                 // A null binding means the view is gone. Null or empty data shows the refresh
@@ -110,7 +110,7 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
             public void error(String errorMsg) {
                 super.error(errorMsg);
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
         
                 if (binding != null) {
@@ -279,11 +279,11 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
             // A new popup is built on each tap. initData2 reloads both categories and rankings,
             // and setupTabs then rebuilds the indicator and pager adapters.
             loadingPopup = new XPopup.Builder(activity)
-                    .M(Boolean.TRUE)
-                    .Y(true)
-                    .Z(true)
-                    .D("请稍后");
-            loadingPopup.M();
+                    .dismissOnBackPressed(Boolean.TRUE)
+                    .isDestroyOnDismiss(true)
+                    .isLightNavigationBar(true)
+                    .asLoading("请稍后");
+            loadingPopup.show();
             initData2();
         });
     }

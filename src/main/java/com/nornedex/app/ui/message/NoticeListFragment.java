@@ -114,7 +114,7 @@ public class NoticeListFragment extends ListFragment<Notice, FragmentNoticeListB
                 // Local removal happens only after the server reports success. On failure the row
                 // stays. The adapter null check covers a list that has not been created yet.
                 if (adapter != null) {
-                    adapter.C0(notice);
+                    adapter.remove(notice);
                 }
                 ToastUtil.show("删除成功");
             }

@@ -12,7 +12,7 @@ import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.UserCertify;
 import com.nornedex.app.databinding.ActivityCertificationListBinding;
 import com.nornedex.app.databinding.IncludeCertificationItemBinding;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.ui.base.BaseActivity;
 
@@ -296,7 +296,7 @@ public class CertificationListActivity extends BaseActivity<ActivityCertificatio
         // Only width and height are carried into the new params, then the margins are set again.
         // For example, at density 3, 10dp gives 30px left, right and bottom, and top is 0.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageView.getLayoutParams());
-        layoutParams.setMargins(DensityUtils.dp2px(getActivity(), 10), 0, DensityUtils.dp2px(getActivity(), 10), DensityUtils.dp2px(getActivity(), 10));
+        layoutParams.setMargins(SizeUtils.dp2px(getActivity(), 10), 0, SizeUtils.dp2px(getActivity(), 10), SizeUtils.dp2px(getActivity(), 10));
         imageView.setLayoutParams(layoutParams);
     }
 

@@ -38,15 +38,15 @@ import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.ToastUtil;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -125,7 +125,7 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
         binding.imgSelectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.Companion.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
@@ -138,7 +138,7 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
             public void onClicked(View titleBar, int action, String extra) {
                 // Action 3 runs the save flow; action 2 closes without saving.
                 if (action == 3) {
-                    if (ClickUtils.Companion.isFastClick()) {
+                    if (ClickUtils.isFastClick()) {
                         return;
                     }
 
@@ -200,14 +200,14 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
                                 // Only this path writes the new values into the session before
                                 // closing.
                                 UserSession.updateUserProfile(user.getNickName(), user.getHeadImgUrl(), user.getGender(), user.getMoments(), user.getBirthday());
-                                h_2.I();
+                                TipDialog.dismiss();
                                 ToastUtil.showToastOnMain("资料修改成功");
                                 finish();
                             }
 
                             @Override
                             public void error(String message) {
-                                h_2.I();
+                                TipDialog.dismiss();
                                 ToastUtil.showToastOnMain(message);
                             }
                         });
@@ -226,11 +226,11 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
                         ossHelper.upload(headImageUrl, object, new AliyunOSS.UploadListener() {
                             @Override
                             public void onStart() {
-                                i_2.w0((AppCompatActivity) getActivity(), "上传中，请稍后");
+                                WaitDialog.show((AppCompatActivity) getActivity(), "上传中，请稍后");
                             }
 
                             @Override
-                            public void onSuccess(z1 result) {
+                            public void onSuccess(PutObjectResult result) {
                                 // The user record is updated only after the upload succeeds.
                                 user.setHeadImgUrl(object);
 
@@ -250,7 +250,7 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
 
                                         LogUtils.debug("upload", "success : " + baseModel);
 
-                                        h_2.I();
+                                        TipDialog.dismiss();
                                         ToastUtil.showToastOnMain("资料修改成功");
 
                                         // This path leaves the session unchanged here and
@@ -265,17 +265,17 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
 
                                     @Override
                                     public void error(String message) {
-                                        h_2.I();
+                                        TipDialog.dismiss();
                                         ToastUtil.showToastOnMain(message);
                                     }
                                 });
                             }
 
                             @Override
-                            public void onFail(b clientError, f_2 serviceError) {
+                            public void onFail(ClientException clientError, ServiceException serviceError) {
                                 // A failed upload skips the profile update, so no field is saved.
                                 ToastUtil.showLongToast("上传失败，请稍后重试");
-                                h_2.I();
+                                TipDialog.dismiss();
                             }
                         });
 

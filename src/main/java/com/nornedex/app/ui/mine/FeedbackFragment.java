@@ -24,14 +24,14 @@ import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.widget.flowlayout.FlowLayout;
 import com.nornedex.app.widget.flowlayout.TagAdapter;
 import com.nornedex.app.widget.flowlayout.TagFlowLayout;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +228,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
         // Called once before branching, so the upload path and the direct path both start from
         // here. Every way this flow can end (upload failure, post success, post error) calls
         // h_2.I().
-        i_2.w0((AppCompatActivity) activity, "请稍后");
+        WaitDialog.show((AppCompatActivity) activity, "请稍后");
 
         // When no image was picked, or it was removed, the feedback is posted straight away with
         // no upload.
@@ -245,14 +245,14 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
                 }
 
                 @Override
-                public void onSuccess(z1 result) {
+                public void onSuccess(PutObjectResult result) {
                     postFeedback();
                 }
 
                 @Override
-                public void onFail(b clientError, f_2 serviceError) {
+                public void onFail(ClientException clientError, ServiceException serviceError) {
                     ToastUtil.showLongToast("上传失败，请稍后重试");
-                    h_2.I();
+                    TipDialog.dismiss();
                 }
             });
         } else {
@@ -273,7 +273,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
         ApiManager.post(feedbackCall, new LoadingRequestCallBack<BaseModel>(activity) {
             @Override
             public void success(BaseModel body) {
-                h_2.I();
+                TipDialog.dismiss();
                 // The view may be gone by the time the post returns.
                 if (binding != null) {
                     binding.layoutSuccess.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
             @Override
             public void error(String message) {
                 super.error(message);
-                h_2.I();
+                TipDialog.dismiss();
             }
         });
     }

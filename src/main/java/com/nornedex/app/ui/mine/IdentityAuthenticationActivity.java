@@ -20,7 +20,7 @@ import com.nornedex.app.databinding.ActivityIdentityAuthenticationBinding;
 import com.nornedex.app.helper.picker.PictureLauncher;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ClickUtils;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.util.IdCardUtil;
 import com.nornedex.app.util.ImageLoader;
@@ -28,15 +28,15 @@ import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.view.PickTimeView;
 import com.nornedex.app.widget.SwitchButton;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
      */
     public void applyImageMargins(ImageView imageView) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageView.getLayoutParams());
-        layoutParams.setMargins(DensityUtils.dpToPx(getActivity(),20.0F), 0,DensityUtils.dpToPx(getActivity(),20.0F), 0);
+        layoutParams.setMargins(SizeUtils.dp2px(getActivity(),20.0F), 0,SizeUtils.dp2px(getActivity(),20.0F), 0);
         imageView.setLayoutParams(layoutParams);
     }
 
@@ -171,7 +171,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps.
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Status 3 and status 1 lock the form: each shows its own message and stops here.
@@ -198,12 +198,12 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
                             AliyunOSS.INS.upload(filePath, objectName, new AliyunOSS.UploadListener() {
                                 @Override
                                 public void onStart() {
-                                    i_2.w0((AppCompatActivity) getActivity(), "上传中，请稍后");
+                                    WaitDialog.show((AppCompatActivity) getActivity(), "上传中，请稍后");
                                 }
 
                                 @Override
-                                public void onSuccess(z1 result) {
-                                    h_2.I();
+                                public void onSuccess(PutObjectResult result) {
+                                    TipDialog.dismiss();
                                     // The stored value is the object name from createObject, not
                                     // the local path. It is set only on a successful upload, so a
                                     // failed upload keeps the previous value, and submit stays
@@ -212,9 +212,9 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
                                 }
 
                                 @Override
-                                public void onFail(b clientException, f_2 serviceException) {
+                                public void onFail(ClientException clientException, ServiceException serviceException) {
                                     ToastUtil.showLongToast("上传失败，请稍后重试");
-                                    h_2.I();
+                                    TipDialog.dismiss();
                                 }
                             });
                         }
@@ -250,7 +250,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
         binding.photoSideImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if(userCertify!=null&&userCertify.getStatus()==3){
@@ -271,19 +271,19 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
                         AliyunOSS.INS.upload(filePath, objectName, new AliyunOSS.UploadListener() {
                             @Override
                             public void onStart() {
-                                i_2.w0((AppCompatActivity) getActivity(), "上传中，请稍后");
+                                WaitDialog.show((AppCompatActivity) getActivity(), "上传中，请稍后");
                             }
 
                             @Override
-                            public void onSuccess(z1 result) {
-                                h_2.I();
+                            public void onSuccess(PutObjectResult result) {
+                                TipDialog.dismiss();
                                 backImgUrl = objectName;
                             }
 
                             @Override
-                            public void onFail(b clientException, f_2 serviceException) {
+                            public void onFail(ClientException clientException, ServiceException serviceException) {
                                 ToastUtil.showLongToast("上传失败，请稍后重试");
-                                h_2.I();
+                                TipDialog.dismiss();
                             }
                         });
                     }
@@ -349,7 +349,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
         binding.selectDateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Status 3 returns silently here, while the other handlers show a message.

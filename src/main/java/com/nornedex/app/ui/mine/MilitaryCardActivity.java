@@ -18,7 +18,7 @@ import com.nornedex.app.bean.UserCertify;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.databinding.ActivityMilitaryCardBinding;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.TimeFormatter;
@@ -26,15 +26,15 @@ import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.helper.picker.PictureLauncher;
 import com.nornedex.app.view.PickTimeView;
 import com.nornedex.app.widget.SwitchButton;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                         validDate = dateFormat.format(new Date());
                         pickTimeView.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
                             @Override
-                            public void onSelectedChanged(PickTimeView pickTimeView, long timeMillis) {
+                            public void onSelected(PickTimeView pickTimeView, long timeMillis) {
                                 validDate = dateFormat.format(timeMillis);
                             }
                         });
@@ -122,7 +122,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
      */
     public void applyImageMargins(final ImageView v) {
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(v.getLayoutParams());
-        param.setMargins(DensityUtils.dpToPx(getActivity(), 20.0F), 0, DensityUtils.dpToPx(getActivity(), 20.0F), 0);
+        param.setMargins(SizeUtils.dp2px(getActivity(), 20.0F), 0, SizeUtils.dp2px(getActivity(), 20.0F), 0);
         v.setLayoutParams(param);
     }
 
@@ -234,21 +234,21 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                             final String object = AliyunOSS.INS.createObject(media.getFileName(), "mine", UserSession.getUserId());
                             AliyunOSS.INS.upload(localPath, object, new AliyunOSS.UploadListener() {
                                 @Override
-                                public void onSuccess(z1 result) {
-                                    h_2.I();
+                                public void onSuccess(PutObjectResult result) {
+                                    TipDialog.dismiss();
                                     frontImagePath = object;
                                 }
 
                                 @Override
-                                public void onFail(b clientException, f_2 serviceException) {
+                                public void onFail(ClientException clientException, ServiceException serviceException) {
                                     // 上传失败回调。
                                     ToastUtil.showLongToast("上传失败，请稍后重试");
-                                    h_2.I();
+                                    TipDialog.dismiss();
                                 }
 
                                 @Override
                                 public void onStart() {
-                                    i_2.w0((AppCompatActivity) getActivity(), "上传中，请稍后");
+                                    WaitDialog.show((AppCompatActivity) getActivity(), "上传中，请稍后");
                                 }
                             });
                         }
@@ -290,21 +290,21 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                             final String object = AliyunOSS.INS.createObject(media.getFileName(), "mine", UserSession.getUserId());
                             AliyunOSS.INS.upload(localPath, object, new AliyunOSS.UploadListener() {
                                 @Override
-                                public void onSuccess(z1 result) {
-                                    h_2.I();
+                                public void onSuccess(PutObjectResult result) {
+                                    TipDialog.dismiss();
                                     backImagePath = object;
                                 }
 
                                 @Override
-                                public void onFail(b clientException, f_2 serviceException) {
+                                public void onFail(ClientException clientException, ServiceException serviceException) {
                                     // 上传失败回调。
                                     ToastUtil.showLongToast("上传失败，请稍后重试");
-                                    h_2.I();
+                                    TipDialog.dismiss();
                                 }
 
                                 @Override
                                 public void onStart() {
-                                    i_2.w0((AppCompatActivity) getActivity(), "上传中，请稍后");
+                                    WaitDialog.show((AppCompatActivity) getActivity(), "上传中，请稍后");
                                 }
                             });
                         }

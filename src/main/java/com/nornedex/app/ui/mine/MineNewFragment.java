@@ -35,7 +35,7 @@ import com.nornedex.app.ui.notice.OfficialCommunicationActivity;
 import com.nornedex.app.ui.pay.PayBillListActivity;
 import com.nornedex.app.ui.zxing.QRCodeZxingScanActivity;
 import com.nornedex.app.utils.FormatUtil;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.ToastUtils;
@@ -348,8 +348,8 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
             viewBinding.ivMineScanTag.setVisibility(View.GONE);
             viewBinding.includeSlideBar.ivSlideScan.setVisibility(View.GONE);
         }
-        GlideUtils.displayCircleImg(getActivity(), viewBinding.ivMineHead, user.getHeadImgUrl());
-        GlideUtils.displayCircleImg(getActivity(), viewBinding.includeSlideBar.ivSlideUserHead, user.getHeadImgUrl());
+        ImageLoader.loadAvatar(getActivity(), viewBinding.ivMineHead, user.getHeadImgUrl());
+        ImageLoader.loadAvatar(getActivity(), viewBinding.includeSlideBar.ivSlideUserHead, user.getHeadImgUrl());
         viewBinding.tvUsername.setText(user.getNickName());
         viewBinding.includeSlideBar.tvSlideUsername.setText(user.getNickName());
 

@@ -16,7 +16,7 @@ import com.nornedex.app.bean.User;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityMineQrcodeBinding;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.UIUtils;
 
@@ -182,7 +182,7 @@ public class MineQRCodeActivity extends BaseActivity<ActivityMineQrcodeBinding> 
                     }
                 });
         // This runs right away, without waiting for the QR bitmap.
-        GlideUtils.displayImageView(MineQRCodeActivity.this, viewBinding.ivUserHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(MineQRCodeActivity.this, viewBinding.ivUserHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
         // An empty nickname or intro keeps whatever text the layout already shows.
         if (!TextUtils.isEmpty(user.getNickName())) {
             viewBinding.tvUserName.setText(user.getNickName());

@@ -23,7 +23,7 @@ import com.nornedex.app.ui.work.WorkCreateActivity;
 import com.nornedex.app.ui.work.WorkCreatorListActivity;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.DrawableTextView;
-import com.nornedex.app.widget.chat.MediaManager;
+import com.nornedex.app.player.SingleMediaPlayerService;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -300,9 +300,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
     @Override
     public void onStop() {
         super.onStop();
-        // The shared MediaManager is released every time this fragment stops, not only when it is
+        // The shared clip player is stopped every time this fragment stops, not only when it is
         // destroyed.
-        MediaManager.release();
+        SingleMediaPlayerService.INS.stop();
     }
 
 

@@ -30,9 +30,9 @@ import com.nornedex.app.widget.popup.CustomMessageTipPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import retrofit2.Call;
 
@@ -89,7 +89,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
         // contract list before closing this screen.
         fromSource = getIntent().getIntExtra("from", 0);
         PDFSignHelper.getInstance().registerReceiver(MusicApp.getAppContext2());
-        loadingPopup = new com.lxj.xpopup.b.b_2(getActivity()).M(Boolean.TRUE).Y(false).Z(true).D("请稍后");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(getActivity()).dismissOnBackPressed(Boolean.TRUE).isDestroyOnDismiss(false).isLightNavigationBar(true).asLoading("请稍后");
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
@@ -109,7 +109,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
         binding.contractFormatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.fastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (contract == null) {
@@ -129,7 +129,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
         binding.signButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.fastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (contract == null) {
@@ -301,15 +301,15 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
                     applyEasySignCert(data.getData().getIcn(), name);
                 } else {
                     loadingPopup.dismiss();
-                    CustomMessageTipPopup.showPopup(getActivity(), new CustomMessageTipPopup(getActivity(), "提示", "身份信息未认证")
-                            .setConfirmText("去认证").setTipListener(new CustomMessageTipPopup.TipListener() {
+                    CustomMessageTipPopup.showTipPopup(getActivity(), new CustomMessageTipPopup(getActivity(), "提示", "身份信息未认证")
+                            .setSureText("去认证").setListener(new CustomMessageTipPopup.TipListener() {
                                 @Override
                                 public void onCancel(CustomMessageTipPopup popup) {
                                     popup.dismiss();
                                 }
 
                                 @Override
-                                public void onConfirm(CustomMessageTipPopup popup) {
+                                public void onSure(CustomMessageTipPopup popup) {
                                     popup.dismiss();
                                     Intent intent = new Intent(getActivity(), IdentityAuthenticationThreePartyActivity.class);
                                     startActivity(intent);
@@ -392,7 +392,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        String author = UserSession.getUserId();
+        String author = String.valueOf(UserSession.getUserId());
         // The object key is derived from the local path, the "contract" folder and the current
         // user id.
         String objectKey = AliyunOSS.INS.createObject(path, "contract", author);
@@ -403,7 +403,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
             }
 
             @Override
-            public void onSuccess(z1 request) {
+            public void onSuccess(PutObjectResult request) {
                 ContractListBean contractListBean = new ContractListBean();
                 contractListBean.setId(contract.getId());
                 // content carries the OSS object key of the uploaded file, not a download URL.
@@ -419,7 +419,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
             }
 
             @Override
-            public void onFail(b clientException, f_2 serviceException) {
+            public void onFail(ClientException clientException, ServiceException serviceException) {
                 ToastUtil.showLongToast("上传失败，请稍后重试");
             }
         });

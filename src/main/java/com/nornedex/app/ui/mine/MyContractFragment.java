@@ -17,7 +17,7 @@ import com.nornedex.app.databinding.ViewEmptyLayoutBinding;
 import com.nornedex.app.ui.adapter.MyContractAdapter;
 import com.nornedex.app.ui.base.ListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class MyContractFragment extends ListFragment<ContractListBean, FragmentM
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
@@ -147,6 +147,6 @@ public class MyContractFragment extends ListFragment<ContractListBean, FragmentM
         }
 
         putParam("type", "" + contractType);
-        binding.refreshLayout.a0(true);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 }

@@ -111,7 +111,7 @@ public class MyFansFragment extends ListFragment<FollowUserBean, FragmentMyCommo
     if (result instanceof SwitchState) {
 
       if (needRefresh) {
-        binding.refreshLayout.Z();
+        binding.refreshLayout.autoRefresh();
       } else {
         needRefresh = true;
       }

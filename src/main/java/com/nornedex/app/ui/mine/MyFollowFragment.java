@@ -107,7 +107,7 @@ public class MyFollowFragment extends ListFragment<FollowUserBean, FragmentMyFol
     if (result instanceof SwitchState) {
 
       if (needRefresh) {
-        binding.refreshLayout.Z();
+        binding.refreshLayout.autoRefresh();
       } else {
         needRefresh = true;
       }

@@ -49,17 +49,17 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.torrilor.roundview.RoundTextView;
 import com.jpay.alipay.AuthResult;
 import com.jpay.alipay.Reg;
-import com.kongzue.dialog.c.e_2;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import lib.platform.json.JsonUtils;
-import lib.platform.storage.sdk.oss.ClientError;
-import lib.platform.storage.sdk.oss.ServiceError;
-import lib.platform.storage.sdk.oss.model.UploadResult;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import lib.serial.json.JsonSerializer;
 
 import java.io.File;
@@ -175,7 +175,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                             binding.phoneLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (ClickUtils.fastClickGuard.isFastClick()){
+                                    if (ClickUtils.isFastClick()){
                                         return;
                                     }
                                     // The phone number can be changed only after ID card
@@ -184,7 +184,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                                         Intent intent = new Intent(getActivity(),ModificationNumberActivity.class);
                                         startActivity(intent);
                                     }else {
-                                        e_2.a1((AppCompatActivity)getActivity(),"提示","未进行身份认证，不能修改手机号", "我已知晓");
+                                        MessageDialog.show((AppCompatActivity)getActivity(),"提示","未进行身份认证，不能修改手机号", "我已知晓");
 
                                     }
 
@@ -257,8 +257,8 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
      * succeeds.
      */
     public void confirmUnbind(int type) {
-        e_2.b1(this, "提示", "确定要取消绑定吗？",
-                "确定", "取消").G0(new UnbindClickListener(this, type));
+        MessageDialog.show(this, "提示", "确定要取消绑定吗？",
+                "确定", "取消").setOnOkButtonClickListener(new UnbindClickListener(this, type));
     }
 
 
@@ -365,9 +365,9 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.window_background));
 
         // Only action 2 is handled, and it closes the screen.
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 switch (action) {
                     case 2:
                         finish();
@@ -381,7 +381,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
         binding.imgEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.fastClickGuard.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     return;
                 }
                 // Set before leaving so that onResume reloads the profile when the editor returns.
@@ -394,7 +394,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
         binding.imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.fastClickGuard.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     return;
                 }
                 needRefresh = true;
@@ -420,7 +420,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
             @Override
             public void onClick(View view) {
 
-                if (ClickUtils.fastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
@@ -444,7 +444,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
         binding.wxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.fastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
 
@@ -504,7 +504,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
         binding.qqLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.fastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (!userLoaded) {
@@ -680,12 +680,12 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
         AliyunOSS.INS.upload(brandLogoUrl, blog, new AliyunOSS.UploadListener() {
             @Override
             public void onStart() {
-                i_2.w0((AppCompatActivity) getActivity(), "上传中，请稍后");
+                WaitDialog.show((AppCompatActivity) getActivity(), "上传中，请稍后");
             }
 
             @Override
-            public void onSuccess(UploadResult response) {
-                h_2.I();
+            public void onSuccess(PutObjectResult response) {
+                TipDialog.dismiss();
                 headBackground = blog;
                 Message message = new Message();
                 message.what = 1;
@@ -693,9 +693,9 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
             }
 
             @Override
-            public void onFail(ClientError clientException, ServiceError serviceException) {
+            public void onFail(ClientException clientException, ServiceException serviceException) {
                 ToastUtil.showLongToast("上传失败，请稍后重试");
-                h_2.I();
+                TipDialog.dismiss();
             }
         });
     }

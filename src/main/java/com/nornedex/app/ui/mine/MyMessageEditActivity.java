@@ -30,9 +30,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                         }
 
                         @Override
-                        public void onSuccess(z1 result) {
+                        public void onSuccess(PutObjectResult result) {
                             // 提交后台
                             ApiManager.post(avatarUpdateCall, new NormalRequestCallBack<BaseModel>() {
                                 @Override
@@ -220,7 +220,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                         }
 
                         @Override
-                        public void onFail(b request, f_2 serviceException) {
+                        public void onFail(ClientException request, ServiceException serviceException) {
                             // On upload failure the avatar request is never posted.
                             ToastUtil.showLongToast("上传失败，请稍后重试");
                         }
@@ -362,7 +362,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMineInfoRefresh(EmptyHolder holder) {
         // Events that ClickUtils treats as a fast repeat are dropped before any other check.
-        if (ClickUtils.INSTANCE.isFastClick()) return;
+        if (ClickUtils.isFastClick()) return;
         if (holder == null) {
             return;
         }
@@ -373,7 +373,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSoundRecordEvent(TimedValue value) {
-        if (ClickUtils.INSTANCE.isFastClick()) return;
+        if (ClickUtils.isFastClick()) return;
         if (value == null) {
             return;
         }

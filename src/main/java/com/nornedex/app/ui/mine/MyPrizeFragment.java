@@ -12,7 +12,7 @@ import com.nornedex.app.databinding.ViewEmptyLayoutBinding;
 import com.nornedex.app.ui.adapter.mine.MinePrizeAdapter;
 import com.nornedex.app.ui.base.ListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class MyPrizeFragment extends ListFragment<PrizeBean, FragmentMyCommonBin
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 }

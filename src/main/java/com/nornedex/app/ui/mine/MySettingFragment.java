@@ -18,7 +18,7 @@ import com.nornedex.app.util.ValidatorUtils;
 import com.nornedex.app.widget.SwitchButton;
 import com.hyphenate.easeim.DemoHelper;
 import com.hyphenate.easeim.common.db.DemoDbHelper;
-import com.kongzue.dialog.c.e_2;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.tencent.bugly.beta.Beta;
 
 /***
@@ -62,7 +62,7 @@ public class MySettingFragment extends BaseFragment<FragmentMySettingBinding> {
         binding.layoutClearCache.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e_2.Z0(
+                MessageDialog.show(
                         (AppCompatActivity) activity,
                         "提示",
                         "清除成功"

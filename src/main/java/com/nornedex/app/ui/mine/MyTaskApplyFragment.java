@@ -19,7 +19,7 @@ import com.nornedex.app.ui.adapter.mine.MineTaskApplyAdapter;
 import com.nornedex.app.ui.base.ListFragment;
 import com.nornedex.app.widget.popup.CustomMessageTipPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -77,12 +77,12 @@ public class MyTaskApplyFragment extends ListFragment<ApplyWork, FragmentMyCommo
         CustomMessageTipPopup.showTipPopup(activity, new CustomMessageTipPopup(activity, "提示", "是否撤销投稿作品？").setListener(new CustomMessageTipPopup.TipListener() {
             @Override
             public void onCancel(CustomMessageTipPopup popup) {
-                popup.r();
+                popup.dismiss();
             }
 
             @Override
             public void onConfirm(CustomMessageTipPopup popup) {
-                popup.r();
+                popup.dismiss();
                 // GroupAddRequest is used only to carry the id.
                 GroupAddRequest mRequest = new GroupAddRequest();
                 mRequest.setId(id);
@@ -96,7 +96,7 @@ public class MyTaskApplyFragment extends ListFragment<ApplyWork, FragmentMyCommo
                         // the response code is "0".
                         if (binding != null && model != null) {
                             if ("0".equals(model.getCode())) {
-                                binding.refreshLayout.Z();
+                                binding.refreshLayout.autoRefresh();
                             }
                         }
                     }
@@ -111,7 +111,7 @@ public class MyTaskApplyFragment extends ListFragment<ApplyWork, FragmentMyCommo
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 

@@ -25,7 +25,7 @@ import com.nornedex.app.widget.popup.CustomMessageTipPopup;
 import com.nornedex.app.widget.popup.TaskCreatePayPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -61,12 +61,12 @@ public class MyTaskFragment extends ListFragment<Task, FragmentMyCommonBinding> 
         CustomMessageTipPopup.showTipPopup(activity, new CustomMessageTipPopup(activity, "提示", "是否撤销创意需求？").setListener(new CustomMessageTipPopup.TipListener() {
             @Override
             public void onCancel(CustomMessageTipPopup popup) {
-                popup.r();
+                popup.dismiss();
             }
 
             @Override
             public void onConfirm(CustomMessageTipPopup popup) {
-                popup.r();
+                popup.dismiss();
                 // The whole Task object is sent as the request.
                 deleteCall = apiService.taskDelete(entity);
                 ApiManager.post(deleteCall, new LoadingRequestCallBack<BaseModel>(activity) {
@@ -74,7 +74,7 @@ public class MyTaskFragment extends ListFragment<Task, FragmentMyCommonBinding> 
                     public void success(BaseModel model) {
                         // Guards against a null adapter. The toast is shown either way.
                         if (adapter != null) {
-                            adapter.C0(entity);
+                            adapter.remove(entity);
                         }
                         ToastUtil.showToastOnMain("撤销成功");
                     }
@@ -156,7 +156,7 @@ public class MyTaskFragment extends ListFragment<Task, FragmentMyCommonBinding> 
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
@@ -198,7 +198,7 @@ public class MyTaskFragment extends ListFragment<Task, FragmentMyCommonBinding> 
             EventBus.getDefault().post(new BoolIntState(false));
             refresh();
             if (payPopup != null) {
-                payPopup.r();
+                payPopup.dismiss();
             }
         }
     }

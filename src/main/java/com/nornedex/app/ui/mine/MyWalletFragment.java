@@ -11,7 +11,7 @@ import com.nornedex.app.databinding.FragmentMyWalletBinding;
 import com.nornedex.app.ui.adapter.mine.MineBalanceRecordAdapter;
 import com.nornedex.app.ui.base.ListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class MyWalletFragment extends ListFragment<BalanceRecordBean, FragmentMy
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 

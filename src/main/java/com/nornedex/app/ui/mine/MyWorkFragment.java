@@ -125,9 +125,9 @@ public class MyWorkFragment extends ListFragment<Work, FragmentMyCommonBinding> 
             public void onWorkAction(View view, Work work) {
                 int id = view.getId();
                 if (id == R.id.tv_delete) {
-                    MessageDialog dialog = MessageDialog.D((AppCompatActivity) activity).T0("提示")
-                            .u0("删除后无法再恢复，确定要删除吗？")
-                            .z0("确定", new OnDialogButtonClickListener() {
+                    MessageDialog dialog = MessageDialog.build((AppCompatActivity) activity).setTitle("提示")
+                            .setMessage("删除后无法再恢复，确定要删除吗？")
+                            .setOkButton("确定", new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     // The list is reloaded only in success, so a failed delete
@@ -142,18 +142,18 @@ public class MyWorkFragment extends ListFragment<Work, FragmentMyCommonBinding> 
                                     return false;
                                 }
                             })
-                            .m0("取消", new OnDialogButtonClickListener() {
+                            .setCancelButton("取消", new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
-                                    baseDialog.g();
+                                    baseDialog.doDismiss();
                                     return false;
                                 }
                             })
-                            .p0(true);
+                            .setCancelable(true);
                     // Drafts (type 4) get no move-to-recycle-bin button. Every other tab adds it
                     // to the same dialog.
                     if (type != 4) {
-                        dialog.N0("移入回收箱", new OnDialogButtonClickListener() {
+                        dialog.setOtherButton("移入回收箱", new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
                                 ApiManager.post(apiService.mineWorkRecycle(work), new LoadingRequestCallBack<BaseModel>(activity) {
@@ -167,16 +167,16 @@ public class MyWorkFragment extends ListFragment<Work, FragmentMyCommonBinding> 
                             }
                         });
                     }
-                    dialog.s();
+                    dialog.show();
                 } else if (id == R.id.tv_edit) {
                     WorkCreateActivity.startEdit(activity, work.getId());
                 } else if (id == R.id.tv_topping) {
                     // This local hides the fragment's activity field. It is the same object cast
                     // to AppCompatActivity for the dialog.
                     AppCompatActivity activity = (AppCompatActivity) MyWorkFragment.this.activity;
-                    MessageDialog.b1(activity, "提示", "最多只能置顶5个作品在个人主页上喔。每次置顶将消耗您100个积分。",
+                    MessageDialog.show(activity, "提示", "最多只能置顶5个作品在个人主页上喔。每次置顶将消耗您100个积分。",
                             "确定", "取消")
-                            .G0(new OnDialogButtonClickListener() {
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     // Success only shows a toast; unlike delete, recycle and
@@ -190,14 +190,14 @@ public class MyWorkFragment extends ListFragment<Work, FragmentMyCommonBinding> 
                                     return false;
                                 }
                             })
-                            .E0(new OnDialogButtonClickListener() {
+                            .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
-                                    baseDialog.g();
+                                    baseDialog.doDismiss();
                                     return false;
                                 }
                             })
-                            .p0(true);
+                            .setCancelable(true);
                 } else if (id == R.id.tv_recovery) {
                     // Recover posts straight away, with no confirmation dialog, and reloads the
                     // list on success.

@@ -62,61 +62,61 @@ public class MyWorkLocalActivity extends BaseActivity<ActivityMyWorkLocalBinding
         binding.ivOrderBy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomDialog.S(MyWorkLocalActivity.this, R.layout.view_mine_work_extra, new CustomDialog.OnBindView() {
+                CustomDialog.show(MyWorkLocalActivity.this, R.layout.view_mine_work_extra, new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {
                         v.findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                             }
                         });
                         v.findViewById(R.id.tv_all).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 filterWorks(0);
                             }
                         });
                         v.findViewById(R.id.tv_work).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 filterWorks(1);
                             }
                         });
                         v.findViewById(R.id.tv_lyric_work).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 filterWorks(2);
                             }
                         });
                         v.findViewById(R.id.tv_composition_work).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 filterWorks(3);
                             }
                         });
                         v.findViewById(R.id.tv_lyric_composition_work).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 filterWorks(4);
                             }
                         });
                         v.findViewById(R.id.tv_sing_work).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 filterWorks(5);
                             }
                         });
 
                     }
                 }).setAlign(BaseDialog.ALIGN.BOTTOM)
-                        .O(true);
+                        .setFullScreen(true);
             }
         });
         // The search icon sits inside the title bar layout, so it is looked up there rather than

@@ -21,9 +21,9 @@ import com.nornedex.app.ui.work.WorkCreatorListActivity;
 import com.nornedex.app.view.DrawableTextView;
 import com.nornedex.app.widget.popup.LyricShowPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kongzue.dialog.listener.c_2;
-import com.kongzue.dialog.c.e_2;
-import com.kongzue.dialog.util.a;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.kongzue.dialog.util.BaseDialog;
 
 import java.util.List;
 
@@ -109,14 +109,14 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                 int id = v.getId();
                 if (id == R.id.tv_mine_work_flash) {
                     // 刷新
-                    e_2.b1(activity4,
+                    MessageDialog.show(activity4,
                             "提示",
                             "刷新，可增加作品在广场上排序顺序，每1小时可刷新一次，每次消耗100个积分。",
                             "确定",
                             "取消")
-                            .G0(new c_2() {
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View view) {
+                                public boolean onClick(BaseDialog baseDialog, View view) {
                                     ApiManager.post(apiService.mineWorkRefresh(work), new LoadingRequestCallBack<BaseModel>(activity4) {
                                         @Override
                                         public void success(BaseModel results) {
@@ -128,22 +128,22 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                                     return false;
                                 }
                             })
-                            .E0(new c_2() {
+                            .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View view) {
-                                    baseDialog.g();
+                                public boolean onClick(BaseDialog baseDialog, View view) {
+                                    baseDialog.doDismiss();
                                     return false;
                                 }
                             })
-                            .p0(true);
+                            .setCancelable(true);
                 } else if (id == R.id.tv_mine_work_delete) {
                     // 删除
-                    e_2 dialog = e_2.D(activity4)
-                            .T0("提示")
-                            .u0("删除后无法再恢复，确定要删除吗？")
-                            .z0("确定", new c_2() {
+                    MessageDialog dialog = MessageDialog.build(activity4)
+                            .setTitle("提示")
+                            .setMessage("删除后无法再恢复，确定要删除吗？")
+                            .setOkButton("确定", new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View view) {
+                                public boolean onClick(BaseDialog baseDialog, View view) {
                                     ApiManager.post(apiService.mineWorkDelete(work), new LoadingRequestCallBack<BaseModel>(activity4) {
                                         @Override
                                         public void success(BaseModel results) {
@@ -156,21 +156,21 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                                     return false;
                                 }
                             })
-                            .m0("取消", new c_2() {
+                            .setCancelButton("取消", new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View view) {
-                                    baseDialog.g();
+                                public boolean onClick(BaseDialog baseDialog, View view) {
+                                    baseDialog.doDismiss();
                                     return false;
                                 }
                             })
-                            .p0(true);
+                            .setCancelable(true);
                     // Works already in the recycle bin (tableType 2) get no move-to-recycle-bin
                     // option, only delete and cancel. The option is attached before dialog.s() is
                     // called.
                     if (tableType != 2) {
-                        dialog.N0("移入垃圾箱", new c_2() {
+                        dialog.setOtherButton("移入垃圾箱", new OnDialogButtonClickListener() {
                             @Override
-                            public boolean a(a baseDialog, View view) {
+                            public boolean onClick(BaseDialog baseDialog, View view) {
                                 ApiManager.post(apiService.mineWorkRecycle(work), new LoadingRequestCallBack<BaseModel>(activity4) {
                                     @Override
                                     public void success(BaseModel results) {
@@ -182,20 +182,20 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             }
                         });
                     }
-                    dialog.s();
+                    dialog.show();
                 } else if (id == R.id.tv_mine_work_edit) {
                     // 编辑
                     WorkCreateActivity.startEdit(getActivity(), work.getId());
                 } else if (id == R.id.tv_mine_work_first) {
                     // 首页
-                    e_2.b1(activity4,
+                    MessageDialog.show(activity4,
                             "提示",
                             "确定将您的作品更新到首页“音乐自荐”专栏中吗？，上首页将消耗您150个积分，每4小时可刷新一次。",
                             "确定",
                             "取消")
-                            .G0(new c_2() {
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View view) {
+                                public boolean onClick(BaseDialog baseDialog, View view) {
                                     ApiManager.post(apiService.mineWorkRecommend(work), new LoadingRequestCallBack<BaseModel>(activity4) {
                                         @Override
                                         public void success(BaseModel results) {
@@ -205,24 +205,24 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                                     return false;
                                 }
                             })
-                            .E0(new c_2() {
+                            .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View view) {
-                                    baseDialog.g();
+                                public boolean onClick(BaseDialog baseDialog, View view) {
+                                    baseDialog.doDismiss();
                                     return false;
                                 }
                             })
-                            .p0(true);
+                            .setCancelable(true);
                 } else if (id == R.id.tv_mine_work_up) {
                     // 置顶
-                    e_2.b1(activity4,
+                    MessageDialog.show(activity4,
                             "提示",
                             "最多只能置顶5个作品在个人主页上喔。每次置顶将消耗您100个积分。",
                             "确定",
                             "取消")
-                            .G0(new c_2() {
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View view) {
+                                public boolean onClick(BaseDialog baseDialog, View view) {
                                     ApiManager.post(apiService.mineWorkTop(work), new LoadingRequestCallBack<BaseModel>(activity4) {
                                         @Override
                                         public void success(BaseModel results) {
@@ -232,14 +232,14 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                                     return false;
                                 }
                             })
-                            .E0(new c_2() {
+                            .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View view) {
-                                    baseDialog.g();
+                                public boolean onClick(BaseDialog baseDialog, View view) {
+                                    baseDialog.doDismiss();
                                     return false;
                                 }
                             })
-                            .p0(true);
+                            .setCancelable(true);
                 } else if (id == R.id.tv_mine_work_recovery) {
                     // 恢复
                     ApiManager.post(apiService.mineWorkRecover(work), new LoadingRequestCallBack<BaseModel>(activity4) {

@@ -20,22 +20,22 @@ import com.nornedex.app.config.UserSession;
 import com.nornedex.app.databinding.ActivityPassportBinding;
 import com.nornedex.app.helper.picker.PictureLauncher;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.view.PickTimeView;
 import com.nornedex.app.widget.SwitchButton;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
     private void applyMargins(ImageView imageView) {
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
         RelativeLayout.LayoutParams sideParams = new RelativeLayout.LayoutParams(lp);
-        sideParams.setMargins(DensityUtils.dp2px(getActivity(), 20.0f), 0, DensityUtils.dp2px(getActivity(), 20.0f), 0);
+        sideParams.setMargins(SizeUtils.dp2px(getActivity(), 20.0f), 0, SizeUtils.dp2px(getActivity(), 20.0f), 0);
         imageView.setLayoutParams(sideParams);
     }
 
@@ -96,7 +96,7 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                         validDate = dateFormat.format(new Date());
                         timePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
                             @Override
-                            public void onSelectedChanged(PickTimeView view, long durations) {
+                            public void onSelected(PickTimeView view, long durations) {
                                 // format(Object) treats a Number as epoch milliseconds, so the
                                 // long is formatted directly.
                                 validDate = dateFormat.format(durations);
@@ -232,19 +232,19 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                                                 UserSession.getUserId());
                                         AliyunOSS.INS.upload(path, objectKey, new AliyunOSS.UploadListener() {
                                             @Override
-                                            public void onFail(b request, f_2 clientException) {
+                                            public void onFail(ClientException request, ServiceException clientException) {
                                                 ToastUtil.showLongToast("上传失败，请稍后重试");
-                                                h_2.I();
+                                                TipDialog.dismiss();
                                             }
 
                                             @Override
                                             public void onStart() {
-                                                i_2.w0((AppCompatActivity) getActivity(), "上传中，请稍后");
+                                                WaitDialog.show((AppCompatActivity) getActivity(), "上传中，请稍后");
                                             }
 
                                             @Override
-                                            public void onSuccess(z1 result) {
-                                                h_2.I();
+                                            public void onSuccess(PutObjectResult result) {
+                                                TipDialog.dismiss();
                                                 // frontImg changes only here. A failed upload keeps
                                                 // the previous value even though the preview already
                                                 // shows the new picture.
@@ -287,19 +287,19 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                                                 UserSession.getUserId());
                                         AliyunOSS.INS.upload(path, objectKey, new AliyunOSS.UploadListener() {
                                             @Override
-                                            public void onFail(b request, f_2 clientException) {
+                                            public void onFail(ClientException request, ServiceException clientException) {
                                                 ToastUtil.showLongToast("上传失败，请稍后重试");
-                                                h_2.I();
+                                                TipDialog.dismiss();
                                             }
 
                                             @Override
                                             public void onStart() {
-                                                i_2.w0((AppCompatActivity) getActivity(), "上传中，请稍后");
+                                                WaitDialog.show((AppCompatActivity) getActivity(), "上传中，请稍后");
                                             }
 
                                             @Override
-                                            public void onSuccess(z1 result) {
-                                                h_2.I();
+                                            public void onSuccess(PutObjectResult result) {
+                                                TipDialog.dismiss();
                                                 // backImg changes only after a successful upload.
                                                 backImg = objectKey;
                                             }
@@ -322,9 +322,9 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
             }
         });
 
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Action 2 goes back and action 3 submits. The checks run in order: name, card
                 // number, front image, back image, date. The first failure shows its toast and
                 // stops.

@@ -36,9 +36,9 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
     protected void initViews() {
         super.initViews();
 
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
                     onBackPressed();
                 }
@@ -47,13 +47,13 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
 
         // States are read once here. Listeners are attached only afterward, so these setChecked
         // calls never reach onCheckedChanged.
-        binding.switchLocation.setChecked(EasyPermissions.a(this, Manifest.permission.ACCESS_COARSE_LOCATION,
+        binding.switchLocation.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION));
-        binding.switchCamera.setChecked(EasyPermissions.a(this, Manifest.permission.CAMERA));
-        binding.switchMicrophone.setChecked(EasyPermissions.a(this, Manifest.permission.RECORD_AUDIO));
-        binding.switchReadWrite.setChecked(EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+        binding.switchCamera.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA));
+        binding.switchMicrophone.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO));
+        binding.switchReadWrite.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        binding.switchPhoneState.setChecked(EasyPermissions.a(this, Manifest.permission.READ_PHONE_STATE));
+        binding.switchPhoneState.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE));
         binding.switchLocation.setOnCheckedChangeListener(this);
         binding.switchCamera.setOnCheckedChangeListener(this);
         binding.switchMicrophone.setOnCheckedChangeListener(this);

@@ -22,7 +22,7 @@ import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.popup.TaskCreatePayPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class SearchMyTaskFragment extends ListFragment<Task, FragmentMyCommonBin
                 // The row is dropped locally only after the server reports success, and there is
                 // no list reload.
                 if (adapter != null) {
-                    adapter.C0(task);
+                    adapter.remove(task);
                 }
                 ToastUtil.showToastOnMain("取消成功");
             }
@@ -99,7 +99,7 @@ public class SearchMyTaskFragment extends ListFragment<Task, FragmentMyCommonBin
     public void searchTasks(String keywords) {
         if (TextUtils.isEmpty(keywords)) {
             items.clear();
-            adapter.k1(items);
+            adapter.setList(items);
             adapter.notifyDataSetChanged();
         } else {
             params.remove("keywords");
@@ -122,7 +122,7 @@ public class SearchMyTaskFragment extends ListFragment<Task, FragmentMyCommonBin
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
@@ -147,7 +147,7 @@ public class SearchMyTaskFragment extends ListFragment<Task, FragmentMyCommonBin
         PayResultActivity.start(activity, item.getCount(), item.getTitle(), 1);
         if (item.getCount() == 1) {
             if (payPopup != null) {
-                payPopup.r();
+                payPopup.dismiss();
             }
         }
     }
@@ -159,7 +159,7 @@ public class SearchMyTaskFragment extends ListFragment<Task, FragmentMyCommonBin
 
         EventBus.getDefault().register(this);
 
-        refreshLayout.a0(false);
-        refreshLayout.K(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 }

@@ -21,9 +21,9 @@ import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.view.DrawableTextView;
 import com.nornedex.app.widget.popup.LyricShowPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kongzue.dialog.listener.c_2;
-import com.kongzue.dialog.c.e_2;
-import com.kongzue.dialog.util.a;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.kongzue.dialog.util.BaseDialog;
 
 import java.util.List;
 
@@ -81,10 +81,10 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
                         // No request is sent until the user confirms. The point cost and the
                         // once-per-hour limit appear only in the prompt text; nothing here checks
                         // them.
-                        e_2.b1(hostActivity, "提示", "刷新，可增加作品在广场上排序顺序，每1小时可刷新一次，每次消耗100个积分。", "确定", "取消")
-                                .G0(new c_2() {
+                        MessageDialog.show(hostActivity, "提示", "刷新，可增加作品在广场上排序顺序，每1小时可刷新一次，每次消耗100个积分。", "确定", "取消")
+                                .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
-                                    public boolean a(a baseDialog, View v) {
+                                    public boolean onClick(BaseDialog baseDialog, View v) {
                                         ApiManager.post(apiService.mineWorkRefresh(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                             @Override
                                             public void success(BaseModel resultWraper) {
@@ -93,21 +93,21 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
                                         });
                                         return false;
                                     }
-                                }).E0(new c_2() {
+                                }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
-                                    public boolean a(a baseDialog, View v) {
-                                        baseDialog.g();
+                                    public boolean onClick(BaseDialog baseDialog, View v) {
+                                        baseDialog.doDismiss();
                                         return false;
                                     }
-                                }).p0(true);
+                                }).setCancelable(true);
                         break;
                     case R.id.tv_mine_work_first:
                         // Same confirm-then-post flow as refresh. The 150-point cost and four-hour
                         // interval are prompt text only.
-                        e_2.b1(hostActivity, "提示", "确定将您的作品更新到首页“音乐自荐”专栏中吗？，上首页将消耗您150个积分，每4小时可刷新一次。", "确定", "取消")
-                                .G0(new c_2() {
+                        MessageDialog.show(hostActivity, "提示", "确定将您的作品更新到首页“音乐自荐”专栏中吗？，上首页将消耗您150个积分，每4小时可刷新一次。", "确定", "取消")
+                                .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
-                                    public boolean a(a baseDialog, View v) {
+                                    public boolean onClick(BaseDialog baseDialog, View v) {
                                         ApiManager.post(apiService.mineWorkRecommend(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                             @Override
                                             public void success(BaseModel resultWraper) {
@@ -116,21 +116,21 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
                                         });
                                         return false;
                                     }
-                                }).E0(new c_2() {
+                                }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
-                                    public boolean a(a baseDialog, View v) {
-                                        baseDialog.g();
+                                    public boolean onClick(BaseDialog baseDialog, View v) {
+                                        baseDialog.doDismiss();
                                         return false;
                                     }
-                                }).p0(true);
+                                }).setCancelable(true);
                         break;
                     case R.id.tv_mine_work_up:
                         // The limit of five pinned works and the 100-point cost are stated to the
                         // user, not checked here.
-                        e_2.b1(hostActivity, "提示", "最多只能置顶5个作品在个人主页上喔。每次置顶将消耗您100个积分。", "确定", "取消")
-                                .G0(new c_2() {
+                        MessageDialog.show(hostActivity, "提示", "最多只能置顶5个作品在个人主页上喔。每次置顶将消耗您100个积分。", "确定", "取消")
+                                .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
-                                    public boolean a(a baseDialog, View v) {
+                                    public boolean onClick(BaseDialog baseDialog, View v) {
                                         ApiManager.post(apiService.mineWorkTop(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                             @Override
                                             public void success(BaseModel resultWraper) {
@@ -139,23 +139,23 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
                                         });
                                         return false;
                                     }
-                                }).E0(new c_2() {
+                                }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
-                                    public boolean a(a baseDialog, View v) {
-                                        baseDialog.g();
+                                    public boolean onClick(BaseDialog baseDialog, View v) {
+                                        baseDialog.doDismiss();
                                         return false;
                                     }
-                                }).p0(true);
+                                }).setCancelable(true);
                         break;
                     case R.id.tv_apply_show:
                         WorkCreatorListActivity.start(hostActivity, work);
                         break;
                     case R.id.tv_mine_work_delete:
-                        e_2 messageDialog = e_2.D(hostActivity).T0("提示")
-                                .u0("删除后无法再恢复，确定要删除吗？")
-                                .z0("确定", new c_2() {
+                        MessageDialog messageDialog = MessageDialog.build(hostActivity).setTitle("提示")
+                                .setMessage("删除后无法再恢复，确定要删除吗？")
+                                .setOkButton("确定", new OnDialogButtonClickListener() {
                                     @Override
-                                    public boolean a(a baseDialog, View v) {
+                                    public boolean onClick(BaseDialog baseDialog, View v) {
                                         ApiManager.post(apiService.mineWorkDelete(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                             @Override
                                             public void success(BaseModel resultWraper) {
@@ -168,20 +168,20 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
                                         });
                                         return false;
                                     }
-                                }).m0("取消", new c_2() {
+                                }).setCancelButton("取消", new OnDialogButtonClickListener() {
                                     @Override
-                                    public boolean a(a baseDialog, View v) {
-                                        baseDialog.g();
+                                    public boolean onClick(BaseDialog baseDialog, View v) {
+                                        baseDialog.doDismiss();
                                         return false;
                                     }
                                 })
-                                .p0(true);
+                                .setCancelable(true);
                         // When workType is 2, only permanent deletion is offered. For every other
                         // type the recycle option is added before the final s() call.
                         if (workType != 2) {
-                            messageDialog.N0("移入垃圾箱", new c_2() {
+                            messageDialog.setOtherButton("移入垃圾箱", new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     ApiManager.post(apiService.mineWorkRecycle(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                         @Override
                                         public void success(BaseModel resultWraper) {
@@ -195,7 +195,7 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
                                 }
                             });
                         }
-                        messageDialog.s();
+                        messageDialog.show();
                         break;
                     case R.id.tv_mine_work_edit:
                         WorkCreateActivity.startEdit(getActivity(), work.getId());
@@ -260,9 +260,9 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
     public void searchWorks(String keywords) {
         if (TextUtils.isEmpty(keywords)) {
             items.clear();
-            adapter.k1(items);
+            adapter.setList(items);
             adapter.notifyDataSetChanged();
-            adapter.G0();
+            adapter.removeEmptyView();
         } else {
             params.remove("keywords");
             params.put("keywords", keywords);
@@ -289,8 +289,8 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
         setLoadMoreEnabled(false);
         super.initViews();
 
-        refreshLayout.a0(false);
-        refreshLayout.K(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // Stored once here and used by every dialog and request callback. It is null before
         // initViews runs.
         hostActivity = (AppCompatActivity) getActivity();

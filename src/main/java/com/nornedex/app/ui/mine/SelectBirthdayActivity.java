@@ -23,7 +23,7 @@ public class SelectBirthdayActivity extends BaseActivity<ActivitySelectBirthdayB
         binding.datePicker.setViewType(1);
         binding.datePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
             @Override
-            public void onSelectedChanged(PickTimeView view, long millseconds) {
+            public void onSelected(PickTimeView view, long millseconds) {
                 // selectedDate always holds a yyyy-MM-dd string, with month and day zero-padded.
                 selectedDate = dateFormat.format(millseconds);
             }
@@ -45,7 +45,7 @@ public class SelectBirthdayActivity extends BaseActivity<ActivitySelectBirthdayB
                 // action 3 confirms the selected date, action 2 goes back
                 if (action == 3) {
                     // The fast-click guard stops a double tap from setting the result twice.
-                    if (ClickUtils.FastClickGuard.isFastClick()) return;
+                    if (ClickUtils.isFastClick()) return;
                     // The date goes back inside the launching intent under "date", and the caller
                     // reads it only with RESULT_OK.
                     getIntent().putExtra("date", selectedDate);

@@ -27,10 +27,10 @@ import com.nornedex.app.databinding.ActivityTheyNewBinding;
 import com.nornedex.app.event.FollowChangeEvent;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.message.ChatActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.StatusBarUtil;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.nornedex.app.view.RadarData;
@@ -176,7 +176,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
         // With a nickname the title is "<nickname>的主页". Without one it falls back by gender: 0
         // gives a neutral title, 1 gives 他, any other value gives 她.
         viewBinding.navTitle.setText(TextUtils.isEmpty(user.getNickName()) ? (user.getGender() == 0 ? "主页" : (user.getGender() == 1 ? "他的主页" : "她的主页")) : (user.getNickName() + "的主页"));
-        GlideUtils.displayImageView(this, viewBinding.ivTheyHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(this, viewBinding.ivTheyHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
         viewBinding.tvTheyName.setText(user.getNickName());
 
         // An empty sign leaves whatever text the layout already shows.
@@ -230,22 +230,22 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
         if (user.getTopWork() == null) {
             viewBinding.topbox.setVisibility(View.GONE);
         } else {
-            GlideUtils.displayImageView(this, viewBinding.topImage, user.getTopWork().getCoverImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(this, viewBinding.topImage, user.getTopWork().getCoverImage(), R.drawable.default_cover);
             viewBinding.topName.setText(user.getTopWork().getName());
-            viewBinding.topPlayCount.setText(StringUtil.getCount(user.getTopWork().getPlayCount()));
-            viewBinding.topCommentCount.setText(StringUtil.getCount(user.getTopWork().getCommentCount()));
-            viewBinding.topCollectCount.setText(StringUtil.getCount(user.getTopWork().getCollectCount()));
-            viewBinding.topLikeCount.setText(StringUtil.getCount(user.getTopWork().getLikeCount()));
+            viewBinding.topPlayCount.setText(TextHelper.formatCount(user.getTopWork().getPlayCount()));
+            viewBinding.topCommentCount.setText(TextHelper.formatCount(user.getTopWork().getCommentCount()));
+            viewBinding.topCollectCount.setText(TextHelper.formatCount(user.getTopWork().getCollectCount()));
+            viewBinding.topLikeCount.setText(TextHelper.formatCount(user.getTopWork().getLikeCount()));
 
             // The top work is read when the click happens, not when the listener is set.
             viewBinding.topbox.setOnClickListener( view -> WorkPlayIntentUtil.startPlayerOrReSing(TheyActivity.this, user.getTopWork()));
         }
 
-        viewBinding.tvLikeCount.setText(StringUtil.getCount(user.getLikeCount()));
+        viewBinding.tvLikeCount.setText(TextHelper.formatCount(user.getLikeCount()));
 
-        viewBinding.tvFansCount.setText(StringUtil.getCount(user.getFansCount()));
-        viewBinding.tvFollowCount.setText(StringUtil.getCount(user.getFollowCount()));
-        viewBinding.tvActiveCount.setText(StringUtil.getCount(user.getActiveCount()));
+        viewBinding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
+        viewBinding.tvFollowCount.setText(TextHelper.formatCount(user.getFollowCount()));
+        viewBinding.tvActiveCount.setText(TextHelper.formatCount(user.getActiveCount()));
 
         // Zero counts show as empty text rather than "0".
         viewBinding.tvWorkCount.setText(user.getWorkCount() == 0 ? "" : "" + user.getWorkCount());
@@ -280,7 +280,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
                         // update their follow state.
                         user.setFollowed(false);
                         user.setFansCount(user.getFansCount() - 1);
-                        viewBinding.tvFansCount.setText(StringUtil.getCount(user.getFansCount()));
+                        viewBinding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
                         EventBus.getDefault().post(new FollowChangeEvent(user.getId(), user.isFollowed()));
                     }
                 });
@@ -298,7 +298,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
                         viewBinding.tvFollow.setVisibility(View.GONE);
                         user.setFollowed(true);
                         user.setFansCount(user.getFansCount() + 1);
-                        viewBinding.tvFansCount.setText(StringUtil.getCount(user.getFansCount()));
+                        viewBinding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
                         EventBus.getDefault().post(new FollowChangeEvent(user.getId(), user.isFollowed()));
                     }
                 });

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.bean.BindBean;
-import com.kongzue.dialog.listener.c_2;
-import com.kongzue.dialog.util.a;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
 
 /**
  * Runs when the unbind is confirmed. The request goes into outer.thirdBindCall so that onDestroy
  * can cancel it.
  */
-class UnbindClickListener implements c_2 {
+class UnbindClickListener implements OnDialogButtonClickListener {
     final MyMessageActivity outer;
 
     final int type;
@@ -22,7 +22,7 @@ class UnbindClickListener implements c_2 {
     }
 
     @Override
-    public boolean a(a baseDialog, View v) {
+    public boolean onClick(BaseDialog baseDialog, View v) {
         BindBean bindBean = new BindBean();
         bindBean.setType(type);
         outer.thirdBindCall = outer.apiService.unThirdBind(bindBean);

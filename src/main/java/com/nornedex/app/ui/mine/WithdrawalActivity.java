@@ -33,9 +33,9 @@ import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.view.vcodeview.OnInputListener;
 import com.nornedex.app.view.vcodeview.SplitEditTextView;
 import com.torrilor.roundview.RoundLinearLayout;
-import com.kongzue.dialog.listener.c_2;
-import com.kongzue.dialog.c.e_2;
-import com.kongzue.dialog.util.a;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.kongzue.dialog.util.BaseDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -143,7 +143,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 if (action == 2) {
                     finish();
                 }
@@ -159,7 +159,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
         binding.selectCardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 hideKeyboard();
                 showBankCardDialog();
             }
@@ -215,87 +215,87 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                 // and the ID card is not certified. Both dialog callbacks end by finishing this
                 // screen.
                 if (BigDecimalUtils.addStrings(user.getWithdrawalCertify(), binding.moneyEditText.getText().toString()) > 5 && !user.isIDCardCertified()) {
-                    e_2.b1((AppCompatActivity) getActivity(), "提示", "未进行身份认证，不能使用此功能", "去认证", "取消")
-                            .G0(new c_2() {
+                    MessageDialog.show((AppCompatActivity) getActivity(), "提示", "未进行身份认证，不能使用此功能", "去认证", "取消")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     Intent intent = new Intent(getActivity(), IdentityAuthenticationActivity.class);
                                     startActivity(intent);
                                     finish();
                                     return false;
                                 }
-                            }).E0(new c_2() {
+                            }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
-                        public boolean a(a baseDialog, View v) {
+                        public boolean onClick(BaseDialog baseDialog, View v) {
                             finish();
                             return false;
                         }
-                    }).p0(false);
+                    }).setCancelable(false);
 
                     return;
                 }
 
                 // bind type 2 is the WeChat account, 5 the Alipay account
                 if (payType == 1 && !hasBindType(2)) {
-                    e_2.b1((AppCompatActivity) getActivity(), "提示", "请先绑定微信帐号", "我已知晓", "取消")
-                            .G0(new c_2() {
+                    MessageDialog.show((AppCompatActivity) getActivity(), "提示", "请先绑定微信帐号", "我已知晓", "取消")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     Intent intent = new Intent(getActivity(), MyMessageActivity.class);
                                     startActivity(intent);
                                     finish();
                                     return false;
                                 }
-                            }).E0(new c_2() {
+                            }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
-                        public boolean a(a baseDialog, View v) {
+                        public boolean onClick(BaseDialog baseDialog, View v) {
                             finish();
                             return false;
                         }
-                    }).p0(false);
+                    }).setCancelable(false);
 
                     return;
                 }
                 if (payType == 2 && !hasBindType(5)) {
-                    e_2.b1((AppCompatActivity) getActivity(), "提示", "请先绑定支付宝帐号", "我已知晓", "取消")
-                            .G0(new c_2() {
+                    MessageDialog.show((AppCompatActivity) getActivity(), "提示", "请先绑定支付宝帐号", "我已知晓", "取消")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     Intent intent = new Intent(getActivity(), MyMessageActivity.class);
                                     startActivity(intent);
                                     finish();
 
                                     return false;
                                 }
-                            }).E0(new c_2() {
+                            }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
-                        public boolean a(a baseDialog, View v) {
+                        public boolean onClick(BaseDialog baseDialog, View v) {
                             finish();
                             return false;
                         }
-                    }).p0(false);
+                    }).setCancelable(false);
 
                     return;
                 }
                 // Checked last, so the user is sent to set a pay password only after the amount,
                 // ID and binding checks pass.
                 if (!user.isPayPasswordSet()) {
-                    e_2.b1((AppCompatActivity) getActivity(), "提示", "你未设置设置提现密码", "去设置", "取消")
-                            .G0(new c_2() {
+                    MessageDialog.show((AppCompatActivity) getActivity(), "提示", "你未设置设置提现密码", "去设置", "取消")
+                            .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
-                                public boolean a(a baseDialog, View v) {
+                                public boolean onClick(BaseDialog baseDialog, View v) {
                                     Intent intent = new Intent(getActivity(), SetPaySecretActivity.class);
                                     startActivity(intent);
                                     finish();
                                     return false;
                                 }
-                            }).E0(new c_2() {
+                            }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
-                        public boolean a(a baseDialog, View v) {
+                        public boolean onClick(BaseDialog baseDialog, View v) {
                             finish();
                             return false;
                         }
-                    }).p0(false);
+                    }).setCancelable(false);
 
                     return;
                 }
@@ -398,7 +398,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                             public void onInputComplete(String code) {
                                 // Ignores input completions that arrive too close together, so one
                                 // password entry does not submit twice.
-                                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                                if (ClickUtils.isFastClick()) return;
 
                                 WithdrawBean bean = new WithdrawBean();
                                 // The amount is read again from the edit field at completion time,

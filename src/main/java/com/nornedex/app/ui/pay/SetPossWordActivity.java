@@ -17,7 +17,7 @@ import com.nornedex.app.databinding.ActivitySetPossWordBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.CountDownTimerUtils;
 import com.nornedex.app.utils.IdcardValidator;
-import com.nornedex.app.utils.StringUtil;
+import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -199,7 +199,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
                 // its text.
                 if (phone.length() == 11) {
                     try {
-                        viewBinding.phone.setText(StringUtil.getHidePartPhone(phone));
+                        viewBinding.phone.setText(TextHelper.maskPhone(phone));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

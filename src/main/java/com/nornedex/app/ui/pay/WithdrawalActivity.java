@@ -31,8 +31,8 @@ import com.nornedex.app.utils.CommonPopupWindow;
 import com.nornedex.app.utils.RefreshUtil;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.UIUtils;
-import com.nornedex.app.widget.OnInputListener;
-import com.nornedex.app.widget.SplitEditTextView;
+import com.nornedex.app.view.vcodeview.OnInputListener;
+import com.nornedex.app.view.vcodeview.SplitEditTextView;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
@@ -357,7 +357,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
 
                         splitEditTextView.setOnInputListener(new OnInputListener() {
                             @Override
-                            public void onInputFinished(String password) {
+                            public void onInputComplete(String password) {
                                 // A completion that isFastClick flags is dropped without sending
                                 // anything.
                                 if (UIUtils.INSTANCE.isFastClick()) {

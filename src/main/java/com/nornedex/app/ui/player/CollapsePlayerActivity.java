@@ -25,14 +25,14 @@ import com.nornedex.app.event.MetaChangedEvent;
 import com.nornedex.app.event.PlayModeEvent;
 import com.nornedex.app.event.StatusChangedEvent;
 import com.nornedex.app.player.MusicPlayerService;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.player.playback.PlayProgressListener;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.player.fragment.CoverFragment;
 import com.nornedex.app.ui.player.fragment.LyricFragment;
 import com.nornedex.app.utils.FormatUtil;
-import com.nornedex.app.utils.ImageLoader;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.LogUtil;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.utils.StatusBarUtil;
@@ -103,11 +103,11 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
                 if (workObjectModel != null) {
                     work = workObjectModel.getData();
                     Music music = work.transToMusic();
-                    // loadViews runs before play, so it shows whatever PlayManager reports as
+                    // loadViews runs before play, so it shows whatever PlayerManager reports as
                     // playing at that moment. Later track changes reach the screen through
                     // onMetaChangedEvent.
                     loadViews();
-                    PlayManager.play(music);
+                    PlayerManager.play(music);
                 }
             }
 
@@ -138,7 +138,7 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
         viewBinding.titleIv.setText(playingMusic.getTitle());
         viewBinding.subTitleTv.setText(playingMusic.getArtist());
         LogUtil.d("PlayerActivity", "showNowPlaying 开始旋转动画");
-        coverFragment.startRotateAnimation(PlayManager.isPlaying());
+        coverFragment.startRotateAnimation(PlayerManager.isPlaying());
     }
 
 
@@ -147,8 +147,8 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
         viewBinding.detailView.setAnimation(moveToViewLocation());
         setupViewPager(viewBinding.viewPager);
         updatePlayMode();
-        updateNowPlaying(PlayManager.getPlayingMusic(), true);
-        updatePlayStatus(PlayManager.isPlaying());
+        updateNowPlaying(PlayerManager.getCurrentMusic(), true);
+        updatePlayStatus(PlayerManager.isPlaying());
         LogUtil.d("CoverFragment", "playingMusic =${playingMusic == null}");
 
         initListener();
@@ -173,7 +173,7 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
             // same units as the positions passed to onProgressUpdate, so the value goes straight
             // to the player and the lyrics.
             public void onStopTrackingTouch(SeekBar seekBar) {
-                PlayManager.seekTo(seekBar.getProgress());
+                PlayerManager.seekTo(seekBar.getProgress());
                 lyricFragment.setCurrentTimeMillis((seekBar.getProgress()));
             }
         });
@@ -181,7 +181,7 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
         viewBinding.playPauseIv.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                PlayManager.playPause();
+                PlayerManager.playPause();
             }
         });
 
@@ -309,9 +309,9 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
 
         // The bitmap callback may arrive off the main thread. The blur runs there, and only the
         // view updates are posted back.
-        ImageLoader.loadBigImageView(this, nowPlaying, new ImageLoader.OnBitmapLoad() {
+        ImageLoader.loadCoverBitmap(this, nowPlaying, new ImageLoader.BitmapCallback() {
             @Override
-            public void onLoad(Bitmap bitmap) {
+            public void onBitmapReady(Bitmap bitmap) {
                 // Blur radius 10.
                 Drawable blurredDrawable = ImageUtils.createBlurredImageFromBitmap(bitmap, 10);
                 runOnUiThread(new Runnable() {
@@ -345,14 +345,14 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
         if (UIUtils.INSTANCE.isFastClick()) {
             return;
         }
-        PlayManager.next();
+        PlayerManager.next();
     }
 
     public void prevPlay(View view) {
         if (UIUtils.INSTANCE.isFastClick()) {
             return;
         }
-        PlayManager.prev();
+        PlayerManager.previous();
     }
 
 

@@ -27,7 +27,7 @@ public class LockScreenPlayerActivity extends BaseActivity<ActivityLockScreenBin
     protected void initViews() {
         super.initViews();
         binding.ivNext.setOnClickListener(v -> PlayerManager.next());
-        binding.ivPlay.setOnClickListener(v -> PlayerManager.togglePlay());
+        binding.ivPlay.setOnClickListener(v -> PlayerManager.playPause());
         binding.ivPrevious.setOnClickListener(v -> PlayerManager.previous());
     }
 

@@ -29,12 +29,12 @@ import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.PermissionUtils;
 import com.nornedex.app.util.ToastUtil;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.zlw.main.recorderlib.RecordManager;
-import com.zlw.main.recorderlib.recorder.a;
-import com.zlw.main.recorderlib.recorder.c.c_2;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,12 +43,14 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import l.a.e1.c.i0;
-import l.a.e1.d.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.Call;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 重唱播放页
@@ -60,7 +62,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
     private int workId;
     private Call<ObjectModel<Work>> workCall;
     private Work work;
-    private f_2 progressSubscription;
+    private Disposable progressSubscription;
     private RecordManager recorder;
     private int durationMs = 0;
     private String durationText = "";
@@ -142,10 +144,10 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         }
         RecordManager rm = recorder;
         if (rm != null) {
-            rm.t();
+            rm.stop();
         }
 
-        f_2 sp = progressSubscription;
+        Disposable sp = progressSubscription;
         if (sp != null) {
             sp.dispose();
         }
@@ -165,8 +167,8 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         // The app-wide player is paused first so only the accompaniment from mediaPlayer plays
         // during the take.
         PlayerManager.pause();
-        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
-            recorder.t();
+        if (recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) {
+            recorder.stop();
         }
         recording = true;
         binding.layoutStart.setVisibility(View.GONE);
@@ -178,25 +180,25 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
             @Override
             public void onReady() {
                 // Ticks every 500 ms; updateProgress runs only while recording is true.
-                progressSubscription = i0.s3(500, TimeUnit.MILLISECONDS)
-                        .f6(l.a.e1.n.b.e())
-                        .q4(l.a.e1.a.e.b.d())
-                        .b6(tick -> {
+                progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(tick -> {
                             if (recording) {
                                 updateProgress();
                             }
                         });
 
-                recorder.a(a.a_2.WAV);
-                recorder.b(recorder.e().v(44100));
-                recorder.b(recorder.e().j(12));
-                recorder.b(recorder.e().m(2));
-                recorder.c(recordDir);
+                recorder.changeFormat(RecordConfig.RecordFormat.WAV);
+                recorder.changeRecordConfig(recorder.getRecordConfig().setSampleRate(44100));
+                recorder.changeRecordConfig(recorder.getRecordConfig().setChannelConfig(12));
+                recorder.changeRecordConfig(recorder.getRecordConfig().setEncodingConfig(2));
+                recorder.changeRecordDir(recordDir);
 
                 // The file listener is registered before recording starts, so the finished file is
                 // reported to it.
                 listenForRecordFile();
-                recorder.s();
+                recorder.start();
             }
         });
     }
@@ -298,9 +300,9 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
     }
 
     private void listenForRecordFile() {
-        recorder.o(new c_2() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 if (recordingActive) {
                     recordFilePath = file.getAbsolutePath();
                     replayRecording();
@@ -336,8 +338,8 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
             }
         });
 
-        recorder = RecordManager.d();
-        recorder.i(MusicApp.getInstance(), true);
+        recorder = RecordManager.getInstance();
+        recorder.init(MusicApp.getInstance(), true);
         // Recordings go to the Record folder under FileUtils.getRootPath(); the trailing slash is
         // part of the path.
         recordDir = String.format(Locale.getDefault(), "%s/Record/", FileUtils.getRootPath());
@@ -381,11 +383,11 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
                 if (playing) {
                     playing = false;
                     mediaPlayer.pause();
-                    recorder.j();
+                    recorder.pause();
                 } else {
                     playing = true;
                     mediaPlayer.start();
-                    recorder.s();
+                    recorder.start();
                 }
             }
         });
@@ -431,11 +433,11 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
                 AliyunOSS.INS.upload(recordFilePath, objectKey, new AliyunOSS.UploadListener() {
                     @Override
                     public void onStart() {
-                        i_2.w0(NewResingActivity.this, "上传中");
+                        WaitDialog.show(NewResingActivity.this, "上传中");
                     }
 
                     @Override
-                    public void onSuccess(z1 response) {
+                    public void onSuccess(PutObjectResult response) {
 
                         Resource resource = new Resource();
                         resource.setContent(objectKey);
@@ -467,7 +469,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
                     }
 
                     @Override
-                    public void onFail(h.a.b.a.a.b clientError, h.a.b.a.a.f_2 serviceError) {
+                    public void onFail(com.alibaba.sdk.android.oss.ClientException clientError, com.alibaba.sdk.android.oss.ServiceException serviceError) {
 
                     }
                 });
@@ -477,12 +479,12 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
 
     // 暂停录音
     private void pauseRecording() {
-        recorder.j();
+        recorder.pause();
     }
 
     // 恢复录音
     private void resumeRecording() {
-        recorder.l();
+        recorder.resume();
     }
 
 
@@ -584,7 +586,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
             mediaPlayer = null;
         }
         if (recorder != null) {
-            recorder.t();
+            recorder.stop();
         }
         finish();
     }
@@ -598,7 +600,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         String createLog = "create" + json;
 
         if (json != null) {
-            this.work = h.a.a.a.T(json, Work.class);
+            this.work = com.alibaba.fastjson.JSON.parseObject(json, Work.class);
         }
 
         String workLog = "create" + json;
@@ -630,7 +632,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         }
 
         if (recorder != null) {
-            recorder.t();
+            recorder.stop();
             recorder = null;
         }
 

@@ -55,7 +55,7 @@ import com.nornedex.app.event.MusicSelection;
 import com.nornedex.app.event.ToggleState;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.player.PlayerManager;
-import com.nornedex.app.player.listener.ProgressListener;
+import com.nornedex.app.player.playback.PlayProgressListener;
 import com.nornedex.app.player.mode.PlayModeHolder;
 import com.nornedex.app.ui.adapter.PlayerMusicCommentAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
@@ -80,7 +80,7 @@ import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.popup.CommentListPopup;
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.text.ParseException;
@@ -100,9 +100,9 @@ import retrofit2.Call;
 /**
  * Player screen for the work identified by musicId. It loads the work detail, starts playback,
  * binds the header, counters and comment carousel, and receives playback progress as a
- * ProgressListener.
+ * PlayProgressListener.
  */
-public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implements ProgressListener {
+public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implements PlayProgressListener {
     public static final int TAB_SING = 1;
     public static final int TAB_LIST = 2;
     public static final int TAB_GROUP = 3;
@@ -123,7 +123,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
     private PlayerMusicCommentAdapter commentAdapter;
     private List<Music> playlist;
     private BasePopupView commentPopup;
-    private b moreDialog;
+    private CustomDialog moreDialog;
 
     /**
      * Each message advances the comment carousel by one row and wraps to 0 after the last row.
@@ -299,7 +299,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                                 // existing instance. A missing uploader passes user id 0.
                                 commentPopup = CommentListPopup.show(getActivity(), 101, musicId, work.getUserInfo() == null ? 0 : work.getUserInfo().getUserId());
                             } else {
-                                commentPopup.M();
+                                commentPopup.show();
                             }
                         }
                     });
@@ -416,7 +416,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
         binding.bottomCommentContainer.setVisibility(View.GONE);
         if (singFragment != null && singFragment.isAdded()) {
             if (!PlayerManager.isPlaying()) {
-                PlayerManager.resume();
+                PlayerManager.play();
             }
             transaction.hide(singFragment);
         }
@@ -536,7 +536,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
      * @param duration        The total duration of the media.
      */
     @Override
-    public void onPlayProgress(long currentPosition, long duration) {
+    public void onProgressUpdate(long currentPosition, long duration) {
         // Values above Integer.MAX_VALUE wrap when narrowed to int.
         updateSeekBar((int) currentPosition, (int) duration);
     }
@@ -946,7 +946,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                     if (work == null) return;
                     commentPopup = CommentListPopup.show(getActivity(), 101, musicId, work.getUserInfo() == null ? 0 : work.getUserInfo().getUserId());
                 } else {
-                    commentPopup.M();
+                    commentPopup.show();
                 }
             }
         });
@@ -957,11 +957,11 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
             public void onClick(View v) {
                 // Any earlier sheet is closed before a new one is built.
                 if (moreDialog != null) {
-                    moreDialog.g();
+                    moreDialog.doDismiss();
                 }
-                moreDialog = b.S(PlayerActivity.this, R.layout.dialog_play_more, new b.d_2() {
+                moreDialog = CustomDialog.S(PlayerActivity.this, R.layout.dialog_play_more, new b.d_2() {
                     @Override
-                    public void a(b dialog, View rootView) {
+                    public void onBind(CustomDialog dialog, View rootView) {
                         // With no work loaded, the sheet opens with its fields unfilled.
                         if (work == null) return;
                         LinearLayout tousu = (LinearLayout) rootView.findViewById(R.id.tousu);
@@ -982,7 +982,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                         rootView.findViewById(R.id.course).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 // Restarts the guide from the first step.
                                 showGuide(0);
                             }
@@ -990,7 +990,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                         rootView.findViewById(R.id.ll_cunzhi).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 if (work == null) return;
                                 String workDetailUrl = AppConfig2.digitsDetailedUrl + work.getId();
                                 NornedexWebActivity.start(getActivity(), workDetailUrl);
@@ -999,7 +999,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                         rootView.findViewById(R.id.ll_share).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 if (work == null) return;
                                 ShareUtils.showShareImageDialog(PlayerActivity.this,
                                         work.getName(),
@@ -1012,19 +1012,19 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                         rootView.findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                             }
                         });
                         rootView.findViewById(R.id.yinzhi).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                             }
                         });
                         tousu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 if (work == null) return;
                                 FeedBackActivity.startReport(PlayerActivity.this, 2, work.getId(), 1);
                             }
@@ -1036,7 +1036,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                             }
                         });
                     }
-                }).K(com.kongzue.dialog.util.a.c_2.BOTTOM).O(true);
+                }).K(com.kongzue.dialog.util.BaseDialog.ALIGN.BOTTOM).O(true);
             }
         });
 
@@ -1050,20 +1050,20 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
         binding.moreOperationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.S(PlayerActivity.this, R.layout.view_player_more_operation, new b.d_2() {
+                CustomDialog.S(PlayerActivity.this, R.layout.view_player_more_operation, new b.d_2() {
                     @Override
-                    public void a(b dialog, View rootView) {
+                    public void onBind(CustomDialog dialog, View rootView) {
                         LinearLayout container = rootView.findViewById(R.id.container);
                         container.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                             }
                         });
                         rootView.findViewById(R.id.layout_music_share).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 if (work == null) return;
                                 ShareUtils.showShareImageDialog(PlayerActivity.this,
                                         work.getName(),
@@ -1076,19 +1076,19 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                         rootView.findViewById(R.id.layout_music_sing).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 showTab(TAB_SING);
                             }
                         });
                         rootView.findViewById(R.id.layout_music_group).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                                 openGroupTab();
                             }
                         });
                     }
-                }).K(com.kongzue.dialog.util.a.c_2.BOTTOM).O(true);
+                }).K(com.kongzue.dialog.util.BaseDialog.ALIGN.BOTTOM).O(true);
             }
         });
     }
@@ -1131,7 +1131,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                         comments = new ArrayList<>();
                     }
                     comments.add(comment);
-                    commentAdapter.n1(comments);
+                    commentAdapter.setNewInstance(comments);
                     binding.musicCommentRecycler.smoothScrollToPosition(comments.size() - 1);
                 }
             }
@@ -1200,7 +1200,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
             guideDialog.dismiss();
         }
         if (commentPopup != null) {
-            commentPopup.r();
+            commentPopup.dismiss();
         }
         super.onDestroy();
         MusicPlayerService.removeProgressListener(this);

@@ -13,7 +13,7 @@ import com.nornedex.app.databinding.ActivityWorkCommentBinding;
 import com.nornedex.app.event.CommentEvent;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.base.CommentFragment;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.StatusBarUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -40,10 +40,10 @@ public class PlayerCommentActivity extends BaseActivity<ActivityWorkCommentBindi
     protected void initViews() {
         super.initViews();
         if (work != null) {
-            GlideUtils.displayImageView(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
             viewBinding.workName.setText(work.getName());
             if (work.getAuthor() != null) {
-                GlideUtils.displayImageView(this, viewBinding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
+                ImageLoader.loadImageWithPlaceholder(this, viewBinding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
                 viewBinding.userNickName.setText(work.getAuthor().getNickName());
             }
             int comment = work.getCommentCount();

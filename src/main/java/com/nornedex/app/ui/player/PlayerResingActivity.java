@@ -13,11 +13,11 @@ import com.alibaba.fastjson.JSON;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.databinding.ActivityWorkResingBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.player.fragment.ResingFragment;
 import com.nornedex.app.ui.sing.NewResingActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.StatusBarUtil;
 
 public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding> {
@@ -53,10 +53,10 @@ public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding
     protected void initViews() {
         super.initViews();
         if (work != null) {
-            GlideUtils.displayImageView(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
             viewBinding.workName.setText(work.getName());
             if (work.getAuthor() != null) {
-                GlideUtils.displayImageView(this, viewBinding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
+                ImageLoader.loadImageWithPlaceholder(this, viewBinding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
                 viewBinding.userNickName.setText(work.getAuthor().getNickName());
             }
 
@@ -64,7 +64,7 @@ public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding
                 @Override
                 public void onClick(View v) {
                     // Playback is stopped before the recording screen opens.
-                    PlayManager.playStop();
+                    PlayerManager.stop();
                     Intent intent = new Intent(PlayerResingActivity.this, NewResingActivity.class);
                     // The work goes along both as JSON and as a separate id.
                     intent.putExtra("work", JSON.toJSONString(work));

@@ -72,7 +72,7 @@ public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingSca
     @Override
     protected void onDestroy() {
         // The scanner is released before the activity's own teardown.
-        scanView.p();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
@@ -83,25 +83,25 @@ public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingSca
     @Override
     protected void onRestart() {
         super.onRestart();
-        scanView.E();
+        scanView.startSpot();
     }
     @Override
     protected void onResume() {
         super.onResume();
-        scanView.E();
+        scanView.startSpot();
     }
     @Override
     protected void onStart() {
         super.onStart();
-        scanView.B();
-        scanView.F();
+        scanView.startCamera();
+        scanView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        // G() runs before super.onStop(), mirroring the B() and F() calls that follow
-        // super.onStart().
-        scanView.G();
+        // stopCamera() runs before super.onStop(), mirroring the startCamera() and
+        // startSpotAndShowRect() calls that follow super.onStart().
+        scanView.stopCamera();
         super.onStop();
     }
 
@@ -113,9 +113,9 @@ public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingSca
             @Override
             public void onFallback() {
                 ToastUtil.showToastOnMain("识别失败，未知的二维码");
-                // Only an unrecognised code calls E() again. A recognised link leaves the scanner
+                // Only an unrecognised code calls startSpot() again. A recognised link leaves the scanner
                 // as the handler left it.
-                scanView.E();
+                scanView.startSpot();
             }
 
             @Override

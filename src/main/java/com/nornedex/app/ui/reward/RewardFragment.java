@@ -23,7 +23,7 @@ import com.nornedex.app.databinding.ViewRewardHeaderBinding;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.base.CommentFragment;
 import com.nornedex.app.ui.main.MainActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -113,7 +113,7 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
                 }
             });
         }
-        GlideUtils.displayImageView(getActivity(), viewBinding.rewardImage, reward.getBannerImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.rewardImage, reward.getBannerImage(), R.drawable.default_cover);
         viewBinding.navTitle.setText(reward.getName());
         ViewPager2 viewPager = viewBinding.viewpager;
         TabLayout tabView = viewBinding.tabs;
@@ -126,7 +126,7 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
         // The rule header is inflated here and handed to CommentFragment, which shows it with the
         // comments on the third tab.
         ViewRewardHeaderBinding headerRuleBinding = ViewRewardHeaderBinding.inflate(getLayoutInflater());
-        GlideUtils.displayImageView(getActivity(), headerRuleBinding.joinImage, reward.getJoinImage(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), headerRuleBinding.joinImage, reward.getJoinImage(), R.drawable.the_default_avatar);
         headerRuleBinding.ruleHead.setVisibility(View.VISIBLE);
         headerRuleBinding.name.setText(reward.getName());
         headerRuleBinding.rule.setText(reward.getRule());

@@ -18,7 +18,7 @@ import com.nornedex.app.databinding.FragmentRewardRankBinding;
 import com.nornedex.app.ui.adapter.RankWorkAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.main.MainActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.ToastUtils;
 
@@ -46,7 +46,7 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
         params.put("pageSize", "50");
         params.put("current", "1");
 
-        GlideUtils.displayImageView(getActivity(), viewBinding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
 
         viewBinding.joinImage.setOnClickListener(v -> MainActivity.INS.toSelectWork(reward.getId()));
         viewBinding.rankCount.setOnClickListener(v -> {
@@ -128,21 +128,21 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
             // defines it.
             viewBinding.rankTop3.setVisibility(View.VISIBLE);
             WorkItem workItem1 = list.remove(0);
-            GlideUtils.displayImageView(getActivity(), viewBinding.p1, workItem1.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.p1, workItem1.getUserHeadImgUrl(), R.drawable.the_default_avatar);
             viewBinding.userNickName1.setText(workItem1.getUserNickName());
             viewBinding.workName1.setText(workItem1.getName());
             viewBinding.voteCount1.setText("" + workItem1.getLikeCount());
 
             if(size > 1) {
                 WorkItem workItem2 = list.remove(0);
-                GlideUtils.displayImageView(getActivity(), viewBinding.p2, workItem2.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+                ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.p2, workItem2.getUserHeadImgUrl(), R.drawable.the_default_avatar);
                 viewBinding.userNickName2.setText(workItem2.getUserNickName());
                 viewBinding.workName2.setText(workItem2.getName());
                 viewBinding.voteCount2.setText("" + workItem2.getLikeCount());
                 
                 if (size > 2) {
                     WorkItem workItem3 = list.remove(0);
-                    GlideUtils.displayImageView(getActivity(), viewBinding.p3, workItem3.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.p3, workItem3.getUserHeadImgUrl(), R.drawable.the_default_avatar);
                     viewBinding.userNickName3.setText(workItem3.getUserNickName());
                     viewBinding.workName3.setText(workItem3.getName());
                     viewBinding.voteCount3.setText("" + workItem3.getLikeCount());

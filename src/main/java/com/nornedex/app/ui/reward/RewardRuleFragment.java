@@ -13,7 +13,7 @@ import com.nornedex.app.bean.Reward;
 import com.nornedex.app.databinding.FragmentRewardRuleBinding;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.main.MainActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public class RewardRuleFragment extends BaseFragment<FragmentRewardRuleBinding> 
     }
 
     private void updateViews() {
-        GlideUtils.displayImageView(getActivity(), viewBinding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
 
         viewBinding.name.setText(reward.getName());
         viewBinding.rule.setText(reward.getRule());

@@ -390,8 +390,8 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
                 if(amapLocation==null){
                     return;
                 }
-                userLocationBean.setLat(amapLocation.getLatitude());
-                userLocationBean.setLng(amapLocation.getLongitude());
+                userLocationBean.setLat(amapLocation.getLatitude() + "");
+                userLocationBean.setLng(amapLocation.getLongitude() + "");
                 //stopLocation
                 MapManager.getInstance().stopLocation();
 

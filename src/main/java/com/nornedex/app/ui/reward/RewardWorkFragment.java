@@ -16,7 +16,7 @@ import com.nornedex.app.ui.adapter.RewardWorkAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.main.SearchActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class RewardWorkFragment extends CommonListFragment<TaskWork> {
         // The header is rebuilt each time an adapter is built. Its join image opens work selection
         // for this reward.
         ViewRewardHeaderBinding binding = ViewRewardHeaderBinding.inflate(getLayoutInflater());
-        GlideUtils.displayImageView(getActivity(), binding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
         binding.joinImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,7 @@ import com.nornedex.app.bean.ScreenPlayDubbingList;
 import com.nornedex.app.ui.adapter.script.ScriptListAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ChorusListFragment extends CommonListFragment<ScreenPlayDubbingList
     }
 
     @Override
-    protected void loadData(j_2 loadMore) {
+    protected void loadData(RefreshLayout loadMore) {
         List<ScreenPlayDubbingList> temp = new ArrayList<>();
         // Every load produces exactly 10 empty entries, whatever the page number.
         for (int i = 0; i < 10; i++) {
@@ -42,16 +42,16 @@ public class ChorusListFragment extends CommonListFragment<ScreenPlayDubbingList
         // K(false) or X(). With a pageSize of 20, for example, every batch of 10 is short.
         if (page == 1) {
             items = temp;
-            loadMore.r();
+            loadMore.finishRefresh();
             if (items.size() < pageSize) {
-                refreshLayout.K(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             items.addAll(temp);
             if (temp.size() < pageSize) {
-                loadMore.X();
+                loadMore.finishLoadMoreWithNoMoreData();
             } else {
-                loadMore.P();
+                loadMore.finishLoadMore();
             }
         }
         // onDataLoaded runs first. updateAdapter then receives only the new batch, not the whole

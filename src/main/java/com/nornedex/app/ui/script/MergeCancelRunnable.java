@@ -13,7 +13,7 @@ class MergeCancelRunnable implements Runnable {
     @Override
     public void run() {
         if (mergeListener.activity.loadingPopup != null) {
-            mergeListener.activity.loadingPopup.r();
+            mergeListener.activity.loadingPopup.dismiss();
         }
         ToastUtil.showToastOnMain("配音合成取消");
     }

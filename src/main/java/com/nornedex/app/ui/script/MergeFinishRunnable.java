@@ -15,7 +15,7 @@ class MergeFinishRunnable implements Runnable {
     @Override
     public void run() {
         if (mergeListener.activity.loadingPopup != null) {
-            mergeListener.activity.loadingPopup.r();
+            mergeListener.activity.loadingPopup.dismiss();
         }
         ScriptUploadActivity.start(
                 mergeListener.activity.getActivity(),

@@ -13,7 +13,7 @@ class MergeProgressRunnable implements Runnable {
     @Override
     public void run() {
         if (mergeListener.activity.loadingPopup != null) {
-            mergeListener.activity.loadingPopup.Y("配音合成中" + progress + "%");
+            mergeListener.activity.loadingPopup.setTitle("配音合成中" + progress + "%");
         }
     }
 }

@@ -20,8 +20,8 @@ import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.CountDownView;
 import com.nornedex.app.widget.popup.BaseConfirmPopup;
-import com.zlw.main.recorderlib.recorder.c.c_2;
-import com.zlw.main.recorderlib.recorder.c.f_2;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordTimeListener;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
@@ -88,7 +88,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
         super.initViews();
         binding.titleBar.setListener(new com.wuhenzhizao.titlebar.widget.CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(android.view.View view, int action, String extra) {
+            public void onClicked(android.view.View view, int action, String extra) {
                 if (action == 2) {
                     onBackPressed();
                 }
@@ -124,7 +124,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
                                     .setListener(new BaseConfirmPopup.ConfirmListener() {
                                         @Override
                                         public void onSure(BaseConfirmPopup popup) {
-                                            popup.r();
+                                            popup.dismiss();
                                             // The flag must be set before stopRecording, because
                                             // the recorder's file callback reads it to decide
                                             // whether to merge once the audio file exists.
@@ -134,7 +134,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
 
                                         @Override
                                         public void onCancel(BaseConfirmPopup popup) {
-                                            popup.r();
+                                            popup.dismiss();
                                         }
                                     }));
 
@@ -149,7 +149,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
                         // Both storage and microphone are checked. One granted permission alone is
                         // not enough.
                         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
-                        if (EasyPermissions.a(ScriptDubbingActivity.this, permissions)) {
+                        if (EasyPermissions.hasPermissions(ScriptDubbingActivity.this, permissions)) {
                             startPlayView.setVisibility(android.view.View.GONE);
                             // The button stays unclickable during the countdown so a second tap
                             // cannot schedule another one. onNearEnd makes it clickable again.
@@ -200,13 +200,13 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
                                         .setListener(new com.nornedex.app.widget.popup.CustomMessageTipPopup.TipListener() {
                                             @Override
                                             public void onSure(com.nornedex.app.widget.popup.CustomMessageTipPopup popup) {
-                                                popup.r();
+                                                popup.dismiss();
                                                 mergeAudioVideo();
                                             }
 
                                             @Override
                                             public void onCancel(com.nornedex.app.widget.popup.CustomMessageTipPopup popup) {
-                                                popup.r();
+                                                popup.dismiss();
                                                 resetDubbing();
                                             }
                                         }));
@@ -246,7 +246,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
         // it.
         String screenPlayJson = getIntent().getStringExtra(EXTRA_SCRIPT);
         if (!TextUtils.isEmpty(screenPlayJson)) {
-            screenPlayList = h.a.a.a.T(screenPlayJson, com.nornedex.app.bean.ScreenPlayList.class);
+            screenPlayList = com.alibaba.fastjson.JSON.parseObject(screenPlayJson, com.nornedex.app.bean.ScreenPlayList.class);
             if (screenPlayList != null) {
                 screenplayId = screenPlayList.getScreenplayId();
             }
@@ -258,17 +258,17 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
             return;
         }
         super.onCreate(savedInstanceState);
-        PlayerManager.init();
+        PlayerManager.bindService();
         StatusBarUtils.setTransparent(this);
-        loadingPopup = new com.lxj.xpopup.b.b_2(this)
-                .M(true)
-                .N(false)
-                .Y(false)
-                .Z(true)
-                .D("配音合成中0%");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(false)
+                .isLightNavigationBar(true)
+                .asLoading("配音合成中0%");
         initPlayer();
-        recorder = com.zlw.main.recorderlib.RecordManager.d();
-        recorder.i(com.nornedex.app.MusicApp.getInstance(), true);
+        recorder = com.zlw.main.recorderlib.RecordManager.getInstance();
+        recorder.init(com.nornedex.app.MusicApp.getInstance(), true);
         // The trailing slash matters: mergeAudioVideo appends the output file name directly to
         // this string.
         recordDir = String.format(java.util.Locale.getDefault(), "%s/Record/", getExternalCacheDir());
@@ -286,10 +286,10 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
         loadThumbnail(thumb);
         videoController = new com.nornedex.app.view.ScriptVideoController(getActivity());
         ErrorView errorView = new ErrorView(getActivity());
-        videoController.i(errorView);
+        videoController.addControlComponent(errorView);
         completeView = new com.nornedex.app.view.ScriptVideoCompleteView(getActivity());
         completeView.setCanClicked(false);
-        videoController.i(completeView);
+        videoController.addControlComponent(completeView);
         controlView = new com.nornedex.app.view.ScriptVideoControlView(getActivity());
         controlView.setCanClicked(false);
         controlView.setVideoPlayListener(new com.nornedex.app.view.ScriptVideoControlView.PlayListener() {
@@ -315,8 +315,8 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
                 }
             }
         });
-        videoController.i(controlView);
-        videoController.h(prepareView, true);
+        videoController.addControlComponent(controlView);
+        videoController.addControlComponent(prepareView, true);
         videoController.setCanClicked(false);
         videoController.setEnableOrientation(false);
         videoView.setVideoController(videoController);
@@ -346,34 +346,34 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
         binding.icDubbingStatus.setImageResource(R.drawable.ic_dubbing_pause);
         binding.ivCancel.setVisibility(android.view.View.GONE);
         binding.ivComplete.setVisibility(android.view.View.GONE);
-        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
-            recorder.t();
+        if (recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) {
+            recorder.stop();
         }
-        recorder.a(com.zlw.main.recorderlib.recorder.a.a_2.MP3);
-        recorder.b(recorder.e().v(11025));
-        recorder.b(recorder.e().m(2));
-        recorder.c(recordDir);
+        recorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
+        recorder.changeRecordConfig(recorder.getRecordConfig().setSampleRate(11025));
+        recorder.changeRecordConfig(recorder.getRecordConfig().setEncodingConfig(2));
+        recorder.changeRecordDir(recordDir);
         bindRecorderCallbacks();
         // State is set before recording and playback start, so any callback fired during start
         // sees RECORDING.
         state = STATE_RECORDING;
-        recorder.s();
+        recorder.start();
         if (videoView.getCurrentPlayState() == 5) {
-            videoView.h(true);
+            videoView.replay(true);
         } else
             videoView.start();
     }
 
     private void bindRecorderCallbacks() {
-        recorder.r(new f_2() {
+        recorder.setRecordTimeListener(new RecordTimeListener() {
             @Override
-            public void a(long currTime) {
+            public void onRecordTime(long currTime) {
                 recordTime = currTime;
             }
         });
-        recorder.o(new c_2() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(java.io.File file) {
+            public void onResult(java.io.File file) {
                 // The file callback is posted to the UI thread because it updates audioPath and
                 // may start the merge, which shows a popup.
                 runOnUiThread(new Runnable() {
@@ -398,7 +398,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
         }
         // recorder is null after onDestroy, and onPause also reaches this path.
         if (recorder != null) {
-            recorder.l();
+            recorder.resume();
         }
     }
 
@@ -408,14 +408,14 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
             videoView.pause();
         }
         if (recorder != null) {
-            recorder.j();
+            recorder.pause();
         }
     }
 
     private void stopRecording() {
         state = STATE_COMPLETED;
         if (recorder != null) {
-            recorder.t();
+            recorder.stop();
         }
         if (binding != null) {
             if (videoView.getCurrentPlayState() == 3) {
@@ -435,7 +435,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
         // with playback already stopped or not started.
         if (state == STATE_PAUSED) {
             videoView.seekTo(0);
-            recorder.t();
+            recorder.stop();
         }
         prepareView.setVisibility(View.VISIBLE);
         startPlayView.setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
     }
 
     private void mergeAudioVideo() {
-        loadingPopup.M();
+        loadingPopup.show();
         // One output name per screenplay, so merging again overwrites the file. For example, id 42
         // writes recordDir + "script_video_42.mp4".
         String output = recordDir + "script_video_" + screenplayId + ".mp4";
@@ -463,10 +463,10 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
     @Override
     protected void onDestroy() {
         if (videoView != null)
-            videoView.C();
+            videoView.release();
         if (recorder != null) {
-            recorder.k();
-            recorder.t();
+            recorder.release();
+            recorder.stop();
             // Nulling the recorder makes the later pause and resume guards skip it.
             recorder = null;
         }

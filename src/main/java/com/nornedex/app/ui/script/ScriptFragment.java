@@ -25,9 +25,9 @@ import com.nornedex.app.widget.popup.ScriptDurationPopup;
 import com.nornedex.app.widget.popup.ScriptSelectorTagPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,29 +130,29 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
                         // A failure on page 1 shows the empty state if nothing is loaded. A
                         // failure on a later page keeps the items already shown.
                         if (pageNum == 1) {
-                            binding.refreshLayout.r();
+                            binding.refreshLayout.finishRefresh();
                             refreshEmptyState();
                         } else {
-                            binding.refreshLayout.P();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        binding.refreshLayout.r();
+                        binding.refreshLayout.finishRefresh();
                         refreshEmptyState();
                     }
 
                     @Override
                     public void onStart() {
                         if (pageNum == 1) {
-                            binding.refreshLayout.K(true);
+                            binding.refreshLayout.setEnableLoadMore(true);
                         }
                     }
 
                     @Override
                     public void success(ListModel<ScreenPlayList> model) {
-                        a.H0(model);
+                        JSON.toJSONString(model);
                         // With no data the list is left untouched, so the previous items stay
                         // visible.
                         if (model.getData() == null) {
@@ -166,16 +166,16 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
                         if (pageNum == 1) {
                             playList.clear();
                             playList.addAll(list);
-                            binding.refreshLayout.r();
+                            binding.refreshLayout.finishRefresh();
                             if (playList.size() < pageSize) {
-                                binding.refreshLayout.K(false);
+                                binding.refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             playList.addAll(list);
                             if (list.size() < pageSize) {
-                                binding.refreshLayout.X();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                binding.refreshLayout.P();
+                                binding.refreshLayout.finishLoadMore();
                             }
                         }
                         refreshEmptyState();
@@ -192,7 +192,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
      */
     private void onTagSelected(ScreenTag tag) {
         if (selectedTag == null || !TextUtils.equals(selectedTag.getName(), tag.getName())) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.resetNoMoreData();
             pageNum = 1;
 
             selectedTag = tag;
@@ -209,8 +209,8 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
             if (tagPopup == null) {
                 tagPopup = ScriptSelectorTagPopup.show(getActivity(), binding.tagDurationLayout, tags, this::onTagSelected);
             }
-            if (!tagPopup.E()) {
-                tagPopup.M();
+            if (!tagPopup.isShow()) {
+                tagPopup.show();
             }
         } else {
             loadTags();
@@ -221,7 +221,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
     private void onDurationSelected(int minDuration, int maxDuration) {
         // Only a change of minDuration reloads. maxDuration is stored alongside it.
         if (this.minDuration != minDuration) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.resetNoMoreData();
             pageNum = 1;
             this.minDuration = minDuration;
             this.maxDuration = maxDuration;
@@ -233,8 +233,8 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
         if (durationPopup == null) {
             durationPopup = ScriptDurationPopup.show(getActivity(), binding.tagDurationLayout, this::onDurationSelected);
         }
-        if (!durationPopup.E()) {
-            durationPopup.M();
+        if (!durationPopup.isShow()) {
+            durationPopup.show();
         }
     }
 
@@ -242,7 +242,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
         // Tapping the order already selected is ignored. Otherwise the two icons are swapped and
         // page 1 is reloaded.
         if (!hotOrder) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.resetNoMoreData();
             pageNum = 1;
             ImageLoader.loadResourceImage(getActivity(), binding.hotIcon, R.drawable.ic_hot_checked);
             ImageLoader.loadResourceImage(getActivity(), binding.newIcon, R.drawable.ic_new_uncheck);
@@ -253,7 +253,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
 
     private void onNewClick(View v) {
         if (hotOrder) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.resetNoMoreData();
             pageNum = 1;
             ImageLoader.loadResourceImage(getActivity(), binding.hotIcon, R.drawable.ic_hot_uncheck);
             ImageLoader.loadResourceImage(getActivity(), binding.newIcon, R.drawable.ic_new_checked);
@@ -262,7 +262,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadData();
     }
@@ -270,7 +270,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
     /**
      * The page is advanced before loading, and loadData sends the new value.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         loadData();
     }
@@ -290,13 +290,13 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
             binding.tvText.setText("暂时没有相关剧本(._. )>");
             binding.ivEmpty.setImageResource(R.drawable.ic_no_script);
             if (adapter != null) {
-                adapter.w1(true);
+                adapter.setUseEmpty(true);
                 adapter.setEmptyView(binding.getRoot());
             }
         } else {
             if (adapter != null) {
-                adapter.w1(false);
-                adapter.G0();
+                adapter.setUseEmpty(false);
+                adapter.removeEmptyView();
             }
         }
     }
@@ -309,11 +309,11 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
     private void initListener() {
         binding.hotIcon.setOnClickListener(this::onHotClick);
         binding.newIcon.setOnClickListener(this::onNewClick);
-        binding.refreshLayout.k0(this::onRefresh);
-        binding.refreshLayout.g0(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.tagLayout.setOnClickListener(this::onTagClick);
         binding.durationLayout.setOnClickListener(this::onDurationClick);
-        adapter.t1(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     //<editor-fold desc="生命周期">
@@ -339,7 +339,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
     protected void initViews() {
         super.initViews();
 
-        binding.refreshLayout.Z();
+        binding.refreshLayout.autoRefresh();
         binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recycler.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 

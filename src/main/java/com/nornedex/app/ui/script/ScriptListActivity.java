@@ -23,11 +23,11 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.g.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Screen with a tab indicator over a ViewPager and a search button. It currently holds one tab,
@@ -58,21 +58,21 @@ public class ScriptListActivity extends BaseActivity<ActivityScriptListBinding> 
     private void initIndicator() {
         binding.magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // A null titles list yields no tabs. The tab count comes from titles, so titles
                 // must line up one to one with the pager's fragments.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 4.0));
-                indicator.setLineWidth(b.a(context, 20.0));
-                indicator.setRoundRadius(b.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.background_red));
@@ -80,7 +80,7 @@ public class ScriptListActivity extends BaseActivity<ActivityScriptListBinding> 
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 // index is below the count returned above, so it is a valid position in titles.
                 titleView.setText(titles.get(index));

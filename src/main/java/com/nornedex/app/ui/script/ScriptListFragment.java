@@ -13,12 +13,12 @@ import com.nornedex.app.api.ListModel;
 import com.nornedex.app.bean.ScreenPlayDubbingList;
 import com.nornedex.app.databinding.ViewEmptyLayoutBinding;
 import com.nornedex.app.event.ChorusUpdateEvent;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.ui.adapter.script.ScriptListAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.p.f_2;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
 
     //<editor-fold desc="数据处理">
     @Override
-    protected void loadData(j_2 refreshLayout) {
+    protected void loadData(RefreshLayout refreshLayout) {
         super.loadData(refreshLayout);
     }
     //</editor-fold>
@@ -104,9 +104,9 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
     @Override
     public BaseQuickAdapter createAdapter(List<ScreenPlayDubbingList> items) {
         adapter3 = new ScriptListAdapter(R.layout.item_script_list, items);
-        adapter3.t1(new f_2() {
+        adapter3.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void P(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes getItems(), the same list the adapter was built with.
                 ScreenPlayDubbingList item = getItems().get(position);
                 VideoReviewActivity.startById(getActivity(), item.getDubbingId());
@@ -120,11 +120,11 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
         // replaces the previous one and loading restarts from page 1.
         if (TextUtils.isEmpty(keyword)) {
             items.clear();
-            adapter.k1(items);
+            adapter.setList(items);
             adapter.notifyDataSetChanged();
             if (adapter3 != null) {
-                adapter3.w1(false);
-                adapter3.G0();
+                adapter3.setUseEmpty(false);
+                adapter3.removeEmptyView();
             }
         } else {
             params.remove("keywords");
@@ -139,7 +139,7 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -154,7 +154,7 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
             for (ScreenPlayDubbingList item : adapter3.getData()) {
                 if (item.getDubbingId() == id) {
                     item.setPlayCount(item.getPlayCount() + 1);
-                    adapter3.notifyItemChanged(adapter3.a0(item));
+                    adapter3.notifyItemChanged(adapter3.getItemPosition(item));
                     break;
                 }
             }
@@ -198,8 +198,8 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
             // In search mode load-more is turned off before base setup runs.
             setLoadMoreEnabled(false);
             super.initViews();
-            refreshLayout.a0(false);
-            refreshLayout.K(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         // The user filter is added only when a positive id was passed.
@@ -208,10 +208,10 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
         }
 
         // Registered here and unregistered in onDestroy, so these two calls must stay paired.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         // Only the left side gets a 16 dp inset.
-        binding.recyclerView.setPadding(DensityUtils.dp2px(activity, 16.0F), 0, 0, 0);
+        binding.recyclerView.setPadding(SizeUtils.dp2px(activity, 16.0F), 0, 0, 0);
         binding.recyclerView.setBackgroundColor(activity.getResources().getColor(R.color.white));
     }
 

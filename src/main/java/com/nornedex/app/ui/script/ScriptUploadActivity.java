@@ -39,8 +39,8 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
             ToastUtil.showToastOnMain("请输入作品名字");
             return;
         }
-        loadingPopup.M();
+        loadingPopup.show();
         // fileList and keyList are index-aligned: key i is the object name for file i.
         List<String> fileList = new ArrayList<>();
         List<String> keyList = new ArrayList<>();
@@ -268,14 +268,14 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
             }
 
             @Override
-            public void onFail(b clientException, f_2 serviceException) {
+            public void onFail(ClientException clientException, ServiceException serviceException) {
                 // Upload callbacks may arrive off the main thread, so popup and toast work is
                 // posted to the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (null != loadingPopup){
-                            loadingPopup.r();
+                            loadingPopup.dismiss();
                         }
                         ToastUtil.showLongToast("上传失败，请稍后重试");
                     }
@@ -294,7 +294,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
                             @Override
                             public void run() {
                                 if (null != loadingPopup){
-                                    loadingPopup.r();
+                                    loadingPopup.dismiss();
                                 }
                                 ToastUtil.showToastOnMain("配音作品上传成功");
                                 // Opens the review screen only when the response carries data, but
@@ -316,7 +316,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
                                 // On error only the popup is dismissed. The screen stays open so
                                 // the user can press upload again.
                                 if (null != loadingPopup){
-                                    loadingPopup.r();
+                                    loadingPopup.dismiss();
                                 }
                             }
                         });
@@ -339,13 +339,13 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
         scriptId = getIntent().getIntExtra(EXTRA_SCRIPT_ID, 0);
         scriptName = getIntent().getStringExtra(EXTRA_SCRIPT_NAME);
         videoPath = getIntent().getStringExtra(EXTRA_VIDEO);
-        PlayerManager.init();
+        PlayerManager.bindService();
         // Built once and reused for every upload attempt.
-        loadingPopup = (LoadingPopupView) new com.lxj.xpopup.b.b_2(this).M(true)
-                .N(false)
-                .Y(false)
-                .Z(true)
-                .D("上传中...");
+        loadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(false)
+                .isLightNavigationBar(true)
+                .asLoading("上传中...");
         // These views live inside the player's prepare overlay, not in the activity layout.
         playButton = binding.layoutPlayer.prepareView.findViewById(R.id.start_play);
         loadingBar = binding.layoutPlayer.prepareView.findViewById(R.id.loading);
@@ -358,9 +358,9 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
         showFrame(0);
         initPlayer();
         updateStepView();
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 // 1: left text, 3: right text
                 if (action == 1){
                     // Left text steps back from 2 to 1 to 0, and from step 0 it leaves the screen.
@@ -425,12 +425,12 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
                         .setListener(new CustomInputMsgPopup.InputListener() {
                             @Override
                             public void onCancel(CustomInputMsgPopup popup) {
-                                popup.r();
+                                popup.dismiss();
                             }
 
                             @Override
                             public void onConfirm(CustomInputMsgPopup popup, String content) {
-                                popup.r();
+                                popup.dismiss();
                                 // An empty name is accepted here; submitDubbing rejects it.
                                 scriptName = content;
                                 binding.tvName.setText(scriptName);
@@ -461,7 +461,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
             @Override
             public void onClick(View view) {
                 // Drops rapid repeat taps so one press cannot start two uploads.
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 // In frame mode, or when no file was picked, the current frame is written to a
                 // fixed cache file that is overwritten on each upload. With no frame and no picked
                 // file, coverPath stays empty and submitDubbing refuses.

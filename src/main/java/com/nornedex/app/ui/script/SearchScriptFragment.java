@@ -14,7 +14,7 @@ import com.nornedex.app.databinding.ViewEmptyLayoutBinding;
 import com.nornedex.app.ui.adapter.script.ScriptAdapter;
 import com.nornedex.app.ui.base.ListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class SearchScriptFragment extends ListFragment<ScreenPlayList, FragmentM
     @Override
     public BaseQuickAdapter createAdapter(List<ScreenPlayList> items) {
         BaseQuickAdapter adapter =  new ScriptAdapter(items);
-        adapter.t1(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         return adapter;
     }
 
@@ -52,7 +52,7 @@ public class SearchScriptFragment extends ListFragment<ScreenPlayList, FragmentM
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
@@ -62,7 +62,7 @@ public class SearchScriptFragment extends ListFragment<ScreenPlayList, FragmentM
     public void search(String key){
         if (TextUtils.isEmpty(key)){
             items.clear();
-            adapter.k1(items);
+            adapter.setList(items);
             adapter.notifyDataSetChanged();
         }else {
             params.remove("keywords");
@@ -78,8 +78,8 @@ public class SearchScriptFragment extends ListFragment<ScreenPlayList, FragmentM
     protected void initViews() {
         setLoadMoreEnabled(false);
         super.initViews();
-        refreshLayout.a0(false);
-        refreshLayout.K(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

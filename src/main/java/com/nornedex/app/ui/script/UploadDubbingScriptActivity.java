@@ -36,9 +36,9 @@ import com.nornedex.app.helper.picker.PictureLauncher;
 import com.nornedex.app.widget.popup.InputMessagePopup;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.zlylib.fileselectorlib.b;
+import com.zlylib.fileselectorlib.FileSelector;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,14 +112,14 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                         screenplay.setRole(roleName);
                         // Launched through nextLauncher, so a RESULT_OK from the next screen also
                         // closes this one.
-                        UploadDubbingScriptNextActivity.start(UploadDubbingScriptActivity.this,nextLauncher,originalVideo.getRealPath(), dubbingVideo.getRealPath(), scriptName, a.H0(screenplay));
+                        UploadDubbingScriptNextActivity.start(UploadDubbingScriptActivity.this,nextLauncher,originalVideo.getRealPath(), dubbingVideo.getRealPath(), scriptName, JSON.toJSONString(screenplay));
                 }
             }
         });
         binding.addNewOriginalVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtils.fastClickGuard.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     pickMedia(0);
                     updateSubmitState();
                 }
@@ -128,7 +128,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
         binding.addNewDubbingVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtils.fastClickGuard.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     pickMedia(1);
                     updateSubmitState();
                 }
@@ -137,7 +137,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
         binding.rlName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtils.fastClickGuard.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     showScriptNameInput();
                     updateSubmitState();
                 }
@@ -146,7 +146,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
         binding.rlRole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtils.fastClickGuard.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     showRoleNameInput();
                     updateSubmitState();
                 }
@@ -232,12 +232,12 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
     }
 
     private void openTxtFileSelector() {
-        b.a(this)
-                .a()
-                .e("txt", "lrc")
-                .g(0)
-                .d(1)
-                .m();
+        FileSelector.from(this)
+                .isSingle()
+                .setFileTypes("txt", "lrc")
+                .setSortType(0)
+                .requestCode(1)
+                .start();
     }
 
     /**
@@ -366,19 +366,19 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
         }
         if (requestCode == 1){
             final StringBuilder paths = new StringBuilder();
-            ArrayList<com.zlylib.fileselectorlib.e.b> result = data.getParcelableArrayListExtra("extra_result_selection");
+            ArrayList<com.zlylib.fileselectorlib.bean.EssFile> result = data.getParcelableArrayListExtra("extra_result_selection");
             // Only a result holding exactly one file is checked and copied into paths.
             if (result.size() == 1) {
-                for (com.zlylib.fileselectorlib.e.b path : result) {
-                    double fileSize = FileUtils.getFileSize(path.a(), 2);
+                for (com.zlylib.fileselectorlib.bean.EssFile path : result) {
+                    double fileSize = FileUtils.getFileSize(path.getAbsolutePath(), 2);
                     // Files whose reported size is above 15 are rejected before any reading
                     // starts. The toast gives this limit as 15KB.
                     if (fileSize > 15) {
                         ToastUtil.showToastOnMain("剧本台词长度不能超过5000字(文件大小不能超过15KB)");
                         return;
                     }
-                    paths.append(path.f());
-                    binding.tvFilePath.setText(path.k());
+                    paths.append(path.getAbsolutePath());
+                    binding.tvFilePath.setText(path.getName());
                 }
             }
             // The file is read off the main thread. On failure the error is only logged and the

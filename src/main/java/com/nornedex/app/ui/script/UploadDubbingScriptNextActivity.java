@@ -42,9 +42,9 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.a.a;
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,15 +108,15 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
         dubbingVideoPath = getIntent().getStringExtra(DUBBING_VIDEO_EXTRA);
         // The parsed screenplay is used right away for the duration and later for the upload keys,
         // so the extra has to be present and parseable.
-        screenplay = a.T(getIntent().getStringExtra(SCREEN_PLAY_LIST), ScreenplayCreate.class);
+        screenplay = JSON.parseObject(getIntent().getStringExtra(SCREEN_PLAY_LIST), ScreenplayCreate.class);
         binding.nickName.setText("发布人:"+ UserSession.getCurrentUser().getNickName());
         binding.durationNext.setText("时长:"+ TimeFormatter2.Companion.formatDuration(screenplay.getDuration()));
-        PlayerManager.pauseAll();
+        PlayerManager.pause();
         uploadingPopup =  new XPopup.Builder(this)
-                .M(true)
-                .N(false)
-                .Y(false)
-                .Z(true)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(false)
+                .isLightNavigationBar(true)
                 .asLoading("上传中...");
 
         startPlayButton = binding.videoPlayer.prepareView.findViewById(R.id.start_play);
@@ -203,7 +203,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
             @Override
             public void onClick(View v) {
                 // Ignores repeated taps so one upload cannot be submitted twice.
-                if (ClickUtils.Companion.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // The current frame is the cover when no image was picked or the last choice was a
@@ -343,7 +343,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
             ToastUtil.showToastOnMain("请输入剧本名称");
             return;
         }
-        uploadingPopup.M();
+        uploadingPopup.show();
 
         // Parallel lists: the local file at index i is uploaded to the remote key at index i, so
         // the add order must stay paired.
@@ -384,7 +384,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
                             @Override
                             public void run() {
                                 if(uploadingPopup!=null){
-                                    uploadingPopup.r();
+                                    uploadingPopup.dismiss();
                                 }
                             }
                         });
@@ -396,7 +396,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
                             @Override
                             public void run() {
                                 if(uploadingPopup!=null){
-                                    uploadingPopup.r();
+                                    uploadingPopup.dismiss();
                                 }
                                 ToastUtil.showToastOnMain("剧本上传成功,审核中");
                                 // Tells the launcher from start() that the screenplay was created.
@@ -409,12 +409,12 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
             }
 
             @Override
-            public void onFail(b clientException, f_2 serviceException) {
+            public void onFail(ClientException clientException, ServiceException serviceException) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(uploadingPopup!=null){
-                            uploadingPopup.r();
+                            uploadingPopup.dismiss();
                         }
                         ToastUtil.showLongToast("上传失败，请稍后重试");
                     }

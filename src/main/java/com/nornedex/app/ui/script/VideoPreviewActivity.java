@@ -39,11 +39,11 @@ import com.nornedex.app.widget.popup.VideoPreviewPopup;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.noober.background.view.BLTextView;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.m.c.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,18 +100,18 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
                 // already gone, so no view is touched.
                 if (binding == null || model == null || model.isEmpty()) {
                     if (binding != null) {
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         if (page == 1) {
                             // 数据为空，显示缺省页
-                            adapter.k1(null);
+                            adapter.setList(null);
                             updateEmptyView();
-                            binding.refreshLayout.K(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 } else {
                     // Page 1 replaces the list (refresh), later pages append to it (load more).
                     if (page == 1) {
-                        adapter.k1(model.getData().getList());
+                        adapter.setList(model.getData().getList());
                     } else {
                         adapter.addData(model.getData().getList());
                     }
@@ -119,9 +119,9 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
                     // dubbings arrive as 10, 10 and 3, and the third load stops paging. This
                     // threshold and the "pageSize" value sent above must stay equal.
                     if (model.getData().getList().size() < 10) {
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        binding.refreshLayout.P();
+                        binding.refreshLayout.finishLoadMore();
                     }
                     // The page only advances after a non-empty success, so an empty or failed load
                     // asks for the same page again next time.
@@ -132,9 +132,9 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
             @Override
             public void error(String message) {
                 if (page == 1) {
-                    binding.refreshLayout.r();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
             }
@@ -142,7 +142,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
             @Override
             public void onComplete() {
                 if (binding != null) {
-                    binding.refreshLayout.r();
+                    binding.refreshLayout.finishRefresh();
                 }
                 updateEmptyView();
             }
@@ -166,17 +166,17 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         binding.messageList.setAdapter(adapter);
 
         // 刷新控件
-        binding.refreshLayout.B(true);
-        binding.refreshLayout.k0(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.g0(new b() {
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void k(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadDubbingList();
             }
         });
 
         if (autoRefresh) {
-            binding.refreshLayout.Z();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -200,7 +200,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         prepareView.enableClickToStart();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // The page is reset before loading, so a pull-down refresh always starts again from page
         // 1.
         resetPage();
@@ -220,7 +220,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         // it is printed instead of crashing the page.
         if (adapter.getData().size() == 0) {
             try {
-                binding.refreshLayout.K(false);
+                binding.refreshLayout.setEnableLoadMore(false);
                 ViewVoiceRoomEmptyBinding viewBinding = ViewVoiceRoomEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 viewBinding.emptyCopyText.setText("还没有更多演绎哦，你来试试吧~");
                 viewBinding.emptyCopyText.setTextColor(
@@ -240,15 +240,15 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
 
     public void setEmptyView(View contentView) {
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(contentView);
         }
     }
 
     private void downloadVideo(String videoUrl, String name, int screenId, String episodeName, String cover) {
-        loadingPopup = new com.lxj.xpopup.b.b_2(this).M(Boolean.TRUE).N(Boolean.FALSE).Y(true).Z(true)
-                .D("资源准备中...");
-        loadingPopup.M();
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.FALSE).isDestroyOnDismiss(true).isLightNavigationBar(true)
+                .asLoading("资源准备中...");
+        loadingPopup.show();
 
         // The target file name is name + "_" + screenplay id + ".mp4", for example "Demo" and 42
         // give "Demo_42.mp4". onDestroy rebuilds the same name, so both places must stay in step.
@@ -256,9 +256,9 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         downloadId = FileDownloader.getInstance().download(videoUrl, name + "_"+ screenId + ".mp4", false, new FileDownloader.DownloadCallback() {
             @Override
             public void onDownloadSuccess(String path) {
-                ScriptDubbingActivity.startDubbing(VideoPreviewActivity.this, path, new g_2().d().z(screenPlay));
+                ScriptDubbingActivity.startDubbing(VideoPreviewActivity.this, path, new GsonBuilder().create().toJson(screenPlay));
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
                 downloadId = -1;
             }
@@ -275,7 +275,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
             @Override
             public void onDownloadCancel() {
                if (loadingPopup != null) {
-                   loadingPopup.r();
+                   loadingPopup.dismiss();
                }
                downloadId = -1;
             }
@@ -334,16 +334,16 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         // The list and its automatic refresh are set up before the detail request, so the dubbing
         // list loads alongside the detail. Both use the screenId read in initViews.
         initRecyclerAndRefresh();
-        loadingPopup = new com.lxj.xpopup.b.b_2(this).M(Boolean.TRUE).N(Boolean.FALSE).Y(true).Z(true)
-                .D("加载中...");
-        loadingPopup.M();
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.FALSE).isDestroyOnDismiss(true).isLightNavigationBar(true)
+                .asLoading("加载中...");
+        loadingPopup.show();
 
         detailCall = apiService.screenplayDetail(screenId);
         ApiManager.getObject(detailCall, new NormalRequestCallBack<ObjectModel<ScreenPlayList>>() {
             @Override
             public void success(ObjectModel<ScreenPlayList> model) {
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
                 // A reply without data closes the page, just as a request error does.
                 if (binding == null || model == null || model.getData() == null) {
@@ -370,7 +370,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
             public void error(String message) {
                 super.error(message);
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
                 finish();
             }
@@ -380,7 +380,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
 
     @Override
     protected void onDestroy() {
-        if (videoView != null) videoView.C();
+        if (videoView != null) videoView.release();
         // In-flight requests are cancelled so their callbacks do not run against a destroyed page.
         if (detailCall != null) {
             detailCall.cancel();

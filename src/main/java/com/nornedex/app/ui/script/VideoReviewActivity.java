@@ -134,8 +134,8 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
      * This shows its own loading popup, which initData later reuses.
      */
     private void loadDubbingDetail() {
-        loadingPopup = new XPopup.Builder(VideoReviewActivity.this).M(Boolean.TRUE).N(Boolean.FALSE).Y(true).Z(true).asLoading("加载中...");
-        loadingPopup.M();
+        loadingPopup = new XPopup.Builder(VideoReviewActivity.this).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.FALSE).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading("加载中...");
+        loadingPopup.show();
         dubbingCall = apiService.screenplayDubbingDetail(dubbingId);
         ApiManager.getObject(dubbingCall, new NormalRequestCallBack<ObjectModel<ScreenPlayDubbingList>>() {
             @Override
@@ -144,7 +144,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                 // screen closes rather than showing a partial page.
                 if (binding == null || res == null || res.getData() == null) {
                     if (loadingPopup != null) {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     }
                     finish();
                     return;
@@ -160,7 +160,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
             public void error(String error) {
                 super.error(error);
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
                 finish();
             }
@@ -178,14 +178,14 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
         ImageLoader.loadImage(this, thumb, coverUrl);
         videoController = new ScriptVideoController(getActivity());
         ErrorView errorView = new ErrorView(getActivity());
-        videoController.i(errorView);
+        videoController.addControlComponent(errorView);
         ScriptVideoCompleteView completeView = new ScriptVideoCompleteView(getActivity());
-        videoController.i(completeView);
+        videoController.addControlComponent(completeView);
         ScriptVideoControlView controlView = new ScriptVideoControlView(getActivity());
-        videoController.i(controlView);
+        videoController.addControlComponent(controlView);
         GestureView gestureView = new GestureView(getActivity());
-        videoController.i(gestureView);
-        videoController.h(prepareView, true);
+        videoController.addControlComponent(gestureView);
+        videoController.addControlComponent(prepareView, true);
         videoController.setEnableOrientation(false);
         videoController.setEnableInNormal(true);
         videoView.setVideoController(videoController);
@@ -214,7 +214,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                                 // 42". The stored playCount is not changed, so another success
                                 // would still show 42.
                                 binding.playVolume.setText("播放量 " + (dubbing.getPlayCount() + 1));
-                                EventBus.getDefault().q(new ChorusUpdateEvent(14, dubbing.getDubbingId()));
+                                EventBus.getDefault().post(new ChorusUpdateEvent(14, dubbing.getDubbingId()));
                             }
                         }
                     });
@@ -234,9 +234,9 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                 // Errors never advance commentPage, so the next load-more asks for the same page
                 // again.
                 if (commentPage == 1) {
-                    binding.refreshLayout.K(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 } else {
-                    binding.refreshLayout.X();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -245,7 +245,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                 // An empty result ends paging. The placeholder is only set up when this is the
                 // first page.
                 if (res == null || res.isEmpty()) {
-                    binding.refreshLayout.X();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     showEmptyComments();
                     return;
                 }
@@ -256,16 +256,16 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                 // load retries the same page next time.
                 if (commentPage == 1) {
                     //刷新
-                    commentAdapter.k1(records);
+                    commentAdapter.setList(records);
                 } else {
                     //加载更多
-                    commentAdapter.i(records);
+                    commentAdapter.addData(records);
                 }
                 // 判断是否已加载全部数据
                 if (records.size() < commentPageSize) {
-                    binding.refreshLayout.X(); // 加载完毕，无更多数据
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData(); // 加载完毕，无更多数据
                 } else {
-                    binding.refreshLayout.P(); // 允许继续加载更多
+                    binding.refreshLayout.finishLoadMore(); // 允许继续加载更多
                 }
                 commentPage++; // 页码递增
             }
@@ -296,7 +296,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                 public void onCommentSubmitted(Comment comment) {
                     // A null result from the popup is ignored, so the list is left as it was.
                     if (comment == null) return;
-                    commentAdapter.g(0, comment);
+                    commentAdapter.addData(0, comment);
                 }
 
                 @Override
@@ -325,7 +325,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                                 // as they were.
                                 binding.focus.setVisibility(View.GONE);
                                 binding.cancelFocus.setVisibility(View.VISIBLE);
-                                EventBus.getDefault().q(new ToggleState(dubbing.getUserId(), true));
+                                EventBus.getDefault().post(new ToggleState(dubbing.getUserId(), true));
                             }
 
                             @Override
@@ -345,7 +345,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                             public void onSuccess(int targetUserId, FollowUserBean followData) {
                                 binding.focus.setVisibility(View.VISIBLE);
                                 binding.cancelFocus.setVisibility(View.GONE);
-                                EventBus.getDefault().q(new ToggleState(dubbing.getUserId(), false));
+                                EventBus.getDefault().post(new ToggleState(dubbing.getUserId(), false));
                             }
 
                             @Override
@@ -375,7 +375,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                         event.setIndex(dubbing.getDubbingId());
                         event.setType(0);
                         event.setState(dubbing.getLikeCount());
-                        EventBus.getDefault().q(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                         event.setIndex(dubbing.getDubbingId());
                         event.setType(likeId);
                         event.setState(dubbing.getLikeCount());
-                        EventBus.getDefault().q(event);
+                        EventBus.getDefault().post(event);
                     }
                 }
         );
@@ -437,15 +437,15 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
     }
 
     private void downloadResourceAndStart(String audioUrl, String title, int screenPlayId, String lyricUrl, String cover) {
-        loadingPopup = new XPopup.Builder(this).M(Boolean.FALSE).N(Boolean.FALSE).Y(true).Z(true).asLoading("资源准备中...");
-        loadingPopup.M();
+        loadingPopup = new XPopup.Builder(this).dismissOnBackPressed(Boolean.FALSE).dismissOnTouchOutside(Boolean.FALSE).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading("资源准备中...");
+        loadingPopup.show();
         // 开始下载资源
         FileDownloader.getInstance().download(audioUrl, title + "_" + screenPlayId + ".mp4", false, new FileDownloader.DownloadCallback() {
             @Override
             public void onDownloadFailed() {
                 // On failure the user stays on this screen and nothing is started.
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
             }
 
@@ -455,7 +455,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                 // Gson instance that reads the incoming extra.
                 ScriptDubbingActivity.startDubbing(VideoReviewActivity.this, filePath, gson.toJson(screenPlay));
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
             }
 
@@ -518,11 +518,11 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
             commentAdapter = new VideoReviewAdapter(VideoReviewActivity.this, 118, dubbing.getUserInfo() == null ? dubbing.getUserId() : dubbing.getUserInfo().getUserId());
             binding.recyclerComment.setAdapter(commentAdapter);
 
-            binding.refreshLayout.a0(false);
+            binding.refreshLayout.setEnableRefresh(false);
             // 加载更多：触底时加载下一页数据
-            binding.refreshLayout.g0(new com.scwang.smartrefresh.layout.d.b() {
+            binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public void k(@NonNull RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     loadComments();
                 }
             });
@@ -547,15 +547,15 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
             // On the id path the popup from loadDubbingDetail already exists and is reused. One
             // popup then covers both the dubbing and screenplay requests.
             if (loadingPopup == null) {
-                loadingPopup = new XPopup.Builder(this).M(Boolean.TRUE).N(Boolean.FALSE).Y(true).Z(true).asLoading("加载中...");
-                loadingPopup.M();
+                loadingPopup = new XPopup.Builder(this).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.FALSE).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading("加载中...");
+                loadingPopup.show();
             }
             screenPlayCall = apiService.screenplayDetail(dubbing.getScreenplayId());
             ApiManager.getObject(screenPlayCall, new NormalRequestCallBack<ObjectModel<ScreenPlayList>>() {
                 @Override
                 public void success(ObjectModel<ScreenPlayList> res) {
                     if (loadingPopup != null) {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     }
                     // If the screen has been destroyed, or the screenplay detail is missing, the
                     // screen closes. The go-dub button depends on screenPlay.
@@ -570,7 +570,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                 public void error(String error) {
                     super.error(error);
                     if (loadingPopup != null) {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     }
                     finish();
                 }
@@ -581,7 +581,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
     @Override
     protected void onDestroy() {
         if (videoView != null) {
-            videoView.C();
+            videoView.release();
         }
         // In-flight requests are cancelled here, before super.onDestroy(). Each reference is set
         // to null so it is not cancelled a second time.
@@ -647,7 +647,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
     protected void onResume() {
         super.onResume();
         if (videoView != null) {
-            videoView.E();
+            videoView.resume();
         }
     }
 

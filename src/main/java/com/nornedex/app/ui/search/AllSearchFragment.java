@@ -22,10 +22,10 @@ import com.nornedex.app.ui.adapter.AllSearchAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.voiceroom.KaraokeRoomMainActivity;
 import com.nornedex.app.ui.voiceroom.VoiceRoomMainActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.widget.stickydecoration.StickyDecoration;
 import com.nornedex.app.widget.stickydecoration.StickyGroupCallback;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
     /**
      * A pull-to-refresh always restarts from page 1.
      */
-    private void onRefresh(final j_2 refreshlayout) {
+    private void onRefresh(final RefreshLayout refreshlayout) {
         resetPage();
         loadSearchResults();
     }
@@ -91,7 +91,7 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
                         // refresh layout is touched only while binding exists.
                         if (binding == null || searchDataObjectModel == null || searchDataObjectModel.isEmpty()) {
                             if (binding != null) {
-                                binding.refreshLayout.X();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -104,9 +104,9 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
 
                         // Page 1 and later pages end the loading state with different calls.
                         if (page == 1) {
-                            binding.refreshLayout.r();
+                            binding.refreshLayout.finishRefresh();
                         } else {
-                            binding.refreshLayout.P();
+                            binding.refreshLayout.finishLoadMore();
                         }
                         updateEmptyView();
                     }
@@ -114,7 +114,7 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
                     @Override
                     public void onComplete() {
                         if (binding != null) {
-                            binding.refreshLayout.r();
+                            binding.refreshLayout.finishRefresh();
                         }
                         // Runs after success or error, so the empty view is re-checked after each
                         // request.
@@ -171,16 +171,16 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
 
         // Page 1 and later pages hand the list to the adapter through different calls.
         if (page == 1) {
-            adapter.k1(searchResults);
+            adapter.setList(searchResults);
         } else {
-            adapter.i(searchResults);
+            adapter.addData(searchResults);
         }
         // The total across all five categories is compared with pageSize, not the size of any
         // single category.
         if (searchResults.size() < pageSize) {
-            binding.refreshLayout.X();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            binding.refreshLayout.P();
+            binding.refreshLayout.finishLoadMore();
         }
         updateEmptyView();
     }
@@ -218,13 +218,13 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
                 int length = keyword.length();
                 return length;
             }
-        }).setGroupTextSize(DensityUtils.sp2px(getActivity(), 15.0F))
+        }).setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
                 .setGroupTextColor(getResources().getColor(R.color.textColorSecondary))
                 .setDivideColor(getResources().getColor(R.color.background_red))
                 .setGroupBackground(getResources().getColor(R.color.white))
-                .setGroupHeight(DensityUtils.dp2px(getActivity(), 45.0F))
-                .setTextSideMargin(DensityUtils.dp2px(getActivity(), 15.0F))
-                .setDivideHeight(DensityUtils.dp2px(getActivity(), 10.0F))
+                .setGroupHeight(SizeUtils.dp2px(getActivity(), 45.0F))
+                .setTextSideMargin(SizeUtils.dp2px(getActivity(), 15.0F))
+                .setDivideHeight(SizeUtils.dp2px(getActivity(), 10.0F))
                 .setInline(true)
                 .build();
         recyclerView.addItemDecoration(decoration);
@@ -242,20 +242,20 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
         adapter = new AllSearchAdapter();
         adapter.setOnRoomJoinListener(this);
         binding.recycler.setAdapter(adapter);
-        binding.refreshLayout.B(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
         // 刷新
-        binding.refreshLayout.k0(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // 加载更多
-        binding.refreshLayout.g0(new com.scwang.smartrefresh.layout.d.b() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void k(@NonNull final j_2 refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 loadSearchResults();
             }
         });
         // loadOnStart is never reassigned in this class, so this branch runs on every view
         // creation.
         if (loadOnStart) {
-            binding.refreshLayout.Z();
+            binding.refreshLayout.autoRefresh();
         }
         addStickyDecoration(binding.recycler);
     }
@@ -267,7 +267,7 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
     public void updateEmptyView() {
         if (adapter.getData().size() == 0) {
             try {
-                binding.refreshLayout.K(false);
+                binding.refreshLayout.setEnableLoadMore(false);
                 ViewVoiceRoomEmptyBinding emptyBinding =
                         ViewVoiceRoomEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 emptyBinding.emptyCopyText.setText("暂无相关内容");
@@ -297,7 +297,7 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
      */
     public void setEmptyView(View view) {
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(view);
         }
     }

@@ -12,7 +12,7 @@ import com.nornedex.app.bean.Group;
 import com.nornedex.app.databinding.ViewVoiceRoomEmptyBinding;
 import com.nornedex.app.ui.adapter.GroupListSearchAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.widget.stickydecoration.StickyDecoration;
 import com.nornedex.app.widget.stickydecoration.StickyGroupCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +37,7 @@ public class GroupSearchFragment extends CommonListFragment<Group> {
         super.onDataLoaded();
         if (getItems().size() == 0) {
             try {
-                binding.refreshLayout.K(false);
+                binding.refreshLayout.setEnableLoadMore(false);
                 ViewVoiceRoomEmptyBinding emptyBinding =
                         ViewVoiceRoomEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 emptyBinding.emptyCopyText.setText("暂无相关内容");
@@ -70,7 +70,7 @@ public class GroupSearchFragment extends CommonListFragment<Group> {
         params.put("keywords", this.keyword);
         if (binding != null) {
             setLoadMoreEnabled(true);
-            getRefreshLayout().Z();
+            getRefreshLayout().autoRefresh();
         }
     }
 
@@ -100,13 +100,13 @@ public class GroupSearchFragment extends CommonListFragment<Group> {
                 int length = keyword.length();
                 return length;
             }
-        }).setGroupTextSize(DensityUtils.sp2px(getActivity(), 15.0F))
+        }).setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
                 .setGroupTextColor(getResources().getColor(R.color.textColorSecondary))
                 .setDivideColor(getResources().getColor(R.color.background_red))
                 .setGroupBackground(getResources().getColor(R.color.white))
-                .setGroupHeight(DensityUtils.dp2px(getActivity(), 45.0F))
-                .setTextSideMargin(DensityUtils.dp2px(getActivity(), 15.0F))
-                .setDivideHeight(DensityUtils.dp2px(getActivity(), 0.0F))
+                .setGroupHeight(SizeUtils.dp2px(getActivity(), 45.0F))
+                .setTextSideMargin(SizeUtils.dp2px(getActivity(), 15.0F))
+                .setDivideHeight(SizeUtils.dp2px(getActivity(), 0.0F))
                 .build();
         recyclerView.addItemDecoration(decoration);
     }

@@ -33,7 +33,7 @@ public class KaraokeSearchFragment extends CommonListFragment<VoiceRoomBean>
         super.onDataLoaded();
         if (getItems().size() == 0) {
             try {
-                binding.refreshLayout.K(false);
+                binding.refreshLayout.setEnableLoadMore(false);
                 ViewVoiceRoomEmptyBinding emptyBinding =
                         ViewVoiceRoomEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 emptyBinding.emptyCopyText.setText("暂无相关内容");
@@ -61,7 +61,7 @@ public class KaraokeSearchFragment extends CommonListFragment<VoiceRoomBean>
     public void onKeywordChanged(String key) {
         // Reuses the same params map, so the new keyword replaces the one read from the arguments.
         params.put("keywords", key);
-        getRefreshLayout().Z();
+        getRefreshLayout().autoRefresh();
     }
 
     @Override

@@ -36,20 +36,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l.a.e1.c.i0;
-import l.a.e1.c.k0;
-import l.a.e1.c.l0;
-import l.a.e1.d.f_2;
-import l.a.e1.g.g_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import retrofit2.Call;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Search screen with six tabbed result pages that all share one keyword. History labels and hot
@@ -65,7 +67,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private VoiceRoomSearchFragment voiceRoomSearchFragment;
     private TaskSearchFragment taskSearchFragment;
     private AllSearchFragment allSearchFragment;
-    private f_2 historyDisposable;
+    private Disposable historyDisposable;
     private Call<ArrayModel<Group>> hotGroupCall;
     private SearchHotAdapter hotAdapter;
 
@@ -157,9 +159,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
      * whole history section.
      */
     private void loadSearchHistory() {
-        historyDisposable = i0.u1(new l0<List<String>>() {
+        historyDisposable = Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
-            public void a(k0<List<String>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                 List<SearchHistoryBean> records = SearchHistoryStore.uploader.query(null);
                 List<String> labels = new ArrayList<>();
                 if (records.size() > 0) {
@@ -170,7 +172,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 emitter.onNext(labels);
                 emitter.onComplete();
             }
-        }).f6(l.a.e1.n.b.f()).q4(l.a.e1.a.e.b.d()).b6(new g_2<List<String>>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> labels) throws Exception {
                 // The screen's views may already be gone when this result arrives, so nothing is
@@ -225,7 +227,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                         });
                         binding.recycler.setAdapter(hotAdapter);
                     } else {
-                        hotAdapter.n1(searchHotBeans);
+                        hotAdapter.setNewInstance(searchHotBeans);
                     }
 
                 }
@@ -249,15 +251,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private void initIndicator() {
         binding.magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Zero tabs until titles has been set.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setMinScale(0.78f);
                 simplePagerTitleView.setText(titles.get(index));
@@ -276,12 +278,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.g.b.a(context, 3.0));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.g.b.a(context, 22.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.g.b.a(context, 3.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 22.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.background_red));
@@ -301,7 +303,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             String keyword = binding.etSearchKey.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
-                com.lxj.xpopup.util.e_2.c(binding.etSearchKey);
+                com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(binding.etSearchKey);
                 search(keyword);
             }
             return true;

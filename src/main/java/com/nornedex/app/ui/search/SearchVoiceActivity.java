@@ -31,13 +31,15 @@ import com.nornedex.app.view.LabelsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.e1.c.i0;
-import l.a.e1.c.k0;
-import l.a.e1.c.l0;
-import l.a.e1.d.f_2;
-import l.a.e1.g.g_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import retrofit2.Call;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Search screen with a single result list, picked by the "type" extra, hosted in containerLayout.
@@ -47,7 +49,7 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
 
     private CommonListFragment listFragment;
     private int searchType = 1;
-    private f_2 historyDisposable;
+    private Disposable historyDisposable;
     private Call<ArrayModel<Group>> hotGroupCall;
     private SearchHotAdapter hotAdapter;
 
@@ -87,9 +89,9 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
      * Same history loading as the tabbed search screen, writing into this layout's history views.
      */
     private void loadSearchHistory() {
-        historyDisposable = i0.u1(new l0<List<String>>() {
+        historyDisposable = Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
-            public void a(k0<List<String>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                 List<SearchHistoryBean> records = SearchHistoryStore.uploader.query(null);
                 List<String> labels = new ArrayList<>();
                 if (records.size() > 0) {
@@ -100,7 +102,7 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
                 emitter.onNext(labels);
                 emitter.onComplete();
             }
-        }).f6(l.a.e1.n.b.f()).q4(l.a.e1.a.e.b.d()).b6(new g_2<List<String>>() {
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> labels) throws Exception {
                 // The screen's views may already be gone when this result arrives.
@@ -149,7 +151,7 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
                         });
                         binding.recycler.setAdapter(hotAdapter);
                     } else {
-                        hotAdapter.n1(searchHotBeans);
+                        hotAdapter.setNewInstance(searchHotBeans);
                     }
 
                 }

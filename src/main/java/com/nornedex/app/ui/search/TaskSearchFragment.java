@@ -14,11 +14,11 @@ import com.nornedex.app.databinding.FragmentTaskChildBinding;
 import com.nornedex.app.databinding.ViewVoiceRoomEmptyBinding;
 import com.nornedex.app.ui.adapter.TaskSearchAdapter;
 import com.nornedex.app.ui.base.ListFragment;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.widget.stickydecoration.StickyDecoration;
 import com.nornedex.app.widget.stickydecoration.StickyGroupCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class TaskSearchFragment extends ListFragment<Task, FragmentTaskChildBind
         super.onDataLoaded();
         if (getItems().size() == 0) {
             try {
-                binding.refreshLayout.K(false);
+                binding.refreshLayout.setEnableLoadMore(false);
                 ViewVoiceRoomEmptyBinding emptyView = ViewVoiceRoomEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 emptyView.emptyCopyText.setText("暂无相关内容");
                 emptyView.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_empty_search));
@@ -89,7 +89,7 @@ public class TaskSearchFragment extends ListFragment<Task, FragmentTaskChildBind
         this.keyword = keywords;
         params.put("keywords", keyword);
         if (binding != null) {
-            getRefreshLayout().Z();
+            getRefreshLayout().autoRefresh();
         }
     }
 
@@ -112,7 +112,7 @@ public class TaskSearchFragment extends ListFragment<Task, FragmentTaskChildBind
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
@@ -120,7 +120,7 @@ public class TaskSearchFragment extends ListFragment<Task, FragmentTaskChildBind
     protected void initViews() {
         super.initViews();
         Bundle args = getArguments();
-        binding.refreshLayout.a0(true);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -129,24 +129,24 @@ public class TaskSearchFragment extends ListFragment<Task, FragmentTaskChildBind
         // The callbacks read the keyword field each time they are called, so the header shows the
         // latest applied keyword. Sizes are converted from sp/dp to pixels for the current screen
         // density.
-        StickyDecoration itemDecoration = StickyDecoration.b.b(new StickyGroupCallback() {
+        StickyDecoration itemDecoration = StickyDecoration.Builder.create(new StickyGroupCallback() {
             @Override
             public String getGroupTitle(int position) {
                 return keyword + " -创意";
             }
 
             @Override
-            public int getGroupCount(int position) {
+            public int getGroupTitleLength(int position) {
                 return keyword.length();
             }
         })
-                .j(DensityUtils.sp2px(getActivity(), 15.0F))
-                .i(getResources().getColor(R.color.textColorSecondary))
-                .g(getResources().getColor(R.color.background_red))
-                .f(getResources().getColor(R.color.white))
-                .h(DensityUtils.dp2px(getActivity(), 45.0F))
-                .o(DensityUtils.dp2px(getActivity(), 15.0F))
-                .e(DensityUtils.dp2px(getActivity(), 0.0F)).a();
+                .setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
+                .setGroupTextColor(getResources().getColor(R.color.textColorSecondary))
+                .setDivideColor(getResources().getColor(R.color.background_red))
+                .setGroupBackground(getResources().getColor(R.color.white))
+                .setGroupHeight(SizeUtils.dp2px(getActivity(), 45.0F))
+                .setTextSideMargin(SizeUtils.dp2px(getActivity(), 15.0F))
+                .setDivideHeight(SizeUtils.dp2px(getActivity(), 0.0F)).build();
         recyclerView.addItemDecoration(itemDecoration);
     }
 

@@ -11,7 +11,7 @@ import com.nornedex.app.bean.Work;
 import com.nornedex.app.databinding.ViewVoiceRoomEmptyBinding;
 import com.nornedex.app.ui.adapter.WorkSearchAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.widget.stickydecoration.StickyDecoration;
 import com.nornedex.app.widget.stickydecoration.StickyGroupCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,7 +46,7 @@ public class WorkSearchFragment extends CommonListFragment<Work> {
         super.onDataLoaded();
         if (getItems().size() == 0) {
             try {
-                binding.refreshLayout.K(false);
+                binding.refreshLayout.setEnableLoadMore(false);
                 ViewVoiceRoomEmptyBinding emptyView = ViewVoiceRoomEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 emptyView.emptyCopyText.setText("暂无相关内容");
                 emptyView.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_empty_search));
@@ -79,7 +79,7 @@ public class WorkSearchFragment extends CommonListFragment<Work> {
         this.keyword = keyword;
         params.put("keywords", keyword);
         if (binding != null) {
-            getRefreshLayout().Z();
+            getRefreshLayout().autoRefresh();
         }
     }
 
@@ -99,24 +99,24 @@ public class WorkSearchFragment extends CommonListFragment<Work> {
         // The header title uses the keyword field as it stands when drawn, so it tracks
         // onKeywordChanged. Text size, height and padding are converted from sp/dp to pixels for
         // the device density.
-        StickyDecoration itemDecoration = StickyDecoration.b.b(new StickyGroupCallback() {
+        StickyDecoration itemDecoration = StickyDecoration.Builder.create(new StickyGroupCallback() {
             @Override
             public String getGroupTitle(int position) {
                 return keyword + " -作品";
             }
 
             @Override
-            public int getGroupCount(int position) {
+            public int getGroupTitleLength(int position) {
                 return keyword.length();
             }
         })
-                .j(DensityUtils.sp2px(getActivity(), 15.0F))
-                .i(getResources().getColor(R.color.textColorSecondary))
-                .g(getResources().getColor(R.color.background_red))
-                .f(getResources().getColor(R.color.white))
-                .h(DensityUtils.dp2px(getActivity(), 45.0F))
-                .o(DensityUtils.dp2px(getActivity(), 15.0F))
-                .e(DensityUtils.dp2px(getActivity(), 0.0F)).a();
+                .setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
+                .setGroupTextColor(getResources().getColor(R.color.textColorSecondary))
+                .setDivideColor(getResources().getColor(R.color.background_red))
+                .setGroupBackground(getResources().getColor(R.color.white))
+                .setGroupHeight(SizeUtils.dp2px(getActivity(), 45.0F))
+                .setTextSideMargin(SizeUtils.dp2px(getActivity(), 15.0F))
+                .setDivideHeight(SizeUtils.dp2px(getActivity(), 0.0F)).build();
         recyclerView.addItemDecoration(itemDecoration);
     }
 

@@ -38,11 +38,11 @@ import com.nornedex.app.bean.Work;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityActiveResingBinding;
 import com.nornedex.app.event.RewardWebEvent;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.adapter.ActiveResingAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.CountDownView;
@@ -122,10 +122,10 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
         super.initViews();
 
-        ImageUtils.loadBlurImageFormRes(this, R.drawable.ic_role_set_bg, getResources().getColor(R.color.gray), viewBinding.ivBackground, 10);
+        ImageUtils.loadBlurredResource(this, R.drawable.ic_role_set_bg, getResources().getColor(R.color.gray), viewBinding.ivBackground, 10);
 
         // Global playback is stopped so it does not overlap the audition or the recording.
-        PlayManager.playStop();
+        PlayerManager.stop();
 
         remakeView();
 
@@ -516,7 +516,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     }
 
     private void startRecord() {
-        PlayManager.playStop();
+        PlayerManager.stop();
         //开始唱歌
         if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {
             recordManager.stop();
@@ -738,10 +738,10 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
                     viewBinding.autoPollRecycler.setLayoutManager(new LinearLayoutManager(ActiveResingActivity.this));
                     viewBinding.autoPollRecycler.setAdapter(adapter);
-                    viewBinding.autoPollRecycler.resetTimer();
+                    viewBinding.autoPollRecycler.stopAutoScroll();
                     // Auto-scroll only runs when there are more than two entries.
                     if (list.size() > 2) {
-                        viewBinding.autoPollRecycler.initTimer(handler);
+                        viewBinding.autoPollRecycler.startAutoScroll(handler);
                     }
                 }
             }
@@ -759,7 +759,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                     headImg = userInfo.getHeadImgUrl();
                 }
             }
-            GlideUtils.displayImageView(this, viewBinding.ivUserHead, headImg, R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(this, viewBinding.ivUserHead, headImg, R.drawable.the_default_avatar);
             viewBinding.tvName.setText(activeWork.getName());
             viewBinding.tvAuthor.setText(activeWork.getNickName());
             viewBinding.lyric.setText(activeWork.getLyric());
@@ -809,7 +809,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         if (viewBinding != null) {
             // The auto-scroll timer is reset after the base teardown, as long as the binding still
             // exists.
-            viewBinding.autoPollRecycler.resetTimer();
+            viewBinding.autoPollRecycler.stopAutoScroll();
         }
     }
 

@@ -27,10 +27,10 @@ import com.nornedex.app.bean.Resource;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityNewResingBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.player.SingleMediaPlayerService;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.kongzue.dialog.v3.WaitDialog;
@@ -105,7 +105,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
         }
         super.onCreate(savedInstanceState);
 
-        PlayManager.playStop();
+        PlayerManager.stop();
         // Lets the shared player service move the lyric view through onPosition.
         SingleMediaPlayerService.INS.registerListener(this);
 
@@ -427,7 +427,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
      * accompaniment.
      */
     private void startRecord() {
-        PlayManager.playStop();
+        PlayerManager.stop();
         if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {
             recordManager.stop();
         }
@@ -608,7 +608,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
         viewBinding.workName.setText(work.getName());
         viewBinding.workAuthor.setText(work.getAuthor() != null ? "创作者：" + work.getAuthor().getNickName() : "创作者：未知");
         viewBinding.workAuthor.setText(work.getUserNickName() != null ? "创作者：" + work.getUserNickName() : "创作者：未知");
-        GlideUtils.displayImageView(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
 
     }
 

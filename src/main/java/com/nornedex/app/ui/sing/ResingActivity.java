@@ -17,7 +17,7 @@ import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.databinding.ActivityResingNewBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
@@ -83,7 +83,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
         recordDir = String.format(Locale.getDefault(), "%s/Record/com.nornedex.music/",
                 Environment.getExternalStorageDirectory().getAbsolutePath());
 
-        PlayManager.playPause();
+        PlayerManager.playPause();
 
         // Recording needs both permissions and a loaded work. isReady turns true only when the
         // work detail arrives, because playComposition reads the composition URL from it.

@@ -24,7 +24,7 @@ import com.nornedex.app.util.AudioDownloader;
 import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class SongbookChildFragment extends ListFragment<SongbookBean, FragmentSo
     public void onKeywordChanged(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
             items.clear();
-            adapter.k1(items);
+            adapter.setList(items);
             adapter.notifyDataSetChanged();
         } else {
             params.remove("keywords");
@@ -116,7 +116,7 @@ public class SongbookChildFragment extends ListFragment<SongbookBean, FragmentSo
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
@@ -181,7 +181,7 @@ public class SongbookChildFragment extends ListFragment<SongbookBean, FragmentSo
                     musicWorks.setPlayUrl(songbookBean.getPlayUrl());
                     musicWorks.setPoster(songbookBean.getPoster());
                     musicWorks.setSinger(songbookBean.getSinger());
-                    MusicRepository.PlayRecordUploader.upload(musicWorks);
+                    MusicRepository.PlayRecordUploader.save(musicWorks);
                 }  else {
                     ToastUtil.showToastOnMain("播放失败，播放地址不可用");
                 }

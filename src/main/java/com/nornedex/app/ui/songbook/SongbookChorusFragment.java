@@ -20,7 +20,7 @@ import com.nornedex.app.event.SwitchState;
 import com.nornedex.app.player.MusicPlayer;
 import com.nornedex.app.ui.adapter.songbook.ChorusBannerAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
                 }
                 List<SongbookBean> songbookBeans = data.getData().getList();
                 // The same list goes to both banners so their positions stay aligned.
-                coverBanner.d(songbookBeans);
-                chorusBanner.d(songbookBeans);
+                coverBanner.addData(songbookBeans);
+                chorusBanner.addData(songbookBeans);
                 if (songbookBeans.size() < pageSize) {
                     hasMore = false;
                 } else {
@@ -239,8 +239,8 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
             page = 1;
             hasMore = true;
             coverId = 0;
-            coverBanner.h();
-            chorusBanner.h();
+            coverBanner.create();
+            chorusBanner.create();
             loadChorusList();
         }
     }
@@ -253,11 +253,11 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
             notifyUpdate = getArguments().getBoolean("param_notify_update", false);
         }
         player = MusicPlayer.getInstance();
-        int screenWidth = DensityUtils.screenWidth();
-        int pageWidth = DensityUtils.dpToPx(getActivity(), 192f);
+        int screenWidth = SizeUtils.getScreenWidth();
+        int pageWidth = SizeUtils.dp2px(getActivity(), 192f);
         coverAdapter = new ChorusBannerAdapter(getActivity(), 0, R.layout.item_songbook_chorus_banner);
         coverBanner = binding.bannerTop;
-        coverBanner.K(new ViewPager2.OnPageChangeCallback() {
+        coverBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -268,15 +268,15 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
             }
         });
 
-        coverBanner.g0(8)
-                .i0(getLifecycle())
-                .o0(8, 0.7f)
-                .r0((screenWidth - pageWidth) / 4)
-                .R(false)
-                .y0(false)
-                .Q(coverAdapter)
-                .S(false)
-                .i(new ArrayList<>());
+        coverBanner.setIndicatorVisibility(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setPageStyle(8, 0.7f)
+                .setRevealWidth((screenWidth - pageWidth) / 4)
+                .setAutoPlay(false)
+                .setUserInputEnabled(false)
+                .setAdapter(coverAdapter)
+                .setCanLoop(false)
+                .create(new ArrayList<>());
 
         chorusAdapter = new ChorusBannerAdapter(getActivity(), 1, notifyUpdate, R.layout.item_songbook_chorus_banner2);
         chorusAdapter.setPlayer(player);
@@ -284,14 +284,14 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
         chorusAdapter.setPlayListener(this);
         chorusBanner = binding.bannerBottom;
         chorusBanner
-                .g0(8)
-                .i0(getLifecycle())
-                .n0(8)
-                .Q(chorusAdapter)
-                .R(false)
-                .S(false)
-                .i(new ArrayList<>());
-        chorusBanner.K(new ViewPager2.OnPageChangeCallback() {
+                .setIndicatorVisibility(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setPageStyle(8)
+                .setAdapter(chorusAdapter)
+                .setAutoPlay(false)
+                .setCanLoop(false)
+                .create(new ArrayList<>());
+        chorusBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -299,7 +299,7 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
                     resetPlayStates(position);
                 }
                 chorusAdapter.setSelectedPosition(position);
-                coverBanner.T(position, true);
+                coverBanner.setCurrentItem(position, true);
                 // Loads the next page when the second-to-last item is shown. With 10 items loaded,
                 // that happens at position 8. It stops once a short page has cleared `hasMore`.
                 if (hasMore && position == chorusBanner.getAdapter().getItemCount() - 2) {

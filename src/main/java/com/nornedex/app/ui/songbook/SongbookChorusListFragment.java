@@ -11,7 +11,7 @@ import com.nornedex.app.databinding.FragmentSongbookChildBinding;
 import com.nornedex.app.ui.adapter.songbook.SongbookChorusListAdapter;
 import com.nornedex.app.ui.base.ListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class SongbookChorusListFragment extends ListFragment<SongbookBean, Fragm
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 

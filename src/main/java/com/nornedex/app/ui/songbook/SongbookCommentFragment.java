@@ -12,7 +12,7 @@ import com.nornedex.app.bean.Comment;
 import com.nornedex.app.databinding.FragmentSongbookChildBinding;
 import com.nornedex.app.ui.adapter.songbook.SongbookCommentAdapter;
 import com.nornedex.app.ui.base.ListFragment;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -89,7 +89,7 @@ public class SongbookCommentFragment extends ListFragment<Comment, FragmentSongb
     @Override
     public RecyclerView getRecyclerView() {
         // Adds 45dp bottom padding each time the list is fetched.
-        binding.recycler.setPadding(0,0,0, DensityUtils.dp2px(MusicApp.appContext,45.0F));
+        binding.recycler.setPadding(0,0,0, SizeUtils.dp2px(MusicApp.appContext,45.0F));
         return binding.recycler;
     }
 

@@ -95,15 +95,15 @@ public class SongbookMainActivity extends BaseActivity<ActivitySongbookMainBindi
         if (tabIndex == 0) {
             if (isScriptMode) {
                 showFragment(scriptListFragment);
-                ClickUtils.Companion.setVisibility(binding.searchButton,View.VISIBLE);
+                ClickUtils.setVisibility(binding.searchButton,View.VISIBLE);
             } else {
                 showFragment(chorusFragment);
-                ClickUtils.Companion.setVisibility(binding.searchButton,View.GONE);
+                ClickUtils.setVisibility(binding.searchButton,View.GONE);
             }
             binding.bottomNavigation.setSelectedItemId(R.id.tab_chorus);
         } else {
             binding.bottomNavigation.setSelectedItemId(R.id.tab_songbook);
-            ClickUtils.Companion.setVisibility(binding.searchButton,View.VISIBLE);
+            ClickUtils.setVisibility(binding.searchButton,View.VISIBLE);
             showFragment(songbookFragment);
         }
 
@@ -114,16 +114,16 @@ public class SongbookMainActivity extends BaseActivity<ActivitySongbookMainBindi
         if (itemId == R.id.tab_chorus) {
             if (isScriptMode) {
                 showFragment(scriptListFragment);
-                ClickUtils.Companion.setVisibility(binding.searchButton,View.VISIBLE);
+                ClickUtils.setVisibility(binding.searchButton,View.VISIBLE);
             }else{
                 showFragment(chorusFragment);
-                ClickUtils.Companion.setVisibility(binding.searchButton,View.GONE);
+                ClickUtils.setVisibility(binding.searchButton,View.GONE);
             }
 
             return true;
         } else if (itemId == R.id.tab_songbook) {
             showFragment(songbookFragment);
-            ClickUtils.Companion.setVisibility(binding.searchButton,View.GONE);
+            ClickUtils.setVisibility(binding.searchButton,View.GONE);
             return true;
         }
         return false;

@@ -23,12 +23,12 @@ import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ToastUtil;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.util.Random;
 
@@ -77,7 +77,7 @@ public class SongbookPublisherActivity extends BaseActivity<ActivitySongbookPubl
         super.initViews();
 
 
-        PlayerManager.stopAll();
+        PlayerManager.stop();
 
 
         if (audioDuration <= 0) {
@@ -280,12 +280,12 @@ public class SongbookPublisherActivity extends BaseActivity<ActivitySongbookPubl
             @Override
             public void error(String msg) {
                 super.error(msg);
-                h_2.I();
+                TipDialog.dismiss();
             }
 
             @Override
             public void success(BaseModel data) {
-                h_2.I();
+                TipDialog.dismiss();
                 EventBus.getDefault().post(new ChorusUpdateEvent(15));
                 ToastUtil.showToastOnMain("发布成功");
                 finish();
@@ -302,16 +302,16 @@ public class SongbookPublisherActivity extends BaseActivity<ActivitySongbookPubl
         oss.upload(audioPath, objectKey, new AliyunOSS.UploadListener() {
             @Override
             public void onStart() {
-                i_2.w0(SongbookPublisherActivity.this, "上传中");
+                WaitDialog.show(SongbookPublisherActivity.this, "上传中");
             }
 
             @Override
-            public void onFail(b clientException, f_2 serviceException) {
-                h_2.I();
+            public void onFail(ClientException clientException, ServiceException serviceException) {
+                TipDialog.dismiss();
             }
 
             @Override
-            public void onSuccess(z1 result) {
+            public void onSuccess(PutObjectResult result) {
                 SongbookBean bean = new SongbookBean();
                 bean.setAudio(objectKey);
                 bean.setMusicId(musicId);
@@ -321,7 +321,7 @@ public class SongbookPublisherActivity extends BaseActivity<ActivitySongbookPubl
                     @Override
                     public void error(String msg) {
                         super.error(msg);
-                        h_2.I();
+                        TipDialog.dismiss();
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class SongbookPublisherActivity extends BaseActivity<ActivitySongbookPubl
                             createGroupDynamic(content, objectKey);
                         } else {
                             EventBus.getDefault().post(new ChorusUpdateEvent(15));
-                            h_2.I();
+                            TipDialog.dismiss();
                             ToastUtil.showToastOnMain("发布成功");
                             finish();
                         }

@@ -29,20 +29,22 @@ import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.zlw.main.recorderlib.b;
-import com.zlw.main.recorderlib.recorder.a;
-import com.zlw.main.recorderlib.recorder.c.c_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 
 import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.a.e1.c.i0;
-import l.a.e1.d.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.Call;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingBinding> {
 
@@ -61,8 +63,8 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
     private boolean downloadRetried = false;
 
     private MediaPlayer player;
-    private f_2 progressSubscription;
-    private b recorder;
+    private Disposable progressSubscription;
+    private RecordManager recorder;
     private boolean originalEnabled = false;
     private long recordDuration = 0;
     private String recordPath;
@@ -86,8 +88,8 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
         PlayerManager.bindService();
         StatusBarUtils.applyTransparentStatusBar(this);
 
-        recorder = b.d();
-        recorder.i(MusicApp.getInstance(), true);
+        recorder = RecordManager.getInstance();
+        recorder.init(MusicApp.getInstance(), true);
         // Recordings go under the app's private files folder, e.g. "<filesDir>/Record/", so no
         // external path is involved.
         recordDir = String.format(Locale.getDefault(), "%s/Record/", getFilesDir());
@@ -107,7 +109,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
             player = null;
         }
         if (recorder != null) {
-            recorder.t();
+            recorder.stop();
             recorder = null;
         }
         // Cancelling the detail request keeps its callbacks from running against a finished
@@ -217,7 +219,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
                         // Recording starts only when both storage and microphone permission are
                         // granted.
                         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
-                        if (EasyPermissions.a(SongbookResingActivity.this, perms)) {
+                        if (EasyPermissions.hasPermissions(SongbookResingActivity.this, perms)) {
                             startRecording();
                         } else {
                             PermissionUtils.requestPermissions(SongbookResingActivity.this, perms, (granted) -> {
@@ -277,13 +279,13 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
     protected void initData() {
         super.initData();
 
-        loadingPopup = new com.lxj.xpopup.b.b_2(this)
-                .M(true)
-                .N(false)
-                .Y(true)
-                .Z(true)
-                .D("加载中...");
-        loadingPopup.M();
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .isLightNavigationBar(true)
+                .asLoading("加载中...");
+        loadingPopup.show();
         ApiManager.getObject(detailCall = apiService.getMusicLibraryDetail(musicId), new NormalRequestCallBack<ObjectModel<SongbookBean>>() {
             @Override
             public void success(ObjectModel<SongbookBean> data) {
@@ -303,7 +305,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
                     binding.userNameText.setText(songbook.getSinger());
                     return;
                 }
-                if (loadingPopup != null) loadingPopup.r();
+                if (loadingPopup != null) loadingPopup.dismiss();
                 ToastUtil.showToastOnMain("未获取到歌曲信息");
                 finish();
             }
@@ -311,7 +313,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
             @Override
             public void error(String err) {
                 super.error(err);
-                if (loadingPopup != null) loadingPopup.r();
+                if (loadingPopup != null) loadingPopup.dismiss();
                 ToastUtil.showToastOnMain("未获取到歌曲信息");
                 finish();
             }
@@ -328,7 +330,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
                     public void onSuccess(String audioPath) {
                         // The returned path is not kept; startRecording derives the same file
                         // again from the songbook's id, name and play url.
-                        if (loadingPopup != null) loadingPopup.r();
+                        if (loadingPopup != null) loadingPopup.dismiss();
                     }
 
                     @Override
@@ -340,7 +342,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
                                 public void onFailure(String msg) {
                                     // A failed url refresh hides the popup and toasts but leaves
                                     // the screen open.
-                                    if (loadingPopup != null) loadingPopup.r();
+                                    if (loadingPopup != null) loadingPopup.dismiss();
                                     ToastUtil.showToastOnMain("歌曲加载失败");
                                 }
 
@@ -353,7 +355,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
                                 }
                             });
                         } else {
-                            if (loadingPopup != null) loadingPopup.r();
+                            if (loadingPopup != null) loadingPopup.dismiss();
                             ToastUtil.showToastOnMain("歌曲加载失败");
                         }
                         downloadRetried = true;
@@ -393,7 +395,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
                     // on the recorder, so the take lines up with the start of the track.
                     if (playState == STATE_IDLE) {
                         playState = STATE_RECORDING;
-                        recorder.s();
+                        recorder.start();
                     } else if (playState == STATE_STOPPED || playState == STATE_PLAYBACK_READY) {
                         playState = STATE_PLAYING;
                     }
@@ -432,16 +434,16 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
     }
 
     private void registerRecorderListeners() {
-        recorder.r(new com.zlw.main.recorderlib.recorder.c.f_2() {
+        recorder.setRecordTimeListener(new com.zlw.main.recorderlib.recorder.listener.RecordTimeListener() {
             @Override
-            public void a(long timeMillis) {
+            public void onRecordTime(long timeMillis) {
                 // The latest value is kept so the publisher gets the take's length.
                 recordDuration = timeMillis;
             }
         });
-        recorder.o(new c_2() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 recordPath = file.getAbsolutePath();
             }
         });
@@ -469,7 +471,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
             binding.progressBar.setProgress(0);
             binding.lyricView.setCurrentTimeMillis(0L);
         }
-        if (recorder != null) recorder.t();
+        if (recorder != null) recorder.stop();
     }
 
     private void pausePlayback() {
@@ -497,10 +499,10 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
 
     private void startProgressTimer() {
         // The handle is stored so every pause, stop, cancel and destroy path can dispose it.
-        progressSubscription = i0.s3(300, TimeUnit.MILLISECONDS)
-                .f6(l.a.e1.n.b.e())
-                .q4(l.a.e1.a.e.b.d())
-                .b6(this::updateProgress);
+        progressSubscription = Observable.interval(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateProgress);
     }
 
     private void resumePlayback() {
@@ -517,11 +519,11 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
         binding.completeButton.setVisibility(View.GONE);
 
         // t() is called on a recorder still in RECORDING before it is configured again.
-        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) recorder.t();
-        recorder.a(a.a_2.MP3);
-        recorder.b(recorder.e().v(11025));
-        recorder.b(recorder.e().m(2));
-        recorder.c(recordDir);
+        if (recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) recorder.stop();
+        recorder.changeFormat(RecordConfig.RecordFormat.MP3);
+        recorder.changeRecordConfig(recorder.getRecordConfig().setSampleRate(11025));
+        recorder.changeRecordConfig(recorder.getRecordConfig().setEncodingConfig(2));
+        recorder.changeRecordDir(recordDir);
         // The listeners are set before preparePlayer, whose prepared callback calls s(), so
         // duration and file callbacks are in place first.
         registerRecorderListeners();

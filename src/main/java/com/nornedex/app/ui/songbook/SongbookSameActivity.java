@@ -110,7 +110,7 @@ public class SongbookSameActivity extends ListActivity<SongbookBean, ActivitySon
                     // The hot tab sends orderBy=1 and the new tab sends orderBy=2. Each tab also
                     // swaps the red highlight to itself.
                     addParam("orderBy", "1");
-                    binding.refreshLayout.Z();
+                    binding.refreshLayout.autoRefresh();
                 }
             });
             binding.newTag.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class SongbookSameActivity extends ListActivity<SongbookBean, ActivitySon
                     binding.newTag.setBackgroundColor(getResources().getColor(R.color.background_red));
                     binding.newTag.setTextColor(getResources().getColor(R.color.white));
                     addParam("orderBy", "2");
-                    binding.refreshLayout.Z();
+                    binding.refreshLayout.autoRefresh();
                 }
             });
 

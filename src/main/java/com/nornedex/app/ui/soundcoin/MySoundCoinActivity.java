@@ -27,9 +27,9 @@ import com.nornedex.app.widget.popup.MySoundCoinPayPopup;
 import com.nornedex.app.widget.popup.SoundCoinRechargePopup;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
                 }
 
                 @Override
-                public void onSuccess(z1 result) {
+                public void onSuccess(PutObjectResult result) {
                     ApiManager.post(avatarUpdateCall, new NormalRequestCallBack<BaseModel>() {
                         @Override
                         public void success(BaseModel o) {
@@ -116,7 +116,7 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
                 }
 
                 @Override
-                public void onFail(b clientException, f_2 serviceException) {
+                public void onFail(ClientException clientException, ServiceException serviceException) {
                     ToastUtil.showLongToast("上传失败，请稍后重试");
                 }
             };

@@ -49,7 +49,7 @@ public class SoundCoinRecordFragment extends CommonListFragment<SoundCoinRecord>
                 emptyBinding.emptyCopyText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        binding.refreshLayout.Z();
+                        binding.refreshLayout.autoRefresh();
                     }
                 });
                 emptyBinding.emptyIcon.setVisibility(View.GONE);

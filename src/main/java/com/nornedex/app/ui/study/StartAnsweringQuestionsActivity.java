@@ -25,10 +25,10 @@ import com.nornedex.app.ui.arena.ArenaActivity;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.player.fragment.PlayerCommentFragment;
 import com.nornedex.app.ui.study.fragment.SoundRecordingFragment;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.UIUtils;
-import com.nornedex.app.widget.nine.NineImageAdapter;
+import com.nornedex.app.widget.nine.NineGridAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
             for (int i = 0; i < strings.length; i++) {
                 media.add(ImageUtils.getPngImage(strings[i]));
             }
-            viewBinding.nineImageLayout.setAdapter(new NineImageAdapter() {
+            viewBinding.nineImageLayout.setAdapter(new NineGridAdapter() {
 
                 protected int getItemCount() {
                     return strings == null ? 0 : strings.length;
@@ -200,13 +200,13 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
 
                 protected void bindView(View view, final int position) {
                     final ImageView imageView = view.findViewById(R.id.iv_img);
-                    GlideUtils.displayImageView(getActivity(), imageView, strings[position], R.drawable.default_cover);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), imageView, strings[position], R.drawable.default_cover);
                     // With a single image, the bitmap scaled to 400 is decoded only to read its
                     // width and height. setSingleImage uses them to size the one cell.
                     if (strings.length == 1) {
                         Glide.with(getActivity())
                                 .asBitmap()
-                                .load(GlideUtils.buildGlideUrl(ImageUtils.scaleOSSImg(strings[0], 400)))
+                                .load(ImageLoader.toGlideUrl(ImageUtils.resizeLongEdgeUrl(strings[0], 400)))
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -215,17 +215,17 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
                                         viewBinding.nineImageLayout.setSingleImage(resourceWidth, resourceHeight, imageView);
                                     }
                                 });
-                        GlideUtils.displayImageView(getActivity(), imageView, ImageUtils.scaleOSSImg(strings[0], 400), R.drawable.default_cover);
+                        ImageLoader.loadImageWithPlaceholder(getActivity(), imageView, ImageUtils.resizeLongEdgeUrl(strings[0], 400), R.drawable.default_cover);
                     } else {
-                        GlideUtils.displayImageView(getActivity(), imageView, ImageUtils.scaleOSSImg(strings[position], 400), R.drawable.default_cover);
+                        ImageLoader.loadImageWithPlaceholder(getActivity(), imageView, ImageUtils.resizeLongEdgeUrl(strings[position], 400), R.drawable.default_cover);
                     }
 
                 }
 
                 // Opens the full-screen preview at the tapped index, over the same order as the
                 // grid.
-                public void OnItemClick(final int position, View view) {
-                    super.OnItemClick(position, view);
+                public void onItemClick(final int position, View view) {
+                    super.onItemClick(position, view);
 
                     Intent photoPickerPreviewIntent = new BGAPhotoPreviewActivity.IntentBuilder(getActivity())
                             .previewPhotos(media)
@@ -269,7 +269,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
         PrepareView prepareView = new PrepareView(this);//准备播放界面
         prepareView.setClickStart();
         ImageView thumb = prepareView.findViewById(com.nornedex.app.R.id.thumb);//封面图
-        GlideUtils.displayImageView(this, thumb, ImageUtils.getVideoImg(videoUrl), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(this, thumb, ImageUtils.appendVideoSnapshot(videoUrl), R.drawable.default_cover);
         controller.addControlComponent(prepareView);
         controller.addControlComponent(new CompleteView(this));//自动完成播放界面
         controller.addControlComponent(new ErrorView(this));//错误界面

@@ -15,8 +15,8 @@ import com.nornedex.app.databinding.ViewTaskApplyEmptyBinding;
 import com.nornedex.app.player.MusicPlayer;
 import com.nornedex.app.ui.adapter.TaskApplyWorkAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class TaskApplyWorkFragment extends BaseFragment<FragmentTaskApplyWorkBin
                 // use.
                 if(binding!=null)
                 {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
 
@@ -73,23 +73,23 @@ public class TaskApplyWorkFragment extends BaseFragment<FragmentTaskApplyWorkBin
                     // page still holds the page that was requested here; it is incremented only
                     // after this branch.
                     if (page == 1) {
-                        adapter.k1(items);
+                        adapter.setList(items);
                     } else {
-                        adapter.i(items);
+                        adapter.addData(items);
                     }
                     // a page shorter than pageSize means there is nothing more to load
                     hasMore = !(items.size() < pageSize);
                     if (hasMore) {
-                        binding.refreshLayout.P();
+                        binding.refreshLayout.finishLoadMore();
                     } else {
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     page++;
                 } else {
                     // A null or empty response leaves page and hasMore unchanged.
                     if(binding!=null)
                     {
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // The empty view is shown only when the first page is empty; an empty later
                     // page keeps the rows already loaded.
@@ -174,10 +174,10 @@ public class TaskApplyWorkFragment extends BaseFragment<FragmentTaskApplyWorkBin
         adapter.setCheckMode(selectable);
         binding.recycler.setLayoutManager(new LinearLayoutManager(activity));
         binding.recycler.setAdapter(adapter);
-        binding.refreshLayout.a0(false);
-        binding.refreshLayout.g0(new b() {
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void k(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadApplyList();
             }
         });

@@ -13,7 +13,7 @@ import com.nornedex.app.databinding.ViewTaskApplyEmptyBinding;
 import com.nornedex.app.ui.adapter.TaskListAdapter;
 import com.nornedex.app.ui.base.ListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class TaskChildFragment extends ListFragment<Task, FragmentTaskChildBindi
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
@@ -161,6 +161,6 @@ public class TaskChildFragment extends ListFragment<Task, FragmentTaskChildBindi
         }
         // This runs on every initViews, overwriting the same key with the tab's type.
         putParam("type", type + "");
-        binding.refreshLayout.a0(true);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 }

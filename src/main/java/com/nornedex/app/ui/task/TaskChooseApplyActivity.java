@@ -77,7 +77,7 @@ public class TaskChooseApplyActivity extends BaseActivity<ActivityTaskChooseAppl
                 // On success the contract detail opens for the returned id, a BoolIntState is
                 // sent, and this screen closes.
                 MyContractDetailActivity.start(getActivity(), taskApplyBean.getId());
-                EventBus.f().q(new BoolIntState());
+                EventBus.getDefault().post(new BoolIntState());
                 TaskChooseApplyActivity.this.finish();
             }
 

@@ -39,10 +39,10 @@ import com.nornedex.app.widget.popup.TaskCreateWorkResPopup;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.SimpleCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import h.a.b.a.a.ClientException;
-import h.a.b.a.a.ServiceException;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,8 +146,8 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
                         && task.getOrderInfo().getOrderFee() > 0) {
                     TaskCreatePayPopup.show(getActivity(), task, new SimpleCallback() {
                         @Override
-                        public void h(BasePopupView popupView) {
-                            super.h(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
                         }
                     });
                 } else {
@@ -530,7 +530,7 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
         // form.
         MusicPlayer.getInstance().release();
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -540,7 +540,7 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
         if (item == null || !isVisible()) {
             return;
         }
-        if (ClickUtils.FastClickGuard.isFastClick()) return;
+        if (ClickUtils.isFastClick()) return;
         PayResultActivity.start(activity, item.getCount(), item.getTitle(), 0);
         // Only a count of 1 closes this screen. Other counts open the result page and leave the
         // form open.
@@ -578,7 +578,7 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
             // Without arguments, or without the key, the type stays 1.
             taskType = bundle.getInt(typeExtraKey, 1);
         }
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         updateTypeViews();
 
 
@@ -845,7 +845,7 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
             public void onClick(View v) {
                 // The fast-click guard blocks double taps. publish runs only after the
                 // certification check reports true.
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 promptVerifyIdentity();
             }
         });

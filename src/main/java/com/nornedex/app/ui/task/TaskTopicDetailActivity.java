@@ -21,7 +21,7 @@ import com.nornedex.app.bean.TaskTopic;
 import com.nornedex.app.databinding.ActivityTaskTopicDetailBinding;
 import com.nornedex.app.ui.adapter.TaskTopicAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.StatusBarUtil;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -76,7 +76,7 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
             viewBinding.tvTopicName.setText(taskTopic.getName());
         }
         if (taskTopic != null && !TextUtils.isEmpty(taskTopic.getImage())) {
-            GlideUtils.displayImageView(this, viewBinding.ivTaskTopicBg,taskTopic.getImage(),R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(this, viewBinding.ivTaskTopicBg,taskTopic.getImage(),R.drawable.default_cover);
         }
 
         ViewPager2 viewPager = viewBinding.mViewpager;
@@ -184,7 +184,7 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
                             // 设置话题名字和背景图片
                             taskTopic = model;
                             if(!TextUtils.isEmpty(taskTopic.getName())) viewBinding.tvTopicName.setText(taskTopic.getName());
-                            if(!TextUtils.isEmpty(taskTopic.getImage())) GlideUtils.displayImageView(TaskTopicDetailActivity.this, viewBinding.ivTaskTopicBg, taskTopic.getImage(), R.drawable.default_cover);
+                            if(!TextUtils.isEmpty(taskTopic.getImage())) ImageLoader.loadImageWithPlaceholder(TaskTopicDetailActivity.this, viewBinding.ivTaskTopicBg, taskTopic.getImage(), R.drawable.default_cover);
                         }
                     }
                 }
@@ -199,7 +199,7 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
         // Set even when empty, unlike the other places, so an empty name clears the title.
         viewBinding.tvTopicName.setText(taskTopic.getName());
         if (!TextUtils.isEmpty(taskTopic.getImage())) {
-            GlideUtils.displayImageView(this, viewBinding.ivTaskTopicBg, taskTopic.getImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(this, viewBinding.ivTaskTopicBg, taskTopic.getImage(), R.drawable.default_cover);
         }
         // Only fragments already attached are refreshed.
         if (seekCompositionFragment != null && seekCompositionFragment.isAdded()) {

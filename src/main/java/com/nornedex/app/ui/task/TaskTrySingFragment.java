@@ -112,6 +112,6 @@ public class TaskTrySingFragment extends ListFragment<TaskTrySingBean, FragmentT
         if (applyId > 0) {
             addParam("applyId", "" + applyId);
         }
-        binding.refreshLayout.a0(applyId > 0);
+        binding.refreshLayout.setEnableRefresh(applyId > 0);
     }
 }

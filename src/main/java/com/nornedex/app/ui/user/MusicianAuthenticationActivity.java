@@ -46,8 +46,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +196,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
             }
 
             @Override
-            public void onFail(b request, f_2 clientException) {
+            public void onFail(ClientException request, ServiceException clientException) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -382,7 +382,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
             @Override
             public void onClick(View v) {
                 AddressPicker provCityPicker = new AddressPicker(getActivity());
-                provCityPicker.X(1);
+                provCityPicker.setAddressMode(1);
                 // 未选择时默认定位到湖南省长沙市岳麓区
                 provCityPicker.setDefaultValue(TextUtils.isEmpty(province) ? "湖南省" : province,
                         TextUtils.isEmpty(city) ? "长沙市" : city,
@@ -392,8 +392,8 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                     public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
                         // The parameters shadow the fields, hence the qualified this. Only
                         // province and city are kept, and the county is dropped.
-                        MusicianAuthenticationActivity.this.province = province.c();
-                        MusicianAuthenticationActivity.this.city = city.c();
+                        MusicianAuthenticationActivity.this.province = province.getName();
+                        MusicianAuthenticationActivity.this.city = city.getName();
                         binding.tvAddress.setText(String.format("%s%s", MusicianAuthenticationActivity.this.province, MusicianAuthenticationActivity.this.city));
                     }
                 });
@@ -404,7 +404,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps so one tap sends one code.
-                if (ClickUtils.fastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 String phone = binding.etPhone.getText().toString().trim();
@@ -450,7 +450,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                                 }
                             });
                 } else {
-                    rolePopup.M();
+                    rolePopup.show();
                 }
             }
         });
@@ -482,7 +482,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                                 }
                             });
                 } else {
-                    stylePopup.M();
+                    stylePopup.show();
                 }
             }
         });

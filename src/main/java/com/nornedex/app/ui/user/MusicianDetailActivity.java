@@ -25,10 +25,10 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.widget.AppBarOffsetListener;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
         // reply for the header.
         try {
             if (getIntent().hasExtra(musicianExtra)) {
-                musician = a.T(getIntent().getStringExtra(musicianExtra), MusicianBean.class);
+                musician = JSON.parseObject(getIntent().getStringExtra(musicianExtra), MusicianBean.class);
                 if (musicianId == 0 && musician != null) {
                     musicianId = musician.getMusicianId();
                 }
@@ -153,10 +153,10 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
                 }
             }
         });
-        binding.refreshLayout.a0(false);
-        binding.refreshLayout.g0(new b() {
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void k(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadWorks();
             }
         });
@@ -223,14 +223,14 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
                 if (binding == null) {
                     return;
                 }
-                binding.refreshLayout.P();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
             public void success(ListModel<MusicianWork> listBean) {
                 if (binding == null || listBean == null || listBean.isEmpty()) {
                     if (binding != null) {
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // The empty view is only set up for the first page. An empty later page leaves
                     // the works already shown in place.
@@ -241,11 +241,11 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
                         ViewTaskApplyEmptyBinding binding = ViewTaskApplyEmptyBinding.inflate(getLayoutInflater());
                         binding.ivEmpty.setImageResource(R.drawable.ic_empty_song);
                         binding.tvEmpty.setText("这个音乐人ta很懒，暂时还没有作品哦~");
-                        worksAdapter.k1(new ArrayList<>());
+                        worksAdapter.setList(new ArrayList<>());
                         worksAdapter.setEmptyView(binding.getRoot());
                         if (MusicianDetailActivity.this.binding != null) {
-                            MusicianDetailActivity.this.binding.refreshLayout.r();
-                            MusicianDetailActivity.this.binding.refreshLayout.K(false);
+                            MusicianDetailActivity.this.binding.refreshLayout.finishRefresh();
+                            MusicianDetailActivity.this.binding.refreshLayout.setEnableLoadMore(false);
                         }
                     }
                     return;
@@ -253,8 +253,8 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
 
                 List<MusicianWork> works = listBean.getData().getList();
                 if (page == 1) {
-                    binding.refreshLayout.r();
-                    worksAdapter.k1(works);
+                    binding.refreshLayout.finishRefresh();
+                    worksAdapter.setList(works);
                 } else {
                     worksAdapter.addData(works);
                 }
@@ -262,10 +262,10 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
                 // A short page means there is nothing more to load. With pageSize 10, a reply of 7
                 // works takes this branch, while exactly 10 leaves loading enabled.
                 if (works.size() < pageSize) {
-                    binding.refreshLayout.X();
-                    binding.refreshLayout.K(false);
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    binding.refreshLayout.setEnableLoadMore(false);
                 } else {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 // Advanced only once a non-empty page has been applied.
                 page++;

@@ -20,9 +20,9 @@ import com.nornedex.app.databinding.ViewEmptyLayoutBinding;
 import com.nornedex.app.ui.adapter.HomeMusicianRoleAdapter;
 import com.nornedex.app.ui.adapter.MusicianListAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -84,16 +84,16 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
         });
         // Pull-to-refresh also restarts at page 1. The load-more callback below keeps the current
         // page.
-        binding.refreshLayout.k0(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadMusicians();
             }
         });
-        binding.refreshLayout.g0(new b() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void k(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMusicians();
             }
         });
@@ -141,9 +141,9 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
                 // Page 1 and later pages are finished through different refresh-layout calls, so
                 // the failure path branches on page the same way.
                 if (page == 1) {
-                    binding.refreshLayout.r();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
 
@@ -151,8 +151,8 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
             public void success(ListModel<MusicianBean> listBean) {
                 if (binding == null || listBean == null || listBean.isEmpty()) {
                     if (binding != null) {
-                        binding.refreshLayout.r();
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // An empty first page clears the list and shows the empty view. An empty later
                     // page leaves the rows already loaded.
@@ -160,7 +160,7 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
                         ViewEmptyLayoutBinding binding = ViewEmptyLayoutBinding.inflate(getLayoutInflater());
                         binding.ivEmpty.setImageResource(R.drawable.ic_empty_song);
                         binding.tvEmpty.setText("哎呀，这里还没有相关歌手喔~");
-                        musicianAdapter.k1(null);
+                        musicianAdapter.setList(null);
                         musicianAdapter.setEmptyView(binding.getRoot());
                     }
                     return;
@@ -168,8 +168,8 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
 
                 List<MusicianBean> musicians = listBean.getData().getList();
                 if (page == 1) {
-                    binding.refreshLayout.r();
-                    musicianAdapter.k1(musicians);
+                    binding.refreshLayout.finishRefresh();
+                    musicianAdapter.setList(musicians);
                 } else {
                     musicianAdapter.addData(musicians);
                 }
@@ -177,9 +177,9 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
                 // A short page ends paging. With pageSize 10, a reply of 4 musicians takes this
                 // branch, while exactly 10 keeps load-more available.
                 if (musicians.size() < pageSize) {
-                    binding.refreshLayout.X();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 // Advanced only after a non-empty page has been applied to the adapter.
                 page++;

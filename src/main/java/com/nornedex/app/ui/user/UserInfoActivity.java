@@ -37,7 +37,7 @@ import com.nornedex.app.ui.script.ScriptListFragment;
 import com.nornedex.app.view.ScaleTransitionPagerTitleView;
 import com.nornedex.app.widget.AppBarOffsetListener;
 import com.google.android.material.appbar.AppBarLayout;
-import com.kongzue.dialog.listener.f_2;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,11 +45,11 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.g.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -164,15 +164,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     private void initMagicIndicator() {
         binding.magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows the title list; with no titles no tabs are built.
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 // Titles come from a string array while the pages are the two fragments added in
                 // initViews, so the array needs one title per page in the same order.
@@ -192,12 +192,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b.a(context, 3.0));
-                indicator.setLineWidth(b.a(context, 20.0));
-                indicator.setRoundRadius(b.a(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.background_red));
@@ -328,8 +328,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         binding.moreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.kongzue.dialog.c.a.p1(UserInfoActivity.this,
-                        new String[]{"举报", "加入黑名单"}, new f_2() {
+                com.kongzue.dialog.v3.BottomMenu.show(UserInfoActivity.this,
+                        new String[]{"举报", "加入黑名单"}, new OnMenuItemClickListener() {
                             @Override
                             public void onClick(String text, int index) {
                                 // Entries map by position: 0 opens the report screen, 1 asks for
@@ -337,11 +337,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                 if (index == 0) {
                                     FeedBackActivity.startReport(getActivity(), 2, userId, 2);
                                 } else if (index == 1) {
-                                    com.kongzue.dialog.c.e_2.b1(UserInfoActivity.this, "提示", "确定拉黑该用户",
+                                    com.kongzue.dialog.v3.MessageDialog.show(UserInfoActivity.this, "提示", "确定拉黑该用户",
                                             "确定", "取消")
-                                            .G0(new com.kongzue.dialog.b.c_2() {
+                                            .setOnOkButtonClickListener(new com.kongzue.dialog.interfaces.OnDialogButtonClickListener() {
                                                 @Override
-                                                public boolean a(com.kongzue.dialog.util.a baseDialog, View v) {
+                                                public boolean onClick(com.kongzue.dialog.util.BaseDialog baseDialog, View v) {
                                                     BlackUserRequest request = new BlackUserRequest();
                                                     request.setTargetId(userId);
                                                     // The blacklist request carries only the target id;
@@ -372,7 +372,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                                             });
                                 }
                             }
-                        }).N0(true);
+                        }).setCancelable(true);
             }
         });
     }

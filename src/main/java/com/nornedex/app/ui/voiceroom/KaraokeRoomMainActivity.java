@@ -69,7 +69,7 @@ import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.util.AppManager;
 import com.nornedex.app.util.AudioDownloader;
 import com.nornedex.app.util.ClickUtils;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.LogUtils;
@@ -190,7 +190,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
         updateRoomInfo();
         binding.lrcView.setEnableDrag(false);
-        loadingPopup = new XPopup.Builder(this).M(Boolean.FALSE).Y(true).Z(true).asLoading();
+        loadingPopup = new XPopup.Builder(this).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading();
 
         // 设置列表
         binding.seatRecycler.setHasFixedSize(true);
@@ -474,7 +474,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                 SpannableStringBuilder content = new SpannableStringBuilder("系统公告：" + room.getSystemNotices().get(0));
                 content.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.systemNoticeText.setContent(content.toString());
-                binding.systemNoticeText.setCurrStatus(com.ctetin.expandabletextviewlibrary.b.b.STATUS_EXPAND);
+                binding.systemNoticeText.setCurrStatus(com.ctetin.expandabletextviewlibrary.model.StatusType.STATUS_EXPAND);
             } else {
                 binding.systemNoticeLayout.setVisibility(View.GONE);
             }
@@ -495,7 +495,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     @Override
     public void onRoomReady(String channelId, boolean isReconnect) {
         // 防抖检查，防止快速重复调用
-        if (ClickUtils.FastClickGuard.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
 
@@ -789,7 +789,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
         if (messageType == 12) {
             try {
-                AllowApplyMicMsg item = h.a.a.a.T(content, AllowApplyMicMsg.class);
+                AllowApplyMicMsg item = com.alibaba.fastjson.JSON.parseObject(content, AllowApplyMicMsg.class);
                 if (item != null) {
                     room.setAllowApplyTalk(item.getAllowApplyTalk());
                     room.setAllowActivelyTalk(item.getAllowActivelyTalk());
@@ -1044,7 +1044,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
             KaraokeSongBean music = null;
             if (!TextUtils.isEmpty(item.getContent())) {
-                music = h.a.a.a.T(item.getContent(), KaraokeSongBean.class);
+                music = com.alibaba.fastjson.JSON.parseObject(item.getContent(), KaraokeSongBean.class);
             }
 
             switch (action) {
@@ -1127,7 +1127,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                 if (giftsBlocked) return;
                 if (msg != null && !TextUtils.isEmpty(msg.getContent())) {
                     try {
-                        GiftMessageContent gift = h.a.a.a.T(msg.getContent(), GiftMessageContent.class);
+                        GiftMessageContent gift = com.alibaba.fastjson.JSON.parseObject(msg.getContent(), GiftMessageContent.class);
                         //礼物动画下载、播放
                         SVGAParser p = new SVGAParser(getActivity());
                         p.decodeFromURL(new URL(gift.getEffectImage()), new SVGAParser.ParseCompletion() {
@@ -1223,7 +1223,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             }
             boolean isMePlay = item.getAvatarUser() != null && UserSession.isCurrentUserId(item.getAvatarUser().getUserId() + "");
             karaokePlayer.loadSong(item, isMePlay);
-            channelManager.sendSignal(16, h.a.a.a.H0(item));
+            channelManager.sendSignal(16, com.alibaba.fastjson.JSON.toJSONString(item));
         } else {
             channelManager.sendSignal(19, "");
         }
@@ -1235,7 +1235,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             @Override
             public void success(ArrayModel<ScoreboardBean> data) {
                 if (data == null) return;
-                channelManager.sendChatMessage(25, h.a.a.a.H0(data.getData()));
+                channelManager.sendChatMessage(25, com.alibaba.fastjson.JSON.toJSONString(data.getData()));
             }
         });
     }
@@ -1280,7 +1280,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         if (channelManager.getChannelData().isUserMuted(userId)) {
             return;
         }
-        float level = (float) Math.log10(Math.max(1, volume)) * DensityUtils.dp2px(getActivity(), 20.0F);
+        float level = (float) Math.log10(Math.max(1, volume)) * SizeUtils.dp2px(getActivity(), 20.0F);
         seatAdapter.setSeatVolume(userId, level);
     }
 
@@ -1458,7 +1458,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         gift.setReceiveName(toName);
         gift.setReceiveId(toUserId);
 
-        channelManager.sendGift(h.a.a.a.H0(gift));
+        channelManager.sendGift(com.alibaba.fastjson.JSON.toJSONString(gift));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1551,7 +1551,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                 room.setAllowApplyTalk(msg.getLevel());
                 room.setAllowActivelyTalk(msg.getRank());
                 AllowApplyMicMsg allowApplyTalk = new AllowApplyMicMsg(room.getAllowApplyTalk(), room.getAllowActivelyTalk());
-                channelManager.sendSignal(12, h.a.a.a.H0(allowApplyTalk));
+                channelManager.sendSignal(12, com.alibaba.fastjson.JSON.toJSONString(allowApplyTalk));
                 break;
 
             case 115:
@@ -1610,7 +1610,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                         }
                         song.setAvatarUser(UserManager.getInstance().toAvatarUser());
                         channelManager.getChannelData().addMusic(song);
-                        channelManager.sendChatMessage(15, h.a.a.a.H0(song));
+                        channelManager.sendChatMessage(15, com.alibaba.fastjson.JSON.toJSONString(song));
                         updateSongCount();
                         break;
 
@@ -1648,13 +1648,13 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
                     case 3: // 置顶
                         channelManager.getChannelData().changeTopPosition(song);
-                        channelManager.sendChatMessage(17, h.a.a.a.H0(song));
+                        channelManager.sendChatMessage(17, com.alibaba.fastjson.JSON.toJSONString(song));
                         updateSongCount();
                         break;
 
                     case 4: // 删除
                         channelManager.getChannelData().removeMusic(song);
-                        channelManager.sendChatMessage(18, h.a.a.a.H0(song));
+                        channelManager.sendChatMessage(18, com.alibaba.fastjson.JSON.toJSONString(song));
                         updateSongCount();
                         break;
 
@@ -1707,7 +1707,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     private void removeSongOfOfflineUser(KaraokeSongBean item) {
         if (item != null && item.getAvatarUser() != null
                 && channelManager.getChannelData().isUserOnline(item.getAvatarUser().getUserId() + "")) {
-            channelManager.sendSignal(20, h.a.a.a.H0(item));
+            channelManager.sendSignal(20, com.alibaba.fastjson.JSON.toJSONString(item));
         } else {
             channelManager.getChannelData().karaokeRoomClickedDelete(item, new ChannelData.KaraokeCallBack() {
                 @Override
@@ -1723,7 +1723,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                         }
                         karaokePlayer.loadSong(currentItem, currentItem.getAvatarUser() != null && UserSession.isCurrentUserId(currentItem.getAvatarUser().getUserId() + ""));
                         //后台播放新歌
-                        channelManager.sendSignal(16, h.a.a.a.H0(currentItem));
+                        channelManager.sendSignal(16, com.alibaba.fastjson.JSON.toJSONString(currentItem));
                     }
 
                     //顶部显示新的点歌的用户的图片
@@ -1762,7 +1762,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                             }
                             karaokePlayer.loadSong(item, item.getAvatarUser() != null && UserSession.isCurrentUserId(item.getAvatarUser().getUserId() + ""));
                             //后台播放新歌
-                            channelManager.sendSignal(16, h.a.a.a.H0(item));
+                            channelManager.sendSignal(16, com.alibaba.fastjson.JSON.toJSONString(item));
                         }
                     }
 

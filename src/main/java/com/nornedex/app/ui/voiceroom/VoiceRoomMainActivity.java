@@ -66,7 +66,7 @@ import com.nornedex.app.ui.voiceroom.t.VoiceRoomManager;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.util.AppManager;
 import com.nornedex.app.util.ClickUtils;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.util.LoginManager;
@@ -282,7 +282,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
         giftMessageContent.setReceiveName(userName);
         giftMessageContent.setReceiveId(userId);
         
-        roomManager.sendCustomMessage(h.a.a.a.H0(giftMessageContent));
+        roomManager.sendCustomMessage(com.alibaba.fastjson.JSON.toJSONString(giftMessageContent));
     }
     
     private void setAdmin(VoiceRoomRequest request)
@@ -567,7 +567,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
     @Override
     public void onRoomReady(String channelId, boolean reconnected)
     {
-        if (ClickUtils.Companion.isFastClick())
+        if (ClickUtils.isFastClick())
         {
             return;
         }
@@ -692,9 +692,9 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
         });
         refreshRoomInfo();
         loadingPopup = new XPopup.Builder(this)
-                .M(Boolean.FALSE)
-                .Y(true)
-                .Z(true)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .isLightNavigationBar(true)
                 .asLoading();
         binding.seatRecycler.setHasFixedSize(true);
         RecyclerView.ItemAnimator animator = binding.seatRecycler.getItemAnimator();
@@ -992,7 +992,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 {
                     return;
                 }
-                roomManager.notifyEvent(25, h.a.a.a.H0(response.getData()));
+                roomManager.notifyEvent(25, com.alibaba.fastjson.JSON.toJSONString(response.getData()));
             }
         });
     }
@@ -1006,7 +1006,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
     
     private void updateVolume(int volume, String userId)
     {
-        float height = (float) Math.log10(Math.max(1, volume)) * DensityUtils.dpToPx(getActivity(), 20.0F);
+        float height = (float) Math.log10(Math.max(1, volume)) * SizeUtils.dp2px(getActivity(), 20.0F);
         seatAdapter.setSeatVolume(userId, height);
     }
     
@@ -1055,7 +1055,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             AllowApplyMicMsg msg = null;
             try
             {
-                msg = h.a.a.a.T(userId, AllowApplyMicMsg.class);
+                msg = com.alibaba.fastjson.JSON.parseObject(userId, AllowApplyMicMsg.class);
                 if (msg != null)
                 {
                     roomBean.setAllowApplyTalk(msg.getAllowApplyTalk());
@@ -1223,7 +1223,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 }
                 try
                 {
-                    GiftMessageContent gift = h.a.a.a.T(message.getContent(), GiftMessageContent.class);
+                    GiftMessageContent gift = com.alibaba.fastjson.JSON.parseObject(message.getContent(), GiftMessageContent.class);
                     SVGAParser parser = new SVGAParser(getActivity());
                     parser.decodeFromURL(new URL(gift.getEffectImage()), new SVGAParser.ParseCompletion()
                     {
@@ -1482,7 +1482,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 roomBean.setAllowApplyTalk(msg.getLevel());
                 roomBean.setAllowActivelyTalk(msg.getRank());
                 AllowApplyMicMsg applyMicMsg = new AllowApplyMicMsg(roomBean.getAllowApplyTalk(), roomBean.getAllowActivelyTalk());
-                roomManager.sendCommand(12, h.a.a.a.H0(applyMicMsg));
+                roomManager.sendCommand(12, com.alibaba.fastjson.JSON.toJSONString(applyMicMsg));
             }
             break;
             case 115:

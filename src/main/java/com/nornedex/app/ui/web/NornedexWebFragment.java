@@ -43,8 +43,8 @@ import com.nornedex.app.util.PermissionUtils;
 import com.nornedex.app.util.ShareUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.view.X5WebView;
-import com.kongzue.dialog.listener.c_2;
-import com.kongzue.dialog.c.MessageDialog;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.kongzue.dialog.util.BaseDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
@@ -54,8 +54,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.zlw.main.recorderlib.RecordManager;
 
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,9 +122,9 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             url = DEFAULT_URL;
         }
         super.initViews();
-        EventBus.f().v(this);
-        recorder = RecordManager.d();
-        recorder.i(MusicApp.getInstance(), true);
+        EventBus.getDefault().register(this);
+        recorder = RecordManager.getInstance();
+        recorder.init(MusicApp.getInstance(), true);
         recordDir = String.format(Locale.getDefault(), "%s/Record/com.lumora.tunes/",
                 Environment.getExternalStorageDirectory().getAbsolutePath());
         binding.networkError.layoutError.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
                 if (TextUtils.isEmpty(title)) {
                     return;
                 }
-                EventBus.f().q(new TextHolder(title));
+                EventBus.getDefault().post(new TextHolder(title));
             }
 
             @Override
@@ -193,7 +193,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         binding.layoutCreateImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 ToastUtil.showToastOnMain("请稍后...");
@@ -204,7 +204,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         binding.layoutShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(cachedFilePath)) {
@@ -212,7 +212,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
                     cachedFilePath = ShareUtils.saveWebViewToAlbum(getActivity(), webView, true);
                 }
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                new RxPermissions(getActivity()).q(permissions).b6(granted -> {
+                new RxPermissions(getActivity()).request(permissions).subscribe(granted -> {
                     if (!granted) {
                         PermissionUtils.showTipDialog(((AppCompatActivity) getActivity()), PermissionUtils.storageRationale());
                     }
@@ -313,23 +313,23 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
     private void pauseRecord() {
         if (recorder == null)
             return;
-        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
-            recorder.j();
+        if (recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) {
+            recorder.pause();
         }
     }
 
     private void resumeRecord() {
         if (recorder == null)
             return;
-        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.PAUSE) {
-            recorder.l();
+        if (recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.PAUSE) {
+            recorder.resume();
         }
     }
 
     private void stopRecord() {
         if (recorder == null)
             return;
-        recorder.t();
+        recorder.stop();
     }
 
     private void handlePermissionResult(Boolean granted) throws Throwable {
@@ -344,21 +344,21 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
     private void startRecord() {
         if (recorder == null)
             return;
-        PlayerManager.pausePlayback();
-        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
-            recorder.t();
+        PlayerManager.pause();
+        if (recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) {
+            recorder.stop();
         }
-        recorder.a(com.zlw.main.recorderlib.recorder.a.a_2.MP3);
-        recorder.b(recorder.e().v(11025));
-        recorder.b(recorder.e().m(2));
-        recorder.c(recordDir);
-        recorder.o(new com.zlw.main.recorderlib.recorder.c.c_2() {
+        recorder.changeFormat(com.zlw.main.recorderlib.recorder.RecordConfig.RecordFormat.MP3);
+        recorder.changeRecordConfig(recorder.getRecordConfig().setSampleRate(11025));
+        recorder.changeRecordConfig(recorder.getRecordConfig().setEncodingConfig(2));
+        recorder.changeRecordDir(recordDir);
+        recorder.setRecordResultListener(new com.zlw.main.recorderlib.recorder.listener.RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 recordPath = file.getAbsolutePath();
             }
         });
-        recorder.s();
+        recorder.start();
     }
 
     private void saveBase64Image(int shareType, String base64Image) {
@@ -408,7 +408,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             }
 
             @Override
-            public void onFail(h.a.b.a.a.b result, f_2 ex) {
+            public void onFail(com.alibaba.sdk.android.oss.ClientException result, ServiceException ex) {
                 if (getActivity() == null || webView == null) {
                     return;
                 }
@@ -421,7 +421,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             }
 
             @Override
-            public void onSuccess(z1 result) {
+            public void onSuccess(PutObjectResult result) {
                 if (getActivity() == null || webView == null) {
                     return;
                 }
@@ -440,14 +440,14 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             return;
         }
         UserLocationBean bean = new UserLocationBean();
-        LocationHelper.getInstance().requestLocation(getActivity(), new com.amap.api.location.d_2() {
+        LocationHelper.getInstance().requestLocation(getActivity(), new com.amap.api.location.AMapLocationListener() {
             @Override
-            public void n(com.amap.api.location.a aMapLocation) {
+            public void onLocationChanged(com.amap.api.location.AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
-                    bean.setLat(aMapLocation.getLatitude());
-                    bean.setLng(aMapLocation.getLongitude());
+                    bean.setLat(aMapLocation.getLatitude() + "");
+                    bean.setLng(aMapLocation.getLongitude() + "");
                     LocationHelper.getInstance().stopLocation();
-                    String json = h.a.a.a.H0(bean);
+                    String json = com.alibaba.fastjson.JSON.toJSONString(bean);
                     webView.evaluateJavascript("javascript:setLngLat('" + json + "')", null);
                 }
             }
@@ -475,13 +475,13 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         if (activity == null)
             return;
         // 构建消息提示弹框
-        MessageDialog.a1((AppCompatActivity) activity, "提示",
+        MessageDialog.show((AppCompatActivity) activity, "提示",
                         "亲！你还未登录哦，请先登录！", "确定")
                 // 设置确定按钮监听器
-                .G0(new c_2() {
+                .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                     @Override
-                    public boolean a(BaseDialog dialog, View v) {
-                        dialog.g();
+                    public boolean onClick(BaseDialog dialog, View v) {
+                        dialog.doDismiss();
                         try {
                             // 清空用户相关持久化信息
                             UserSession.clearSession();
@@ -498,7 +498,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
                         return false;
                     }
                 })
-                .p0(false);
+                .setCancelable(false);
     }
 
     /**
@@ -518,12 +518,12 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
          */
         @JavascriptInterface
         public void showShareView() {
-            EventBus.f().q(new ChorusUpdateEvent(2));
+            EventBus.getDefault().post(new ChorusUpdateEvent(2));
         }
 
         @JavascriptInterface
         public void hideShareView() {
-            EventBus.f().q(new ChorusUpdateEvent(8));
+            EventBus.getDefault().post(new ChorusUpdateEvent(8));
         }
 
         @JavascriptInterface
@@ -539,19 +539,19 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         @JavascriptInterface
         public void getUserLocation() {
             ChorusUpdateEvent event = new ChorusUpdateEvent(4);
-            EventBus.f().q(event);
+            EventBus.getDefault().post(event);
         }
 
         @JavascriptInterface
         public void downloadImg(String base64Str, int shareType) {
-            EventBus.f().q(new ChorusUpdateEvent(7, base64Str, shareType));
+            EventBus.getDefault().post(new ChorusUpdateEvent(7, base64Str, shareType));
         }
 
         @JavascriptInterface
         public void playAndPauseAudio(String url, boolean playOrPause) {
             ChorusUpdateEvent event = new ChorusUpdateEvent(5, url);
             event.setStop(playOrPause);
-            EventBus.f().q(event);
+            EventBus.getDefault().post(event);
         }
 
         @JavascriptInterface
@@ -560,7 +560,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             if (user != null) {
                 user.setToken(UserSession.getToken());
             }
-            return h.a.a.a.H0(user);
+            return com.alibaba.fastjson.JSON.toJSONString(user);
         }
 
         @JavascriptInterface
@@ -568,27 +568,27 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             // 1录音 2停止录制 3暂停录制 4恢复录制 5播放录制的声音 6上传录制声音
             switch (type) {
                 case 1: {
-                    EventBus.f().q(new ChorusUpdateEvent(9));
+                    EventBus.getDefault().post(new ChorusUpdateEvent(9));
                     break;
                 }
                 case 2: {
-                    EventBus.f().q(new ChorusUpdateEvent(10));
+                    EventBus.getDefault().post(new ChorusUpdateEvent(10));
                     break;
                 }
                 case 3: {
-                    EventBus.f().q(new ChorusUpdateEvent(11));
+                    EventBus.getDefault().post(new ChorusUpdateEvent(11));
                     break;
                 }
                 case 4: {
-                    EventBus.f().q(new ChorusUpdateEvent(12));
+                    EventBus.getDefault().post(new ChorusUpdateEvent(12));
                     break;
                 }
                 case 5: {
-                    EventBus.f().q(new ChorusUpdateEvent(5, "playRecord"));
+                    EventBus.getDefault().post(new ChorusUpdateEvent(5, "playRecord"));
                     break;
                 }
                 case 6:
-                    EventBus.f().q(new ChorusUpdateEvent(13));
+                    EventBus.getDefault().post(new ChorusUpdateEvent(13));
                     break;
             }
         }
@@ -599,7 +599,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
                 return;
             }
             try {
-                H5ShareBean bean = h.a.a.a.T(json, H5ShareBean.class);
+                H5ShareBean bean = com.alibaba.fastjson.JSON.parseObject(json, H5ShareBean.class);
                 if (bean == null) {
                     return;
                 }
@@ -612,20 +612,20 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         @JavascriptInterface
         public void goToLogin() {
             ChorusUpdateEvent event = new ChorusUpdateEvent(6);
-            EventBus.f().q(event);
+            EventBus.getDefault().post(event);
         }
     }
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
         if (recorder != null) {
-            recorder.t();
+            recorder.stop();
             recorder = null;
         }
         if (webView != null) {
@@ -643,7 +643,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         if (event == null) {
             return;
         }
-        if (ClickUtils.FastClickGuard.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         switch (event.getType()) {
@@ -688,7 +688,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
                 };
-                if (EasyPermissions.a(getActivity(), permissions)) {
+                if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
                     startRecord();
                 } else {
                     PermissionUtils.requestPermissions((AppCompatActivity) getActivity(), permissions, granted -> handlePermissionResult(granted));

@@ -35,14 +35,14 @@ import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.util.PermissionUtils;
 import com.nornedex.app.util.ToastUtil;
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
-import l.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -112,7 +112,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
 
                             @Override
                             public void success(ObjectModel<LoginResponseBean> objectModel) {
-                                a.H0(objectModel);
+                                JSON.toJSONString(objectModel);
                                 LoginResponseBean loginResponseBean = objectModel.getData();
                                 UserSession.saveLoginResponse(loginResponseBean);
                                 UserSession.saveToken(loginResponseBean.getToken());
@@ -209,9 +209,9 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             }, privacyPolicy, privacyPolicyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), privacyPolicy,
                     privacyPolicyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            b.A(this, R.layout.dialog_user_protocol, new b.d_2() {
+            CustomDialog.A(this, R.layout.dialog_user_protocol, new b.d_2() {
                 @Override
-                public void a(final b dialog, View v) {
+                public void onBind(final CustomDialog dialog, View v) {
                     TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
                     tvContent.setLineSpacing(5, 1);
                     // Without LinkMovementMethod, the ClickableSpans get no taps.
@@ -222,7 +222,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
                         public void onClick(View v) {
                             // Declining dismisses the dialog, finishes every activity and ends the
                             // process.
-                            dialog.g();
+                            dialog.doDismiss();
                             MusicApp.getInstance().finishAllActivities();
                             System.exit(0);
                         }
@@ -230,16 +230,16 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
                     v.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.g();
+                            dialog.doDismiss();
                             // SDK init and one-key login proceed whether or not the permission is
                             // granted; a denial only shows a toast.
-                            if (EasyPermissions.a(WelcomeActivity.this, Manifest.permission.READ_PHONE_STATE)) {
+                            if (EasyPermissions.hasPermissions(WelcomeActivity.this, Manifest.permission.READ_PHONE_STATE)) {
                                 CheckApp.getInstance().initialize(WelcomeActivity.this, false, getIntent().getExtras());
                                 startOneKeyLogin();
                             } else {
                                 PermissionUtils.requestPermissions(WelcomeActivity.this, new String[]{
                                         Manifest.permission.READ_PHONE_STATE,
-                                }, new g_2<Boolean>() {
+                                }, new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Throwable {
                                         if (!granted) {

@@ -21,7 +21,7 @@ import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Creates or edits a composition. Author and uploaded audio are required, and the saved resource
@@ -65,11 +65,11 @@ public class CompositionCreateActivity extends BaseActivity<ActivityCompositionC
             }
         });
         binding.btnPlus.setOnClickListener(new AudioPickClickListener(this));
-        binding.titlebar.setListener(new CommonTitleBar.f_2() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Blocks repeated taps from sending duplicate save requests.
-                if (ClickUtils.guard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // action 3 saves the composition, action 2 closes the page
@@ -105,7 +105,7 @@ public class CompositionCreateActivity extends BaseActivity<ActivityCompositionC
 
 
                                     Intent intent = new Intent();
-                                    intent.putExtra("resource", a.H0(resource));
+                                    intent.putExtra("resource", JSON.toJSONString(resource));
                                     CompositionCreateActivity.this.setResult(1002, intent);
                                     CompositionCreateActivity.this.finish();
                                 }
@@ -124,7 +124,7 @@ public class CompositionCreateActivity extends BaseActivity<ActivityCompositionC
         // the page works in create mode.
         String dataStr = getIntent().getStringExtra("data");
         if (dataStr != null) {
-            editingResource = a.T(dataStr, Resource.class);
+            editingResource = JSON.parseObject(dataStr, Resource.class);
             if (editingResource != null) {
                 author = editingResource.getAuthor();
                 uploadedUrl = editingResource.getContent();

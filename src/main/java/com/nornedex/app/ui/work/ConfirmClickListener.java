@@ -2,7 +2,7 @@ package com.nornedex.app.ui.work;
 
 import android.view.View;
 
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Closes the dialog, then selects the stored item. The content checks in selectWork still apply
@@ -10,16 +10,16 @@ import com.kongzue.dialog.c.b;
  */
 class ConfirmClickListener implements View.OnClickListener {
     final ProtocolDialogBinder binder;
-    final b dialog;
+    final CustomDialog dialog;
 
-    ConfirmClickListener(ProtocolDialogBinder binder, b dialog) {
+    ConfirmClickListener(ProtocolDialogBinder binder, CustomDialog dialog) {
         this.binder = binder;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.g();
+        dialog.doDismiss();
         binder.listener.fragment.selectWork(binder.position);
     }
 }

@@ -28,9 +28,9 @@ public class CopyrightPublicityActivity extends BaseActivity<ActivityCopyrightPu
         // commitAllowingStateLoss does not throw if state was already saved; the transaction may
         // then be lost on restore.
         transaction.commitAllowingStateLoss();
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // action 2 is the back button
                 if (action == 2) {
                     onBackPressed();

@@ -32,7 +32,7 @@ import com.nornedex.app.ui.base.ListFragment;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.util.DropDownPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -77,9 +77,9 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
         WordPublicityAdapter baseQuickAdapter = new WordPublicityAdapter(R.layout.item_work_publicity, getActivity(), data);
         // Opens the detail page for the tapped item: digitsDetailedUrl followed by that item's
         // work id.
-        baseQuickAdapter.t1((BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) -> {
+        baseQuickAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) -> {
             WordPublicityAdapter adap = (WordPublicityAdapter)adapter;
-            String url = AppConfig2.digitsDetailedUrl + adap.z1().get(position).getWorkId();
+            String url = AppConfig2.digitsDetailedUrl + adap.getData().get(position).getWorkId();
             NornedexWebActivity.start(getActivity(), url);
         });
         // The header exists only from here on. loadBanners drops its result if it arrives before
@@ -99,7 +99,7 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
                 startActivity(intent);
             }
         });
-        baseQuickAdapter.n(headerBinding.getRoot());
+        baseQuickAdapter.addHeaderView(headerBinding.getRoot());
         return baseQuickAdapter;
     }
 
@@ -112,12 +112,12 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
                 if (headerBinding == null) {
                     return;
                 }
-                headerBinding.moduleAdvise.Q(new PublicationBannerAdapter(getActivity(), new PublicationBannerAdapter.LinkClickListener() {
+                headerBinding.moduleAdvise.setAdapter(new PublicationBannerAdapter(getActivity(), new PublicationBannerAdapter.LinkClickListener() {
                     @Override
                     public void onLinkClick(String url) {
                         NornedexWebActivity.start(getActivity(), url);
                     }
-                })).i(result.getData());
+                })).create(result.getData());
             }
 
             @Override
@@ -193,7 +193,7 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 

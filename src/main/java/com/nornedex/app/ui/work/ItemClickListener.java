@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.p.f_2;
-import com.kongzue.dialog.c.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Click handler for the selector list. Request codes 6001 and 5001 must show the agreement dialog
  * before selecting. Every other code selects at once.
  */
-class ItemClickListener implements f_2 {
+class ItemClickListener implements OnItemClickListener {
     final WorkSelectorFragment fragment;
 
     ItemClickListener(WorkSelectorFragment fragment) {
@@ -26,7 +26,7 @@ class ItemClickListener implements f_2 {
     }
 
     @Override
-    public void P(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Reward request codes need the user to accept the agreement first
         if (fragment.requestCode == 6001 || fragment.requestCode == 5001) {
             String msg = fragment.getResources().getString(R.string.reward_work_apply_tip);
@@ -42,7 +42,7 @@ class ItemClickListener implements f_2 {
                     start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The clicked position goes with the dialog so that confirming selects the same item.
-            b.A((AppCompatActivity) fragment.getActivity(), R.layout.dialog_user_protocol,
+            CustomDialog.build((AppCompatActivity) fragment.getActivity(), R.layout.dialog_user_protocol,
                     new ProtocolDialogBinder(this, spannableString, position)).L(false).s();
         } else {
             fragment.selectWork(position);

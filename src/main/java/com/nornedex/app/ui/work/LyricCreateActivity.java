@@ -19,7 +19,7 @@ import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import retrofit2.Call;
 
@@ -80,7 +80,7 @@ public class LyricCreateActivity extends BaseActivity<ActivityLyricCreateBinding
             @Override
             public void onClicked(View view, int action, String extra) {
                 // Repeated fast taps are dropped, so one tap cannot submit twice.
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Action 2 closes the screen and action 3 saves. Other actions do nothing.
@@ -120,7 +120,7 @@ public class LyricCreateActivity extends BaseActivity<ActivityLyricCreateBinding
                             // created lyrics as well.
                             sing.setId(result.getData().getId());
                             Intent intent = new Intent();
-                            intent.putExtra("resource", a.H0(sing));
+                            intent.putExtra("resource", JSON.toJSONString(sing));
                             setResult(1001, intent);
                             finish();
                         }
@@ -137,7 +137,7 @@ public class LyricCreateActivity extends BaseActivity<ActivityLyricCreateBinding
         // With no extra, or a null parse result, the screen acts as a create form.
         String dataJson = getIntent().getStringExtra("data");
         if (dataJson != null) {
-            resource = a.T(dataJson, Resource.class);
+            resource = JSON.parseObject(dataJson, Resource.class);
             if (resource != null) {
                 author = resource.getAuthor();
                 content = resource.getContent();

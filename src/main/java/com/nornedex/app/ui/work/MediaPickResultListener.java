@@ -5,7 +5,7 @@ import com.nornedex.app.config.UserSession;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ class MediaPickResultListener implements OnResultCallbackListener<LocalMedia> {
             LocalMedia media = result.get(0);
             // Milliseconds to whole seconds, e.g. 185400 ms becomes 185.
             clickListener.activity.durationSeconds = (int) (media.getDuration()/1000);
-            a.H0(result.get(0));
+            JSON.toJSONString(result.get(0));
             String fileName = result.get(0).getRealPath();
             AliyunOSS aliyunOSS = AliyunOSS.INS;
             // The object URL is built from the file name, "work" and the user id, then the upload

@@ -5,7 +5,7 @@ import com.nornedex.app.config.UserSession;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ class MediaResultListener implements OnResultCallbackListener<LocalMedia> {
             LocalMedia first = result.get(0);
             // Milliseconds to whole seconds, truncated: 125900 becomes 125.
             pickClickListener.activity.duration = (int) (first.getDuration() / 1000);
-            a.H0(result.get(0));
+            JSON.toJSONString(result.get(0));
             String realPath = result.get(0).getRealPath();
             // The object name is built from the local path, "work" and the user id. The same key
             // is handed to the upload listener.

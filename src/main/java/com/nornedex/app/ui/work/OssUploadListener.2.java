@@ -1,11 +1,11 @@
 package com.nornedex.app.ui.work;
 
 import com.nornedex.app.api.AliyunOSS;
-import com.kongzue.dialog.c.h_2;
+import com.kongzue.dialog.v3.TipDialog;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Receives the upload outcome. UI updates are posted with runOnUiThread instead of being done
@@ -25,13 +25,13 @@ class OssUploadListener implements AliyunOSS.UploadListener {
     }
 
     @Override
-    public void onFail(b request, f_2 clientException) {
+    public void onFail(ClientException request, ServiceException clientException) {
         mediaResultListener.pickClickListener.activity.runOnUiThread(new UploadFailedRunnable(this));
         h_2.I();
     }
 
     @Override
-    public void onSuccess(z1 result) {
+    public void onSuccess(PutObjectResult result) {
         h_2.I();
         // The key is stored only on success. After a failure the earlier key stays, or saving
         // remains blocked if there was none.

@@ -1,11 +1,11 @@
 package com.nornedex.app.ui.work;
 
 import com.nornedex.app.api.AliyunOSS;
-import com.kongzue.dialog.c.h_2;
+import com.kongzue.dialog.v3.TipDialog;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Callbacks for one picked file; url is the object URL chosen before the upload began.
@@ -24,8 +24,8 @@ class OssUploadListener implements AliyunOSS.UploadListener {
     }
 
     @Override
-    public void onSuccess(z1 result) {
-        h_2.I();
+    public void onSuccess(PutObjectResult result) {
+        TipDialog.dismiss();
         // uploadedUrl is set only on success, so saving stays blocked until an upload completes.
         // View work is posted with runOnUiThread.
         mediaListener.clickListener.activity.uploadedUrl = url;
@@ -34,9 +34,9 @@ class OssUploadListener implements AliyunOSS.UploadListener {
     }
 
     @Override
-    public void onFail(b request, f_2 failure) {
+    public void onFail(ClientException request, ServiceException failure) {
         mediaListener.clickListener.activity.runOnUiThread(new UploadFailRunnable(this));
-        h_2.I();
+        TipDialog.dismiss();
     }
 
 }

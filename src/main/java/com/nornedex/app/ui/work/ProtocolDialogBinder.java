@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nornedex.app.R;
-import com.kongzue.dialog.c.b;
+import com.kongzue.dialog.v3.CustomDialog;
 
 /**
  * Fills the custom agreement dialog. It keeps the styled text and the clicked position until the
@@ -24,7 +24,7 @@ class ProtocolDialogBinder implements b.d_2 {
     }
 
     @Override
-    public void a(b dialog, View rootView) {
+    public void onBind(CustomDialog dialog, View rootView) {
         TextView tvContent = rootView.findViewById(R.id.tv_content);
         // 5 px of extra spacing with a multiplier of 1.
         tvContent.setLineSpacing(5, 1);

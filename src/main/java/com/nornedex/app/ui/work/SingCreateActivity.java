@@ -21,7 +21,7 @@ import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import retrofit2.Call;
 
@@ -74,7 +74,7 @@ public class SingCreateActivity extends BaseActivity<ActivitySingCreateBinding> 
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Action 3 saves and action 2 closes. Other actions do nothing.
@@ -112,7 +112,7 @@ public class SingCreateActivity extends BaseActivity<ActivitySingCreateBinding> 
                             sing.setId(result.getData().getId());
                             sing.setContent(content);
                             Intent intent = new Intent();
-                            intent.putExtra("resource", a.H0(sing));
+                            intent.putExtra("resource", JSON.toJSONString(sing));
                             setResult(1003, intent);
                             finish();
                         }
@@ -129,7 +129,7 @@ public class SingCreateActivity extends BaseActivity<ActivitySingCreateBinding> 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         String dataJson = getIntent().getStringExtra("data");
         if (dataJson != null) {
-            resource = a.T(dataJson, Resource.class);
+            resource = JSON.parseObject(dataJson, Resource.class);
             if (resource != null) {
                 author = resource.getAuthor();
                 content = resource.getContent();

@@ -46,7 +46,7 @@ import com.nornedex.app.ui.work.fragment.PlanFragment;
 import com.nornedex.app.ui.work.fragment.RoleFragment;
 import com.nornedex.app.utils.CommonPopupWindow;
 import com.nornedex.app.utils.CustomImageEngine;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.MapManager;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.SelectFragmentUtil;
@@ -630,7 +630,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
                                     return;
                                 }
                                 if (isGaGender) {
-                                    GlideUtils.displayImageView(getActivity(), roleFragment.viewBinding.imgNan, path, com.nornedex.app.R.drawable.the_default_avatar);
+                                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.viewBinding.imgNan, path, com.nornedex.app.R.drawable.the_default_avatar);
 
                                     Drawable top;
                                     top = getResources().getDrawable(R.drawable.selcet_check);
@@ -639,7 +639,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
                                     roleFragment.setHead(path);
                                 } else {
 
-                                    GlideUtils.displayImageView(getActivity(), roleFragment.viewBinding.imgNv, path, com.nornedex.app.R.drawable.the_default_avatar);
+                                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.viewBinding.imgNv, path, com.nornedex.app.R.drawable.the_default_avatar);
                                     Drawable top;
                                     top = getResources().getDrawable(R.drawable.selcet_check);
                                     roleFragment.viewBinding.tvNv.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
@@ -777,7 +777,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
             // process incoming messages here
             switch (msg.what) {
                 case 1:
-                    GlideUtils.displayImageView(getActivity(), roleFragment.viewBinding.imgNan, Head, R.drawable.the_default_avatar);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.viewBinding.imgNan, Head, R.drawable.the_default_avatar);
                     if (commonPopupWindow != null) {
                         commonPopupWindow.dismiss();
                     }
@@ -786,7 +786,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
                     }
                     break;
                 case 2:
-                    GlideUtils.displayImageView(getActivity(), roleFragment.viewBinding.imgNv, Head, R.drawable.the_default_avatar);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.viewBinding.imgNv, Head, R.drawable.the_default_avatar);
                     if (commonPopupWindow != null) {
                         commonPopupWindow.dismiss();
                     }

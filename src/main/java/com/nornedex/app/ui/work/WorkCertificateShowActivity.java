@@ -15,12 +15,11 @@ import com.bumptech.glide.request.transition.Transition;
 import com.nornedex.app.databinding.ActivityWorkCertificateShowBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ImageLoader;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import s.e.b.d_2;
-import s.e.b.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 说明：作品版权证明展示
@@ -78,28 +77,28 @@ public class WorkCertificateShowActivity extends BaseActivity<ActivityWorkCertif
             // Each end state calls h_2.I(): ready, load failure and target teardown. This pairs
             // with the i_2.w0 call made in onLoadStarted.
             @Override
-            public void onResourceReady(@NonNull @d_2 Drawable resource, @Nullable @e_2 Transition<? super Drawable> transition) {
-                h_2.I();
+            public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
+                TipDialog.dismiss();
                 binding.certificateImage.setImageDrawable(resource);
             }
 
             @Override
             public void onDestroy() {
                 super.onDestroy();
-                h_2.I();
+                TipDialog.dismiss();
             }
 
             @Override
-            public void onLoadFailed(@Nullable @e_2 Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
-                h_2.I();
+                TipDialog.dismiss();
             }
 
             // Shows the "加载中" dialog as the request begins.
             @Override
-            public void onLoadStarted(@Nullable @e_2 Drawable placeholder) {
+            public void onLoadStarted(@Nullable @org.jetbrains.annotations.Nullable Drawable placeholder) {
                 super.onLoadStarted(placeholder);
-                i_2.w0(WorkCertificateShowActivity.this, "加载中");
+                WaitDialog.show(WorkCertificateShowActivity.this, "加载中");
             }
         });
     }

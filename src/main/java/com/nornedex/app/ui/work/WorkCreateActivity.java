@@ -46,16 +46,16 @@ import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.SwitchButton;
-import com.kongzue.dialog.c.a;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.BottomMenu;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -226,9 +226,9 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
         binding.layoutAuthorizeWay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.kongzue.dialog.c.b.A(WorkCreateActivity.this, R.layout.dialog_warrant_choose, new com.kongzue.dialog.c.b.d_2() {
+                com.kongzue.dialog.v3.CustomDialog.build(WorkCreateActivity.this, R.layout.dialog_warrant_choose, new com.kongzue.dialog.v3.CustomDialog.OnBindView() {
                     @Override
-                    public void a(com.kongzue.dialog.c.b dialog, View rootView) {
+                    public void onBind(com.kongzue.dialog.v3.CustomDialog dialog, View rootView) {
                         // A one-element array lets the click listeners below change the choice.
                         // Each dialog opening starts at 1, exclusive. 0 means non-exclusive.
                         final int[] warrantChoice = {1};
@@ -295,7 +295,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                             }
                         });
                         tvSure.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                                     ToastUtil.showToastOnMain("请勾选同意相关协议");
                                     return;
                                 }
-                                dialog.g();
+                                dialog.doDismiss();
                                 // The choice is copied out only once the protocol box is ticked.
                                 // Cancelling leaves warrantType unchanged.
                                 warrantType = warrantChoice[0];
@@ -317,7 +317,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                             }
                         });
                     }
-                }).L(true).s();
+                }).setCancelable(true).show();
             }
         });
         binding.userUploadProtocol.setOnClickListener(new View.OnClickListener() {
@@ -341,9 +341,9 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
         binding.styleBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.kongzue.dialog.c.b.S(WorkCreateActivity.this,R.layout.view_style, new com.kongzue.dialog.c.b.d_2() {
+                com.kongzue.dialog.v3.CustomDialog.show(WorkCreateActivity.this,R.layout.view_style, new com.kongzue.dialog.v3.CustomDialog.OnBindView() {
                     @Override
-                    public void a(com.kongzue.dialog.c.b dialog, View v) {
+                    public void onBind(com.kongzue.dialog.v3.CustomDialog dialog, View v) {
                         ListView styleList = (ListView) v.findViewById(R.id.styleList);
                         // Every group position gets a list before the adapter is built. This
                         // covers a map replaced by loadWorkDetail that lacks some positions.
@@ -357,17 +357,17 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                         v.findViewById(R.id.bg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                             }
                         });
                         v.findViewById(R.id.submit_btn).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.g();
+                                dialog.doDismiss();
                             }
                         });
                     }
-                }).K(com.kongzue.dialog.util.a.c_2.BOTTOM).O(true);
+                }).setAlign(com.kongzue.dialog.util.BaseDialog.ALIGN.BOTTOM).setFullScreen(true);
             }
         });
         binding.addAlbum.setOnClickListener(new View.OnClickListener() {
@@ -403,7 +403,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                 if (lyricResource != null) {
                     // When a resource is already set it is passed under "data", so the editor
                     // starts from it.
-                    intent.putExtra("data", h.a.a.a.H0(lyricResource));
+                    intent.putExtra("data", com.alibaba.fastjson.JSON.toJSONString(lyricResource));
                 }
                 startActivityForResult(intent, 1001);
             }
@@ -414,7 +414,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
             public void onClick(View v) {
                 Intent intent = new Intent(WorkCreateActivity.this, CompositionCreateActivity.class);
                 if (compositionResource != null) {
-                    intent.putExtra("data", h.a.a.a.H0(compositionResource));
+                    intent.putExtra("data", com.alibaba.fastjson.JSON.toJSONString(compositionResource));
                 }
                 startActivityForResult(intent, 1002);
             }
@@ -426,7 +426,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
 
                 Intent intent = new Intent(WorkCreateActivity.this, SingCreateActivity.class);
                 if (singResource != null) {
-                    intent.putExtra("data", h.a.a.a.H0(singResource));
+                    intent.putExtra("data", com.alibaba.fastjson.JSON.toJSONString(singResource));
                 }
                 startActivityForResult(intent, 1003);
             }
@@ -474,7 +474,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
             @Override
             public void onClick(View v) {
                 // Repeated taps in quick succession are ignored, so only one submission starts.
-                if (ClickUtils.FastClickGuard.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     return;
                 }
                 if (!protocolAgreed){
@@ -484,9 +484,9 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                 publish(0);
             }
         });
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 1){
                     confirmExit();
                 }else if (action == 3){
@@ -701,7 +701,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
         // A cover that is already a URL skips the upload. A local cover is uploaded, and its OSS
         // object name then replaces the path.
         if (!TextUtils.isEmpty(coverImage) && coverImage.startsWith("http")) {
-            i_2.w0(this,"上传中，请稍后");
+            WaitDialog.show(this,"上传中，请稍后");
             submitWork(work, bgImageFiles, otherFiles);
         }else {
             String fileName = TextHelper.getFileName(coverImage);
@@ -709,20 +709,20 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
             AliyunOSS.INS.upload(coverImage, objectName, new AliyunOSS.UploadListener() {
                 @Override
                 public void onStart() {
-                    i_2.w0(WorkCreateActivity.this,"上传中，请稍后");
+                    WaitDialog.show(WorkCreateActivity.this,"上传中，请稍后");
                 }
                 @Override
-                public void onSuccess(z1 request) {
-                    h_2.I();
+                public void onSuccess(PutObjectResult request) {
+                    TipDialog.dismiss();
                     // coverImage must be switched to the object name before submitWork, which
                     // copies it into the work.
                     coverImage = objectName;
                     submitWork(work, bgImageFiles, otherFiles);
                 }
                 @Override
-                public void onFail(b request, f_2 clientException) {
+                public void onFail(ClientException request, ServiceException clientException) {
                     ToastUtil.showLongToast("上传失败，请稍后重试");
-                    h_2.I();
+                    TipDialog.dismiss();
                 }
             });
         }
@@ -767,7 +767,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            h_2.I();
+                            TipDialog.dismiss();
                             if (urls == null) {
                                 ToastUtil.showToastOnMain("上传图片失败，请重试");
                             } else {
@@ -820,11 +820,11 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                 }
 
                 @Override
-                public void onFail(b request, f_2 clientException) {
+                public void onFail(ClientException request, ServiceException clientException) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            h_2.I();
+                            TipDialog.dismiss();
                         }
                     });
                 }
@@ -845,7 +845,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
             finish();
         }else if (!TextUtils.isEmpty(workName) || !TextUtils.isEmpty(workIntro) || !TextUtils.isEmpty(coverImage) || getBackgroundPaths().size()>0){
             String[] items = { "放入草稿", "确定要退出" };
-            a.m1(this, "确定要退出吗？退出后数据需要重新录入", items, new com.kongzue.dialog.b.f_2() {
+            BottomMenu.show(this, "确定要退出吗？退出后数据需要重新录入", items, new com.kongzue.dialog.interfaces.OnMenuItemClickListener() {
                 @Override
                 public void onClick(String text, int index) {
                     // Saving as a draft shows the basic missing-field messages first. publish(3)
@@ -878,7 +878,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                         finish();
                     }
                 }
-            }).e1(com.kongzue.dialog.util.b.a.STYLE_IOS);
+            }).setStyle(com.kongzue.dialog.util.DialogSettings.STYLE.STYLE_IOS);
         }else {
             finish();
         }
@@ -894,12 +894,12 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
             List<GroupSubjectBean> stringCollection = data.getParcelableArrayListExtra("Label");
             List<GroupSubjectBean> temp = binding.roleGroup2.getLabels();
             stringCollection.addAll(temp);
-            binding.roleGroup2.v(stringCollection, (view, position, str) -> str.getSubjectTitle());
+            binding.roleGroup2.setLabels(stringCollection, (view, position, str) -> str.getSubjectTitle());
         } else {
             try {
                 String dataStr = data.getStringExtra("resource");
                 if (dataStr != null && dataStr.length() > 0) {
-                    Resource resource = h.a.a.a.T(dataStr, Resource.class);
+                    Resource resource = com.alibaba.fastjson.JSON.parseObject(dataStr, Resource.class);
                     if (resource != null) {
                         // Dispatch uses resultCode, not requestCode. The editor activities must
                         // return 1001, 1002 or 1003 as their result code to fill the lyric,

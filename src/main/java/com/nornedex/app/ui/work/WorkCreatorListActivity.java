@@ -32,13 +32,13 @@ import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.ui.adapter.IncomeAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
      */
     public static void start(Context context, Work work) {
         Intent intent = new Intent(context, WorkCreatorListActivity.class);
-        intent.putExtra("work", a.H0(work));
+        intent.putExtra("work", JSON.toJSONString(work));
         context.startActivity(intent);
     }
 
@@ -85,7 +85,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
         Intent intent = getIntent();
         String workString = intent.getStringExtra("work");
         if (!TextUtils.isEmpty(workString)) {
-            work = a.T(workString, Work.class);
+            work = JSON.parseObject(workString, Work.class);
             if (work != null) {
                 workId = work.getId();
             }
@@ -142,11 +142,11 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
             }
         });
 
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        binding.refreshLayout.k0(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadIncomes();
             }
         });
@@ -219,7 +219,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
         ApiManager.getArray(incomeListCall, new LoadingRequestCallBack<ArrayModel<IncomeUser>>(this) {
             @Override
             public void success(ArrayModel<IncomeUser> response) {
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
                 // On an empty response only the views switch; the previous list and adapter are
                 // left as they were.
                 if (response == null
@@ -276,13 +276,13 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
             @Override
             public void error(String message) {
                 super.error(message);
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -438,11 +438,11 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                     // The certificate comes in two nested layers: the response string yields a
                     // MilianBean whose own data string yields the MilianDataBean holding the url.
                     // A null or empty result at either step ends silently.
-                    MilianBean milianBean = a.T(response.getData(), MilianBean.class);
+                    MilianBean milianBean = JSON.parseObject(response.getData(), MilianBean.class);
                     if (milianBean == null || TextUtils.isEmpty(milianBean.getData())) {
                         return;
                     }
-                    MilianDataBean milianDataBean = a.T(milianBean.getData(), MilianDataBean.class);
+                    MilianDataBean milianDataBean = JSON.parseObject(milianBean.getData(), MilianDataBean.class);
                     if (milianDataBean == null) {
                         return;
                     }
@@ -456,7 +456,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                     FileDownloader.getInstance().download(milianDataBean.getUrl(), "/Download", new FileDownloader.DownloadCallback() {
                         @Override
                         public void onDownloadStart() {
-                            i_2.w0(WorkCreatorListActivity.this, "下载中");
+                            WaitDialog.show(WorkCreatorListActivity.this, "下载中");
                         }
 
                         @Override
@@ -471,7 +471,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    h_2.I();
+                                    TipDialog.dismiss();
                                     try {
                                         String fileName = FileDownloader.getFileName(milianDataBean.getUrl());
                                         // The path is rebuilt from the url's file name and the
@@ -491,7 +491,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    h_2.I();
+                                    TipDialog.dismiss();
                                     ToastUtil.showToastOnMain("证书下载失败");
                                 }
                             });

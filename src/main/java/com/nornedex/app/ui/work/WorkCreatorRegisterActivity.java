@@ -26,13 +26,13 @@ import com.nornedex.app.view.DecimalInputWatcher;
 import com.nornedex.app.view.LabelsView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -68,13 +68,13 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
         if (incomeUser!=null){
             // Stored as a string extra because initViews reads it back with getStringExtra and
             // parses it into IncomeUser.
-            starter.putExtra("incomeUser",a.H0(incomeUser));
+            starter.putExtra("incomeUser",JSON.toJSONString(incomeUser));
         }
         if (incomeUsers!=null&&incomeUsers.size()>0){
             starter.putParcelableArrayListExtra("incomeUserList",incomeUsers);
         }
         if (work!=null){
-            starter.putExtra("work",a.H0(work));
+            starter.putExtra("work",JSON.toJSONString(work));
         }
         context.startActivity(starter);
     }
@@ -99,7 +99,7 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
         if (intent.hasExtra("incomeUser")){
             String userString = intent.getStringExtra("incomeUser");
             if (!TextUtils.isEmpty(userString)){
-                incomeUser=a.T(userString,IncomeUser.class);
+                incomeUser=JSON.parseObject(userString,IncomeUser.class);
                 if (incomeUser!=null){
                     // A user passed in from outside is always edited, never created.
                     editing=true;
@@ -115,7 +115,7 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
         if (intent.hasExtra("work")){
             String workString = intent.getStringExtra("work");
             if (!TextUtils.isEmpty(workString)){
-                work=a.T(workString,Work.class);
+                work=JSON.parseObject(workString,Work.class);
                 if (work!=null){
                     workId=work.getId();
                 }
@@ -158,9 +158,9 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
             binding.phoneLayout.setVisibility(View.GONE);
         }
         refreshUserView();
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only action code 2 is handled, and every other title bar action is ignored.
                 if (action==2){
                     finish();
@@ -392,7 +392,7 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
                 }
                 ToastUtil.showToastOnMain("收益人设置成功");
                 // The ScoreItem carries the saved user id, work id and ratio.
-                c_2.f().q(new ScoreItem(incomeUser.getUserId(),incomeUser.getWorkId(),incomeUser.getEquityRatio()));
+                EventBus.getDefault().post(new ScoreItem(incomeUser.getUserId(),incomeUser.getWorkId(),incomeUser.getEquityRatio()));
                 finish();
             }
         });

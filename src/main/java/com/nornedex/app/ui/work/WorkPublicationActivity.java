@@ -25,7 +25,7 @@ import com.nornedex.app.ui.adapter.WordPublicityAdapter;
 import com.nornedex.app.ui.base.CommonListActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.p.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -66,12 +66,12 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
             public void success(ArrayModel<ModuleItem> model) {
                 // A new banner adapter is built on every response. Error, start and completion are
                 // ignored, so a failed banner load leaves the list as it is.
-                binding2.advisePager.Q(new PublicationBannerAdapter(getActivity(), new PublicationBannerAdapter.LinkClickListener() {
+                binding2.advisePager.setAdapter(new PublicationBannerAdapter(getActivity(), new PublicationBannerAdapter.LinkClickListener() {
                     @Override
                     public void onLinkClick(String link) {
                         NornedexWebActivity.start(getActivity(), link);
                     }
-                })).i(model.getData());
+                })).create(model.getData());
             }
 
             @Override
@@ -96,9 +96,9 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
     @Override
     public BaseQuickAdapter createAdapter(List<WorkPublication> list) {
         publicityAdapter = new WordPublicityAdapter(R.layout.item_work_publicity,getActivity(),list);
-        publicityAdapter.t1(new f_2() {
+        publicityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void P(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 WordPublicityAdapter wordPublicityAdapter = (WordPublicityAdapter) adapter;
                 // The detail page URL ends with the work id of the tapped row.
                 String url = AppConfig2.digitsDetailedUrl + wordPublicityAdapter.getPublications().get(position).getWorkId();
@@ -108,9 +108,9 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
         // The header binding is created here rather than in initViews because it is handed to this
         // adapter below.
         binding2= ActivityWorkPublicationBinding.inflate(getLayoutInflater());
-        binding2.titleBar.setListener(new CommonTitleBar.f_2() {
+        binding2.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action== 2){
                     finish();
                 }
@@ -136,7 +136,7 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
                 return true;
             }
         });
-        publicityAdapter.n(binding2.getRoot());
+        publicityAdapter.addHeaderView(binding2.getRoot());
         return publicityAdapter;
     }
 

@@ -31,8 +31,8 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             public void success(ObjectModel<Work> responseObj) {
                 // Finishing happens before the contract page is opened, so Back from that page
                 // does not return to this form. The contract id is read from the response data.
-                loadingPopup.r();
+                loadingPopup.dismiss();
                 ToastUtil.showToastOnMain("发布成功");
                 finish();
                 MyContractDetailActivity.startWithSource(getActivity(), responseObj.getData().getContractId(), 1);
@@ -90,7 +90,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             @Override
             public void error(String s) {
                 super.error(s);
-                loadingPopup.r();
+                loadingPopup.dismiss();
             }
         });
     }
@@ -201,7 +201,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
         request.setWarrantType(warrantType);
         // The loading popup stays up until one of three things happens: publish succeeds, publish
         // fails, or the upload fails. Each of those paths dismisses it.
-        loadingPopup.M();
+        loadingPopup.show();
         // With an empty pending list, this call still decides whether publishWork runs, because
         // publishing only happens from onSuccess.
         AliyunOSS.INS.multiUpload(pendingFilePaths, objectNames, new AliyunOSS.MuchUploadListener() {
@@ -218,9 +218,9 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
 
             @Override
-            public void onFail(b request, f_2 result) {
+            public void onFail(ClientException request, ServiceException result) {
                 ToastUtil.showLongToast("上传失败，请稍后重试");
-                loadingPopup.r();
+                loadingPopup.dismiss();
             }
         });
     }
@@ -235,10 +235,10 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
         super.initViews();
         // The popup is built once here. Submit and all network callbacks use it without a null
         // check, so it must exist before any click handler can fire.
-        loadingPopup = new com.lxj.xpopup.b.b_2(this).M(false).Y(true).Z(true).C();
-        binding.titleBar.setListener(new CommonTitleBar.f_2() {
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(false).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading();
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only action 2 is handled, and it is treated as back. Every other title bar
                 // action is ignored.
                 switch (action) {

@@ -20,7 +20,7 @@ import common.json.util.JsonUtils;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -70,7 +70,7 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
             selectedId = item.getId();
             // The event carries eventTag so that only the caller that opened the selector reacts
             // to it.
-            c_2.f().q(new WorkEntry(item, eventTag));
+            EventBus.getDefault().post(new WorkEntry(item, eventTag));
             Intent data = new Intent();
             data.putExtra("work", JsonUtils.toJson(item));
             adapter6.notifyDataSetChanged();
@@ -98,7 +98,7 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
     @Override
     public BaseQuickAdapter createAdapter(List<Work> list) {
         adapter6 = new WorkSelectorAdapter(getActivity(), selectedId, list);
-        adapter6.t1(new ItemClickListener(this));
+        adapter6.setOnItemClickListener(new ItemClickListener(this));
         return adapter6;
     }
 

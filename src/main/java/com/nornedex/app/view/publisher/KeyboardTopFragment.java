@@ -24,8 +24,8 @@ import com.nornedex.app.ui.adapter.AlbumAddImgAdapter;
 import com.nornedex.app.ui.adapter.AlbumSubjectAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.group.PoiKeywordSearchActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.PermissionUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -196,11 +196,11 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
             return;
         }
         viewBinding.song.setVisibility(View.VISIBLE);
-        GlideUtils.displayImageView(
+        ImageLoader.loadImageWithPlaceholder(
                 getActivity(),
                 viewBinding
                         .songImg,
-                ImageUtils.scaleOSSImg(
+                ImageUtils.resizeLongEdgeUrl(
                         workItem.getCoverImage(),
                         300),
                 R.drawable

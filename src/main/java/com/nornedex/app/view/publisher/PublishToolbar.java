@@ -27,6 +27,7 @@ import com.nornedex.app.utils.PictureSelectUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.UIUtils;
 import com.nornedex.app.widget.chat.IndicatorView;
+import com.nornedex.app.widget.publisher.KeyboardHeightObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kproduce.roundcorners.RoundTextView;
@@ -395,11 +396,11 @@ public class PublishToolbar extends LinearLayout {
     public void setActivity(final Activity activity) {
         this.activity = activity;
         // 监听键盘的显示
-        SoftKeyBoardListener softKeyBoardListener = new SoftKeyBoardListener(activity);
+        KeyboardHeightObserver softKeyBoardListener = new KeyboardHeightObserver(activity);
         //软键盘的显示
-        softKeyBoardListener.setListener(new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        softKeyBoardListener.setKeyboardListener(new KeyboardHeightObserver.KeyboardHeightListener() {
             @Override
-            public void keyBoardShow(int height) {
+            public void onKeyboardShown(int height) {
                 // A keyboard opened by the user clears the flag, so a later user-driven hide also
                 // closes the panel.
                 isAutoHide = false;
@@ -408,7 +409,7 @@ public class PublishToolbar extends LinearLayout {
             }
 
             @Override
-            public void keyBoardHide(int height) {
+            public void onKeyboardHidden(int height) {
                 //不是点击按钮收起的键盘时，同时隐藏底部控件
                 if (!isAutoHide) {
                     hideBottomLayout();

@@ -15,7 +15,7 @@ import com.nornedex.app.Config;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.ActivityPublisherRecordBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.FileUtils;
 import com.nornedex.app.utils.PermissionUtils;
@@ -371,7 +371,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
 
     private void startRecord() {
         // The app's own music is stopped before the microphone opens.
-        PlayManager.playStop();
+        PlayerManager.stop();
         // A recording that is still running is stopped before the config changes.
         if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {
             recordManager.stop();

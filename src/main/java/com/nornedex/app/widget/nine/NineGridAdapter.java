@@ -12,7 +12,7 @@ public abstract class NineGridAdapter {
     protected abstract View createView(LayoutInflater inflater, ViewGroup parent, int viewType);
     protected abstract void bindView(View view, int index);
 
-    protected abstract int getLayoutId();
+    protected abstract int getItemCount();
 
     public void onItemClick(int index, View view) {
 

@@ -81,9 +81,9 @@ public class BaseConfirmPopup extends CenterPopupView {
      */
     public static BasePopupView show(Context context, BaseConfirmPopup confirmPopup) {
         BasePopupView popupView = new XPopup.Builder(context)
-                .Y(true)
-                .N(true)
-                .M(true)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
                 .asCustom(confirmPopup)
                 .show();
         return popupView;
@@ -94,9 +94,9 @@ public class BaseConfirmPopup extends CenterPopupView {
      */
     public static BasePopupView showWithOption(Context context, boolean touchEnable, BaseConfirmPopup confirmPopup) {
         BasePopupView popupView = new XPopup.Builder(context)
-                .Y(true)
-                .N(touchEnable)
-                .M(touchEnable)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(touchEnable)
+                .dismissOnBackPressed(touchEnable)
                 .asCustom(confirmPopup)
                 .show();
         return popupView;

@@ -73,7 +73,7 @@ public class CommentListPopup extends BottomPopupView {
                 // A null or empty response stops loading. The empty view appears only when this is
                 // the first page.
                 if (response == null || response.isEmpty()) {
-                    refreshLayout.X();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     showEmptyView();
                     return;
                 }
@@ -91,9 +91,9 @@ public class CommentListPopup extends BottomPopupView {
                 // A short page is treated as the last. For example, 7 results with a pageSize of
                 // 10 end loading.
                 if (comments.size() < pageSize) {
-                    refreshLayout.X();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.P();
+                    refreshLayout.finishLoadMore();
                 }
 
                 page++;
@@ -103,9 +103,9 @@ public class CommentListPopup extends BottomPopupView {
             public void onError(String errorMsg) {
                 // page is left unchanged on error, so the next load asks for the same page again.
                 if (page == 1) {
-                    refreshLayout.K(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.X();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -124,7 +124,7 @@ public class CommentListPopup extends BottomPopupView {
 
     public static BasePopupView show(Context context, int targetId, int targetType, int mode) {
         BasePopupView popupView = new XPopup.Builder(context)
-                .i0(false)
+                .moveUpToKeyboard(false)
                 .asCustom(new CommentListPopup(context, targetId, targetType, mode))
                 .show();
         return popupView;
@@ -142,7 +142,7 @@ public class CommentListPopup extends BottomPopupView {
         adapter = new CommentSectionAdapter(getContext(), targetId, mode);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a0(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -190,7 +190,7 @@ public class CommentListPopup extends BottomPopupView {
     @Override
     protected int getMaxHeight() {
         // Height is capped at 0.8 of that measure, for example 2000 gives 1600.
-        return (int) (XPopupUtils.w(getContext()) * 0.8f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8f);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

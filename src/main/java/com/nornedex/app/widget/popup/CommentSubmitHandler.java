@@ -22,7 +22,7 @@ class CommentSubmitHandler implements InteractionApi.CommentCallback {
         }
         // Restores the default comment hint, replacing any custom hint given through setHint.
         sendListener.text.setHint(sendListener.popup.getContext().getString(R.string.comment_edit_hint));
-        sendListener.popup.r();
+        sendListener.popup.dismiss();
     }
 
     @Override

@@ -104,19 +104,19 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
      */
     public static void show(Context context, View v, int type, ActionListener actionListener) {
         new XPopup.Builder(context)
-                .Y(true)
-                .F(v)
+                .isDestroyOnDismiss(true)
+                .atView(v)
                 .popupPosition(PopupPosition.Top)
-                .S(false)
-                .m0(XPopupUtils.m(context, 5f))
+                .hasShadowBg(false)
+                .offsetY(XPopupUtils.dp2px(context, 5f))
                 .asCustom(new CustomBubbleAttachPopup(context)
                         .setActionListener(actionListener)
                         .setType(type)
-                        .Y(context.getResources().getColor(R.color.textColorSecondary))
-                        .Z(XPopupUtils.m(context, 5f))
-                        .X(XPopupUtils.m(context, 8f))
-                        .V(XPopupUtils.m(context, 3f))
-                        .W(XPopupUtils.m(context, 1f)))
+                        .setBubbleBgColor(context.getResources().getColor(R.color.textColorSecondary))
+                        .setBubbleRadius(XPopupUtils.dp2px(context, 5f))
+                        .setArrowWidth(XPopupUtils.dp2px(context, 8f))
+                        .setArrowHeight(XPopupUtils.dp2px(context, 3f))
+                        .setArrowRadius(XPopupUtils.dp2px(context, 1f)))
                 .show();
     }
 

@@ -37,12 +37,12 @@ public class CustomInputMsgPopup extends CenterPopupView {
 
     public static BasePopupView showInputPopup(Context context, CustomInputMsgPopup customInputMsgPopup) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .t(customInputMsgPopup).M();
+                .isDestroyOnDismiss(true)
+                .asCustom(customInputMsgPopup).show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         TextView tv_title = findViewById(R.id.tv_title);
         EditText et_input = findViewById(R.id.et_input);

@@ -37,10 +37,10 @@ public class CustomMessageTipPopup extends CenterPopupView {
 
     public static BasePopupView showTipPopup(Context context, CustomMessageTipPopup tipPopup) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .N(true)
-                .M(true)
-                .t(tipPopup).M();
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(tipPopup).show();
     }
 
     /**
@@ -49,14 +49,14 @@ public class CustomMessageTipPopup extends CenterPopupView {
      */
     public static BasePopupView showTipPopupWithFlag(Context context, boolean showFlag, CustomMessageTipPopup tipPopup) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .N(showFlag)
-                .M(showFlag)
-                .t(tipPopup).M();
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(showFlag)
+                .dismissOnBackPressed(showFlag)
+                .asCustom(tipPopup).show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         TextView tv_title = findViewById(R.id.tv_title);
         TextView tv_message = findViewById(R.id.tv_message);

@@ -37,9 +37,9 @@ public class CustomSharePopup extends BottomPopupView {
      */
     public static BasePopupView showSharePopup(Context context, H5ShareBean shareBean) {
         return new XPopup.Builder(context)
-                .S(false)
-                .Y(false)
-                .t(new CustomSharePopup(context, shareBean)).M();
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(false)
+                .asCustom(new CustomSharePopup(context, shareBean)).show();
     }
 
     /**
@@ -58,7 +58,7 @@ public class CustomSharePopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         ImageView iv_top_bg = findViewById(R.id.iv_top_bg);
         ImageView iv_user_avatar = findViewById(R.id.iv_user_avatar);

@@ -139,14 +139,14 @@ public class DynamicAddMusicPopup extends BottomPopupView implements View.OnClic
 
     public static BasePopupView showAddMusicPopup(Context context, FragmentActivity activity) {
         return new XPopup.Builder(context)
-                .I(false)
-                .Y(false)
-                .N(Boolean.TRUE)
-                .t(new DynamicAddMusicPopup(context, activity)).M();
+                .autoOpenSoftInput(false)
+                .isDestroyOnDismiss(false)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .asCustom(new DynamicAddMusicPopup(context, activity)).show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         searchButton = findViewById(R.id.iv_search);
         searchInput = findViewById(R.id.et_search_key);
@@ -248,7 +248,7 @@ public class DynamicAddMusicPopup extends BottomPopupView implements View.OnClic
      * setPause(true) affects only the next call.
      */
     @Override
-    public void r() {
+    public void dismiss() {
         super.r();
         if (addMusicFragment != null) {
             if(!paused){

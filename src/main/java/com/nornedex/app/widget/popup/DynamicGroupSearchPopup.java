@@ -92,7 +92,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
         }
         // Page 1 makes the reply replace the list rather than append to it.
         pageIndex = 1;
-        refreshLayout.o();
+        refreshLayout.resetNoMoreData();
         // Must be stored before loadData, which reads the field rather than this local.
         this.keyword = keyword;
         loadData(refreshLayout);
@@ -125,9 +125,9 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
     }
 
     private void setupRefresh() {
-        refreshLayout.B(true);
-        refreshLayout.k0(it -> onRefresh(it));
-        refreshLayout.g0(it -> onLoadMore(it));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(it -> onRefresh(it));
+        refreshLayout.setOnLoadMoreListener(it -> onLoadMore(it));
     }
 
     private void onSearchClick(View view) {
@@ -160,14 +160,14 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
     private void onTitleBarAction(View v, int action, String extra) {
         // 2：左侧按钮；3：右侧文字
         if (action == 2) {
-            r();
+            dismiss();
         } else if (action == 3) {
             // Both actions call r(). Only action 3 reports the selection, and only once the
             // adapter exists.
             if (resultCallback != null && adapter != null) {
                 resultCallback.onResult(selectedGroups);
             }
-            r();
+            dismiss();
         }
     }
 
@@ -185,16 +185,16 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
      */
     public static BasePopupView open(Context context, SearchResultCallback resultCallback) {
         return new XPopup.Builder(context)
-                .Y(false)
-                .M(Boolean.FALSE)
-                .I(Boolean.FALSE)
-                .N(Boolean.FALSE)
-                .t(new DynamicGroupSearchPopup(context, resultCallback))
-                .M();
+                .isDestroyOnDismiss(false)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(new DynamicGroupSearchPopup(context, resultCallback))
+                .show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         titleBar = findViewById(R.id.titleBar);
         refreshLayout = findViewById(R.id.srl_group);
@@ -205,7 +205,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
         titleBar.setListener((v, action, extra) -> onTitleBarAction(v, action, extra));
         // 第一次进来不使用关键字搜索
         params.put("pageSize", "10");
-        refreshLayout.K(true);
+        refreshLayout.setEnableLoadMore(true);
         adapter = new GroupJoinedAdapter(getContext(), groups);
         // Turning off change animations stops notifyItemChanged from cross-fading the row on every
         // selection toggle.
@@ -234,7 +234,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
         });
         bindListeners();
         setupRefresh();
-        refreshLayout.Z();
+        refreshLayout.autoRefresh();
     }
 
     public void loadData(RefreshLayout refreshLayout) {
@@ -254,16 +254,16 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
                 super.error(s);
                 // A pageIndex of 0 or less takes neither branch.
                 if (pageIndex == 1) {
-                    DynamicGroupSearchPopup.this.refreshLayout.r();
+                    DynamicGroupSearchPopup.this.refreshLayout.finishRefresh();
                 } else if (pageIndex > 1) {
-                    DynamicGroupSearchPopup.this.refreshLayout.P();
+                    DynamicGroupSearchPopup.this.refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
             }
 
             @Override
             public void onComplete() {
-                DynamicGroupSearchPopup.this.refreshLayout.r();
+                DynamicGroupSearchPopup.this.refreshLayout.finishRefresh();
                 updateEmptyState();
             }
 
@@ -271,7 +271,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
             public void onStart() {
                 super.onStart();
                 if (pageIndex == 1) {
-                    DynamicGroupSearchPopup.this.refreshLayout.K(true);
+                    DynamicGroupSearchPopup.this.refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -280,7 +280,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
                 JsonUtils.toJson(t);
                 // A null reply returns early and leaves the adapter and the empty view untouched.
                 if (t == null) {
-                    DynamicGroupSearchPopup.this.refreshLayout.X();
+                    DynamicGroupSearchPopup.this.refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 // Inside this callback a bare refreshLayout is the loadData parameter.
@@ -288,11 +288,11 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
                 List<Group> list = t.getData().getList();
                 if (pageIndex == 1) {
                     groups = list;
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh();
                     // Pages are requested 10 at a time, so a first page of, say, 7 items is also
                     // the last one.
                     if (groups.size() < 10) {
-                        DynamicGroupSearchPopup.this.refreshLayout.K(false);
+                        DynamicGroupSearchPopup.this.refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     // 加载更多
@@ -300,9 +300,9 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
                     // The same rule holds for later pages: fewer than 10 rows, e.g. 4, means
                     // nothing more to load.
                     if (list.size() < 10) {
-                        refreshLayout.X();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.P();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 updateList(list);
@@ -313,7 +313,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
 
 
     @Override
-    public void o() {
+    public void destroy() {
         if (pendingCall != null) {
             pendingCall.cancel();
             pendingCall = null;
@@ -339,16 +339,16 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
     protected void updateList(List<Group> list) {
         // Page 1 replaces the adapter's data; later pages append.
         if (pageIndex == 1) {
-            adapter.k1(list);
+            adapter.setList(list);
         } else {
-            adapter.i(list);
+            adapter.addData(list);
         }
     }
 
     public void setEmptyView(View emptyView) {
         // Does nothing until G() has created the adapter.
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(emptyView);
         }
     }

@@ -135,15 +135,15 @@ public class GiftListPopup extends BottomPopupView implements View.OnClickListen
      */
     public static BasePopupView open(Context context, BaseActivity activity, VoiceRoomManager roomManager, VoiceRoomBean room,boolean specified,Member member) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .I(Boolean.FALSE)
-                .N(Boolean.TRUE)
-                .t(new GiftListPopup(context, activity, roomManager, room,specified,member))
-                .M();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .asCustom(new GiftListPopup(context, activity, roomManager, room,specified,member))
+                .show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         coinView = findViewById(R.id.tv_coin);
         specifiedLayout = findViewById(R.id.ll_specified);
@@ -281,7 +281,7 @@ public class GiftListPopup extends BottomPopupView implements View.OnClickListen
                 public void success(BaseModel t) {
                     // targetMember and selectedGift are read when the reply arrives, not when the
                     // request was built.
-                    EventBus.f().q(new VoiceRoomMessage(112,targetMember.getUserId(),targetMember.getName(),selectedGift));
+                    EventBus.getDefault().post(new VoiceRoomMessage(112,targetMember.getUserId(),targetMember.getName(),selectedGift));
                     GiftListPopup.this.r();
                 }
 

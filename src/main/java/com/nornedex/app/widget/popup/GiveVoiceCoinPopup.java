@@ -33,14 +33,14 @@ public class GiveVoiceCoinPopup extends CenterPopupView {
      */
     public static BasePopupView open(Context context, String coinNum) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .I(Boolean.FALSE)
-                .t(new GiveVoiceCoinPopup(context, coinNum))
-                .M();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .asCustom(new GiveVoiceCoinPopup(context, coinNum))
+                .show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         coinNumView = findViewById(R.id.tv_give_coin_num);
         // The string is shown exactly as given, with no number formatting.

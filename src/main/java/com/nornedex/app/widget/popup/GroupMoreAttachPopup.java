@@ -27,16 +27,16 @@ public class GroupMoreAttachPopup extends AttachPopupView {
      */
     public static void open(Context context, View target, Group group){
         XPopup.Builder builder = new XPopup.Builder(context)
-                .Y(true)
-                .F(target)
-                .e0(true)
-                .S(Boolean.FALSE);
+                .isDestroyOnDismiss(true)
+                .atView(target)
+                .isViewMode(true)
+                .hasShadowBg(Boolean.FALSE);
         GroupMoreAttachPopup groupMoreAttachPopup =  new GroupMoreAttachPopup(context,group);
-        builder.t(groupMoreAttachPopup).M();
+        builder.asCustom(groupMoreAttachPopup).show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         final TextView shareView = findViewById(R.id.tv_share);
         final TextView reportView = findViewById(R.id.tv_report);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Comment;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -51,7 +51,7 @@ public class InputCommentMsgPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         final EditText editText = findViewById(R.id.et_input_message);
         // An empty or unset hint keeps the hint defined in the layout.

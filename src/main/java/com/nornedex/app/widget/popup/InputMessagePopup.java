@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.nornedex.app.R;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -45,7 +45,7 @@ public class InputMessagePopup extends BottomPopupView {
 
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         final EditText editText = findViewById(R.id.et_input_message);
         // A preset text takes priority over the hint. The cursor goes to its end, e.g. "abc" puts

@@ -17,7 +17,7 @@ import com.nornedex.app.ui.voiceroom.fragment.LianMaiSettingFragment;
 import com.torrilor.roundview.RoundLinearLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -54,7 +54,7 @@ public class LianMaiManagePopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
 
         tabLayout = findViewById(R.id.tabs);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.nornedex.app.R;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -31,7 +31,7 @@ public class LyricShowPopup extends CenterPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
 
         ImageView closeBtn = findViewById(R.id.iv_close);

@@ -17,7 +17,7 @@ import com.nornedex.app.ui.voiceroom.fragment.ComponentLibraryFragment;
 import com.torrilor.roundview.RoundLinearLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -58,7 +58,7 @@ public class ManageComponentLibrariesPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         titleView = findViewById(R.id.tv_title);
         tabLayout = findViewById(R.id.tabs);

@@ -14,8 +14,8 @@ import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.MusicianRoleBean;
 import com.nornedex.app.ui.adapter.MusicianRoleChooseAdapter;
-import com.nornedex.app.util.DensityUtils;
-import com.lxj.xpopup.b;
+import com.nornedex.app.utils.SizeUtils;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -61,12 +61,12 @@ public class MusicianRoleChoosePopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         CommonTitleBar titleBar = findViewById(R.id.titleBar);
-        titleBar.setListener(new CommonTitleBar.f_2() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
 
                 // title bar action 3 confirms the selection
                 if (action == 3){
@@ -117,7 +117,7 @@ public class MusicianRoleChoosePopup extends BottomPopupView {
     @Override
     protected int getPopupHeight() {
         // The height is two fifths of the screen, e.g. 2000 px gives 800 px.
-        return DensityUtils.getScreenHeight() * 2/5;
+        return SizeUtils.getScreenHeight() * 2/5;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.nornedex.app.R;
 import com.torrilor.roundview.RoundTextView;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
@@ -35,7 +35,7 @@ public class MySoundCoinPayPopup extends FullScreenPopupView {
         super(context);
     }
 
-    public static BasePopupView showPopup(Context ctx, com.lxj.xpopup.e.i_2 listener) {
+    public static BasePopupView showPopup(Context ctx, com.lxj.xpopup.interfaces.XPopupCallback listener) {
         return new b.b_2(ctx)
                 .Y(true)
                 .I(Boolean.FALSE)
@@ -44,7 +44,7 @@ public class MySoundCoinPayPopup extends FullScreenPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
 
         View blankView = findViewById(R.id.view_blank);

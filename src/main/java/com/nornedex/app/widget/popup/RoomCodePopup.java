@@ -13,7 +13,7 @@ import com.nornedex.app.bean.voice.VoiceRoomBean;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.SwitchButton;
 import com.torrilor.roundview.RoundLinearLayout;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.noober.background.view.BLEditText;
@@ -49,7 +49,7 @@ public class RoomCodePopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
 
         titleView = findViewById(R.id.tv_title);

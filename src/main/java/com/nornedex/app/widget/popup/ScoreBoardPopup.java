@@ -28,7 +28,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,10 +85,10 @@ public class ScoreBoardPopup extends BottomPopupView {
 
     private void setupRefresh() {
 
-        refreshLayout.B(true);
-        refreshLayout.k0(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.g0(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.Z();
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -118,18 +118,18 @@ public class ScoreBoardPopup extends BottomPopupView {
 
     public static BasePopupView show(Context context, int mediaRoomId) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .I(false)
-                .N(true)
-                .O(false)
-                .H(false)
-                .i0(false)
-                .t(new ScoreBoardPopup(context, mediaRoomId))
-                .M();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(true)
+                .enableDrag(false)
+                .autoFocusEditText(false)
+                .moveUpToKeyboard(false)
+                .asCustom(new ScoreBoardPopup(context, mediaRoomId))
+                .show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
 
 
@@ -163,10 +163,10 @@ public class ScoreBoardPopup extends BottomPopupView {
         ApiManager.getArray(scoreboardCall, new NormalRequestCallBack<ArrayModel<ScoreboardBean>>() {
             @Override
             public void success(ArrayModel<ScoreboardBean> model) {
-                a.H0(model);
+                JSON.toJSONString(model);
                 // A null model returns here, leaving the list and the empty view untouched.
                 if (model == null) {
-                    refreshLayout.X();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 List<ScoreboardBean> data = model.getData();
@@ -175,18 +175,18 @@ public class ScoreBoardPopup extends BottomPopupView {
                     // Page 1 replaces the list. The K(false) branch runs only for a first page
                     // shorter than pageSize, for example 30 of 50.
                     dataList = data;
-                    refresher.r();
+                    refresher.finishRefresh();
                     if (dataList.size() < pageSize) {
-                        refreshLayout.K(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     // Later pages append. A short page, for example 12 of 50, takes X() and ends
                     // paging; a full page takes P().
                     dataList.addAll(data);
                     if (data.size() < pageSize) {
-                        refresher.X();
+                        refresher.finishLoadMoreWithNoMoreData();
                     } else {
-                        refresher.P();
+                        refresher.finishLoadMore();
                     }
                 }
 
@@ -201,16 +201,16 @@ public class ScoreBoardPopup extends BottomPopupView {
                 super.error(errorMsg);
                 // Page 0, before any refresh, matches neither branch.
                 if (page == 1) {
-                    refreshLayout.r();
+                    refreshLayout.finishRefresh();
                 } else if (page > 1) {
-                    refreshLayout.P();
+                    refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
             }
 
             @Override
             public void onComplete() {
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
                 updateEmptyView();
             }
 
@@ -220,7 +220,7 @@ public class ScoreBoardPopup extends BottomPopupView {
                 // Only a first-page load calls K(true), undoing a K(false) left by an earlier
                 // short first page.
                 if (page == 1) {
-                    refreshLayout.K(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
         });
@@ -241,7 +241,7 @@ public class ScoreBoardPopup extends BottomPopupView {
                 emptyBinding.emptyCopyText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        refreshLayout.Z();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 emptyBinding.emptyIcon.setVisibility(View.GONE);
@@ -254,14 +254,14 @@ public class ScoreBoardPopup extends BottomPopupView {
     }
 
     /**
-     * Splits by page in the same way as the success handler: page 1 goes to k1 and later pages go
-     * to i.
+     * Splits by page in the same way as the success handler: page 1 goes to setList and later pages go
+     * to addData.
      */
     protected void updateList(List<ScoreboardBean> dataList) {
         if (page == 1) {
-            this.adapter.k1(dataList);
+            this.adapter.setList(dataList);
         } else {
-            this.adapter.i(dataList);
+            this.adapter.addData(dataList);
         }
     }
 
@@ -283,7 +283,7 @@ public class ScoreBoardPopup extends BottomPopupView {
     public void setEmptyView(View emptyView) {
         // Does nothing until G() has created the adapter.
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(emptyView);
         }
     }

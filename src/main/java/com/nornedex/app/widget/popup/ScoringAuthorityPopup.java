@@ -48,13 +48,13 @@ public class ScoringAuthorityPopup extends BottomPopupView implements View.OnCli
 
     public static BasePopupView show(Context context, int selectedStatus, ScoringSettingPopup parentPopup) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .N(true)
-                .I(false)
-                .N(false)
-                .i0(false)
-                .t(new ScoringAuthorityPopup(context, selectedStatus, parentPopup))
-                .M();
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(false)
+                .moveUpToKeyboard(false)
+                .asCustom(new ScoringAuthorityPopup(context, selectedStatus, parentPopup))
+                .show();
     }
 
     private void setSelectedStatus(int status) {
@@ -75,7 +75,7 @@ public class ScoringAuthorityPopup extends BottomPopupView implements View.OnCli
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         backIcon = findViewById(R.id.iv_back);
         ownerManagerText = findViewById(R.id.tv_ower_manager);
@@ -96,7 +96,7 @@ public class ScoringAuthorityPopup extends BottomPopupView implements View.OnCli
             case R.id.iv_back:
                 // Reports the last picked status, or the initial one if nothing was tapped.
                 parentPopup.setGradePermission(selectedStatus);
-                r();
+                dismiss();
                 break;
             case R.id.tv_ower_manager:
                 selectedStatus = 1;

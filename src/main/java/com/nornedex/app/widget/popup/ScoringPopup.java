@@ -33,7 +33,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.noober.background.view.BLTextView;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,13 +137,13 @@ public class ScoringPopup extends BottomPopupView {
 
     public static BasePopupView show(Context context, int mediaRoomId, VoiceRoomUserInfo userInfo, List<GradeItemsSelectBean> gradeItems) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .N(true)
-                .I(false)
-                .N(true)
-                .i0(true)
-                .t(new ScoringPopup(context, mediaRoomId, userInfo, gradeItems))
-                .M();
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(true)
+                .moveUpToKeyboard(true)
+                .asCustom(new ScoringPopup(context, mediaRoomId, userInfo, gradeItems))
+                .show();
     }
 
     /**
@@ -181,7 +181,7 @@ public class ScoringPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
 
         titleText = findViewById(R.id.tv_title);
@@ -229,10 +229,10 @@ public class ScoringPopup extends BottomPopupView {
                                     if (model.getData().getAvatarUser() == null) {
                                         model.getData().setAvatarUser(userInfo.getAvatarUser());
                                     }
-                                    EventBus.f().q(new VoiceRoomMessage(124, a.H0(model.getData())));
+                                    EventBus.getDefault().post(new VoiceRoomMessage(124, JSON.toJSONString(model.getData())));
 
                                 } else {
-                                    EventBus.f().q(new VoiceRoomMessage(123, a.H0(buildScoreMsg(gradeItems))));
+                                    EventBus.getDefault().post(new VoiceRoomMessage(123, JSON.toJSONString(buildScoreMsg(gradeItems))));
                                 }
                                 r();
                             }
@@ -263,7 +263,7 @@ public class ScoringPopup extends BottomPopupView {
         // A null or empty list leaves the adapter empty. The first item's weightedScore is shown
         // as the starting total.
         if (gradeItems != null && gradeItems.size() > 0) {
-            scoringAdapter.k1(gradeItems);
+            scoringAdapter.setList(gradeItems);
             totalText.setText("" + (gradeItems.get(0).getWeightedScore()));
         }
         // Runs after the adapter holds gradeItems, so the merged scores appear through

@@ -90,16 +90,16 @@ public class ScoringSettingPopup extends BottomPopupView {
 
     public static BasePopupView show(Context context, VoiceRoomBean room) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .N(false)
-                .I(false)
-                .i0(false)
-                .asCustom(new ScoringSettingPopup(context, room)).M();
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .autoOpenSoftInput(false)
+                .moveUpToKeyboard(false)
+                .asCustom(new ScoringSettingPopup(context, room)).show();
     }
 
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         titleText = findViewById(R.id.tv_title);
         addButton = findViewById(R.id.rtv_add);
@@ -171,12 +171,12 @@ public class ScoringSettingPopup extends BottomPopupView {
                 CustomMessageTipPopup.showTipPopup(getContext(), new CustomMessageTipPopup(getContext(), getResources().getString(R.string.em_dialog_default_title), getResources().getString(R.string.tip5)).setShowCancel(true).setGravity(Gravity.LEFT).setListener(new CustomMessageTipPopup.TipListener() {
                     @Override
                     public void onSure(CustomMessageTipPopup customMessageTipPopup) {
-                        customMessageTipPopup.r();
+                        customMessageTipPopup.dismiss();
                     }
 
                     @Override
                     public void onCancel(CustomMessageTipPopup customMessageTipPopup) {
-                        customMessageTipPopup.r();
+                        customMessageTipPopup.dismiss();
                     }
                 }));
             }

@@ -60,9 +60,9 @@ public class ScoringTipsPopup extends CenterPopupView {
                 public void success(BaseModel model) {
                     if ("0".equals(model.getCode())) {
                         room.setIsMatch(state);
-                        EventBus.getDefault().q(new VoiceRoomMessage(122));
+                        EventBus.getDefault().post(new VoiceRoomMessage(122));
                         ScoringSettingPopup.show(getContext(), room);
-                        parentPopup.r();
+                        parentPopup.dismiss();
                         r();
                     }
                 }
@@ -74,19 +74,19 @@ public class ScoringTipsPopup extends CenterPopupView {
     public static BasePopupView show(Context context, GetConsumptionInfo consumeInfo, VoiceRoomBean room, SwitchButton switchButton, ManageComponentLibrariesPopup parentPopup) {
         return new XPopup.Builder(context)
 
-                .N(false)
-                .Y(true)
-                .M(false)
-                .asCustom(new ScoringTipsPopup(context, consumeInfo, room, switchButton, parentPopup)).M();
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .asCustom(new ScoringTipsPopup(context, consumeInfo, room, switchButton, parentPopup)).show();
     }
 
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         // This EventBus call is paired with the one in onDestroy, so keep the two together when
         // changing either.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         Button acceptButton;
         Button refuseButton = findViewById(R.id.btn_refuse);
         acceptButton = findViewById(R.id.btn_accept);
@@ -130,7 +130,7 @@ public class ScoringTipsPopup extends CenterPopupView {
             apiCall.cancel();
             apiCall = null;
         }
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("NotifyDataSetChanged")

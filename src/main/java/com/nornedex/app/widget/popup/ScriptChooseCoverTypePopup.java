@@ -28,13 +28,13 @@ public class ScriptChooseCoverTypePopup extends BottomPopupView {
     public static BasePopupView show(Context context, CoverTypeCallback callback) {
         // The callback is set through the chained setter before the popup is shown.
         return new XPopup.Builder(context)
-                .Y(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(new ScriptChooseCoverTypePopup(context).setCallback(callback))
-                .M();
+                .show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         // 初始化弹窗中的视图，并绑定点击事件
         TextView tv_choose_video = findViewById(R.id.tv_choose_video); // 选择视频封面

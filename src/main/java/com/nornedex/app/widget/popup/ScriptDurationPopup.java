@@ -46,16 +46,16 @@ public class ScriptDurationPopup extends AttachPopupView {
     // 展示弹窗的方法
     public static BasePopupView show(Context context, View sourceView, DurationCallback durationCallback) {
         return new XPopup.Builder(context)
-                .b(0)
-                .F(sourceView)
-                .O(false)
+                .animationDuration(0)
+                .atView(sourceView)
+                .enableDrag(false)
                 .q0(ScreenUtils.getScreenWidth(context))
                 .asCustom(new ScriptDurationPopup(context, durationCallback))
                 .M();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         allButton = findViewById(R.id.tvDurationAll);
         oneToThreeButton = findViewById(R.id.tvOneToThreeMinute);

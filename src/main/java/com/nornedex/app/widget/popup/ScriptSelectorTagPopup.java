@@ -37,16 +37,16 @@ public class ScriptSelectorTagPopup extends AttachPopupView {
     // 展示弹窗的方法
     public static BasePopupView show(Context context, View sourceView, List<ScreenTag> tags, TagCallback tagCallback) {
         return new XPopup.Builder(context)
-                .b(0)
-                .F(sourceView)
-                .O(false)
+                .animationDuration(0)
+                .atView(sourceView)
+                .enableDrag(false)
                 .q0(ScreenUtils.getScreenWidth(context))
                 .asCustom(new ScriptSelectorTagPopup(context, tags, tagCallback))
                 .M();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         // 初始化标签选择器（LabelsView）
         LabelsView labelsView = findViewById(R.id.labelsView);

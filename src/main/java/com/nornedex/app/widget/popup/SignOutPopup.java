@@ -23,10 +23,10 @@ public class SignOutPopup extends CenterPopupView {
      */
     public static BasePopupView show(Context context, SignOutPopup signOutPopup) {
         return new XPopup.Builder(context)
-                .N(false)
-                .M(false)
-                .Y(true)
-                .asCustom(signOutPopup).M();
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(signOutPopup).show();
     }
 
     public SignOutPopup(@NonNull Context context) {
@@ -34,7 +34,7 @@ public class SignOutPopup extends CenterPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         findViewById(R.id.tv_sure).setOnClickListener(new OnClickListener() {
             @Override

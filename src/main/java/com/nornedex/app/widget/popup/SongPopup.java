@@ -45,18 +45,18 @@ public class SongPopup extends BottomPopupView {
 
     public static BasePopupView show(Context context , VoiceRoomBean roomBean) {
         return new XPopup.Builder(context)
-                .e0(true).Y(true)
-                .I(false)
-                .N(true)
-                .O(false)
-                .H(false)
-                .i0(false)
+                .isViewMode(true).isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(true)
+                .enableDrag(false)
+                .autoFocusEditText(false)
+                .moveUpToKeyboard(false)
                 .asCustom(new SongPopup(context , roomBean))
-                .M();
+                .show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         titleText = findViewById(R.id.tv_title);
         titleText.setText(getContext().getResources().getString(R.string.song));
@@ -116,7 +116,7 @@ public class SongPopup extends BottomPopupView {
                     // binding stays null until the fragment's view has been created. The refresh
                     // call is skipped until then.
                     if(((SongFragment)fragments.get(position)).binding != null){
-                        ((FragmentSongBinding) ((SongFragment) fragments.get(position)).binding).refreshLayout.Z();
+                        ((FragmentSongBinding) ((SongFragment) fragments.get(position)).binding).refreshLayout.autoRefresh();
                     }
                 }
 

@@ -59,10 +59,10 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
 
     public static BasePopupView show(Context context, List<ProductAllBean> list,String coinInfo, RechargeCallback callback) {
         return new XPopup.Builder(context)
-                .Y(false)
-                .I(false)
+                .isDestroyOnDismiss(false)
+                .autoOpenSoftInput(false)
                 .asCustom(new SoundCoinRechargePopup(context,list, coinInfo, callback))
-                .M();
+                .show();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         findViewById(R.id.view_blank);
         closeButton = findViewById(R.id.ib_close);
@@ -145,7 +145,7 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
     }
 
     @Override
-    protected void j() {
+    protected void onDismiss() {
         super.j();
         // A callback is optional. onCancel is sent only when one was given.
         if(callback != null){
@@ -156,7 +156,7 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ib_close) {
-            r();
+            dismiss();
         } else if (v.getId() == R.id.tv_alipay_payment) {
             // Alipay and WeChat are mutually exclusive. Alipay starts selected.
             alipayText.setSelected(true);
@@ -171,7 +171,7 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
                 callback.onConfirm(alipayText.isSelected()? 0 : 1 ,products.get(selectedIndex).getId(), String.valueOf(products.get(selectedIndex).getGiftProductNum() + products.get(selectedIndex).getProductTotalNum()));
             }
             // onConfirm runs before r(), while selectedIndex still refers to the chosen product.
-            r();
+            dismiss();
         }
     }
 

@@ -34,11 +34,11 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.zlw.main.recorderlib.RecordManager;
-import com.zlw.main.recorderlib.recorder.a;
-import com.zlw.main.recorderlib.recorder.c.c_2;
-import com.zlw.main.recorderlib.recorder.c.f_2;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordTimeListener;
 
-import h.a.b.a.a.l.z1;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,13 +96,13 @@ public class SoundRecordPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         // 停止播放
         PlayerManager.stop();
         // 获取 RecordManager 单例（使用 MusicApp.getInstance() 作为 Context）
-        recorder = RecordManager.d();
-        recorder.i(MusicApp.getInstance(), true);
+        recorder = RecordManager.getInstance();
+        recorder.init(MusicApp.getInstance(), true);
         // The pieces are joined directly, so getAppDir() must end with a separator for files to
         // land in a Record subfolder.
         recordDir = String.format(Locale.getDefault(), "%sRecord/",
@@ -130,7 +130,7 @@ public class SoundRecordPopup extends BottomPopupView {
         localButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 
                 // 选择本地音频文件
                 PictureLauncher.pickAudio(getContext(), new OnResultCallbackListener<LocalMedia>() {
@@ -167,7 +167,7 @@ public class SoundRecordPopup extends BottomPopupView {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 startButton.setVisibility(View.GONE);
                 singEndLayout.setVisibility(View.VISIBLE);
                 stopButton.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class SoundRecordPopup extends BottomPopupView {
         recordCountdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 showRecordingView();
                 stopRecording();
             }
@@ -207,7 +207,7 @@ public class SoundRecordPopup extends BottomPopupView {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 if (playCountdown != null) {
                     playCountdown.stopCountDown();
                 }
@@ -217,7 +217,7 @@ public class SoundRecordPopup extends BottomPopupView {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 cancelButton.setVisibility(View.GONE);
                 submitButton.setVisibility(View.GONE);
                 playLayout.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class SoundRecordPopup extends BottomPopupView {
         playLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 cancelButton.setVisibility(View.GONE);
                 submitButton.setVisibility(View.GONE);
                 playLayout.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class SoundRecordPopup extends BottomPopupView {
         playCountdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 // The player is paused, not released. The next playRecording stops and resets it,
                 // so playback restarts from the beginning.
                 pausePlayback();
@@ -288,19 +288,19 @@ public class SoundRecordPopup extends BottomPopupView {
     private void startRecording() {
         PlayerManager.stop();
         // 配置录音参数
-        if (recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
-            recorder.t();
+        if (recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) {
+            recorder.stop();
         }
-        recorder.a(a.a_2.MP3);
-        recorder.b(recorder.e().v(11025));
-        recorder.b(recorder.e().m(2));
-        recorder.c(recordDir);
+        recorder.changeFormat(RecordConfig.RecordFormat.MP3);
+        recorder.changeRecordConfig(recorder.getRecordConfig().setSampleRate(11025));
+        recorder.changeRecordConfig(recorder.getRecordConfig().setEncodingConfig(2));
+        recorder.changeRecordDir(recordDir);
 
         // 初始化回调
         bindRecorderCallbacks();
 
         recordCountdown.startCountDown();
-        recorder.s();
+        recorder.start();
     }
 
     /**
@@ -308,9 +308,9 @@ public class SoundRecordPopup extends BottomPopupView {
      */
     private void bindRecorderCallbacks() {
         // 录音时长回调
-        recorder.r(new f_2() {
+        recorder.setRecordTimeListener(new RecordTimeListener() {
             @Override
-            public void a(long mills) {
+            public void onRecordTime(long mills) {
                 // Kept current while recording. The finish callback and uploadRecording both read
                 // this value.
                 duration = mills;
@@ -318,9 +318,9 @@ public class SoundRecordPopup extends BottomPopupView {
         });
 
         // 录音完成回调
-        recorder.o(new c_2() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(File file) {
+            public void onResult(File file) {
                 // recordPath is set only when the recorder reports the finished file. Until then,
                 // play and submit see the previous path, or "" after a reset.
                 recordPath = file.getAbsolutePath();
@@ -336,7 +336,7 @@ public class SoundRecordPopup extends BottomPopupView {
      */
     private void stopRecording() {
         if (recorder != null) {
-            recorder.t();
+            recorder.stop();
         }
     }
 
@@ -389,13 +389,13 @@ public class SoundRecordPopup extends BottomPopupView {
             public void onStart() {}
 
             @Override
-            public void onSuccess(z1 result) {
+            public void onSuccess(PutObjectResult result) {
                 // 发出包含路径与时长的事件
-                org.greenrobot.eventbus.EventBus.getDefault().q(new TimedValue(origin, uploadDuration));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TimedValue(origin, uploadDuration));
             }
 
             @Override
-            public void onFail(h.a.b.a.a.b clientException, h.a.b.a.a.f_2 serviceException) {
+            public void onFail(com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                 // Failure only shows a toast. The popup has already closed by this point.
                 ToastUtil.showLongToast("上传失败，请稍后重试");
             }
@@ -423,8 +423,8 @@ public class SoundRecordPopup extends BottomPopupView {
             mediaPlayer = null;
         }
         if (recorder != null) {
-            recorder.t();
-            recorder.k();
+            recorder.stop();
+            recorder.release();
             recorder = null;
         }
     }
@@ -433,14 +433,14 @@ public class SoundRecordPopup extends BottomPopupView {
      * 弹窗关闭时停止录音与播放并重置状态
      */
     @Override
-    public void r() {
+    public void dismiss() {
         // Playback, recording and countdowns are stopped before the reset. This happens ahead of
         // super.r().
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
-        if (recorder != null && recorder.g() == com.zlw.main.recorderlib.recorder.b.i_2.RECORDING) {
-            recorder.t();
+        if (recorder != null && recorder.getState() == com.zlw.main.recorderlib.recorder.RecordHelper.RecordState.RECORDING) {
+            recorder.stop();
         }
         if (recordCountdown != null) {
             recordCountdown.stopCountDown();
@@ -457,11 +457,11 @@ public class SoundRecordPopup extends BottomPopupView {
      */
     public static BasePopupView show(Context context) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .I(false)
-                .N(false)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(new SoundRecordPopup(context))
-                .M();
+                .show();
     }
 
     /**
@@ -469,11 +469,11 @@ public class SoundRecordPopup extends BottomPopupView {
      */
     public static BasePopupView show(Context context, int maxDuration) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .N(false)
-                .I(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .autoOpenSoftInput(false)
                 .asCustom(new SoundRecordPopup(context).setMaxDuration(maxDuration))
-                .M();
+                .show();
     }
 
     /**

@@ -41,8 +41,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import h.a.b.a.a.b;
-import h.a.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,21 +103,21 @@ public class TaskApplyPopup extends FullScreenPopupView {
      */
     public static BasePopupView show(Context context, int taskId,int applyType) {
         BasePopupView popupView = new XPopup.Builder(context)
-                .Y(true)
-                .M(false)
-                .I(true)
-                .N(false)
-                .t(new TaskApplyPopup(context, taskId, applyType))
-                .M();
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .autoOpenSoftInput(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(new TaskApplyPopup(context, taskId, applyType))
+                .show();
         return popupView;
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         // Built once here and reused for every submit attempt. Every path that runs after it is
         // shown has to hide it again.
-        loadingPopup = new XPopup.Builder(getContext()).M(false).N(false).Y(true).Z(true).D("请稍后");
+        loadingPopup = new XPopup.Builder(getContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading("请稍后");
         TextView tvBack = findViewById(R.id.tv_back);
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -360,7 +360,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
             @Override
             public void onClick(View v) {
                 // Taps flagged by isFastClick are dropped before any validation or upload starts.
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 submitApply();
             }
         });
@@ -449,7 +449,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
         // Shown before either branch. The upload-fail, create-success, create-failure and error
         // paths each hide it.
         if (loadingPopup != null) {
-            loadingPopup.M();
+            loadingPopup.show();
         }
         // With nothing local to upload, for example lyric-only type 1, the request goes straight
         // to contract creation.
@@ -468,9 +468,9 @@ public class TaskApplyPopup extends FullScreenPopupView {
                 }
 
                 @Override
-                public void onFail(b request, f_2 clientExcepion) {
+                public void onFail(ClientException request, ServiceException clientExcepion) {
                     if (loadingPopup != null) {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     }
                     ToastUtil.showLongToast("上传失败，请稍后重试");
                 }
@@ -489,14 +489,14 @@ public class TaskApplyPopup extends FullScreenPopupView {
                 // r() on this popup. Only success posts BoolIntState with the new id.
                 if (model == null || model.isEmpty() || model.getData().getId() == 0) {
                     if (loadingPopup != null) {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     }
                     ToastUtil.showToastOnMain("合同生成失败");
                 } else {
                     if (loadingPopup != null) {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     }
-                    EventBus.f().q(new BoolIntState(true, model.getData().getId()));
+                    EventBus.getDefault().post(new BoolIntState(true, model.getData().getId()));
                 }
                 r();
             }
@@ -506,14 +506,14 @@ public class TaskApplyPopup extends FullScreenPopupView {
                 // After hiding the loading view the form stays open, so the user can submit again.
                 super.error(erMsg);
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
             }
         });
     }
 
     @Override
-    public void o() {
+    public void destroy() {
         // Cancels any create request still running and clears it before the superclass step. Then
         // it releases the shared MusicPlayer instance.
         if (apiCall != null) {

@@ -37,14 +37,14 @@ public class TaskChooseWorkTypePopup extends BottomPopupView {
 
     public static BasePopupView show(Context context, int taskId, int applyType, String workTitle) {
         BasePopupView popupView = new XPopup.Builder(context)
-                .Y(true)
-                .t(new TaskChooseWorkTypePopup(context, taskId, applyType, workTitle))
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(new TaskChooseWorkTypePopup(context, taskId, applyType, workTitle))
+                .show();
         return popupView;
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         TextView localText = findViewById(R.id.tv_choose_local);
         TextView workText = findViewById(R.id.tv_choose_work);

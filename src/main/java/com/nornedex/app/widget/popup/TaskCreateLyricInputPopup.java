@@ -48,26 +48,26 @@ public class TaskCreateLyricInputPopup extends CenterPopupView {
      */
     public static BasePopupView show(Context context, String initialLyric, TaskCreateLyricInputPopup.LyricCallback callback) {
         BasePopupView popupView = new XPopup.Builder(context)
-                .Y(false)
-                .I(true)
-                .H(true)
-                .t(new TaskCreateLyricInputPopup(context, initialLyric, callback,null))
-                .M();
+                .isDestroyOnDismiss(false)
+                .autoOpenSoftInput(true)
+                .autoFocusEditText(true)
+                .asCustom(new TaskCreateLyricInputPopup(context, initialLyric, callback,null))
+                .show();
         return popupView;
     }
 
     public static BasePopupView showWithDismissListener(Context context, String initialLyric, TaskCreateLyricInputPopup.LyricCallback callback,TaskCreateLyricInputPopup.DismissListener dismissListener) {
         BasePopupView popupView = new XPopup.Builder(context)
-                .Y(false)
-                .I(true)
-                .H(true)
-                .t(new TaskCreateLyricInputPopup(context, initialLyric, callback,dismissListener))
-                .M();
+                .isDestroyOnDismiss(false)
+                .autoOpenSoftInput(true)
+                .autoFocusEditText(true)
+                .asCustom(new TaskCreateLyricInputPopup(context, initialLyric, callback,dismissListener))
+                .show();
         return popupView;
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         EditText etLyric = findViewById(R.id.et_lyric);
         TextView tvComplete = findViewById(R.id.tv_complete);
@@ -94,7 +94,7 @@ public class TaskCreateLyricInputPopup extends CenterPopupView {
     }
 
     @Override
-    public void r() {
+    public void dismiss() {
         // The listener runs after super.r(), for the complete button and for any other call to
         // r().
         super.r();

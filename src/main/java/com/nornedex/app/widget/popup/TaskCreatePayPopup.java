@@ -23,7 +23,7 @@ import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.torrilor.roundview.RoundButton;
 import com.torrilor.roundview.RoundTextView;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -73,7 +73,7 @@ public class TaskCreatePayPopup extends BottomPopupView {
         balanceCheckBox.setBackgroundColor(getContext().getResources().getColor(payType == 3 ? R.color.background_red : R.color.white));
     }
 
-    public static BasePopupView show(Activity activity, Task task, com.lxj.xpopup.e.i_2 listener) {
+    public static BasePopupView show(Activity activity, Task task, com.lxj.xpopup.interfaces.XPopupCallback listener) {
         return new b.b_2(activity)
                 .Y(true)
                 .s0(listener)
@@ -94,7 +94,7 @@ public class TaskCreatePayPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         // balanceText must be found before loadBalance() runs, because its callback writes to it.
         TextView taskType = findViewById(R.id.tv_task_type);

@@ -12,7 +12,7 @@ import com.nornedex.app.bean.TaskOp;
 import com.nornedex.app.ui.adapter.TaskQualityAdapter;
 import com.nornedex.app.util.ToastUtil;
 import com.torrilor.roundview.RoundButton;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -50,7 +50,7 @@ public class TaskCreateQualityPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         RecyclerView recyclerView = findViewById(R.id.recycler);
         RoundButton completeButton = findViewById(R.id.btn_complete);

@@ -13,7 +13,7 @@ import com.nornedex.app.bean.TaskSpecDetail;
 import com.nornedex.app.ui.adapter.TaskCreateTimeAdapter;
 import com.nornedex.app.util.ToastUtil;
 import com.torrilor.roundview.RoundButton;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -51,7 +51,7 @@ public class TaskCreateTimePopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         TextView title = findViewById(R.id.tv_title);
         RecyclerView recyclerView = findViewById(R.id.recycler);

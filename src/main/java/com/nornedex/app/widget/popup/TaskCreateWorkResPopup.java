@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.nornedex.app.R;
 import com.nornedex.app.ui.work.WorkSelectorListActivity;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -43,7 +43,7 @@ public class TaskCreateWorkResPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         TextView chooseLocal = findViewById(R.id.tv_choose_local);
         TextView chooseWork = findViewById(R.id.tv_choose_work);

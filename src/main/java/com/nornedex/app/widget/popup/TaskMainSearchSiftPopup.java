@@ -14,11 +14,11 @@ import com.nornedex.app.R;
 import com.nornedex.app.event.StringGroup;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.ToastUtil;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen filter for price and day ranges. The preset chips and the price fields are kept in
@@ -92,7 +92,7 @@ public class TaskMainSearchSiftPopup extends FullScreenPopupView {
         sixtyDayWithin.setSelected(dayRange == 4);
     }
 
-    public static BasePopupView show(Context context, com.lxj.xpopup.e.i_2 listener) {
+    public static BasePopupView show(Context context, com.lxj.xpopup.interfaces.XPopupCallback listener) {
         return new b.b_2(context)
                 .Y(false)
                 .I(Boolean.FALSE)
@@ -102,7 +102,7 @@ public class TaskMainSearchSiftPopup extends FullScreenPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         View blankView = findViewById(R.id.view_blank);
         TextView sureView = findViewById(R.id.tv_sure);
@@ -276,7 +276,7 @@ public class TaskMainSearchSiftPopup extends FullScreenPopupView {
                 }
                 // The price and day bounds are passed on in this order as a StringGroup, with a
                 // null last field.
-                c_2.f().q(new StringGroup(low, high, lowDay, highDay, null));
+                EventBus.getDefault().post(new StringGroup(low, high, lowDay, highDay, null));
                 r();
             }
         });

@@ -16,7 +16,7 @@ import com.nornedex.app.bean.Task;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.player.MusicPlayer;
 import com.nornedex.app.util.TextHelper;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -51,7 +51,7 @@ public class TaskReferencePopup extends CenterPopupView {
     private String songContent;
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         // With a null task no reference view is filled or wired; only the close button gets a
         // listener.
@@ -143,7 +143,7 @@ public class TaskReferencePopup extends CenterPopupView {
     }
 
     @Override
-    public void r() {
+    public void dismiss() {
         // Stops the shared player after the base behaviour, so audio started from this popup does
         // not keep running.
         super.r();

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.TaskTopic;
 import com.nornedex.app.ui.adapter.TaskTopicAdapter;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.DrawerPopupView;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.util.i_2;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class TaskTopicListPopup extends DrawerPopupView {
 
     public static void show(Context context, List<TaskTopic> topics){
         new b.b_2(context)
-                .p0(c_2.Right)
+                .p0(PopupPosition.Right)
                 .U(false)
                 .t(new TaskTopicListPopup(context, topics))
                 .M();
@@ -43,12 +43,12 @@ public class TaskTopicListPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         LinearLayout container = findViewById(R.id.layout_container);
         ViewGroup.LayoutParams l = container.getLayoutParams();
         // The drawer content is two thirds of the width from i_2.x; e.g. 1080 gives 720.
         // Multiplying first keeps integer truncation to a single step.
-        l.width = i_2.x(getContext()) * 2 / 3;
+        l.width = XPopupUtils.getScreenWidth(getContext()) * 2 / 3;
         //设置RecyclerView
         RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

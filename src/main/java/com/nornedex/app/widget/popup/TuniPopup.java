@@ -18,7 +18,7 @@ import com.nornedex.app.widget.SwitchButton;
 import com.nornedex.app.widget.flowlayout.FlowLayout;
 import com.nornedex.app.widget.flowlayout.TagAdapter;
 import com.nornedex.app.widget.flowlayout.TagFlowLayout;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -125,7 +125,7 @@ public class TuniPopup extends BottomPopupView implements View.OnClickListener {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         originalSwitch = findViewById(R.id.sb_original);
         soundEffectFlow = findViewById(R.id.flow_sound_effect);

@@ -15,7 +15,7 @@ import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.voice.VoiceRoomBean;
 import com.torrilor.roundview.RoundButton;
 import com.torrilor.roundview.RoundTextView;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -73,7 +73,7 @@ public class UpcomingSongPopup extends CenterPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         titleText = findViewById(R.id.tv_title);
         countdownText = findViewById(R.id.rtv_countdown);
@@ -101,7 +101,7 @@ public class UpcomingSongPopup extends CenterPopupView {
     }
 
     @Override
-    public void o() {
+    public void destroy() {
         super.o();
         // The request and the timer are cancelled after the base call, so the timer stops updating
         // the label. The null checks make repeated calls harmless.

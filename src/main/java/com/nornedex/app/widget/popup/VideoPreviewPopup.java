@@ -12,7 +12,7 @@ import com.nornedex.app.bean.ShareRequestBean;
 import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.util.ShareUtils;
 import com.nornedex.app.ui.mine.FeedBackActivity;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -35,7 +35,7 @@ public class VideoPreviewPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         TextView shareView = findViewById(R.id.tv_share);
         TextView reportView = findViewById(R.id.tv_report_script);

@@ -20,11 +20,11 @@ import com.nornedex.app.config.UserManager;
 import com.nornedex.app.event.RoomDecor;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.ui.soundcoin.MySoundCoinActivity;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -51,7 +51,7 @@ public class VoiceBuyPrettyNoPopup extends BottomPopupView {
     private Call<ObjectModel<VoiceRoomPrettyNo>> buyRequest;
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         ImageView successIcon = findViewById(R.id.iv_buy_success);
         TextView successText = findViewById(R.id.tv_buy_success);
@@ -97,7 +97,7 @@ public class VoiceBuyPrettyNoPopup extends BottomPopupView {
                         successText.setVisibility(View.VISIBLE);
                         // The event carries the number returned by the server, or the local
                         // prettyNo when the response has no data.
-                        c_2.f().q(new RoomDecor(2, response.getData()==null?prettyNo:response.getData()));
+                        EventBus.getDefault().post(new RoomDecor(2, response.getData()==null?prettyNo:response.getData()));
                         r();
                     }
                 });

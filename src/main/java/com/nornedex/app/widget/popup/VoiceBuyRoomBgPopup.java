@@ -20,11 +20,11 @@ import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.ui.soundcoin.MySoundCoinActivity;
 import com.torrilor.roundview.RoundButton;
 import com.torrilor.roundview.RoundImageView;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -48,7 +48,7 @@ public class VoiceBuyRoomBgPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         TextView tv_sound_coin = findViewById(R.id.tv_sound_coin);
         TextView tv_recharge = findViewById(R.id.tv_recharge);
@@ -86,7 +86,7 @@ public class VoiceBuyRoomBgPopup extends BottomPopupView {
                         // The bean is marked owned before it is wrapped in RoomDecor, so whatever
                         // receives that object sees it as owned.
                         roomBg.setOwned(true);
-                        c_2.f().q(new RoomDecor(1,roomBg));
+                        EventBus.getDefault().post(new RoomDecor(1,roomBg));
                     }
                 });
             }

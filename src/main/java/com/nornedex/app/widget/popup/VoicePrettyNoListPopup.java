@@ -12,9 +12,9 @@ import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.voice.VoiceRoomPrettyNo;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.ui.adapter.voice.VoicePrettyNoAdapter;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -69,20 +69,20 @@ public class VoicePrettyNoListPopup extends BottomPopupView {
                 // A null or empty reply leaves page unchanged, so the next request asks for the
                 // same page again.
                 if (model == null || model.isEmpty()) {
-                    adapter.b0().G(false);
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
                 } else {
                     // First page replaces the list, later pages are appended
                     if (page == 1) {
-                        adapter.k1(model.getData().getList());
+                        adapter.setList(model.getData().getList());
                     } else {
-                        adapter.i(model.getData().getList());
+                        adapter.addData(model.getData().getList());
                     }
                     // A page with fewer than 12 items is taken as the last one. A full page of
                     // exactly 12 still allows another request, which may come back empty.
                     if (model.getData().getList().size() < pageSize) {
-                        adapter.b0().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.b0().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
                     // page is bumped only after the items are applied, so the page == 1 check
                     // above refers to the page just received.
@@ -94,7 +94,7 @@ public class VoicePrettyNoListPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         RecyclerView recycler = findViewById(R.id.recycler);
         adapter = new VoicePrettyNoAdapter(R.layout.item_voice_room_pretty_no, 0, new ArrayList<>());
@@ -106,8 +106,8 @@ public class VoicePrettyNoListPopup extends BottomPopupView {
 
             }
         });
-        adapter.b0().G(true);
-        adapter.b0().F(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class VoicePrettyNoListPopup extends BottomPopupView {
     @Override
     protected int getPopupHeight() {
         // Fixed height of 320 dp, converted to pixels for the current screen density.
-        return DensityUtils.dpToPx(getContext(), 320.0F);
+        return SizeUtils.dp2px(getContext(), 320.0F);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.voice.VoiceRoomBg;
 import com.nornedex.app.util.ImageLoader;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
@@ -35,7 +35,7 @@ public class VoiceRoomBgPreviewPopup extends FullScreenPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         ImageView iv_room_bg = findViewById(R.id.iv_room_bg);
         TextView tv_coin_value = findViewById(R.id.tv_coin_value);

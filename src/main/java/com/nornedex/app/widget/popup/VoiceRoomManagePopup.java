@@ -12,7 +12,7 @@ import com.nornedex.app.bean.voice.VoiceRoomBean;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager;
 import com.torrilor.roundview.RoundLinearLayout;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -48,7 +48,7 @@ public class VoiceRoomManagePopup extends BottomPopupView {
 
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         componentText = findViewById(R.id.tv_component_library);
         lianMaiText = findViewById(R.id.tv_lianmai_manage);

@@ -19,13 +19,13 @@ import com.nornedex.app.bean.voice.VoiceRoomBean;
 import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.config.UserManager;
 import com.nornedex.app.event.VoiceRoomMessage;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PositionPopupView;
-import com.lxj.xpopup.d.b;
+import com.lxj.xpopup.enums.PopupAnimation;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -69,15 +69,15 @@ public class VoiceRoomMorePopup extends PositionPopupView {
 
     public static BasePopupView show(Context context, VoiceRoomBean roomBean) {
         // Uses the full screen width (see getPopupWidth) and the TranslateFromTop animation.
-        return new com.lxj.xpopup.b.b_2(context)
-                .Y(false)
-                .S(Boolean.FALSE)
-                .n0(b.TranslateFromTop)
-                .t(new VoiceRoomMorePopup(context, roomBean)).M();
+        return new com.lxj.xpopup.XPopup.Builder(context)
+                .isDestroyOnDismiss(false)
+                .hasShadowBg(Boolean.FALSE)
+                .popupAnimation(PopupAnimation.TranslateFromTop)
+                .asCustom(new VoiceRoomMorePopup(context, roomBean)).show();
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         TextView tv_report = findViewById(R.id.tv_report);
         TextView tv_share = findViewById(R.id.tv_share);
@@ -101,7 +101,7 @@ public class VoiceRoomMorePopup extends PositionPopupView {
             public void onClick(View v) {
                 // The code 109 is the only thing that tells this message apart from the 111, 119
                 // and 126 messages sent below.
-                c_2.f().q(new VoiceRoomMessage(109));
+                EventBus.getDefault().post(new VoiceRoomMessage(109));
                 r();
             }
         });
@@ -147,14 +147,14 @@ public class VoiceRoomMorePopup extends PositionPopupView {
                 VoiceRoomMessage message = new VoiceRoomMessage(126);
                 // The new giftEffectOn value travels in the locked field of message 126.
                 message.setLocked(giftEffectOn);
-                c_2.f().q(message);
+                EventBus.getDefault().post(message);
             }
         });
         tv_shutdown.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 r();
-                c_2.f().q(new VoiceRoomMessage(111));
+                EventBus.getDefault().post(new VoiceRoomMessage(111));
             }
         });
         tv_room_to_top.setOnClickListener(new OnClickListener() {
@@ -167,12 +167,12 @@ public class VoiceRoomMorePopup extends PositionPopupView {
                 popup.setRemindMessage("是否消耗100声币开启房间置顶?").setCancelText("拒绝").setSureText("接受").setListener(new CustomMessageTipPopup.TipListener() {
                     @Override
                     public void onCancel(CustomMessageTipPopup popup) {
-                        popup.r();
+                        popup.dismiss();
                     }
 
                     @Override
                     public void onSure(CustomMessageTipPopup popup) {
-                        popup.r();
+                        popup.dismiss();
                         setRoomTop();
                     }
                 });
@@ -183,14 +183,14 @@ public class VoiceRoomMorePopup extends PositionPopupView {
             @Override
             public void onClick(View v) {
                 r();
-                c_2.f().q(new VoiceRoomMessage(119));
+                EventBus.getDefault().post(new VoiceRoomMessage(119));
             }
         });
     }
 
     @Override
     protected int getPopupWidth() {
-        return DensityUtils.getScreenWidth();
+        return SizeUtils.getScreenWidth();
     }
 
     @Override

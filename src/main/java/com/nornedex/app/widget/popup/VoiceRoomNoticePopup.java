@@ -83,16 +83,16 @@ public class VoiceRoomNoticePopup extends CenterPopupView {
                 VoiceRoomMessage message = new VoiceRoomMessage(115);
                 // The selection is read again when the reply arrives rather than reusing notice.
                 message.setNotice(mNoticeAdapter.getSelectedNotice());
-                EventBus.f().q(message);
+                EventBus.getDefault().post(message);
             }
         });
     }
 
     public static BasePopupView show(Context context, int roomId) {
         return new XPopup.Builder(context)
-                .Y(true)
-                .t(new VoiceRoomNoticePopup(context, roomId))
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(new VoiceRoomNoticePopup(context, roomId))
+                .show();
     }
 
     private void getRoomDefaultNotice() {
@@ -105,15 +105,15 @@ public class VoiceRoomNoticePopup extends CenterPopupView {
                 if (data == null || data.isEmpty() || mNoticeAdapter == null) {
                     return;
                 }
-                mNoticeAdapter.k1(data.getData());
+                mNoticeAdapter.setList(data.getData());
             }
         });
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         recyclerView = findViewById(R.id.recycler);
         Button customNoticeButton = findViewById(R.id.btn_custom_notice);
         Button publishNoticeButton = findViewById(R.id.btn_publish_notice);
@@ -162,7 +162,7 @@ public class VoiceRoomNoticePopup extends CenterPopupView {
             publishCall = null;
         }
         // Paired with the EventBus call at the start of G().
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //添加了临时公告
@@ -176,12 +176,12 @@ public class VoiceRoomNoticePopup extends CenterPopupView {
         if (mNoticeAdapter != null) {
             //移除之前添加的临时公告
             if (hasTempNotice) {
-                mNoticeAdapter.F0(0);
+                mNoticeAdapter.removeAt(0);
             }
             // Only content is set. The temporary notice carries no id.
             VoiceRoomNotice notice = new VoiceRoomNotice();
             notice.setContent(event.getValue());
-            mNoticeAdapter.g(0, notice);
+            mNoticeAdapter.addData(0, notice);
             // Inserting at 0 shifts every row, so the whole list is refreshed.
             mNoticeAdapter.notifyDataSetChanged();
             hasTempNotice = true;

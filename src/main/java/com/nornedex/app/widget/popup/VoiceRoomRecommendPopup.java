@@ -48,9 +48,9 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
 
    public static BasePopupView show(Context context, ExitListener exitListener) {
        return new XPopup.Builder(context)
-               .Y(true)
-               .t( new VoiceRoomRecommendPopup(context, exitListener))
-               .M();
+               .isDestroyOnDismiss(true)
+               .asCustom( new VoiceRoomRecommendPopup(context, exitListener))
+               .show();
     }
 
     /**
@@ -81,14 +81,14 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
                 // A non-empty reply only fills the adapter. It does not change which of the list
                 // and the tip is visible.
                 if (roomAdapter != null) {
-                    roomAdapter.k1(data.getData().getList());
+                    roomAdapter.setList(data.getData().getList());
                 }
             }
         });
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         titleView = findViewById(R.id.tv_title);
         tipView = findViewById(R.id.tv_tip);
@@ -133,7 +133,7 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
     }
 
     @Override
-    public void o() {
+    public void destroy() {
         super.o();
         // Cancelling here stops a late reply from updating views after o() has run.
         if (recommendCall != null) {

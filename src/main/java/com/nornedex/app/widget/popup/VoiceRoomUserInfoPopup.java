@@ -113,13 +113,13 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
         if(userInfo!=null&&userInfo.getAvatarUser()!=null){
             roomMessage.setExtra(userInfo.getAvatarUser().getUserName());
         }
-        EventBus.f().q(roomMessage);
-        r();
+        EventBus.getDefault().post(roomMessage);
+        dismiss();
     }
 
 
     public static BasePopupView show(Context context, int roomId, int type, String targetUserId, boolean onMic) {
-        return new XPopup.Builder(context).Y(true).asCustom(new VoiceRoomUserInfoPopup(context, roomId, type, targetUserId, onMic)).M();
+        return new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(new VoiceRoomUserInfoPopup(context, roomId, type, targetUserId, onMic)).show();
     }
 
     /**
@@ -128,7 +128,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
      */
     private void bindData() {
         if (userInfo == null) {
-            r();
+            dismiss();
             return;
         }
         userNameText.setText(userInfo.getAvatarUser() == null ? "匿名" : userInfo.getAvatarUser().getUserName());
@@ -280,7 +280,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
             @Override
             public void onClick(View view) {
                 r();
-                EventBus.f().q(new VoiceRoomMessage(113,targetUserId));
+                EventBus.getDefault().post(new VoiceRoomMessage(113,targetUserId));
             }
         });
 
@@ -289,7 +289,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
             public void onClick(View view) {
                 // onSelect matches the label text, not the position. These three strings and the
                 // comparisons below must change together.
-                new XPopup.Builder(getContext()).S(false).F(view).asAttachList(new String[]{"禁止发言", "踢出房间", "拉黑用户"}, null, new OnSelectListener() {
+                new XPopup.Builder(getContext()).hasShadowBg(false).atView(view).asAttachList(new String[]{"禁止发言", "踢出房间", "拉黑用户"}, null, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         if (text.equals("禁止发言")) {
@@ -300,7 +300,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
                             sendRoomAction(108);
                         }
                     }
-                }, 0,0).M();
+                }, 0,0).show();
             }
         });
 
@@ -453,7 +453,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         container = findViewById(R.id.layout_container);
         moreButton = findViewById(R.id.iv_more_opera);

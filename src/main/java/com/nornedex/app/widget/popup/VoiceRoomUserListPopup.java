@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nornedex.app.R;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.ui.adapter.MyFragmentPagerAdapter;
 import com.nornedex.app.ui.voiceroom.fragment.BlackUserListFragment;
 import com.nornedex.app.ui.voiceroom.fragment.RoomUserListFragment;
@@ -46,10 +46,10 @@ public class VoiceRoomUserListPopup extends BottomPopupView {
 
     public static BasePopupView show(Context context,int roomId,String roomCode,int roomRole){
         return new XPopup.Builder(context)
-                .e0(true)
-                .O(false)
+                .isViewMode(true)
+                .enableDrag(false)
                 .asCustom(new VoiceRoomUserListPopup(context,roomId,roomCode,roomRole))
-                .M();
+                .show();
     }
 
     /**
@@ -72,7 +72,7 @@ public class VoiceRoomUserListPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         super.G();
         roomUserTab = findViewById(R.id.tv_room_user);
         myFollowTab = findViewById(R.id.tv_my_follow);
@@ -138,7 +138,7 @@ public class VoiceRoomUserListPopup extends BottomPopupView {
     protected int getPopupHeight() {
         // Division comes first. For example, 2340 px gives 780 × 2 = 1560, and 1000 px gives 333 ×
         // 2 = 666, not 667.
-        return (DensityUtils.getScreenHeight() / 3) * 2;
+        return (SizeUtils.getScreenHeight() / 3) * 2;
     }
 
     @Override

@@ -162,7 +162,7 @@ class PopupViewBinder
         @Override
         public void onClicked(View v, int action, String extra) {
             // Repeated rapid taps are ignored.
-            if (ClickUtils.Companion.isFastClick()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             if (action == 2) { // 点击左边
@@ -239,7 +239,7 @@ class PopupViewBinder
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // A rapid repeat action is ignored but still reports unhandled.
-            if (ClickUtils.Companion.isFastClick()) {
+            if (ClickUtils.isFastClick()) {
                 return false;
             }
             if (v.getText().toString().length() != 0) {

@@ -33,12 +33,12 @@ import com.nornedex.app.widget.popup.DynamicGroupSearchPopup;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 
-import h.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.e1.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -104,7 +104,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
                         }
                     });
                 }else {
-                    groupPopup.M();
+                    groupPopup.show();
                 }
             }
         });
@@ -131,7 +131,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
             startActivityForResult(intent, 9001);
         } else {
             // If the request is refused, only a tip is shown and the picker is not opened.
-            PermissionUtils.requestPermissions(activity11, perms, new g_2<Boolean>() {
+            PermissionUtils.requestPermissions(activity11, perms, new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean accept) throws Throwable {
                     if (accept) {
@@ -231,7 +231,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
                 @Override
                 public void onClick(View v) {
                     if (groupPopup != null) {
-                        groupPopup.M();
+                        groupPopup.show();
                     }
                 }
             });
@@ -244,7 +244,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
 
 
     /**
-     * The adapter and list setup are created on the first call only. Later lists go through n1.
+     * The adapter and list setup are created on the first call only. Later lists go through setNewInstance.
      */
     private void showImages(List<LocalMedia> pickedMedias) {
         if (imgAdapter == null) {
@@ -259,7 +259,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
                 }
             });
         } else {
-            imgAdapter.n1(pickedMedias);
+            imgAdapter.setNewInstance(pickedMedias);
         }
     }
 
@@ -317,7 +317,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
     }
 
     /**
-     * Same pattern as showImages: the adapter is built once, and later selections go through n1.
+     * Same pattern as showImages: the adapter is built once, and later selections go through setNewInstance.
      */
     private void showSubjects(List<GroupSubjectBean> pickedSubject) {
         if (subjectAdapter == null) {
@@ -326,7 +326,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
             binding.subjectList.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
             binding.subjectList.setAdapter(subjectAdapter);
         } else {
-            subjectAdapter.n1(pickedSubject);
+            subjectAdapter.setNewInstance(pickedSubject);
         }
     }
 
@@ -389,8 +389,8 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
             String work = data.getStringExtra("work");
             if (work != null) {
                 // A missing extra keeps the previous work. Otherwise the string is converted with
-                // a.T.
-                this.work = a.T(work, Work.class);
+                // JSON.parseObject.
+                this.work = JSON.parseObject(work, Work.class);
             }
         }
     }

@@ -151,7 +151,7 @@ public class PublishToolbar extends FrameLayout {
                                 musicPlayer.pause();
                             }
                         }
-                        musicPopup.M();
+                        musicPopup.show();
                     }
                 }
             }

@@ -21,7 +21,7 @@ public class AppreciateImageBanner extends BaseBannerAdapter<String> {
     }
 
     @Override
-    protected void b(BaseViewHolder<String> holder, String data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<String> holder, String data, int position, int pageSize) {
         if (context == null) {
             return;
         }
@@ -31,7 +31,7 @@ public class AppreciateImageBanner extends BaseBannerAdapter<String> {
     }
 
     @Override
-    public int e(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_appreciate_banner_page_img;
     }
 }

@@ -8,7 +8,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.AppreciateListBean;
 import com.nornedex.app.ui.adapter.ActionAdapter;
 import com.nornedex.app.ui.appreciate.AppreciatePageActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.AvatarListLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -67,7 +67,7 @@ public class AppreciateListAdapter extends ActionAdapter<AppreciateListBean, Bas
                                 RoundImageView imageView = imageViews.get(count);
                                 imageView.setVisibility(View.VISIBLE);
                                 //显示头像
-                                GlideUtils.displayImageView(context, imageView, avatarUrl, R.drawable.the_default_avatar);
+                                ImageLoader.loadImageWithPlaceholder(context, imageView, avatarUrl, R.drawable.the_default_avatar);
                             }
                             // Stopping at slot 0 keeps the index from going negative.
                             if (count == 0) {

@@ -150,15 +150,15 @@ public class AppreciatePageAdapter extends PagerAdapter {
             holder.imgCount.setText(String.format("%s张", entity.getImgUrls() == null ? 0 : entity.getImgUrls().size()));
             if (entity.getImgUrls() != null && entity.getImgUrls().size() > 0) {
                 // The banner is only set up when there is at least one image URL.
-                holder.bannerPager.g0(8)
-                        .f0(holder.indicator)
-                        .x0(800)
-                        .Q(new AppreciateImageBanner(context))
-                        .e0(4)
-                        .X(4)
-                        .d0(10, 30)
-                        .Y(context.getResources().getColor(R.color.appreciate_page_indicator_normal), context.getResources().getColor(R.color.appreciate_page_indicator_checked))
-                        .i(entity.getImgUrls());
+                holder.bannerPager.setIndicatorVisibility(8)
+                        .setIndicatorView(holder.indicator)
+                        .setScrollDuration(800)
+                        .setAdapter(new AppreciateImageBanner(context))
+                        .setIndicatorStyle(4)
+                        .setIndicatorSlideMode(4)
+                        .setIndicatorSliderWidth(10, 30)
+                        .setIndicatorSliderColor(context.getResources().getColor(R.color.appreciate_page_indicator_normal), context.getResources().getColor(R.color.appreciate_page_indicator_checked))
+                        .create(entity.getImgUrls());
             }
             holder.imgLookMore.setOnClickListener(v -> {
                 if (entity.getImgUrls() != null && entity.getImgUrls().size() > 0) {

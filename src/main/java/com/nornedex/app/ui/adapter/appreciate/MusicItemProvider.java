@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.nornedex.app.R;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -41,8 +41,8 @@ public class MusicItemProvider extends BaseItemProvider<AppreciateMultiEntity> {
         baseViewHolder.setText(R.id.tv_music_info, String.format("%s-%s", item.getMusicName(), item.getMusicAuthor()));
 
         baseViewHolder.setText(R.id.tv_user_name, item.getUsername());
-        GlideUtils.displayCircleImg(context, (ImageView) baseViewHolder.getView(R.id.iv_music_bg), item.getMusicBg());
-        GlideUtils.displayCircleImg(context, (ImageView) baseViewHolder.getView(R.id.iv_user_head), item.getUserHeadImg());
+        ImageLoader.loadAvatar(context, (ImageView) baseViewHolder.getView(R.id.iv_music_bg), item.getMusicBg());
+        ImageLoader.loadAvatar(context, (ImageView) baseViewHolder.getView(R.id.iv_user_head), item.getUserHeadImg());
         //赏件互动信息
         baseViewHolder.setText(R.id.tv_comment_count, String.valueOf(item.getCommentCount()));
         baseViewHolder.setText(R.id.tv_share_count, String.valueOf(item.getShareCount()));
@@ -50,6 +50,6 @@ public class MusicItemProvider extends BaseItemProvider<AppreciateMultiEntity> {
         // The same music background is drawn both in iv_music_bg and in this centre view.
         ImageView ivCenterMusic = baseViewHolder.getView(R.id.iv_center_music_bg);
         //加载背景
-        GlideUtils.displayCircleImg(context, ivCenterMusic, item.getMusicBg());
+        ImageLoader.loadAvatar(context, ivCenterMusic, item.getMusicBg());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornedex.app.Config;
 import com.nornedex.app.R;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -40,8 +40,8 @@ public class VideoItemProvider extends BaseItemProvider<AppreciateMultiEntity> {
         baseViewHolder.setText(R.id.tv_content, item.getContent());
         baseViewHolder.setText(R.id.tv_music_info, String.format("%s-%s", item.getMusicName(), item.getMusicAuthor()));
         baseViewHolder.setText(R.id.tv_user_name, item.getUsername());
-        GlideUtils.displayCircleImg(context, (ImageView) baseViewHolder.getView(R.id.iv_music_bg), item.getMusicBg());
-        GlideUtils.displayCircleImg(context, (ImageView) baseViewHolder.getView(R.id.iv_user_head), item.getUserHeadImg());
+        ImageLoader.loadAvatar(context, (ImageView) baseViewHolder.getView(R.id.iv_music_bg), item.getMusicBg());
+        ImageLoader.loadAvatar(context, (ImageView) baseViewHolder.getView(R.id.iv_user_head), item.getUserHeadImg());
 
         //赏件互动信息
         baseViewHolder.setText(R.id.tv_comment_count, String.valueOf(item.getCommentCount()));

@@ -17,7 +17,7 @@ import com.nornedex.app.bean.Comment;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.config.InteractionApi;
 import com.nornedex.app.config.UserSession;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.TimeFormatter;
@@ -26,16 +26,16 @@ import com.nornedex.app.ui.user.UserInfoActivity;
 import com.nornedex.app.view.DrawableTextView;
 import com.nornedex.app.widget.popup.CustomBubbleAttachPopup;
 import com.nornedex.app.widget.popup.InputCommentMsgPopup;
-import com.chad.library.adapter.base.o.d.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torrilor.roundview.RoundTextView;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 
 /**
- * Reply row. j() returns 1, the same value onCommentSubmitted sets with setType(1), so G1 returns
+ * Reply row. getItemViewType() returns 1, the same value onCommentSubmitted sets with setType(1), so getItemType returns
  * 1 for new replies as well.
  */
-public class CommentProvider extends com.chad.library.adapter.base.s.b {
+public class CommentProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     private Context context;
     private int targetType;
     private int authorId;
@@ -43,22 +43,22 @@ public class CommentProvider extends com.chad.library.adapter.base.s.b {
         this.context = context;
         this.targetType = targetType;
         this.authorId = authorId;
-        this.b(R.id.tv_comment_content);
-        this.a(R.id.tv_comment_content, R.id.iv_user_avatar);
+        this.addChildLongClickViewIds(R.id.tv_comment_content);
+        this.addChildClickViewIds(R.id.tv_comment_content, R.id.iv_user_avatar);
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_comment;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, b item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         if (context == null || item == null) return;
         LinearLayout layoutContainer = helper.getView(R.id.layout_container);
         // This cast only holds while layout_container is the item's root view, because only the
@@ -66,15 +66,15 @@ public class CommentProvider extends com.chad.library.adapter.base.s.b {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
         // item_comment is also used by CommentRootProvider, so the reply indent (60dp left) and
         // the 24dp avatar are set in code on every bind.
-        params.leftMargin = DensityUtils.dp2px(context, 60.0F);
-        params.rightMargin = DensityUtils.dp2px(context, 16.0F);
+        params.leftMargin = SizeUtils.dp2px(context, 60.0F);
+        params.rightMargin = SizeUtils.dp2px(context, 16.0F);
         params.topMargin = 0;
-        params.bottomMargin = DensityUtils.dp2px(context, 10.0F);
+        params.bottomMargin = SizeUtils.dp2px(context, 10.0F);
         layoutContainer.setLayoutParams(params);
         TextView tvAuthorTag = (RoundTextView) helper.getView(R.id.tv_author_tag);
         ImageView ivAvatar =  helper.getView(R.id.iv_user_avatar);
         ViewGroup.LayoutParams layoutParams = ivAvatar.getLayoutParams();
-        layoutParams.width = layoutParams.height = DensityUtils.dp2px(context, 24.0F);
+        layoutParams.width = layoutParams.height = SizeUtils.dp2px(context, 24.0F);
         ivAvatar.setLayoutParams(layoutParams);
         Comment comment = (Comment) item;
         AvatarUser readUser = comment.getUserInfo();
@@ -118,7 +118,7 @@ public class CommentProvider extends com.chad.library.adapter.base.s.b {
 
 
     @Override
-    public boolean n(@NonNull BaseViewHolder helper, @NonNull View view, b item, int position) {
+    public boolean onChildLongClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode item, int position) {
         int viewId = view.getId();
         Comment comment = (Comment) item;
         AvatarUser readUser = comment.getUserInfo();
@@ -128,7 +128,7 @@ public class CommentProvider extends com.chad.library.adapter.base.s.b {
             CustomBubbleAttachPopup.show(context, view, isSelf, new CustomBubbleAttachPopup.ActionListener() {
                 @Override
                 public void onAction(BubbleAttachPopupView popup, int action) {
-                    if (popup != null) popup.r();
+                    if (popup != null) popup.dismiss();
                     // Any action code other than these three does nothing beyond closing the
                     // popup.
                     switch (action) {
@@ -146,12 +146,12 @@ public class CommentProvider extends com.chad.library.adapter.base.s.b {
                                     // Exceptions raised while updating the list are printed and
                                     // swallowed, so a failed removal leaves the row on screen.
                                     try {
-                                        if(CommentProvider.this.e() != null) {
+                                        if(CommentProvider.this.getAdapter() != null) {
                                             // remove(Object) matches through Comment.equals, so
                                             // deletedComment must equal the instance held in the
                                             // data list.
-                                            CommentProvider.this.e().getData().remove(deletedComment);
-                                            CommentProvider.this.e().notifyDataSetChanged();
+                                            CommentProvider.this.getAdapter().getData().remove(deletedComment);
+                                            CommentProvider.this.getAdapter().notifyDataSetChanged();
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();
@@ -169,13 +169,13 @@ public class CommentProvider extends com.chad.library.adapter.base.s.b {
                 }
             });
         } else {
-            return super.n(helper, view, item, position);
+            return super.onChildLongClick(helper, view, item, position);
         }
         return true;
     }
 
     @Override
-    public void m(@NonNull BaseViewHolder helper, @NonNull View view, b data, int position) {
+    public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         int viewId = view.getId();
         Comment comment = (Comment) data;
         AvatarUser readUser = comment.getUserInfo();
@@ -188,7 +188,7 @@ public class CommentProvider extends com.chad.library.adapter.base.s.b {
                 hintText = String.format("回复 %s", readUser.getUserName());
                 toUserId = readUser.getUserId();
             } else {
-                hintText = i().getString(R.string.comment_edit_hint);
+                hintText = getContext().getString(R.string.comment_edit_hint);
             }
             // setReplyId receives this reply's parentId, not its id, which keeps replies one level
             // deep. The loop in onCommentSubmitted finds the root by that same id.
@@ -200,17 +200,17 @@ public class CommentProvider extends com.chad.library.adapter.base.s.b {
 
                         @Override
                         public void onCommentSubmitted(Comment comment) {
-                            if (CommentProvider.this.e() == null) return;
+                            if (CommentProvider.this.getAdapter() == null) return;
                             // Every node is cast to Comment, so the data list must hold only
                             // Comment nodes. If no root id matches, the new reply is not added to
                             // the list.
-                            for (b node : CommentProvider.this.e().getData()) {
+                            for (BaseNode node : CommentProvider.this.getAdapter().getData()) {
                                 Comment root = (Comment) node;
                                 if (comment.getParentId() == root.getId()) {
                                     // Type 1 matches this provider's j(), so the new node binds as
                                     // a reply row.
                                     comment.setType(1);
-                                    CommentProvider.this.e().H2(root, 0, comment);
+                                    CommentProvider.this.getAdapter().nodeAddData(root, 0, comment);
                                     break;
                                 }
                             }

@@ -22,7 +22,7 @@ import com.nornedex.app.ui.user.UserInfoActivity;
 import com.nornedex.app.view.DrawableTextView;
 import com.nornedex.app.widget.popup.CustomBubbleAttachPopup;
 import com.nornedex.app.widget.popup.InputCommentMsgPopup;
-import com.chad.library.adapter.base.o.d.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torrilor.roundview.RoundTextView;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
@@ -34,7 +34,7 @@ import java.util.List;
  * Top-level comment row (j() returns 0). It shares item_comment with CommentProvider but keeps the
  * layout's own margins and avatar size.
  */
-public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
+public class CommentRootProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     private Context context;
     private int targetType;
     private int authorId;
@@ -42,22 +42,22 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
         this.context = context;
         this.targetType = targetType;
         this.authorId = authorId;
-        this.b(R.id.tv_comment_content);
-        this.a(R.id.tv_comment_content,  R.id.iv_user_avatar);
+        this.addChildLongClickViewIds(R.id.tv_comment_content);
+        this.addChildClickViewIds(R.id.tv_comment_content,  R.id.iv_user_avatar);
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_comment;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, b item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         if (context == null || item == null) return;
         Comment comment = (Comment) item;
         TextView tvAuthorTag = (RoundTextView) helper.getView(R.id.tv_author_tag);
@@ -104,7 +104,7 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
 
 
     @Override
-    public boolean n(@NonNull BaseViewHolder helper, @NonNull View view, b item, int position) {
+    public boolean onChildLongClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode item, int position) {
         int viewId = view.getId();
         Comment comment = (Comment) item;
         AvatarUser readUser = comment.getUserInfo();
@@ -114,7 +114,7 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
             CustomBubbleAttachPopup.show(context, view, isSelf, new CustomBubbleAttachPopup.ActionListener() {
                 @Override
                 public void onAction(BubbleAttachPopupView popup, int action) {
-                    if (popup != null) popup.r();
+                    if (popup != null) popup.dismiss();
                     // Any action code other than these three does nothing beyond closing the
                     // popup.
                     switch (action) {
@@ -132,7 +132,7 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
                                     // Exceptions raised while updating the list are printed and
                                     // swallowed, so a failed removal leaves the rows on screen.
                                     try {
-                                        if(CommentRootProvider.this.e() != null) {
+                                        if(CommentRootProvider.this.getAdapter() != null) {
                                             // Replies are separate nodes in the same flat data
                                             // list (CommentProvider removes them from it
                                             // directly). Removing only the root would therefore
@@ -140,10 +140,10 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
                                             List<Comment> children = deletedComment.getChildren();
                                             // 如果当前评论有子评论，先删除其子评论
                                             if (children != null && children.size() > 0) {
-                                                CommentRootProvider.this.e().getData().removeAll(children);
+                                                CommentRootProvider.this.getAdapter().getData().removeAll(children);
                                             }
-                                            CommentRootProvider.this.e().getData().remove(deletedComment);
-                                            CommentRootProvider.this.e().notifyDataSetChanged();
+                                            CommentRootProvider.this.getAdapter().getData().remove(deletedComment);
+                                            CommentRootProvider.this.getAdapter().notifyDataSetChanged();
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();
@@ -160,13 +160,13 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
                 }
             });
         } else {
-            return super.n(helper, view, item, position);
+            return super.onChildLongClick(helper, view, item, position);
         }
         return true;
     }
 
     @Override
-    public void m(@NonNull BaseViewHolder helper, @NonNull View view, b data, int position) {
+    public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         int viewId = view.getId();
         Comment comment = (Comment) data;
         AvatarUser readUser = comment.getUserInfo();
@@ -179,7 +179,7 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
                 hintText = String.format("回复 %s", readUser.getUserName());
                 toUserId = readUser.getUserId();
             } else {
-                hintText = i().getString(R.string.comment_edit_hint);
+                hintText = getContext().getString(R.string.comment_edit_hint);
             }
             // A root passes its own id as the reply id, while reply rows pass their parentId, so
             // both reach the same root.
@@ -191,15 +191,15 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
 
                         @Override
                         public void onCommentSubmitted(Comment comment) {
-                            if (CommentRootProvider.this.e() == null) return;
+                            if (CommentRootProvider.this.getAdapter() == null) return;
                             // 当前评论是顶级父级评论
                             if (comment.getParentId() <= 0) {
-                                CommentRootProvider.this.e().g(0,comment);
+                                CommentRootProvider.this.getAdapter().addData(0,comment);
                                 return;
                             }
                             // Every node is cast to Comment, so the data list must hold only
                             // Comment nodes. If no root id matches, the new reply is not added.
-                            for (b node : CommentRootProvider.this.e().getData()) {
+                            for (BaseNode node : CommentRootProvider.this.getAdapter().getData()) {
                                 Comment root = (Comment) node;
                                 if (comment.getParentId() == root.getId()) {
                                     comment.setType(1);
@@ -208,7 +208,7 @@ public class CommentRootProvider extends com.chad.library.adapter.base.s.b {
                                         root.setChildren(new ArrayList<>());
                                         root.getChildren().add(0,comment);
                                     }
-                                    CommentRootProvider.this.e().H2(root, 0, comment);
+                                    CommentRootProvider.this.getAdapter().nodeAddData(root, 0, comment);
                                     break;
                                 }
                             }

@@ -247,14 +247,14 @@ public class IdeaAdapter extends BaseQuickAdapter<Task, BaseViewHolder> implemen
         // Visibility is set in both branches because holders are recycled across types.
         if (bean.getType() == 1) {
             baseViewHolder.setText(R.id.tv_idea_type, "填词");
-            ClickUtils.INSTANCE.setViewVisibility(nslLrc, View.GONE);
-            ClickUtils.INSTANCE.setViewVisibility(rlIdeaMusicBg, View.VISIBLE);
+            ClickUtils.setVisibility(nslLrc, View.GONE);
+            ClickUtils.setVisibility(rlIdeaMusicBg, View.VISIBLE);
             bindMusicView(baseViewHolder, bean);
 
         } else {
             baseViewHolder.setText(R.id.tv_idea_type, "填曲");
-            ClickUtils.INSTANCE.setViewVisibility(nslLrc, View.VISIBLE);
-            ClickUtils.INSTANCE.setViewVisibility(rlIdeaMusicBg, View.GONE);
+            ClickUtils.setVisibility(nslLrc, View.VISIBLE);
+            ClickUtils.setVisibility(rlIdeaMusicBg, View.GONE);
             bindLyricView(baseViewHolder, bean);
         }
         baseViewHolder.getView(R.id.ll_idea).setOnClickListener(v -> {

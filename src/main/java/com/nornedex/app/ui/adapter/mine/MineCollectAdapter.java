@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.ui.player.PlayerActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -42,16 +42,16 @@ public class MineCollectAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
         if (getItemPosition(work) % 2 == 0) {
             // Only the first row, positions 0 and 1, gets the 15dp top margin.
             if (getItemPosition(work) == 0) {
-                layoutParams.topMargin= DensityUtils.dp2px(getContext(), 15.0F);
+                layoutParams.topMargin= SizeUtils.dp2px(getContext(), 15.0F);
             }
-            layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 16.0F);
-            layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 4.0F);
+            layoutParams.leftMargin = SizeUtils.dp2px(getContext(), 16.0F);
+            layoutParams.rightMargin = SizeUtils.dp2px(getContext(), 4.0F);
         } else {
             if (getItemPosition(work) == 1) {
-                layoutParams.topMargin= DensityUtils.dp2px(getContext(), 15.0F);
+                layoutParams.topMargin= SizeUtils.dp2px(getContext(), 15.0F);
             }
-            layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 4.0F);
-            layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 16.0F);
+            layoutParams.leftMargin = SizeUtils.dp2px(getContext(), 4.0F);
+            layoutParams.rightMargin = SizeUtils.dp2px(getContext(), 16.0F);
         }
         // The params are set back so that the changed margins are applied on the next layout.
         container.setLayoutParams(layoutParams);

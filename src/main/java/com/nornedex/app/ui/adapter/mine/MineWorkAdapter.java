@@ -41,7 +41,7 @@ public class MineWorkAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
             return;
         }
 
-        ImageLoader.loadImageWithPlaceholder(H(), (ImageView) helper.getView(R.id.iv_work_bg), work.getWorkBg(), R.drawable.ic_default_cover);
+        ImageLoader.loadImageWithPlaceholder(getContext(), (ImageView) helper.getView(R.id.iv_work_bg), work.getWorkBg(), R.drawable.ic_default_cover);
         helper.setText(R.id.tv_work_name, work.getName());
 
         // Each visibility is set in both branches because rows are recycled. Setting only VISIBLE

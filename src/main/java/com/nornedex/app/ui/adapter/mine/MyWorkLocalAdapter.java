@@ -224,7 +224,7 @@ public class MyWorkLocalAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
         helper.getView(R.id.layout_mine_work_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.FastClickGuard.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (work.isWithSing() || work.isWithComposition()) {

@@ -17,7 +17,7 @@ import com.nornedex.app.config.InteractionApi;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.ui.mine.FeedBackActivity;
 import com.nornedex.app.ui.user.UserInfoActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.TimeFormatter;
@@ -41,12 +41,12 @@ public class CommentChildProvider extends BaseNodeProvider {
         this.context = context;
         this.popupMode = mode;
         this.style = style;
-        b(R.id.tv_comment_content);
+        addChildLongClickViewIds(R.id.tv_comment_content);
 
     }
 
     @Override
-    public boolean n(@NonNull BaseViewHolder holder, @NonNull View view, BaseNode bean, int position) {
+    public boolean onChildLongClick(@NonNull BaseViewHolder holder, @NonNull View view, BaseNode bean, int position) {
         int id = view.getId();
         Comment comment = (Comment) bean;
         AvatarUser userInfo = comment.getUserInfo();
@@ -58,7 +58,7 @@ public class CommentChildProvider extends BaseNodeProvider {
                 @Override
                 public void onAction(BubbleAttachPopupView popup, int action) {
                     if (popup != null) {
-                        popup.r();
+                        popup.dismiss();
                     }
                     switch (action) {
                         case 101:
@@ -99,7 +99,7 @@ public class CommentChildProvider extends BaseNodeProvider {
             });
             return true;
         }
-        return super.n(holder, view, bean, position);
+        return super.onChildLongClick(holder, view, bean, position);
     }
 
     @Override
@@ -112,15 +112,15 @@ public class CommentChildProvider extends BaseNodeProvider {
         // size are set on every bind. A reply sits 32dp from the left and 16dp from the right,
         // with a 24dp avatar. The cast requires layout_container to be the item's root view.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) container.getLayoutParams();
-        params.leftMargin = DensityUtils.dp2px(context, 32.0F);
-        params.rightMargin = DensityUtils.dp2px(context, 16.0F);
+        params.leftMargin = SizeUtils.dp2px(context, 32.0F);
+        params.rightMargin = SizeUtils.dp2px(context, 16.0F);
         params.topMargin = 0;
-        params.bottomMargin = DensityUtils.dp2px(context, 0.0F);
+        params.bottomMargin = SizeUtils.dp2px(context, 0.0F);
         container.setLayoutParams(params);
 
         ImageView groupImage = (ImageView) helper.getView(R.id.group_image);
         ViewGroup.LayoutParams imgParams = groupImage.getLayoutParams();
-        imgParams.width = imgParams.height = DensityUtils.dp2px(context, 24.0F);
+        imgParams.width = imgParams.height = SizeUtils.dp2px(context, 24.0F);
         groupImage.setLayoutParams(imgParams);
 
         Comment comment = (Comment) data;
@@ -135,7 +135,7 @@ public class CommentChildProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void m(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
+    public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         int id = view.getId();
         Comment comment = (Comment) data;
         AvatarUser userInfo = comment.getUserInfo();
@@ -176,7 +176,7 @@ public class CommentChildProvider extends BaseNodeProvider {
                                 Comment pComment = (Comment) node;
                                 if (sComment.getParentId() == pComment.getId()) {
                                     sComment.setType(1);
-                                    getAdapter().H2(pComment, 0, sComment);
+                                    getAdapter().nodeAddData(pComment, 0, sComment);
                                     break;
                                 }
                             }
@@ -190,12 +190,12 @@ public class CommentChildProvider extends BaseNodeProvider {
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_video_review;
     }
 

@@ -42,12 +42,12 @@ public class CommentRootProvider extends BaseNodeProvider {
         this.context = context;
         this.popupMode = mode;
         this.style = style;
-        b(R.id.tv_comment_content);
-        a(R.id.group_image);
+        addChildLongClickViewIds(R.id.tv_comment_content);
+        addChildClickViewIds(R.id.group_image);
     }
 
     @Override
-    public boolean n(@NonNull BaseViewHolder holder, @NonNull View view
+    public boolean onChildLongClick(@NonNull BaseViewHolder holder, @NonNull View view
             , BaseNode bean, int position) {
         int id = view.getId();
         Comment comment = (Comment) bean;
@@ -59,7 +59,7 @@ public class CommentRootProvider extends BaseNodeProvider {
                 @Override
                 public void onAction(BubbleAttachPopupView popup, int action) {
                     if (popup != null) {
-                        popup.r();
+                        popup.dismiss();
                     }
                     switch (action) {
                         case 101:
@@ -105,7 +105,7 @@ public class CommentRootProvider extends BaseNodeProvider {
             });
             return true;
         }
-        return super.n(holder, view, bean, position);
+        return super.onChildLongClick(holder, view, bean, position);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class CommentRootProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void m(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
+    public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         int id = view.getId();
         Comment comment = (Comment) data;
         AvatarUser userInfo = comment.getUserInfo();
@@ -171,12 +171,12 @@ public class CommentRootProvider extends BaseNodeProvider {
                                             pComment.getChildren().add(0, sComment);
                                         }
 
-                                        getAdapter().H2(pComment, 0, sComment);
+                                        getAdapter().nodeAddData(pComment, 0, sComment);
                                         break;
                                     }
                                 }
                             } else {
-                                getAdapter().g(0, sComment);
+                                getAdapter().addData(0, sComment);
                             }
                         }
                     }));
@@ -188,12 +188,12 @@ public class CommentRootProvider extends BaseNodeProvider {
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_video_review;
     }
 

@@ -35,19 +35,19 @@ public class FooterLoadMoreProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder holder, @NonNull View view, BaseNode bean, int position) {
-        super.o(holder, view, bean, position);
+    public void onClick(@NonNull BaseViewHolder holder, @NonNull View view, BaseNode bean, int position) {
+        super.onClick(holder, view, bean, position);
         //这里处理点击事件
         ToastUtil.showToastOnMain("more and more");
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_comment_foot_load_more;
     }
 

@@ -14,7 +14,7 @@ import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h.m.c.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class VideoPreviewAdapter extends BaseQuickAdapter<ScreenPlayDubbingList,
         holder.getView(R.id.container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoReviewActivity.start(getContext(), new g_2().d().z(item), 99);
+                VideoReviewActivity.start(getContext(), new GsonBuilder().create().toJson(item), 99);
             }
         });
 

@@ -14,9 +14,9 @@ public class VideoReviewAdapter extends BaseNodeAdapter {
 
     public VideoReviewAdapter(Context context, int mode, int style) {
         super();
-        Q1(new CommentRootProvider(context, mode, style));
-        R1(new CommentChildProvider(context, mode, style));
-        P1(new FooterLoadMoreProvider(context));
+        addFullSpanNodeProvider(new CommentRootProvider(context, mode, style));
+        addNodeProvider(new CommentChildProvider(context, mode, style));
+        addFooterNodeProvider(new FooterLoadMoreProvider(context));
     }
 
     @Override

@@ -19,7 +19,7 @@ class PlayUrlCallback implements AudioDownloader.AudioDownloadErrorCallback{
     }
     @Override
     public void onFailure(String error) {
-        if (parent.adapter.loadingPopup != null) parent.adapter.loadingPopup.r();
+        if (parent.adapter.loadingPopup != null) parent.adapter.loadingPopup.dismiss();
         parent.holder.setText(R.id.tv_progress, "下载失败");
         if (parent.autoPlay) ToastUtil.showToastOnMain("歌曲加载失败");
     }

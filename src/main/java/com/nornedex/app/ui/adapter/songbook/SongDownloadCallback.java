@@ -31,7 +31,7 @@ class SongDownloadCallback implements AudioDownloader.DownloadListener{
     }
     @Override
     public void onSuccess(String filePath) {
-        if (adapter.loadingPopup != null) adapter.loadingPopup.r();
+        if (adapter.loadingPopup != null) adapter.loadingPopup.dismiss();
         holder.setText(R.id.tv_progress, "已下载");
         // Playback only starts for downloads begun by the play button. Download-only taps just
         // mark the row.
@@ -49,7 +49,7 @@ class SongDownloadCallback implements AudioDownloader.DownloadListener{
             // 首次失败时重新获取播放地址后再试一次
             AudioDownloader.refreshPlayUrl(bean.transToKaraokeBean(), new PlayUrlCallback(this));
         } else {
-            if (adapter.loadingPopup != null) adapter.loadingPopup.r();
+            if (adapter.loadingPopup != null) adapter.loadingPopup.dismiss();
             holder.setText(R.id.tv_progress, "下载失败");
             if (autoPlay) ToastUtil.showToastOnMain("歌曲加载失败");
         }

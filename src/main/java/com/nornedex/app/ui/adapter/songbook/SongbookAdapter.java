@@ -77,11 +77,11 @@ public class SongbookAdapter extends BaseQuickAdapter<SongbookBean, BaseViewHold
         // The popup only opens for a fresh attempt. The retry keeps the popup that is already
         // open.
         if (!downloadFailed) {
-            loadingPopup = new com.lxj.xpopup.b.b_2(getContext()).M(Boolean.TRUE).N(Boolean.FALSE)
-                    .Y(true)
-                    .Z(true)
-                    .D("加载中...");
-            loadingPopup.M();
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(getContext()).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.FALSE)
+                    .isDestroyOnDismiss(true)
+                    .isLightNavigationBar(true)
+                    .asLoading("加载中...");
+            loadingPopup.show();
         }
         AudioDownloader.download(bean.transToKaraokeBean(),
              new SongDownloadCallback(this, holder, play, bean));
@@ -222,7 +222,7 @@ public class SongbookAdapter extends BaseQuickAdapter<SongbookBean, BaseViewHold
             public void onClick(View v) {
                 // Repeated fast taps are dropped. A file that already exists is not downloaded
                 // again.
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
 
                 String filePath = AudioDownloader.getLocalFilePath(item.getId(), item.getName(), item.getPlayUrl(), ".mp3");
                 if (FileUtils.isFileExists(filePath)){

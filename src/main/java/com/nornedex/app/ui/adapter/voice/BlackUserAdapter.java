@@ -52,7 +52,7 @@ public class BlackUserAdapter extends BaseQuickAdapter<AvatarUser, BaseViewHolde
 
         cancelBlackBtn.setVisibility(View.VISIBLE);
         ImageView imageView = helper.getView(R.id.iv_user_avatar);
-        ImageLoader.loadAvatar(H(), imageView, item.getHeadImgUrl());
+        ImageLoader.loadAvatar(getContext(), imageView, item.getHeadImgUrl());
         helper.setText(R.id.tv_user_name, item.getUserName());
 
         cancelBlackBtn.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class BlackUserAdapter extends BaseQuickAdapter<AvatarUser, BaseViewHolde
             public void onClick(View v) {
                 // Taps the guard reports as fast clicks are dropped, so a double tap does not send
                 // two cancel requests.
-                if (ClickUtils.FastClickGuard.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 cancelBlack(item);
             }
         });
@@ -75,12 +75,12 @@ public class BlackUserAdapter extends BaseQuickAdapter<AvatarUser, BaseViewHolde
         mBlackUserInfo.setSourceId(sourceId);
         mBlackUserInfo.setSourceType(1);
         mBlackUserInfo.setTargetId(item.getUserId());
-        // C0(item) runs only from the success callback, so the row changes only after the server
+        // remove(item) runs only from the success callback, so the row changes only after the server
         // accepts the cancel.
         ApiManager.post(DefaultApiService.instance.dangerUserCancel(mBlackUserInfo), new NormalRequestCallBack<BaseModel>() {
             @Override
             public void success(BaseModel baseModel) {
-                C0(item);
+                remove(item);
             }
         });
     }

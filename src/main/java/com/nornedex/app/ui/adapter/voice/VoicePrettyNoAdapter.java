@@ -10,21 +10,21 @@ import com.nornedex.app.bean.User;
 import com.nornedex.app.bean.voice.VoiceRoomPrettyNo;
 import com.nornedex.app.config.UserManager;
 import com.nornedex.app.ui.soundcoin.MySoundCoinActivity;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.widget.popup.CustomMessageTipPopup;
 import com.nornedex.app.widget.popup.VoiceBuyPrettyNoPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.r.k_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torrilor.roundview.RoundLinearLayout;
-import com.kongzue.dialog.c.h_2;
-import com.kongzue.dialog.c.i_2;
+import com.kongzue.dialog.v3.TipDialog;
+import com.kongzue.dialog.v3.WaitDialog;
 
 import java.util.List;
 
 public class VoicePrettyNoAdapter extends BaseQuickAdapter<VoiceRoomPrettyNo, BaseViewHolder>
-        implements k_2 {
+        implements LoadMoreModule {
 
     private int mode;
     private PrettyNoSelectListener listener;
@@ -52,22 +52,22 @@ public class VoicePrettyNoAdapter extends BaseQuickAdapter<VoiceRoomPrettyNo, Ba
             RoundLinearLayout container = ((RoundLinearLayout) holder.getView(R.id.layout_container));
             RecyclerView.LayoutParams lp = ((RecyclerView.LayoutParams) container.getLayoutParams());
             if (getItemPosition(item) % 2 == 0) {
-                lp.leftMargin = DensityUtils.dp2px(getContext(), 16);
+                lp.leftMargin = SizeUtils.dp2px(getContext(), 16);
             } else {
-                lp.leftMargin = DensityUtils.dp2px(getContext(), 12);
-                lp.rightMargin = DensityUtils.dp2px(getContext(), 16);
+                lp.leftMargin = SizeUtils.dp2px(getContext(), 12);
+                lp.rightMargin = SizeUtils.dp2px(getContext(), 16);
             }
             container.setLayoutParams(lp);
             holder.setText(R.id.tv_room_no, String.format("%s(%s)", item.getNumber(), TextHelper.formatMinutes(item.getValidTime())));
             holder.setText(R.id.tv_voice_coin, String.valueOf(item.getValue()));
             container.setOnClickListener(v -> {
                 if (getContext() instanceof AppCompatActivity) {
-                    i_2.w0(((AppCompatActivity) getContext()), "请稍后");
+                    WaitDialog.show(((AppCompatActivity) getContext()), "请稍后");
                 }
                 UserManager.getInstance().fetchUserInfo(new UserManager.UserInfoCallback() {
                     @Override
                     public void onFailure(String errorMessage) {
-                        h_2.I();
+                        TipDialog.dismiss();
                         User currentUser = UserManager.getInstance().getCurrentUser();
                         if (currentUser == null || currentUser.getTotalSoundCoinBalance() <= 0) {
                             showInsufficientCoinTip();
@@ -82,7 +82,7 @@ public class VoicePrettyNoAdapter extends BaseQuickAdapter<VoiceRoomPrettyNo, Ba
 
                     @Override
                     public void onSuccess(User user) {
-                        h_2.I();
+                        TipDialog.dismiss();
                         User currentUser = user;
                         if (currentUser == null) {
                             currentUser = UserManager.getInstance().getCurrentUser();
@@ -108,12 +108,12 @@ public class VoicePrettyNoAdapter extends BaseQuickAdapter<VoiceRoomPrettyNo, Ba
                 .setShowOpera(true).setListener(new CustomMessageTipPopup.TipListener() {
                     @Override
                     public void onCancel(CustomMessageTipPopup instance) {
-                        instance.r();
+                        instance.dismiss();
                     }
 
                     @Override
                     public void onConfirm(CustomMessageTipPopup instance) {
-                        instance.r();
+                        instance.dismiss();
                         MySoundCoinActivity.startWithPayOpen(getContext());
                     }
                 }));
@@ -122,8 +122,8 @@ public class VoicePrettyNoAdapter extends BaseQuickAdapter<VoiceRoomPrettyNo, Ba
 
     @NonNull
     @Override
-    public com.chad.library.adapter.base.r.h_2 a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new com.chad.library.adapter.base.r.h_2(baseQuickAdapter);
+    public com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new com.chad.library.adapter.base.module.BaseLoadMoreModule(baseQuickAdapter);
     }
 
     public interface PrettyNoSelectListener {

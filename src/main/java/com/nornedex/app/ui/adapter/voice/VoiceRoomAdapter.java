@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.voice.VoiceRoomBean;
 import com.nornedex.app.config.UserManager;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.AvatarListLayout;
 import com.nornedex.app.widget.popup.CustomInputMsgPopup;
@@ -42,30 +42,30 @@ public class VoiceRoomAdapter extends BaseQuickAdapter<VoiceRoomBean, BaseViewHo
         CardView container = (CardView) holder.getView(R.id.layout_container);
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) container.getLayoutParams();
         if (mode == 1) {
-            lp.width = DensityUtils.dp2px(getContext(), 166);
-            lp.height = DensityUtils.dp2px(getContext(), 136);
+            lp.width = SizeUtils.dp2px(getContext(), 166);
+            lp.height = SizeUtils.dp2px(getContext(), 136);
             if (getItemPosition(item) == 0) {
-                lp.leftMargin = DensityUtils.dp2px(getContext(), 16);
+                lp.leftMargin = SizeUtils.dp2px(getContext(), 16);
             } else {
-                lp.leftMargin = DensityUtils.dp2px(getContext(), 12);
+                lp.leftMargin = SizeUtils.dp2px(getContext(), 12);
             }
         } else {
-            lp.width = DensityUtils.getScreenWidth() / 2;
+            lp.width = SizeUtils.getScreenWidth() / 2;
             int i = getItemPosition(item);
             if (i % 2 == 0) {
-                lp.leftMargin = DensityUtils.dp2px(getContext(), 16);
-                lp.rightMargin = DensityUtils.dp2px(getContext(), 8);
+                lp.leftMargin = SizeUtils.dp2px(getContext(), 16);
+                lp.rightMargin = SizeUtils.dp2px(getContext(), 8);
             } else {
-                lp.leftMargin = DensityUtils.dp2px(getContext(), 8);
-                lp.rightMargin = DensityUtils.dp2px(getContext(), 16);
+                lp.leftMargin = SizeUtils.dp2px(getContext(), 8);
+                lp.rightMargin = SizeUtils.dp2px(getContext(), 16);
             }
             if (i == 0 || i == 1) {
-                lp.topMargin = DensityUtils.dp2px(getContext(), 15);
+                lp.topMargin = SizeUtils.dp2px(getContext(), 15);
             }
             if (i == getItemCount() - 1 || i == getItemCount() - 2) {
-                lp.bottomMargin = DensityUtils.dp2px(getContext(), 90);
+                lp.bottomMargin = SizeUtils.dp2px(getContext(), 90);
             } else {
-                lp.bottomMargin = DensityUtils.dp2px(getContext(), 16);
+                lp.bottomMargin = SizeUtils.dp2px(getContext(), 16);
             }
         }
         container.setLayoutParams(lp);
@@ -99,7 +99,7 @@ public class VoiceRoomAdapter extends BaseQuickAdapter<VoiceRoomBean, BaseViewHo
                             public void onConfirm(CustomInputMsgPopup instance, String searchMsg) {
                                 if (TextUtils.isEmpty(searchMsg)) return;
                                 if (searchMsg.equals(String.valueOf(item.getPassword()))) {
-                                    instance.r();
+                                    instance.dismiss();
                                     if (listener != null) {
                                         listener.onRoomClick(item);
                                     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.voice.VoiceRoomBg;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.widget.popup.VoiceBuyRoomBgPopup;
 import com.nornedex.app.widget.popup.VoiceRoomBgPreviewPopup;
@@ -59,22 +59,22 @@ public class VoiceRoomBgAdapter extends BaseQuickAdapter<VoiceRoomBg, BaseViewHo
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
         // Each cell is a third of the screen wide. The chained height set here is overwritten on
         // the next line.
-        layoutParams.width = layoutParams.height = DensityUtils.getScreenWidth() / 3;
+        layoutParams.width = layoutParams.height = SizeUtils.getScreenWidth() / 3;
         // Height keeps a 106:120 width-to-height ratio, multiplying before dividing to limit
         // integer truncation. For example, a 360px-wide cell gives about 360*120/106 = 407px.
-        layoutParams.height = layoutParams.width * DensityUtils.dp2px(getContext(), 120) / DensityUtils.dp2px(getContext(), 106);
+        layoutParams.height = layoutParams.width * SizeUtils.dp2px(getContext(), 120) / SizeUtils.dp2px(getContext(), 106);
         // Column within the row: 0 is left, 1 is middle, 2 is right. Outer columns get 16dp on
         // their screen-edge side, and the middle column gets 12dp on both sides.
         int position = getItemPosition(item) % 3;
         if (position == 0) {
-            layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 16);
+            layoutParams.leftMargin = SizeUtils.dp2px(getContext(), 16);
         } else if (position == 1) {
-            layoutParams.leftMargin = layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 12);
+            layoutParams.leftMargin = layoutParams.rightMargin = SizeUtils.dp2px(getContext(), 12);
         } else {
-            layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 16);
+            layoutParams.rightMargin = SizeUtils.dp2px(getContext(), 16);
         }
 
-        layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 15);
+        layoutParams.bottomMargin = SizeUtils.dp2px(getContext(), 15);
 
         ImageLoader.loadImageWithPlaceholder(getContext(), ivRoomBg, item.getImages(), R.drawable.ic_default_cover);
 

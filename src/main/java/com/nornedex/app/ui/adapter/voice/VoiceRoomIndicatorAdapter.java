@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.voice.VoiceRoomType;
-import com.nornedex.app.util.DensityUtils;
+import com.nornedex.app.utils.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.noober.background.view.BLTextView;
@@ -48,7 +48,7 @@ public class VoiceRoomIndicatorAdapter extends BaseQuickAdapter<VoiceRoomType, B
         // keep the layout width.
         if (indicatorSize < 4) {
             RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) tvName.getLayoutParams());
-            layoutParams.width = DensityUtils.getScreenWidth() / indicatorSize - DensityUtils.dp2px(getContext(), 35);
+            layoutParams.width = SizeUtils.getScreenWidth() / indicatorSize - SizeUtils.dp2px(getContext(), 35);
         }
         // A tab with an empty name is shown as "其他".
         tvName.setText(TextUtils.isEmpty(item.getName()) ? "其他" : item.getName());

@@ -7,7 +7,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.Music;
 import com.nornedex.app.common.NavigationHelper;
 import com.nornedex.app.utils.ConvertUtils;
-import com.nornedex.app.utils.ImageLoader;
+import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -26,7 +26,7 @@ public class BottomMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, Music item) {
-        ImageLoader.loadImageView(context, item.getCoverUri(), holder.getView(R.id.iv_cover));
+        ImageLoader.loadImage(context, holder.getView(R.id.iv_cover), item.getCoverUri());
         holder.setText(R.id.tv_title, ConvertUtils.getTitle(item.getTitle()));
         holder.setText(R.id.tv_artist, ConvertUtils.getArtistAndAlbum(item.getArtist(), item.getCoverBig()));
         // The context must be an Activity, or this cast fails when a row is tapped.

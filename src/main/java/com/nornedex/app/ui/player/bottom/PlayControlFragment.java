@@ -18,12 +18,12 @@ import com.nornedex.app.event.MoreMusicEvent;
 import com.nornedex.app.event.PlayMusicEvent;
 import com.nornedex.app.event.StatusChangedEvent;
 import com.nornedex.app.player.MusicPlayerService;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.player.playback.PlayProgressListener;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.player.PlayerActivity;
-import com.nornedex.app.utils.GlideUtils;
-import com.nornedex.app.utils.ImageUtils;
+import com.nornedex.app.util.ImageLoader;
+import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.LogUtil;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.CircularUtil;
@@ -52,7 +52,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
 
     @Override
     public void initViews() {
-    updatePlayStatus(PlayManager.isPlaying());
+    updatePlayStatus(PlayerManager.isPlaying());
     initListener();
 }
 
@@ -66,7 +66,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
                 if(CircularUtil.INS.musicUri == currentWorkId  && CircularUtil.INS.getLastPlayerView() != null){
                     CircularUtil.INS.getLastPlayerView().setState(2);
                 }
-                PlayManager.playPause();
+                PlayerManager.playPause();
             }
         });
         viewBinding.playBtn.setOnClickListener(new View.OnClickListener(){
@@ -76,7 +76,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
                 if(CircularUtil.INS.musicUri == currentWorkId && CircularUtil.INS.getLastPlayerView() != null){
                     CircularUtil.INS.getLastPlayerView().setState(1);
                 }
-                PlayManager.play();
+                PlayerManager.play();
             }
         });
 
@@ -86,8 +86,8 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
             public void onClick(View v) {
                 // Stops and empties the queue before hiding; the bar shows again on the next
                 // MetaChangedEvent or on a PlayMusicEvent with music.
-                PlayManager.playStop();
-                PlayManager.clearQueue();
+                PlayerManager.stop();
+                PlayerManager.clearQueue();
                 viewBinding.getRoot().setVisibility(View.GONE);
 
             }
@@ -96,7 +96,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
 
     @Override
     public void loadData() {
-        updateNowPlaying(PlayManager.getPlayingMusic(),true);
+        updateNowPlaying(PlayerManager.getCurrentMusic(),true);
     }
 
     /**
@@ -126,7 +126,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
             Log.d("xek playing:", music.toString());
             viewBinding.getRoot().setVisibility(View.VISIBLE);
 
-            GlideUtils.displayImageView(getActivity(), viewBinding.coverImage, ImageUtils.scaleOSSImg(music.getCoverUri(),200),R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.coverImage, ImageUtils.resizeLongEdgeUrl(music.getCoverUri(),200),R.drawable.default_cover);
             viewBinding.name.setText(music.getTitle());
             viewBinding.name.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -156,7 +156,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
             if (music.getCoverUri() != null) {
                 Log.i("xek list", music.getCoverUri().toString());
                 String cover = music.getCoverUri();
-                ImageUtils.loadBlurImage(getContext(), ImageUtils.scaleOSSImg(cover, 100),
+                ImageUtils.loadBlurredImage(getContext(), ImageUtils.resizeLongEdgeUrl(cover, 100),
                         getResources().getColor(R.color.translucent_white), viewBinding.imgBg, 10);
 
             }
@@ -192,9 +192,9 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
     private void onReady(Music music) {
         Log.d(TAG, "onReady: " + new Gson().toJson(music));
         try {
-            PlayManager.play(music);
+            PlayerManager.play(music);
         } catch (Exception e) {
-            PlayManager.playPause();
+            PlayerManager.playPause();
             ToastUtils.show("音乐文件加载失败");
         }
         MusicPlayerService.addProgressListener(this);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.nornedex.app.bean.Music;
 import com.nornedex.app.databinding.FragmentPlayerLrcviewBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.utils.SPUtils;
 import com.nornedex.app.widget.LyricView;
@@ -27,10 +27,10 @@ public class LyricFragment extends BaseFragment<FragmentPlayerLrcviewBinding> {
         lyricShow.setIndicatorShow(false);
         // A tap seeks, then resumes only when paused, because playPause toggles.
         lyricShow.setOnPlayerClickListener((progress, content)->{
-            PlayManager.seekTo((int) progress);
+            PlayerManager.seekTo((int) progress);
 
-            if (!PlayManager.isPlaying()) {
-                PlayManager.playPause();
+            if (!PlayerManager.isPlaying()) {
+                PlayerManager.playPause();
             }
         });
         viewBinding.lyricShow.setLyricContent(music.getLyric());

@@ -44,7 +44,7 @@ public class LyricFragmentNew extends BaseFragment<FragmentPlayerCoverviewNewBin
                 (progress, content) -> {
                     PlayerManager.seekTo((int) progress);
                     if (!PlayerManager.isPlaying()) {
-                        PlayerManager.togglePlayPause();
+                        PlayerManager.playPause();
                     }
                 }
         );

@@ -21,15 +21,15 @@ import com.nornedex.app.ui.adapter.MusicListAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.player.PlayerActivity;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -84,7 +84,7 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
      */
     public void updateTitle() {
         String playMode;
-        int currentMode = PlayModeHolder.Companion.getMode();
+        int currentMode = PlayModeHolder.PlayModeManager.getPlayMode();
         if (currentMode == 0) {
             playMode = "顺序播放(" + musicList.size() + "首)";
         } else if (currentMode == 1) {
@@ -103,7 +103,7 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
         // A playlist of exactly one track still counts as too short and takes the fetch branch.
         if (this.musicList != null && this.musicList.size() > 1) {
             updateView();
-            binding.refreshLayout.K(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         } else {
             Map<String, String> params = new HashMap<>();
             // current is the page number, starting at 1 and advanced by the load-more callback.
@@ -138,7 +138,7 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
                             // The count is taken after the playing track is dropped, so 10 fetched
                             // with one skipped gives 9 and also lands here.
                             if (list.size() < pageSize) {
-                                binding.refreshLayout.X();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             MusicPlayerService.getInstance().setPlaylist(list);
                             updateView();
@@ -172,8 +172,8 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
         }
         super.initViews();
 
-        this.binding.refreshLayout.a0(false);
-        this.binding.refreshLayout.K(true);
+        this.binding.refreshLayout.setEnableRefresh(false);
+        this.binding.refreshLayout.setEnableLoadMore(true);
         adapter = new MusicListAdapter(getActivity(), this.musicList, this.playingMusicId, new MusicListAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int position, Music music) {
@@ -192,7 +192,7 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
                             ((PlayerActivity) getActivity()).setMusicAndReload(musicList.get(position));
                         } else if (getActivity() instanceof MainActivity) {
                             MusicHolder musicHolder = new MusicHolder(musicList.get(position));
-                            c_2.f().q(musicHolder);
+                            EventBus.getDefault().post(musicHolder);
                             playingMusicId = musicList.get(position).getMid();
                             if (adapter != null) {
                                 adapter.setPlayingMid(playingMusicId);
@@ -206,10 +206,10 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
         binding.contentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.contentRecycler.setAdapter(this.adapter);
         initData();
-        binding.refreshLayout.g0(
-                new b() {
+        binding.refreshLayout.setOnLoadMoreListener(
+                new OnLoadMoreListener() {
                     @Override
-                    public void k(@NonNull j_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         // Advances page before fetching, so the first load-more requests page 2.
                         page++;
                         initData();

@@ -20,7 +20,7 @@ import com.nornedex.app.event.MusicHolder;
 import com.nornedex.app.event.MusicSelection;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.player.PlayerManager;
-import com.nornedex.app.player.listener.ProgressListener;
+import com.nornedex.app.player.playback.PlayProgressListener;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.util.ImageLoader;
@@ -28,19 +28,19 @@ import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.util.ToastUtil;
 
-import h.m.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 
 public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBinding>
-        implements ProgressListener {
+        implements PlayProgressListener {
     private static final String TAG = "PlayControlFragment";
     /**
      * -1 until a MusicHolder has been received.
@@ -56,18 +56,18 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
     }
 
     private void playMusicFile(Music music) {
-        f_2 gson = new f_2();
-        String content = gson.z(music);
+        Gson gson = new Gson();
+        String content = gson.toJson(music);
         String log = "onReady: " + content;
         // If loading throws, play/pause is toggled and a toast is shown. The listener is added in
         // both cases.
         try {
-            PlayerManager.loadMusic(music);
+            PlayerManager.play(music);
         } catch (Exception e) {
-            PlayerManager.togglePlayPause();
+            PlayerManager.playPause();
             ToastUtil.showToastOnMain("音乐文件加载失败");
         }
-        MusicPlayerService.addListener(this);
+        MusicPlayerService.addProgressListener(this);
     }
 
     public void showMusic(Music music, boolean load) {
@@ -92,7 +92,7 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PlayerManager.togglePlayPause();
+                        PlayerManager.playPause();
                     }
                 }
         );
@@ -104,13 +104,13 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
                     }
                 }
         );
-        // Stops and then releases the player, and hides the whole bar. showMusicInfo and
+        // Stops the player, empties its queue, and hides the whole bar. showMusicInfo and
         // onMetaChangedEvent make it visible again.
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PlayerManager.stop();
-                PlayerManager.release();
+                PlayerManager.clearQueue();
                 binding.getRoot().setVisibility(View.GONE);
             }
         });
@@ -119,7 +119,7 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -129,10 +129,10 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
             workCall.cancel();
             workCall = null;
         }
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMetaChangedEvent(MusicSelection musicSelection) {
         LogUtils.log("PlayControl", "收到通知");
         showMusic(musicSelection.getMusic(), false);
@@ -141,13 +141,13 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatusChangedEvent(FlagsState flagsState) {
         // getVisible() is used as the playing flag.
         updatePlayState(flagsState.getVisible());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void playMusic(MusicHolder musicHolder) {
         showMusic(musicHolder.getMusic(), false);
         this.currentMid = musicHolder.getMusic().getMid();
@@ -174,7 +174,7 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
     }
 
     @Override
-    public void onProgress(long progress, long duration) {
+    public void onProgressUpdate(long progress, long duration) {
     }
 
     public void loadWorkDetail(int mid) {
@@ -258,7 +258,7 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            c_2.f().q(new IntHolder(music.getMid()));
+                            EventBus.getDefault().post(new IntHolder(music.getMid()));
                         }
                     }
             );

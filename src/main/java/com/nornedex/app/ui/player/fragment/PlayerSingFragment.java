@@ -20,7 +20,7 @@ import com.nornedex.app.ui.player.NewResingActivity;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import helper.json.util.JsonUtils;
 
@@ -45,7 +45,7 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
         }
         // Every finished load calls a0(false), the same as initViews. updateWork is the only place
         // that passes true.
-        binding.refreshLayout.a0(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
         singCount = work.getSingCount();
         putParam("workId", workId + "");
         binding.singNumberText.setText("歌曲哼唱" + singCount);
-        binding.refreshLayout.a0(true);
-        binding.refreshLayout.Z();
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.autoRefresh();
 
     }
 
@@ -105,7 +105,7 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
     }
 
     @Override
-    public j_2 getRefreshLayout() {
+    public RefreshLayout getRefreshLayout() {
         return binding.refreshLayout;
     }
 
@@ -135,7 +135,7 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
         // setup runs.
         putParam("workId", workId + "");
         super.initViews();
-        binding.refreshLayout.a0(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.singNumberText.setText(singCount == 0 ? "歌曲哼唱" : "歌曲哼唱" + singCount);
         binding.blankView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
                 }
                 // Playback is paused before NewResingActivity opens. The work is passed both as
                 // JSON and as its bare id.
-                PlayerManager.pausePlayback();
+                PlayerManager.pause();
                 Intent intent = new Intent(getActivity(), NewResingActivity.class);
                 intent.putExtra("work", JsonUtils.toJson(work));
                 intent.putExtra("workId", work.getId());

@@ -20,7 +20,7 @@ import com.nornedex.app.Config;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.FragmentSoundRecordingBinding;
-import com.nornedex.app.player.PlayManager;
+import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.ui.study.StartAnsweringQuestionsActivity;
@@ -78,7 +78,7 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
     protected void initViews() {
         super.initViews();
         // Stops any playback from the shared player before the recorder is configured.
-        PlayManager.playStop();
+        PlayerManager.stop();
         recordManager = RecordManager.getInstance();
         recordManager.init(MusicApp.getInstance(), true);
         // Recordings are written under Record/com.nornedex.music/ in the external storage root.
@@ -300,7 +300,7 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
     private void startRecord() {
         // Any running recording is stopped before the format and config are changed. The output is
         // WAV at 44100 Hz, 16-bit PCM, stereo.
-        PlayManager.playStop();
+        PlayerManager.stop();
         if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {
             recordManager.stop();
         }

@@ -82,7 +82,7 @@ public class BlackUserListFragment extends BaseFragment<FragmentRoomUserListBind
                 // A null or empty result leaves the adapter's current rows untouched, including
                 // rows from an earlier resume.
                 if (binding != null && result != null && !result.isEmpty()) {
-                    adapter.k1(result.getData());
+                    adapter.setList(result.getData());
                 }
             }
 
@@ -121,7 +121,7 @@ public class BlackUserListFragment extends BaseFragment<FragmentRoomUserListBind
 
     public void setEmptyView(View empty) {
         if (this.adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             this.adapter.setEmptyView(empty);
         }
     }

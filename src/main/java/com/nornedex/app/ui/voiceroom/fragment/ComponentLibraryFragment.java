@@ -166,7 +166,7 @@ public class ComponentLibraryFragment extends BaseFragment<FragmentComponentLibr
     }
 
     /**
-     * Fetches the scoreboard before saving. Its data, passed through h.a.a.a.H0, becomes the tip
+     * Fetches the scoreboard before saving. Its data, passed through com.alibaba.fastjson.JSON.toJSONString, becomes the tip
      * carried by the event. A null response ends the chain without saving.
      */
     public void requestScoreboard(int roomId, int isMatch, CustomMessageTipPopup popup) {
@@ -176,7 +176,7 @@ public class ComponentLibraryFragment extends BaseFragment<FragmentComponentLibr
                 if (arrayModel == null) {
                     return;
                 }
-                submitMatchState(isMatch, popup, h.a.a.a.H0(arrayModel.getData()));
+                submitMatchState(isMatch, popup, com.alibaba.fastjson.JSON.toJSONString(arrayModel.getData()));
 
             }
         });

@@ -113,20 +113,20 @@ public class GiftListFragment extends BaseFragment<FragmentGiftListBinding> {
                 }
                 // A null or empty result stops further loading and does not advance currentPage.
                 if (result == null || result.isEmpty()) {
-                    adapter.b0().G(false);
+                    adapter.getLoadMoreModule().setEnableLoadMore(false);
                     return;
                 }
                 if (currentPage == 1) {
-                    adapter.k1(result.getData().getList());
+                    adapter.setList(result.getData().getList());
                 } else {
-                    adapter.i(result.getData().getList());
+                    adapter.addData(result.getData().getList());
                 }
                 // A short page, for example 7 items against a page size of 12, marks the end of
                 // the data; a full page allows another load.
                 if (result.getData().getList().size() < PAGE_SIZE) {
-                    adapter.b0().z();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.b0().y();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 // Advanced only after a non-empty page has been added.
                 currentPage++;

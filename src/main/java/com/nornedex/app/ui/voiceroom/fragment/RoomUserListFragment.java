@@ -85,7 +85,7 @@ public class RoomUserListFragment extends BaseFragment<FragmentRoomUserListBindi
                 // the adapter's current rows as they are.
                 if (RoomUserListFragment.this.binding != null && response != null) {
                     if (!response.isEmpty()) {
-                        RoomUserListFragment.this.adapter.k1(response.getData());
+                        RoomUserListFragment.this.adapter.setList(response.getData());
                         RoomUserListFragment.this.updateEmptyView();
                     }
                 }
@@ -141,7 +141,7 @@ public class RoomUserListFragment extends BaseFragment<FragmentRoomUserListBindi
     public void setEmptyView(View view) {
         // Before initViews has run, the adapter is null and this call has no effect.
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(view);
         }
     }

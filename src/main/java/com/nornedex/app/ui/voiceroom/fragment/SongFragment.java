@@ -32,7 +32,7 @@ import com.nornedex.app.ui.adapter.voice.SongAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager;
 import com.nornedex.app.widget.popup.SongPopup;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,28 +153,28 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
      */
     public void reload() {
         page = 1;
-        binding.refreshLayout.Z();
+        binding.refreshLayout.autoRefresh();
     }
 
-    private void refreshSongs(j_2 refreshLayout) {
+    private void refreshSongs(RefreshLayout refreshLayout) {
         resetPage();
         loadSongs(refreshLayout);
     }
 
-    private void loadMoreSongs(j_2 refreshLayout) {
+    private void loadMoreSongs(RefreshLayout refreshLayout) {
         nextPage();
         loadSongs(refreshLayout);
     }
 
     private void setRefreshListeners() {
-        binding.refreshLayout.B(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
         // The lambda passed to k0 restarts at page 1. The one passed to g0 moves on to the
         // following page.
-        binding.refreshLayout.k0((j -> refreshSongs(j)));
-        binding.refreshLayout.g0((j -> loadMoreSongs(j)));
+        binding.refreshLayout.setOnRefreshListener((j -> refreshSongs(j)));
+        binding.refreshLayout.setOnLoadMoreListener((j -> loadMoreSongs(j)));
     }
 
-    public void loadSongs(final j_2 refreshLayout) {
+    public void loadSongs(final RefreshLayout refreshLayout) {
         // Only "current" and "keywords" change per call; pageSize, userId and roomId are fixed in
         // initViews. Example: the third load-more after a refresh sends current "4".
         params.put("current", "" + page);
@@ -193,9 +193,9 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
                 super.error(error);
                 // Branches on the page that failed. At page 0 neither call is made.
                 if (SongFragment.this.binding != null && SongFragment.this.page == 1) {
-                    binding.refreshLayout.r();
+                    binding.refreshLayout.finishRefresh();
                 } else if (SongFragment.this.binding != null && SongFragment.this.page > 1) {
-                    binding.refreshLayout.P();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
             }
@@ -203,7 +203,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
             @Override
             public void onComplete() {
                 if (SongFragment.this.binding != null) {
-                    binding.refreshLayout.r();
+                    binding.refreshLayout.finishRefresh();
                 }
                 updateEmptyView();
             }
@@ -212,7 +212,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
             public void onStart() {
                 super.onStart();
                 if (SongFragment.this.page == 1) {
-                    binding.refreshLayout.K(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }
             }
 
@@ -225,16 +225,16 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
                     // a second page of 12 songs takes X(), a full page of 50 takes P().
                     if (SongFragment.this.page == 1) {
                         SongFragment.this.songs = songList;
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
                         if (SongFragment.this.songs.size() < 50) {
-                            binding.refreshLayout.K(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         SongFragment.this.songs.addAll(songList);
                         if (songList.size() < 50) {
-                            refreshLayout.X();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.P();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     // Passes only this page's songs. The adapter replaces its rows on page 1 and
@@ -247,7 +247,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
                     }
                     SongFragment.this.updateEmptyView();
                 } else if (SongFragment.this.binding != null) {
-                    binding.refreshLayout.X();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -283,7 +283,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
 
     public void setEmptyView(View view) {
         if (adapter != null) {
-            adapter.w1(true);
+            adapter.setUseEmpty(true);
             adapter.setEmptyView(view);
         }
     }
@@ -291,9 +291,9 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
     protected void showSongs(List<KaraokeSongBean> songList) {
         SongAdapter songAdapter = this.adapter;
         if (page == 1) {
-            adapter.k1(songList);
+            adapter.setList(songList);
         } else {
-            adapter.i(songList);
+            adapter.addData(songList);
         }
     }
 
@@ -328,7 +328,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
             public void success(BaseModel response) {
                 if (response != null) {
                     if ("0".equals(response.getCode())) {
-                        binding.refreshLayout.Z();
+                        binding.refreshLayout.autoRefresh();
                         EventBus.getDefault().post(new VoiceRoomMessage(120, song, 4));
                     }
                 }
@@ -344,7 +344,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
             public void success(BaseModel response) {
                 if (response != null) {
                     if ("0".equals(response.getCode())) {
-                        binding.refreshLayout.Z();
+                        binding.refreshLayout.autoRefresh();
                         EventBus.getDefault().post(new VoiceRoomMessage(120, song, 3));
                     }
                 }
@@ -421,7 +421,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
             }
         });
 
-        binding.refreshLayout.K(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         adapter = new SongAdapter(getActivity(), roomBean, songs, type);
         RecyclerView.ItemAnimator itemAnimator = binding.songList.getItemAnimator();
         // Turning off change animations lets notifyItemChanged in recordSongClick redraw the row

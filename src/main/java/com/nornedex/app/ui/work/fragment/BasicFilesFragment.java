@@ -13,7 +13,7 @@ import com.nornedex.app.bean.StyleHolder;
 import com.nornedex.app.databinding.FragmentBasicFilesBinding;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.work.UserRegistrationActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -76,7 +76,7 @@ public class BasicFilesFragment extends BaseFragment<FragmentBasicFilesBinding> 
         // Avatar and rank tag are filled only for a UserRegistrationActivity host; other hosts
         // leave these views unchanged.
         if (context instanceof UserRegistrationActivity) {
-            GlideUtils.displayCircleImg(context, viewBinding.imgHead, ((UserRegistrationActivity) context).getHead());
+            ImageLoader.loadAvatar(context, viewBinding.imgHead, ((UserRegistrationActivity) context).getHead());
             viewBinding.tvTag.setText(((UserRegistrationActivity) context).getRankTag());
         }
     }

@@ -12,7 +12,7 @@ import com.nornedex.app.bean.StyleHolder;
 import com.nornedex.app.databinding.FragmentPlanBinding;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.work.UserRegistrationActivity;
-import com.nornedex.app.utils.GlideUtils;
+import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class PlanFragment extends BaseFragment<FragmentPlanBinding> {
         });
         // Runs right away, before the request finishes. The host must be a
         // UserRegistrationActivity, because this cast is unchecked.
-        GlideUtils.displayCircleImg(getActivity(), viewBinding.imgHead, ((UserRegistrationActivity) context).getHead());
+        ImageLoader.loadAvatar(getActivity(), viewBinding.imgHead, ((UserRegistrationActivity) context).getHead());
         viewBinding.tvTag.setText(((UserRegistrationActivity) context).getRankTag());
 
     }

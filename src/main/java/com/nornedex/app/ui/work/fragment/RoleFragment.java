@@ -101,7 +101,7 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
         });
 
         viewBinding.datePicker.setViewType(1);
-        viewBinding.datePicker.setOnSelectedChangeListener(new PickTimeView.onSelectedChangeListener() {
+        viewBinding.datePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
             @Override
             public void onSelected(PickTimeView view, long timeMillis) {
                 date = sdfDate.format(timeMillis);

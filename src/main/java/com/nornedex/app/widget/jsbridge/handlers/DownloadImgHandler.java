@@ -66,7 +66,7 @@ public class DownloadImgHandler implements BridgeHandler {
                 fos.close();
                 if (dataParam.type == 0) {
                     //刷新相册
-                    MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{file.getName()}, null);
+                    MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, null);
                     ToastUtils.show("已保存到相册");
                 } else if (dataParam.type == 1) {
                     ShareDialogUtils.shareLocalImg(file.getAbsolutePath());

@@ -23,7 +23,7 @@ public class GetUserLocationHandler implements BridgeHandler {
             MapManager.getInstance().getLocation(context, new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
-                    if (aMapLocation!=null){
+                    if (aMapLocation!=null && aMapLocation.getErrorCode() == 0){
                         userLocationBean.setLat(aMapLocation.getLatitude());
                         userLocationBean.setLng(aMapLocation.getLongitude());
 

@@ -1,0 +1,8 @@
+package cert.client.callback;
+
+/**
+ * EasySignSafetyAPI reply: result code ("0000" = success), message, and the result data.
+ */
+public interface P7SignCallback {
+    void getResult(String code, String msg, String data);
+}

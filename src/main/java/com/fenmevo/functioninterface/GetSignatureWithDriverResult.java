@@ -1,0 +1,10 @@
+package com.fenmevo.functioninterface;
+
+/**
+ * Viewer reply for one request: onSuccess with the result text, onErro with the error text.
+ */
+public interface GetSignatureWithDriverResult {
+    void onSuccess(String result);
+
+    void onErro(String erroMsg);
+}

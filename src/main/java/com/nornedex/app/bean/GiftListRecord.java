@@ -1,0 +1,24 @@
+package com.nornedex.app.bean;
+
+public class GiftListRecord {
+    private String createTime;
+    private String image;
+    private String name;
+    private int userName;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getUserName() {
+        return userName;
+    }
+}

@@ -1,0 +1,9 @@
+package com.nornedex.app.bean;
+
+public class MilianBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.nornedex.app.bean;
+
+public class MilianDataBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornedex.app.bean;
+
+public class Playlist {
+
+
+
+}

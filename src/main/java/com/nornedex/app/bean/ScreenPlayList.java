@@ -1,0 +1,61 @@
+package com.nornedex.app.bean;
+
+import java.util.List;
+
+public class ScreenPlayList {
+    private String content;
+    private int duration;
+    private String image;
+    private String intro;
+    private List<Object> list;
+    private String name;
+    private String original;
+    private String part;
+    private int role;
+    private int screenplayId;
+    private int usageCount;
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOriginal() {
+        return original;
+    }
+
+    public String getPart() {
+        return part;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
+    public int getScreenplayId() {
+        return screenplayId;
+    }
+
+    public int getUsageCount() {
+        return usageCount;
+    }
+}

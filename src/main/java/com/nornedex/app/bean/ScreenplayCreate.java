@@ -1,0 +1,56 @@
+package com.nornedex.app.bean;
+
+public class ScreenplayCreate {
+    private String content;
+    private int duration;
+    private String image;
+    private String intro;
+    private String name;
+    private String original;
+    private String part;
+    private int role;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOriginal() {
+        return original;
+    }
+
+    public void setOriginal(String original) {
+        this.original = original;
+    }
+
+    public void setPart(String part) {
+        this.part = part;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
+}

@@ -1,0 +1,9 @@
+package com.nornedex.app.bean;
+
+public class SearchHistoryBean {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

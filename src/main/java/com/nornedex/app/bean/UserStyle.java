@@ -1,0 +1,14 @@
+package com.nornedex.app.bean;
+
+public class UserStyle {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,83 @@
+package com.nornedex.app.bean;
+
+public class WorkItem {
+    private String compositionResource;
+    private String coverImage;
+    private int id;
+    private int likeCount;
+    private int likeId;
+    private String lyricResource;
+    private String name;
+    private boolean original;
+    private String typeText;
+    private String userHeadImgUrl;
+    private int userId;
+    private String userNickName;
+    private boolean withLyricComposition;
+
+    public String getCompositionResource() {
+        return compositionResource;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public int getLikeId() {
+        return likeId;
+    }
+
+    public String getLyricResource() {
+        return lyricResource;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isOriginal() {
+        return original;
+    }
+
+    public String getTypeText() {
+        return typeText;
+    }
+
+    public String getUserHeadImgUrl() {
+        return userHeadImgUrl;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getUserNickName() {
+        return userNickName;
+    }
+
+    public boolean isWithLyricComposition() {
+        return withLyricComposition;
+    }
+
+    public Music transToMusic() {
+        Music music = new Music();
+        music.setMid(id);
+        music.setTitle(name);
+        music.setArtist(userNickName);
+        music.setCoverUri(coverImage);
+        music.setCoverBig(coverImage);
+        music.setCoverSmall(coverImage);
+        music.setLyric(lyricResource);
+        music.setCompositionUri(compositionResource);
+        music.setPlayUri(compositionResource);
+        return music;
+    }
+}

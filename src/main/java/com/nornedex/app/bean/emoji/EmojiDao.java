@@ -1,0 +1,7 @@
+package com.nornedex.app.bean.emoji;
+
+public class EmojiDao {
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.nornedex.app.bean.index;
+
+public class HotSongSheet {
+
+
+
+}

@@ -1,0 +1,9 @@
+package com.nornedex.app.bean.message;
+
+public class TextMsgBody {
+    private String message;
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,39 @@
+package com.torrilor.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** Plain view drawn as a rounded (or half-height round) shape with fill and stroke. */
+public class RoundView extends View {
+    private RoundViewDelegate delegate;
+
+    public RoundView(Context context) {
+        this(context, null);
+    }
+
+    public RoundView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RoundViewDelegate(this, context, attrs);
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        if (delegate == null) super.setBackgroundColor(color);
+        else delegate.setBackgroundColor(color);
+    }
+
+    public void setStrokeColor(int color) {
+        delegate.setStrokeColor(color);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        delegate.applyBackground(w, h);
+    }
+}

@@ -1,0 +1,287 @@
+package com.nornedex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/** Runs the app in Robolectric as Android would: opens each Activity the app starts, finishes what it finishes. */
+public class AppDriver {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> forResult = new ArrayDeque<>();
+    private final List<String> outside = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Launches the launcher Activity that the manifest names. */
+    public AppDriver start() {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        settle();
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, Intent startedForResult) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (intent.getComponent() == null && (info == null || !app.getPackageName().equals(info.activityInfo.packageName))) {
+            outside.add(intent.toString());
+            return;
+        }
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info.activityInfo.name;
+        ActivityController<? extends Activity> top = stack.peek();
+        if (top != null) top.pause();
+        try {
+            ActivityController<? extends Activity> c =
+                    Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent);
+            stack.push(c);
+            forResult.push(startedForResult == null ? new Intent() : startedForResult);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            outside.add(intent.toString());
+            if (top != null) top.resume();
+            return;
+        }
+        if (top != null) top.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean follow() {
+        boolean moved = false;
+        Activity top = current();
+        if (top != null && top.isFinishing()) {
+            ShadowActivity finished = shadowOf(top);
+            stack.pop().pause().stop().destroy();
+            Intent request = forResult.pop();
+            Activity below = current();
+            if (below != null) {
+                stack.peek().restart().start().resume();
+                if (request.getComponent() != null) {
+                    shadowOf(below).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+                }
+            }
+            moved = true;
+        }
+        List<Intent> forResults = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            forResults.add(r.intent);
+        }
+        Deque<Intent> started = new ArrayDeque<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.push(i);
+        for (Intent i : started) {
+            open(i, forResults.contains(i) ? i : null);
+            moved = true;
+        }
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i)
+                        .create().startCommand(0, 1);
+            } catch (Exception e) {
+                outside.add(i.toString());
+            }
+            moved = true;
+        }
+        return moved;
+    }
+
+    /** Lets the main looper, the app's timers and its network calls run until the screen is still. */
+    public void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean moved = follow();
+            if (!moved && i >= 10 && !shadowOf(Looper.getMainLooper()).isIdle()) continue;
+            try {
+                Thread.sleep(moved ? 0 : 20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** The app's windows, bottom first: the Activity's decor view, then its dialogs and popups. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View v = wm.getRootView(name);
+            if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+        }
+        return roots;
+    }
+
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity a = current();
+        out.append("== ").append(a == null ? "(no activity)" : a.getClass().getName()).append('\n');
+        for (View root : windows()) print(root, 0, out);
+        for (String o : outside) out.append("(outside the app) ").append(o).append('\n');
+        outside.clear();
+        return out.toString();
+    }
+
+    private void print(View v, int depth, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        String text = text(v);
+        if (id != null || text != null || !(v instanceof ViewGroup)) {
+            out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+            if (id != null) out.append(" #").append(id);
+            if (text != null) out.append(" \"").append(text).append('"');
+            if (v instanceof Checkable && ((Checkable) v).isChecked()) out.append(" [checked]");
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(View v) {
+        if (!(v instanceof TextView)) return null;
+        CharSequence t = ((TextView) v).getText();
+        if ((t == null || t.length() == 0) && v instanceof EditText) t = ((EditText) v).getHint();
+        return t == null || t.length() == 0 ? null : t.toString().replace('\n', ' ');
+    }
+
+    /** The n-th shown view (0 first) whose id name or text is {@code key}, top window first. */
+    public View find(String key, int n) {
+        List<View> roots = windows();
+        List<View> found = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), key, found);
+        return n < found.size() ? found.get(n) : null;
+    }
+
+    private static void collect(View v, String key, List<View> found) {
+        if (!v.isShown()) return;
+        if (key.equals(idName(v)) || key.equals(text(v))) found.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), key, found);
+        }
+    }
+
+    public boolean tap(String key, int n) {
+        View v = find(key, n);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null) return false;
+        v.performClick();
+        settle();
+        return true;
+    }
+
+    public boolean type(String key, String text) {
+        View v = find(key, 0);
+        if (!(v instanceof TextView)) return false;
+        v.requestFocus();
+        ((TextView) v).setText(text);
+        settle();
+        return true;
+    }
+
+    public void back() {
+        List<View> roots = windows();
+        if (roots.isEmpty()) return;
+        View top = roots.get(roots.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** Draws every window of the screen, each at its place, into a PNG. */
+    public void shot(File png) throws Exception {
+        List<View> roots = windows();
+        if (roots.isEmpty()) return;
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        int[] at = new int[2];
+        for (View root : roots) {
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream f = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+    }
+
+    /** Reads the commands of the start: tap ID|TEXT [N], type ID TEXT, back, screenshot, quit. */
+    public void repl(java.io.BufferedReader in, PrintStream out, File shots) throws Exception {
+        int n = 0;
+        out.print(screen());
+        shot(new File(shots, "screen-" + n + ".png"));
+        out.println("(screenshot " + new File(shots, "screen-" + n + ".png") + ")");
+        out.print("> ");
+        out.flush();
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            String cmd = w[0];
+            boolean ok = true;
+            if (cmd.equals("quit")) break;
+            else if (cmd.equals("tap") && w.length > 1) ok = tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+            else if (cmd.equals("type") && w.length > 2) ok = type(w[1], w[2]);
+            else if (cmd.equals("back")) back();
+            else if (!cmd.equals("screenshot") && !cmd.isEmpty()) {
+                out.println("commands: tap ID|TEXT [N] | type ID TEXT | back | screenshot | quit");
+                ok = false;
+            }
+            if (!ok) out.println("(nothing done)");
+            if (!stack.isEmpty() || cmd.equals("screenshot")) {
+                out.print(screen());
+                File png = new File(shots, "screen-" + (++n) + ".png");
+                shot(png);
+                out.println("(screenshot " + png + ")");
+            }
+            if (stack.isEmpty()) {
+                out.println("(the app has finished)");
+                break;
+            }
+            out.print("> ");
+            out.flush();
+        }
+    }
+}

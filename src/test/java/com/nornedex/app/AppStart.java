@@ -1,0 +1,21 @@
+package com.nornedex.app;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+/** The start (README): runs the app and takes typed commands from standard input. Not a test: surefire skips it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void run() throws Exception {
+        new AppDriver().start().repl(new BufferedReader(new InputStreamReader(System.in)), System.out,
+                new File(System.getProperty("shots", "target/screens")));
+    }
+}

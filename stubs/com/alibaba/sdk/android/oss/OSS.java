@@ -1,0 +1,16 @@
+// Stand-in for the Aliyun OSS Android SDK (not served): the client interface the app uses.
+package com.alibaba.sdk.android.oss;
+
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+public interface OSS {
+    PutObjectResult putObject(PutObjectRequest request) throws ClientException, ServiceException;
+
+    OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest request,
+                                                 OSSCompletedCallback<PutObjectRequest, PutObjectResult> completedCallback);
+
+    String presignPublicObjectURL(String bucketName, String objectKey);
+}

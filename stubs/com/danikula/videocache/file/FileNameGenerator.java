@@ -1,0 +1,6 @@
+// Stand-in for AndroidVideoCache (not served): FileNameGenerator, the cache file name of a URL.
+package com.danikula.videocache.file;
+
+public interface FileNameGenerator {
+    String generate(String url);
+}

@@ -1,0 +1,80 @@
+// Stand-in for Agora's lrcview (not served): LrcView shows the lines of an LrcData centred, the line at
+// the current time highlighted, and follows updateTime.
+package io.agora.lrcview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import io.agora.lrcview.bean.LrcData;
+
+public class LrcView extends View {
+    private final Paint normal = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint current = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private LrcData data;
+    private long time;
+    private long totalDuration;
+    private boolean enableDrag = true;
+
+    public LrcView(Context context) {
+        this(context, null);
+    }
+
+    public LrcView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float sp = getResources().getDisplayMetrics().scaledDensity;
+        normal.setTextSize(15 * sp);
+        normal.setColor(Color.parseColor("#99FFFFFF"));
+        normal.setTextAlign(Paint.Align.CENTER);
+        current.setTextSize(17 * sp);
+        current.setColor(Color.WHITE);
+        current.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setLrcData(LrcData data) {
+        this.data = data;
+        invalidate();
+    }
+
+    public void reset() {
+        data = null;
+        time = 0;
+        totalDuration = 0;
+        invalidate();
+    }
+
+    public void setTotalDuration(long duration) {
+        totalDuration = duration;
+    }
+
+    public void setEnableDrag(boolean enableDrag) {
+        this.enableDrag = enableDrag;
+    }
+
+    public void updateTime(long time) {
+        this.time = time;
+        invalidate();
+    }
+
+    private int currentLine() {
+        int index = -1;
+        for (int i = 0; data != null && i < data.entrys.size() && data.entrys.get(i).startTime <= time; i++) index = i;
+        return index;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (data == null || data.entrys.isEmpty()) return;
+        int index = Math.max(0, currentLine());
+        float lineHeight = current.getTextSize() * 1.8f;
+        float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        for (int i = 0; i < data.entrys.size(); i++) {
+            float y = cy + (i - index) * lineHeight;
+            if (y < -lineHeight || y > getHeight() + lineHeight) continue;
+            canvas.drawText(data.entrys.get(i).text, cx, y, i == currentLine() ? current : normal);
+        }
+    }
+}

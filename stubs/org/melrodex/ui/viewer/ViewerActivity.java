@@ -1,0 +1,223 @@
+// Stand-in for the SDK's MuPDF viewer org.melrodex.ui.viewer.ViewerActivity (native renderer, not in the tree): plain screen, SDK command protocol, signatures stamped into the PDF with pdfbox-android.
+package org.melrodex.ui.viewer;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenmevo.AZTPDFSignSDK;
+import com.fenmevo.bean.AztReaderBeans;
+import com.fenmevo.bean.AztReaderUiBean;
+import com.fenmevo.data.ReceiverTag;
+import com.fenmevo.data.SignSealImg;
+import com.fenmevo.signature.WriteSignature;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the document's name and the toolbar the SDK configured; toolbar taps go back as tag 0
+ * (messageType 1, position). Commands ("key"): 1 sign (handwriting screen, then the image is
+ * stamped into the PDF file at once), 5 close, 7 save, 9 revoke signer, 8 message, 11 waiting
+ * dialog. Replies carry "azt_viewer_function_tag", "resultBool", "resultSuccess", "resultErro".
+ * Placement: SignSealImg position type 3 gives page (from 1) and the image centre x/y in PDF points
+ * from the page's top-left corner; otherwise bottom right of the last page. Pages are not drawn.
+ */
+public class ViewerActivity extends Activity {
+    private static final int REQUEST_HANDWRITING = 5;
+    private static final float STAMP_HEIGHT = 50;
+    private static final float STAMP_MAX_WIDTH = 150;
+    private static final float MARGIN = 40;
+    private String filePath;
+    private final List<byte[]> signatures = new ArrayList<>();
+    private final List<String> positions = new ArrayList<>();
+    private int deletedSignNumber;
+    private String deleSignatureSigner;
+    private TextView status;
+
+    private final BroadcastReceiver commands = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onCommand(intent);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        filePath = getIntent().getStringExtra("filePath");
+        PDFBoxResourceLoader.init(getApplicationContext());
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(this);
+        AztReaderBeans beans = (AztReaderBeans) getIntent().getSerializableExtra("AztReaderUiBean");
+        if (beans != null && beans.getUiBeans() != null) {
+            for (int i = 0; i < beans.getUiBeans().size(); i++) {
+                AztReaderUiBean ui = beans.getUiBeans().get(i);
+                Button b = new Button(this);
+                b.setText(ui.getFunctionTxt());
+                final int index = i;
+                b.setOnClickListener(v -> reply(new Intent().putExtra("messageType", 1).putExtra("position", index), 0));
+                bar.addView(b);
+            }
+        }
+        root.addView(bar);
+        TextView name = new TextView(this);
+        name.setText(filePath == null ? "" : new File(filePath).getName() + pageCount());
+        root.addView(name);
+        status = new TextView(this);
+        root.addView(status);
+        setContentView(root);
+        IntentFilter filter = new IntentFilter(ReceiverTag.getReceiverSendFunctionAction(this));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(commands, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(commands, filter);
+        }
+        showStatus();
+    }
+
+    private void onCommand(Intent intent) {
+        int key = intent.getIntExtra("key", 0);
+        if (key == ReceiverTag.viewerKeySignature) {
+            Intent write = new Intent(this, WriteSignature.class);
+            write.putExtra("requestCodeSig", REQUEST_HANDWRITING);
+            startActivityForResult(write, REQUEST_HANDWRITING);
+        } else if (key == 5) {
+            finish();
+        } else if (key == 7) {
+            reply(result(true, logcat(), null), 5);
+        } else if (key == 9) {
+            deleSignatureSigner = intent.getStringExtra("deleSignatureSigner");
+        } else if (key == 8) {
+            status.setText(intent.getStringExtra("azt_title") + "\n" + intent.getStringExtra("azt_message"));
+            reply(result(true, null, null), 7);
+        } else if (key == 11) {
+            status.setText(intent.getBooleanExtra("azt_showWaitingDialog", false) ? "加载中..." : "");
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_HANDWRITING) {
+            return;
+        }
+        byte[] image = data == null ? null : data.getByteArrayExtra("handWrittenData");
+        if (resultCode == REQUEST_HANDWRITING && image != null) {
+            SignSealImg seal = AZTPDFSignSDK.getSignSealImg();
+            String error = stamp(image, seal);
+            if (error != null) {
+                reply(result(false, null, error), 1);
+                return;
+            }
+            signatures.add(image);
+            positions.add(seal == null ? "" : seal.getPage() + "&" + seal.getX() + "&" + seal.getY());
+            showStatus();
+            reply(result(true, logcat(), null), 1);
+        } else {
+            reply(result(false, null, "用户取消签名"), 1);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(commands);
+        try {
+            JSONObject message = new JSONObject();
+            message.put("result", !signatures.isEmpty());
+            message.put("logcat", logcat());
+            reply(new Intent().putExtra("messageType", 2).putExtra("position", 0).putExtra("message", message.toString()), 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    private String pageCount() {
+        try (PDDocument doc = PDDocument.load(new File(filePath))) {
+            return "（" + doc.getNumberOfPages() + " 页）";
+        } catch (Exception e) {
+            return "（无法打开：" + e.getMessage() + "）";
+        }
+    }
+
+    /** Draws the signature image onto its page and rewrites the file; null on success, else the reason. */
+    private String stamp(byte[] image, SignSealImg seal) {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
+        if (bitmap == null || filePath == null) {
+            return "签名图片或文件无效";
+        }
+        File file = new File(filePath);
+        File out = new File(filePath + ".tmp");
+        try (PDDocument doc = PDDocument.load(file)) {
+            int count = doc.getNumberOfPages();
+            boolean placed = seal != null && seal.getSealPositionType() == 3;
+            PDPage page = doc.getPage(placed ? Math.min(Math.max(seal.getPage(), 1), count) - 1 : count - 1);
+            PDRectangle box = page.getCropBox();
+            float h = STAMP_HEIGHT;
+            float w = h * bitmap.getWidth() / bitmap.getHeight();
+            if (w > STAMP_MAX_WIDTH) {
+                h = h * STAMP_MAX_WIDTH / w;
+                w = STAMP_MAX_WIDTH;
+            }
+            float centreX = placed ? seal.getX() : box.getWidth() - MARGIN - w / 2;
+            float centreY = placed ? seal.getY() : box.getHeight() - MARGIN - h / 2;
+            PDImageXObject xObject = LosslessFactory.createFromImage(doc, bitmap);
+            try (PDPageContentStream content = new PDPageContentStream(doc, page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+                content.drawImage(xObject, box.getLowerLeftX() + centreX - w / 2, box.getUpperRightY() - centreY - h / 2, w, h);
+            }
+            doc.save(out);
+        } catch (Exception e) {
+            out.delete();
+            return "签章失败：" + e.getMessage();
+        }
+        return out.renameTo(file) ? null : "签章文件无法保存";
+    }
+
+    private String logcat() {
+        try {
+            JSONObject o = new JSONObject();
+            o.put("pdfPath", filePath);
+            o.put("signNumber", signatures.size());
+            o.put("deletSignNumber", deletedSignNumber);
+            return o.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private void showStatus() {
+        status.setText("已签章 " + signatures.size() + " 处");
+    }
+
+    private static Intent result(boolean ok, String success, String erro) {
+        return new Intent().putExtra("resultBool", ok).putExtra("resultSuccess", success).putExtra("resultErro", erro);
+    }
+
+    private void reply(Intent intent, int tag) {
+        intent.setAction(ReceiverTag.getFunctionSendInterface(this));
+        intent.putExtra("azt_viewer_function_tag", tag);
+        sendBroadcast(intent);
+    }
+}
