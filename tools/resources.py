@@ -14,6 +14,7 @@ classes = os.path.join(target, 'classes')
 unpacked = os.path.join(target, 'aar-res')
 manifest = os.path.join(top, 'src/main/AndroidManifest.xml')
 app_res = os.path.join(top, 'src/main/res')
+assets = os.path.join(top, 'src/main/assets')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 ID_REF = re.compile(r'@\+?id/([A-Za-z0-9_.]+)')
 
@@ -80,6 +81,8 @@ def main():
         cmd += ['-S', app_res]
     for res in res_dirs:
         cmd += ['-S', res]
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages))), '-I', framework, '-J', gen, '-F', apk]
     if subprocess.run(cmd).returncode:
         return 'aapt failed'

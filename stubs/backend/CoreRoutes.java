@@ -28,10 +28,11 @@ final class CoreRoutes {
         // the token itself as an opaque number).
         route("POST", "/login/onekey", req -> {
             String token = req.str("token");
-            if (token == null || token.isEmpty()) {
+            String phone = token == null ? null : com.mobile.auth.gatewayauth.CarrierGateway.verify(token,
+                    System.getProperty("pns.secret", "YOUR_AUTH_SDK_INFO"));
+            if (phone == null) {
                 throw new Refused(400, "1000", "一键登录失败");
             }
-            String phone = token.startsWith("phone:") ? token.substring(6) : "onekey:" + token;
             return login(STORE.userForPhone(phone));
         });
         route("POST", "/login/send", req -> {
@@ -208,7 +209,7 @@ final class CoreRoutes {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", u.id);
         r.put("userId", u.id);
-        r.put("phone", u.phone != null && u.phone.startsWith("onekey:") ? null : u.phone);
+        r.put("phone", u.phone);
         r.put("nickName", u.nickName);
         r.put("headImgUrl", u.headImgUrl);
         r.put("withRole", u.withRole);

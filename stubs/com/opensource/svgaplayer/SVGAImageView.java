@@ -3,12 +3,15 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class SVGAImageView extends AppCompatImageView {
     private static final long LOOP_MS = 1500;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private SVGAVideoEntity videoItem;
     private SVGACallback callback;
     private int loops;
@@ -26,7 +29,7 @@ public class SVGAImageView extends AppCompatImageView {
                 return;
             }
             if (callback != null) callback.onRepeat();
-            postDelayed(this, LOOP_MS);
+            handler.postDelayed(this, LOOP_MS);
         }
     };
 
@@ -56,15 +59,15 @@ public class SVGAImageView extends AppCompatImageView {
 
     public void startAnimation() {
         if (videoItem == null) return;
-        removeCallbacks(loopEnd);
+        handler.removeCallbacks(loopEnd);
         animating = true;
         played = 0;
-        postDelayed(loopEnd, LOOP_MS);
+        handler.postDelayed(loopEnd, LOOP_MS);
     }
 
     public void stopAnimation() {
         animating = false;
-        removeCallbacks(loopEnd);
+        handler.removeCallbacks(loopEnd);
     }
 
     public void clear() {

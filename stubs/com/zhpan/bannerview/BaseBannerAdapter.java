@@ -28,6 +28,8 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     @Override
     public BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        lp.width = lp.height = ViewGroup.LayoutParams.MATCH_PARENT; // ViewPager2 pages fill the pager
         return new BaseViewHolder<>(view);
     }
 

@@ -23,7 +23,7 @@ import com.dratetro.azt.handnote.PaintSizeActivity;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.melrodex.ui.viewer.e_2;
+import org.melrodex.ui.viewer.ToastHelper;
 
 /**
  * Screen for drawing a handwritten signature. On completion it returns the drawing as PNG bytes
@@ -346,7 +346,7 @@ public class SignatureActivity extends Activity implements
             // A null bitmap is treated as "nothing signed". The screen stays open and the user is
             // asked to sign.
             if (clearBitmap == null) {
-                e_2.a(this, "你没有签名，请签名");
+                ToastHelper.show(this, "你没有签名，请签名");
             } else {
                 Intent mIntent = new Intent();
                 mIntent.putExtra("handWrittenData", convertBitmap2Bytes(clearBitmap));

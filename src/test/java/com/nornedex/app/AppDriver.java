@@ -19,6 +19,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nornedex.app.api.ApiManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -26,7 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -40,8 +44,13 @@ public class AppDriver {
     private final List<String> outside = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Launches the launcher Activity that the manifest names. */
+    /** Brings up the backend stand-in, then launches the launcher Activity that the manifest names. */
     public AppDriver start() {
+        try {
+            backend.BackendServer.start(URI.create(ApiManager.baseUrl).getPort());
+        } catch (IOException e) {
+            // another Robolectric sandbox of this JVM already serves the port
+        }
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         settle();
         return this;

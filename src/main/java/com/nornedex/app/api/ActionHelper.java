@@ -60,11 +60,11 @@ public class ActionHelper {
         Call<CreateModel> call = null;
         switch (type) {
             case WORK: {
-                call = apiService.workLikeCreate(like);
+                call = apiService.likeWorkCreate(like);
             }
             break;
             case TASK: {
-                call = apiService.taskLikeCreate(like);
+                call = apiService.likeTaskCreate(like);
             }
             break;
             case REWARD_VOTE: {
@@ -72,11 +72,11 @@ public class ActionHelper {
             }
             break;
             case TASK_APPLY: {
-                call = apiService.applyLikeCreate(like);
+                call = apiService.likeApplyCreate(like);
             }
             break;
             case COMMENT: {
-                call = apiService.commentLikeCreate(like);
+                call = apiService.likeCommentCreate(like);
             }
             break;
             case ALBUM: {
@@ -661,9 +661,9 @@ public class ActionHelper {
      * of success.
      */
     public static void delTask(AppCompatActivity context, Task task, ActionListener actionListener) {
-        ApiManager.post(apiService.mineTaskDelete(task), new LoadingRequestCallBack<CreateModel>(context) {
+        ApiManager.post(apiService.taskDelete(task), new LoadingRequestCallBack<BaseModel>(context) {
             @Override
-            public void success(CreateModel model) {
+            public void success(BaseModel model) {
                 if (actionListener != null) {
                     actionListener.onSuccess(model);
                 }

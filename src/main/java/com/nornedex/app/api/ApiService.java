@@ -94,6 +94,10 @@ import com.nornedex.app.bean.voice.VoiceRoomRequest;
 import com.nornedex.app.bean.voice.VoiceRoomType;
 import com.nornedex.app.bean.voice.VoiceRoomUser;
 import com.nornedex.app.bean.voice.VoiceRoomUserInfo;
+import com.nornedex.app.bean.RankTag;
+import com.nornedex.app.bean.StyleAndRole;
+import com.nornedex.app.bean.StyleAndRoleHolder;
+import com.nornedex.app.bean.UserRequest;
 import com.nornedex.app.ui.adapter.appreciate.AppreciateMultiEntity;
 
 import java.util.List;
@@ -1575,4 +1579,34 @@ public interface ApiService {
     @POST("/work/create")
     Call<ObjectModel<Work>>  workCreate(@Body Work workPublish);
 
+    // ---- Older names the screens call that have no endpoint above ----
+
+    /** The options of the profile setup: the roles, and the styles with their children. */
+    @GET("/common/roleAndStyle")
+    Call<ObjectModel<StyleAndRoleHolder>> roleAndStyleGet();
+
+    /** The roles that can be chosen, as style groups. */
+    @GET("/common/role/list")
+    Call<ArrayModel<StyleHolder>> roleList();
+
+    /** The rank tags offered at sign-up (type 1 for men, 2 for women). */
+    @GET("/user/rankTags")
+    Call<ArrayModel<RankTag>> userRankTags(@Query("type") String type);
+
+    /** The signed-in user's chosen roles and styles. */
+    @GET("/mine/roleAndStyle")
+    Call<ObjectModel<StyleAndRole>> mineRoleAndStyle();
+
+    @POST("/mine/roleAndStyle/set")
+    Call<CreateModel> roleAndStyleSet(@Body StyleAndRole styleAndRole);
+
+    @POST("/mine/role/set")
+    Call<CreateModel> userRoleSet(@Body StyleAndRole styleAndRole);
+
+    @POST("/mine/style/set")
+    Call<CreateModel> userStyleSet(@Body StyleAndRole styleAndRole);
+
+    /** The first-run profile (with phone and place) on the endpoint of userUpdate(User). */
+    @POST("/mine/info/update")
+    Call<CreateModel> userUpdate(@Body UserRequest userRequest);
 }

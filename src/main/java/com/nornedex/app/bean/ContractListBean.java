@@ -6,13 +6,13 @@ public class ContractListBean {
     private String icn;
     private int id;
     private String name;
-    private int partyAName;
+    private String partyAName;
     private int partyASignState;
-    private int partyBName;
+    private String partyBName;
     private int partyBSignState;
     private String signTime;
     private int status;
-    private int targetType;
+    private String targetType;
 
     public String getContent() {
         return content;
@@ -42,7 +42,7 @@ public class ContractListBean {
         return name;
     }
 
-    public int getPartyAName() {
+    public String getPartyAName() {
         return partyAName;
     }
 
@@ -50,7 +50,7 @@ public class ContractListBean {
         return partyASignState;
     }
 
-    public int getPartyBName() {
+    public String getPartyBName() {
         return partyBName;
     }
 
@@ -66,7 +66,7 @@ public class ContractListBean {
         return status;
     }
 
-    public int getTargetType() {
+    public String getTargetType() {
         return targetType;
     }
 }

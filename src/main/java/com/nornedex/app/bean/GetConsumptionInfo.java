@@ -1,10 +1,10 @@
 package com.nornedex.app.bean;
 
 public class GetConsumptionInfo {
-    private String amount;
+    private int amount;
     private int type;
 
-    public String getAmount() {
+    public int getAmount() {
         return amount;
     }
 

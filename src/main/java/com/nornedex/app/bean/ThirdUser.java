@@ -6,7 +6,7 @@ public class ThirdUser {
     private String province;
     private int userGender;
     private String userIcon;
-    private int userId;
+    private String userId;
     private String userInfo;
     private String userName;
 
@@ -30,7 +30,7 @@ public class ThirdUser {
         this.userIcon = userIcon;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 

@@ -63,6 +63,10 @@ public class User {
         return balance;
     }
 
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
     public List<BindBean> getBinds() {
         return binds;
     }
@@ -297,6 +301,10 @@ public class User {
 
     public List<String> getUserTags() {
         return userTags;
+    }
+
+    public void setUserTags(List<String> userTags) {
+        this.userTags = userTags;
     }
 
     public boolean isWithRole() {

@@ -7,8 +7,8 @@ public class VoiceRoomGiftBean {
     private String content;
     private String effectImage;
     private String fileMusic;
-    private String giftValue;
-    private String id;
+    private int giftValue;
+    private int id;
     private String image;
     private int messageType;
     private String name;
@@ -38,11 +38,11 @@ public class VoiceRoomGiftBean {
         this.fileMusic = fileMusic;
     }
 
-    public String getGiftValue() {
+    public int getGiftValue() {
         return giftValue;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.ui.group.GroupCreateActivity;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
@@ -21,7 +21,7 @@ import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
 import com.nornedex.app.ui.reward.RewardDetailActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
-import com.nornedex.app.utils.LogUtil;
+import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.utils.MapManager;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
@@ -46,7 +46,7 @@ public class RouteHelper {
             return;
         }
         try {
-            LogUtil.d(url);
+            LogUtils.debug(url);
             if (url.startsWith("http") && url.contains("caogenmusic")) {
                 final String[] split = url.split("\\?");
                 if (split.length > 0) {
@@ -102,7 +102,7 @@ public class RouteHelper {
                                             callBack.writeOffSelf(param, latitude, longitude);
                                         }
                                     } else {
-                                        GiftWebActivity.startActivity(context, Config.scanGiftUrl + param + "/" + latitude + "/" + longitude);
+                                        GiftWebActivity.startActivity(context, AppConfig2.scanGiftUrl + param + "/" + latitude + "/" + longitude);
                                     }
                                 }
                             });
@@ -146,7 +146,7 @@ public class RouteHelper {
             return;
         }
         try {
-            LogUtil.d(url);
+            LogUtils.debug(url);
             if (url.startsWith("http") && url.contains("caogenmusic")) {
                 final String[] split = url.split("/");
                 if (split.length > 0) {
@@ -197,7 +197,7 @@ public class RouteHelper {
                                             callBack.writeOffSelf(finalParamsModel, latitude, longitude);
                                         }
                                     } else {
-                                        GiftWebActivity.startActivity(context, Config.scanGiftUrl + finalParamsModel + "/" + latitude + "/" + longitude);
+                                        GiftWebActivity.startActivity(context, AppConfig2.scanGiftUrl + finalParamsModel + "/" + latitude + "/" + longitude);
                                     }
                                 }
                             });
@@ -247,7 +247,7 @@ public class RouteHelper {
                             if (from == 3) {
                                 ToastUtils.show("\u9886\u53d6\u5931\u8d25\uff0c\u5b9a\u4f4d\u7b49\u76f8\u5173\u6743\u9650\u672a\u6253\u5f00");
                             } else {
-                                GiftWebActivity.startActivity(context, Config.scanGiftUrl + param + "/0/0");
+                                GiftWebActivity.startActivity(context, AppConfig2.scanGiftUrl + param + "/0/0");
                             }
                         }
                     });

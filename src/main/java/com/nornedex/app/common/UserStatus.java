@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.bean.IntegralLevel;
-import com.nornedex.app.bean.LoginResponse;
+import com.nornedex.app.bean.LoginResponseBean;
 import com.nornedex.app.bean.User;
-import com.nornedex.app.utils.SPUtils;
+import com.nornedex.app.util.Prefs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ public class UserStatus {
         if (user == null) {
             return;
         }
-        SharedPreferences.Editor editor = MusicApp.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
         editor.putInt(Constants.USER_ID, user.getId());
         if (!TextUtils.isEmpty(user.getNickName())) {
             editor.putString(Constants.USERNAME, user.getNickName());
@@ -51,7 +51,7 @@ public class UserStatus {
         if (!isLogin()) {
             return null;
         }
-        SharedPreferences sp = MusicApp.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences sp = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
         User user = new User();
         user.setId(sp.getInt(Constants.USER_ID, 0));
         if (user.getId() == 0){
@@ -71,7 +71,7 @@ public class UserStatus {
     }
 
     public static List<String> getHistoryKeywords(){
-        SharedPreferences sp = MusicApp.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences sp = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
         String historyKeywords = sp.getString("historyKeywords", null);
         if (historyKeywords != null) {
             List<String> strings = JSON.parseArray(historyKeywords, String.class);
@@ -83,7 +83,7 @@ public class UserStatus {
     }
 
     public static void deleteAllHistoryKeywords(){
-        SharedPreferences.Editor editor = MusicApp.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
         editor.putString("historyKeywords", "[]");
         editor.apply();
     }
@@ -91,7 +91,7 @@ public class UserStatus {
     public static void addHistoryKeywords(final String keywords) {
         new Thread(new Runnable() {
             @Override public void run() {
-                SharedPreferences sp = MusicApp.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+                SharedPreferences sp = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
                 List<String> historyKeywords = getHistoryKeywords();
                 int repeatIndex = -1;
                 for (int i = 0; i < historyKeywords.size(); i++) {
@@ -116,39 +116,39 @@ public class UserStatus {
 
 
     public static int getUserId() {
-        SharedPreferences sp = MusicApp.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences sp = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
         return sp.getInt(Constants.USER_ID, 3);
     }
 
     public static void clearUserInfo() {
-        SharedPreferences.Editor editor = MusicApp.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
         UserStatus.saveLoginStatus(false);
     }
 
-    public static void saveUserInfo(LoginResponse loginResponse) {
+    public static void saveUserInfo(LoginResponseBean loginResponse) {
         if (loginResponse == null) {
             return;
         }
         User user = new User();
         user.setId(loginResponse.getUserId());
-        user.setNickName(loginResponse.getNickName());
-        user.setHeadImgUrl(loginResponse.getHeadImageUrl());
+        user.setNickName(loginResponse.getUsername());
+        user.setHeadImgUrl(loginResponse.getAvatar());
         user.setWithRole(loginResponse.isWithRole());
         saveUserInfo(user);
     }
 
     public static void saveLoginStatus(boolean status) {
-        SPUtils.putAnyCommit(Constants.LOGIN_STATUS, status);
+        Prefs.putBoolean2(Constants.LOGIN_STATUS, status);
     }
 
     public static String getUserToken() {
-        return SPUtils.getUserToken();
+        return Prefs.getString2(Prefs.USER_TOKEN, "");
     }
 
     public static void setUserToken(String token) {
-        SPUtils.saveUserToken(token);
+        Prefs.setUserToken(token);
     }
 
     public static boolean isLogin() {
@@ -156,7 +156,7 @@ public class UserStatus {
     }
 
     public static boolean getTokenStatus(){
-        SharedPreferences sp = MusicApp.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences sp = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
 
         long time = sp.getLong(Constants.TOKEN_TIME, 0);
 

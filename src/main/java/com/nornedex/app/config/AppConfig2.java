@@ -18,6 +18,7 @@ public class AppConfig2 {
     public static final String logoutPath = "/logout";
     public static final String uploadPath = "/upload";
     public static final String servesPath = "/serves";
+    public static final String groupCreatorPath = "/groupCreator";
     /** Copyright pages; callers append copyrightPath, noncopyrightPath or uploadPath. */
     public static final String userUrl = H5 + "copyright";
     public static final String copyrightPath = "/copyright";
@@ -40,12 +41,32 @@ public class AppConfig2 {
     public static final String roomRankUrl = H5 + "room/rank";
     public static final String roomShareUrl = H5 + "room/";
     public static final String SUMMER_CARNIVAL_POSTER_URL = H5 + "active/poster";
+    public static final String groupAlbumCodeUrl = H5 + "group/album/";
+    public static final String resingActiveUrl = H5 + "active/resing";
+    public static final String resingActiveShareUrl = H5 + "active/resing/share";
+    /** Callers append the scanned code and the latitude and longitude, "/"-separated. */
+    public static final String scanGiftUrl = H5 + "gift/scan/";
+    public static final String workPublicationView = H5 + "work/publication";
 
     /** Sent as Referer when media and images are fetched from the backend. */
     public static final String servicesHost = ApiManager.baseUrl;
 
     /** The advise position of the copyright publicity banner. */
     public static final int versionCode = 1;
+
+    /** Positions of the advise and recommend lists on the first pages. */
+    public static final int firstPageRecommendAds = 2;
+    public static final int firstPageActiveAds = 3;
+    public static final int firstPageRecommendWork = 4;
+    public static final int firstPageRecommendChina = 5;
+    public static final int firstPageRecommendGroup = 6;
+    public static final int firstPageRecommendTask = 7;
+    public static final int firstPageTaskAds = 8;
+    public static final int firstPageTaskRecommend = 9;
+    public static final int firstPageGroupAds = 10;
+    public static final int firstPageGroupRecommend = 11;
+    public static final int firstPageGroupUser = 12;
+    public static final int firstPageGroupAlbums = 13;
 
     /** The password of every IM account (accounts are "user" + id). */
     public static final String DEFAULT_PASSWORD = "YOUR_IM_DEFAULT_PASSWORD";

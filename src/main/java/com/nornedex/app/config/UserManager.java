@@ -24,6 +24,10 @@ public class UserManager {
         void onSuccess(User user);
 
         default void onFailure(String errorMessage) {
+            onError(errorMessage);
+        }
+
+        default void onError(String errorMessage) {
         }
     }
 

@@ -8,7 +8,7 @@ public class UserEvent {
     /**
      * Evaluated for each new instance, before the constructor body runs.
      */
-    private int code = ConstantString.Config.getDefaultCode();
+    private int code = ConstantString.getDefaultCode();
     private User user;
 
     public UserEvent(User user) {

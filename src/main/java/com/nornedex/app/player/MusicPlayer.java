@@ -220,7 +220,7 @@ public class MusicPlayer {
                     }
                     // 更新总时长显示
                     if (durationView != null && durationView.get() != null) {
-                        durationView.get().setText(TimeFormatter.INSTANCE.formatTime(mp.getDuration()));
+                        durationView.get().setText(TimeFormatter.formatTime(mp.getDuration()));
                     }
                     // Playback starts automatically once prepared. Timers start only now, so
                     // nothing is polled during preparation.
@@ -323,7 +323,7 @@ public class MusicPlayer {
         this.currentTimeViews = new WeakReference<>(currentTime);
 
         if (this.player != null && durationView != null) {
-            durationView.setText(TimeFormatter.INSTANCE
+            durationView.setText(TimeFormatter
                     .formatTime(this.player.getDuration()));
         }
     }
@@ -448,7 +448,7 @@ public class MusicPlayer {
                 }
             }
             if (this.currentTimeViews != null && this.currentTimeViews.get() != null) {
-                this.currentTimeViews.get().setText(TimeFormatter.INSTANCE
+                this.currentTimeViews.get().setText(TimeFormatter
                         .formatTime(position));
             }
 

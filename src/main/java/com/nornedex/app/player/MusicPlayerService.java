@@ -200,7 +200,10 @@ public class MusicPlayerService extends Service {
 
     // ---- playback ----
 
-    /** Plays the given track, adding it after the current one when it is not listed. The current track is only resumed. */
+    /**
+     * Plays the given track, adding it after the current one when it is not listed; the current
+     * track is only resumed. Throws IllegalArgumentException when the track cannot be opened.
+     */
     public void playMusic(Music music) {
         if (music == null) return;
         int i = indexOf(music.getMid());
@@ -219,10 +222,15 @@ public class MusicPlayerService extends Service {
         start(music, false);
     }
 
+    /** Plays the list entry at position; an entry that cannot be opened leaves the player stopped. */
     public void play(int position) {
         if (position < 0 || position >= playlist.size()) return;
         playIndex = position;
-        start(playlist.get(position), true);
+        try {
+            start(playlist.get(position), true);
+        } catch (IllegalArgumentException e) {
+            // start has already reported the stopped state.
+        }
     }
 
     public void playPlaylist(List<Music> list, int position) {
@@ -305,11 +313,7 @@ public class MusicPlayerService extends Service {
             stop();
             return;
         }
-        try {
-            play(next);
-        } catch (IllegalArgumentException e) {
-            stop();
-        }
+        play(next);
     }
 
     public void next() {
@@ -337,7 +341,11 @@ public class MusicPlayerService extends Service {
             handler.removeCallbacks(tick);
             handler.post(tick);
         } else if (state == State.IDLE && playIndex >= 0 && playIndex < playlist.size()) {
-            start(playlist.get(playIndex), false);
+            try {
+                start(playlist.get(playIndex), false);
+            } catch (IllegalArgumentException e) {
+                // start has already reported the stopped state.
+            }
         }
     }
 

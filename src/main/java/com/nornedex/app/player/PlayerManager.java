@@ -15,13 +15,14 @@ import com.nornedex.app.bean.Music;
 import java.util.List;
 
 /**
- * Static front of the music service for the screens. Every call goes to IMusicService; before the
- * service is connected, calls fall back to the service object in this process if it exists, and
- * otherwise do nothing (queries answer false/null).
+ * Static front of the music service for the screens. Every call goes to IMusicService: the
+ * service object of this process when it runs here, else the bound binder; with neither, calls do
+ * nothing and queries answer false/null.
  */
 public class PlayerManager {
     private static IMusicService service;
     private static PlayerConnection connection;
+    private static Context boundTo;
 
     /** Keeps the binder of the music service once it is bound. */
     public static class PlayerConnection implements ServiceConnection {
@@ -40,7 +41,8 @@ public class PlayerManager {
     /** Starts and binds the music service through the application; one connection serves every screen. */
     public static synchronized PlayerConnection bindService(Activity activity, MusicApp app) {
         Context context = app != null ? app : activity.getApplicationContext();
-        if (connection == null) {
+        if (connection == null || boundTo != context) {
+            boundTo = context;
             connection = new PlayerConnection();
             Intent intent = new Intent(context, MusicPlayerService.class);
             try {
@@ -57,11 +59,10 @@ public class PlayerManager {
         return bindService(null, MusicApp.getInstance());
     }
 
+    /** The service in this process when it runs here, otherwise the bound binder. */
     private static IMusicService service() {
-        if (service == null && MusicPlayerService.getInstance() != null) {
-            service = MusicPlayerService.getInstance().getBinder();
-        }
-        return service;
+        MusicPlayerService running = MusicPlayerService.getInstance();
+        return running != null ? running.getBinder() : service;
     }
 
     public static boolean isPlaying() {

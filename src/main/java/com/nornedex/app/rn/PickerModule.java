@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.nornedex.app.api.AliyunOSS;
 import com.nornedex.app.common.UserStatus;
-import com.nornedex.app.utils.CustomImageEngine;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.utils.ToastUtils;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -57,7 +57,7 @@ class PickerModule extends ReactContextBaseJavaModule {
         // Crop output is 750x750 at a 1:1 ratio, with free-style cropping enabled.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(new CustomImageEngine())
+                .loadImageEngine(ImageLoaderEngine.getInstance())
                 .enableCrop(true)
                 .freeStyleCropEnabled(true)
                 .cropImageWideHigh(750,750)

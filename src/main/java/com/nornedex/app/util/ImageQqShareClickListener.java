@@ -17,7 +17,7 @@ class ImageQqShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialog.g() runs before the share. musicUrl reaches the share only when non-empty.
+        // dialog.doDismiss() runs before the share. musicUrl reaches the share only when non-empty.
         dialog.doDismiss();
         ShareUtils.shareToPlatform(QQ.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);
     }

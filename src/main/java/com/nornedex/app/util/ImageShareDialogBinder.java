@@ -9,7 +9,7 @@ import com.kongzue.dialog.v3.CustomDialog;
 /**
  * Uses the same layout ids as ShareDialogBinder but passes musicUrl through to every platform row.
  */
-class ImageShareDialogBinder implements b.d_2 {
+class ImageShareDialogBinder implements CustomDialog.OnBindView {
     final String title;
     final String musicUrl;
     final String text;
@@ -30,7 +30,7 @@ class ImageShareDialogBinder implements b.d_2 {
 
     @Override
     public void onBind(final CustomDialog dialog, View view) {
-        // A tap on the container runs dialog.g() without sharing anything.
+        // A tap on the container runs dialog.doDismiss() without sharing anything.
         LinearLayout layout = view.findViewById(R.id.container);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ class ImageWechatFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialog.g() runs first. The WechatFavorite share gets musicUrl only when non-empty, after
+        // dialog.doDismiss() runs first. The WechatFavorite share gets musicUrl only when non-empty, after
         // the image loads.
         dialog.doDismiss();
         ShareUtils.shareToPlatform(WechatFavorite.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);

@@ -17,7 +17,7 @@ class ImageWechatMomentsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialog.g() runs first. The WechatMoments share gets musicUrl only when non-empty, once
+        // dialog.doDismiss() runs first. The WechatMoments share gets musicUrl only when non-empty, once
         // the image has loaded. The strings below have no effect on the share.
         dialog.doDismiss();
         ShareUtils.shareToPlatform(WechatMoments.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);

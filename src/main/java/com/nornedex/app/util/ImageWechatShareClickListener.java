@@ -17,7 +17,7 @@ class ImageWechatShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialog.g() runs first. The Wechat share gets musicUrl only when non-empty, after the
+        // dialog.doDismiss() runs first. The Wechat share gets musicUrl only when non-empty, after the
         // image loads.
         dialog.doDismiss();
         ShareUtils.shareToPlatform(Wechat.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, binder.musicUrl);

@@ -17,7 +17,7 @@ class QqShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialog.g() runs before the share. The share itself waits for the image load, and
+        // dialog.doDismiss() runs before the share. The share itself waits for the image load, and
         // musicUrl is always null.
         dialog.doDismiss();
         ShareUtils.shareToPlatform(QQ.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);

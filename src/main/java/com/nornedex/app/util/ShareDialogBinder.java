@@ -10,7 +10,7 @@ import com.kongzue.dialog.v3.CustomDialog;
  * Binds the link-share dialog. Each platform row calls ShareUtils.shareToPlatform with musicUrl
  * null.
  */
-class ShareDialogBinder implements b.d_2 {
+class ShareDialogBinder implements CustomDialog.OnBindView {
     final String title;
     final String titleUrl;
     final String text;
@@ -25,7 +25,7 @@ class ShareDialogBinder implements b.d_2 {
 
     @Override
     public void onBind(final CustomDialog dialog, View view) {
-        // A tap on the container runs dialog.g() without sharing anything.
+        // A tap on the container runs dialog.doDismiss() without sharing anything.
         LinearLayout layout = view.findViewById(R.id.container);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override

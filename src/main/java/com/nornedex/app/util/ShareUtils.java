@@ -133,11 +133,11 @@ public class ShareUtils {
      * passes musicUrl on.
      */
     public static void showShareDialog(AppCompatActivity activity, String title, String titleUrl, String text, String imageUrl) {
-        CustomDialog.show(activity, R.layout.view_share_dialog, new ShareDialogBinder(title, titleUrl, text, imageUrl)).K(a.c_2.BOTTOM).O(true);
+        CustomDialog.show(activity, R.layout.view_share_dialog, new ShareDialogBinder(title, titleUrl, text, imageUrl)).setAlign(BaseDialog.ALIGN.BOTTOM).setFullScreen(true);
     }
 
     public static void showShareImageDialog(AppCompatActivity activity, String title, String titleUrl, String text, String imageUrl, String musicUrl) {
-        CustomDialog.show(activity, R.layout.view_share_dialog, new ImageShareDialogBinder(title, titleUrl, text, imageUrl, musicUrl)).K(a.c_2.BOTTOM).O(true);
+        CustomDialog.show(activity, R.layout.view_share_dialog, new ImageShareDialogBinder(title, titleUrl, text, imageUrl, musicUrl)).setAlign(BaseDialog.ALIGN.BOTTOM).setFullScreen(true);
     }
 
 
@@ -291,8 +291,8 @@ public class ShareUtils {
      * Content may hold link spans. The confirm button opens the dialer with a fixed number.
      */
     public static void showProtocolDialog(AppCompatActivity activity, String content) {
-        com.kongzue.dialog.v3.CustomDialog.A(activity, R.layout.dialog_user_protocol,
-                new b.d_2() {
+        com.kongzue.dialog.v3.CustomDialog.build(activity, R.layout.dialog_user_protocol,
+                new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(final CustomDialog dialog, View v) {
                         TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -331,7 +331,7 @@ public class ShareUtils {
                             }
                         });
                     }
-                }).L(true).s();
+                }).setCancelable(true).show();
     }
 
 

@@ -226,7 +226,7 @@ public class TextHelper {
         // Remaining time is truncated to whole minutes and zero units are omitted. For example,
         // 90061000 ms -> 1501 min -> 1天1时1分. Less than one minute left yields "", not the expired
         // text.
-        long now= TimeFormatter.CountFormatter.parseToMillis(time);
+        long now= TimeFormatter.parseToMillis(time);
         long remining= now-System.currentTimeMillis();
         if (remining<=0) return "已过期";
         StringBuilder res = new StringBuilder();

@@ -17,7 +17,7 @@ class WechatFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialog.g() runs first. The WechatFavorite share then waits for the image load, and no
+        // dialog.doDismiss() runs first. The WechatFavorite share then waits for the image load, and no
         // musicUrl is passed.
         dialog.doDismiss();
         ShareUtils.shareToPlatform(WechatFavorite.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);

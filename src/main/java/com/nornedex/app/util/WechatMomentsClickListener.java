@@ -17,7 +17,7 @@ class WechatMomentsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialog.g() runs first. The WechatMoments share then waits for the image load, and no
+        // dialog.doDismiss() runs first. The WechatMoments share then waits for the image load, and no
         // musicUrl is passed.
         dialog.doDismiss();
         ShareUtils.shareToPlatform(WechatMoments.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);

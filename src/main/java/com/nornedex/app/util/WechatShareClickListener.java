@@ -17,7 +17,7 @@ class WechatShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // dialog.g() runs first. The Wechat share then waits for the image load, and no musicUrl
+        // dialog.doDismiss() runs first. The Wechat share then waits for the image load, and no musicUrl
         // is passed.
         dialog.doDismiss();
         ShareUtils.shareToPlatform(Wechat.NAME, binder.title, binder.titleUrl, binder.text, binder.imageUrl, null);

@@ -3,7 +3,7 @@ package com.nornedex.app.utils;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ApiService;
 import com.nornedex.app.api.ArrayModel;
@@ -16,12 +16,13 @@ import com.nornedex.app.bean.ModuleItem;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.bean.TaskTopic;
 import com.nornedex.app.bean.Work;
+import com.nornedex.app.util.Prefs;
 
 import java.util.List;
 
 /**
  * Process-wide cache for the home, group and task tabs. Each list is held in memory and also
- * committed as a JSON string through SPUtils under its own key. A cold start can then show the
+ * committed as a JSON string through Prefs under its own key. A cold start can then show the
  * last fetched data before any request answers.
  */
 public class FirstPageDataManager {
@@ -74,7 +75,7 @@ public class FirstPageDataManager {
      */
     public void setGroupSaveTime() {
         if (groupModuleSure && groupListSure && groupUserSure && groupAlbumSure) {
-            SPUtils.putAnyCommit("first_group_save_time", System.currentTimeMillis());
+            Prefs.putLong2("first_group_save_time", System.currentTimeMillis());
         }
     }
 
@@ -82,7 +83,7 @@ public class FirstPageDataManager {
      * A result of 0 means no group save time has been written yet.
      */
     public long getGroupSaveTime() {
-        return SPUtils.getAnyByKey("first_group_save_time", 0L);
+        return Prefs.getLong2("first_group_save_time", 0L);
     }
 
     public void setGroupModuleSure(boolean groupModuleSure) {
@@ -119,7 +120,7 @@ public class FirstPageDataManager {
      */
     public List<ModuleItem> getGroupModuleList() {
         if (groupModuleList == null || groupModuleList.size() == 0) {
-            String moduleList = SPUtils.getAnyByKey("first_group_advise", "");
+            String moduleList = Prefs.getString2("first_group_advise", "");
             if (!TextUtils.isEmpty(moduleList)) {
                 groupModuleList = JSON.parseArray(moduleList, ModuleItem.class);
             }
@@ -133,12 +134,12 @@ public class FirstPageDataManager {
      */
     public void setGroupModuleList(List<ModuleItem> moduleList) {
         this.groupModuleList = moduleList;
-        SPUtils.putAnyCommit("first_group_advise",JSON.toJSONString(moduleList));
+        Prefs.putString2("first_group_advise", JSON.toJSONString(moduleList));
     }
 
     public List<Group> getGroupList() {
         if (groupList == null || groupList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_group_list", "");
+            String list = Prefs.getString2("first_group_list", "");
             if (!TextUtils.isEmpty(list)) {
                 groupList = JSON.parseArray(list, Group.class);
             }
@@ -148,12 +149,12 @@ public class FirstPageDataManager {
 
     public void setGroupList(List<Group> list) {
         this.groupList = list;
-        SPUtils.putAnyCommit("first_group_list",JSON.toJSONString(list));
+        Prefs.putString2("first_group_list", JSON.toJSONString(list));
     }
 
     public List<GroupHotUser> getGroupUserList() {
         if (groupUserList == null || groupUserList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_group_user", "");
+            String list = Prefs.getString2("first_group_user", "");
             if (!TextUtils.isEmpty(list)) {
                 groupUserList = JSON.parseArray(list, GroupHotUser.class);
             }
@@ -163,12 +164,12 @@ public class FirstPageDataManager {
 
     public void setGroupUserList(List<GroupHotUser> list) {
         this.groupUserList = list;
-        SPUtils.putAnyCommit("first_group_user",JSON.toJSONString(list));
+        Prefs.putString2("first_group_user", JSON.toJSONString(list));
     }
 
     public List<GroupAlbum> getGroupAlbumList() {
         if (groupAlbumList == null || groupAlbumList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_group_album", "");
+            String list = Prefs.getString2("first_group_album", "");
             if (!TextUtils.isEmpty(list)) {
                 groupAlbumList = JSON.parseArray(list, GroupAlbum.class);
             }
@@ -178,7 +179,7 @@ public class FirstPageDataManager {
 
     public void setGroupAlbumList(List<GroupAlbum> list) {
         this.groupAlbumList = list;
-        SPUtils.putAnyCommit("first_group_album",JSON.toJSONString(list));
+        Prefs.putString2("first_group_album", JSON.toJSONString(list));
     }
 
 
@@ -193,12 +194,12 @@ public class FirstPageDataManager {
      */
     public void setTaskSaveTime() {
         if (taskModuleSure && taskListSure && taskTopicSure) {
-            SPUtils.putAnyCommit("first_task_save_time", System.currentTimeMillis());
+            Prefs.putLong2("first_task_save_time", System.currentTimeMillis());
         }
     }
 
     public long getTaskSaveTime() {
-        return SPUtils.getAnyByKey("first_task_save_time", 0L);
+        return Prefs.getLong2("first_task_save_time", 0L);
     }
 
     public void setTaskModuleSure(boolean taskModuleSure) {
@@ -223,7 +224,7 @@ public class FirstPageDataManager {
 
     public List<ModuleItem> getTaskModuleList() {
         if (taskModuleList == null || taskModuleList.size() == 0) {
-            String moduleList = SPUtils.getAnyByKey("first_task_advise", "");
+            String moduleList = Prefs.getString2("first_task_advise", "");
             if (!TextUtils.isEmpty(moduleList)) {
                 taskModuleList = JSON.parseArray(moduleList, ModuleItem.class);
             }
@@ -233,12 +234,12 @@ public class FirstPageDataManager {
 
     public void setTaskModuleList(List<ModuleItem> moduleList) {
         this.taskModuleList = moduleList;
-        SPUtils.putAnyCommit("first_task_advise",JSON.toJSONString(moduleList));
+        Prefs.putString2("first_task_advise", JSON.toJSONString(moduleList));
     }
 
     public List<TaskTopic> getTaskTopicList() {
         if (taskTopicList == null || taskTopicList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_task_topic", "");
+            String list = Prefs.getString2("first_task_topic", "");
             if (!TextUtils.isEmpty(list)) {
                 taskTopicList = JSON.parseArray(list, TaskTopic.class);
             }
@@ -248,12 +249,12 @@ public class FirstPageDataManager {
 
     public void setTaskTopicList(List<TaskTopic> list) {
         this.taskTopicList = list;
-        SPUtils.putAnyCommit("first_task_topic",JSON.toJSONString(list));
+        Prefs.putString2("first_task_topic", JSON.toJSONString(list));
     }
 
     public List<Task> getTaskList() {
         if (taskList == null || taskList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_task_list", "");
+            String list = Prefs.getString2("first_task_list", "");
             if (!TextUtils.isEmpty(list)) {
                 taskList = JSON.parseArray(list, Task.class);
             }
@@ -263,7 +264,7 @@ public class FirstPageDataManager {
 
     public void setTaskList(List<Task> list) {
         this.taskList = list;
-        SPUtils.putAnyCommit("first_task_list",JSON.toJSONString(list));
+        Prefs.putString2("first_task_list", JSON.toJSONString(list));
     }
 
 
@@ -274,7 +275,7 @@ public class FirstPageDataManager {
     public List<ModuleItem> getModuleItemList() {
         // An empty in-memory list counts as missing. A stored "[]" would still come back empty.
         if (moduleItemList == null || moduleItemList.size() == 0) {
-            String moduleList = SPUtils.getAnyByKey("first_page_advise", "");
+            String moduleList = Prefs.getString2("first_page_advise", "");
             if (!TextUtils.isEmpty(moduleList)) {
                 moduleItemList = JSON.parseArray(moduleList, ModuleItem.class);
             }
@@ -284,12 +285,12 @@ public class FirstPageDataManager {
 
     public void setModuleItemList(List<ModuleItem> moduleItemList) {
         this.moduleItemList = moduleItemList;
-        SPUtils.putAnyCommit("first_page_advise",JSON.toJSONString(moduleItemList));
+        Prefs.putString2("first_page_advise", JSON.toJSONString(moduleItemList));
     }
 
     public List<Work> getRecommendList() {
         if (recommendList == null || recommendList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_page_recommend", "");
+            String list = Prefs.getString2("first_page_recommend", "");
             if (!TextUtils.isEmpty(list)) {
                 recommendList = JSON.parseArray(list, Work.class);
             }
@@ -299,12 +300,12 @@ public class FirstPageDataManager {
 
     public void setRecommendList(List<Work> recommendList) {
         this.recommendList = recommendList;
-        SPUtils.putAnyCommit("first_page_recommend",JSON.toJSONString(recommendList));
+        Prefs.putString2("first_page_recommend", JSON.toJSONString(recommendList));
     }
 
     public List<Work> getRecommendChinaList() {
         if (recommendChinaList == null || recommendChinaList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_page_recommend_china", "");
+            String list = Prefs.getString2("first_page_recommend_china", "");
             if (!TextUtils.isEmpty(list)) {
                 recommendChinaList = JSON.parseArray(list, Work.class);
             }
@@ -314,12 +315,12 @@ public class FirstPageDataManager {
 
     public void setRecommendChinaList(List<Work> recommendChinaList) {
         this.recommendChinaList = recommendChinaList;
-        SPUtils.putAnyCommit("first_page_recommend_china",JSON.toJSONString(recommendChinaList));
+        Prefs.putString2("first_page_recommend_china", JSON.toJSONString(recommendChinaList));
     }
 
     public List<Group> getRecommendGroupList() {
         if (recommendGroupList == null || recommendGroupList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_page_recommend_group", "");
+            String list = Prefs.getString2("first_page_recommend_group", "");
             if (!TextUtils.isEmpty(list)) {
                 recommendGroupList = JSON.parseArray(list, Group.class);
             }
@@ -329,12 +330,12 @@ public class FirstPageDataManager {
 
     public void setRecommendGroupList(List<Group> recommendGroupList) {
         this.recommendGroupList = recommendGroupList;
-        SPUtils.putAnyCommit("first_page_recommend_group",JSON.toJSONString(recommendGroupList));
+        Prefs.putString2("first_page_recommend_group", JSON.toJSONString(recommendGroupList));
     }
 
     public List<Task> getRecommendTaskList() {
         if (recommendTaskList == null || recommendTaskList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_page_recommend_task", "");
+            String list = Prefs.getString2("first_page_recommend_task", "");
             if (!TextUtils.isEmpty(list)) {
                 recommendTaskList = JSON.parseArray(list, Task.class);
             }
@@ -344,12 +345,12 @@ public class FirstPageDataManager {
 
     public void setRecommendTaskList(List<Task> recommendTaskList) {
         this.recommendTaskList = recommendTaskList;
-        SPUtils.putAnyCommit("first_page_recommend_task",JSON.toJSONString(recommendTaskList));
+        Prefs.putString2("first_page_recommend_task", JSON.toJSONString(recommendTaskList));
     }
 
     public List<Work> getSelfRecommendList() {
         if (selfRecommendList == null || selfRecommendList.size() == 0) {
-            String list = SPUtils.getAnyByKey("first_page_recommend_self", "");
+            String list = Prefs.getString2("first_page_recommend_self", "");
             if (!TextUtils.isEmpty(list)) {
                 selfRecommendList = JSON.parseArray(list, Work.class);
             }
@@ -359,7 +360,7 @@ public class FirstPageDataManager {
 
     public void setSelfRecommendList(List<Work> selfRecommendList) {
         this.selfRecommendList = selfRecommendList;
-        SPUtils.putAnyCommit("first_page_recommend_self",JSON.toJSONString(selfRecommendList));
+        Prefs.putString2("first_page_recommend_self", JSON.toJSONString(selfRecommendList));
     }
 
     /**
@@ -368,12 +369,12 @@ public class FirstPageDataManager {
      */
     public void setSaveTime() {
         if (moduleSure && recommendSure && groupSure && taskSure && chinaSure && selfSure){
-            SPUtils.putAnyCommit("first_page_save_time",System.currentTimeMillis());
+            Prefs.putLong2("first_page_save_time", System.currentTimeMillis());
         }
     }
 
     public long getSaveTime(){
-        return SPUtils.getAnyByKey("first_page_save_time",0L);
+        return Prefs.getLong2("first_page_save_time", 0L);
     }
 
     public void setModuleSure(boolean moduleSure) {
@@ -415,7 +416,7 @@ public class FirstPageDataManager {
      */
     public void loadData() {
         ApiService service = DefaultApiService.instance;
-        ApiManager.getArray(service.getAdvise(Config.firstPageRecommendAds), new RequestCallBack<ArrayModel<ModuleItem>>() {
+        ApiManager.getArray(service.getAdvise(AppConfig2.firstPageRecommendAds), new RequestCallBack<ArrayModel<ModuleItem>>() {
             @Override
             public void onStart() {
                 moduleSure = false;
@@ -444,7 +445,7 @@ public class FirstPageDataManager {
 
         // Each recommendation request asks for 20 items, and the group and task requests below use
         // the same count.
-        ApiManager.getArray(service.recommendWorks(Config.firstPageRecommendWork,20), new RequestCallBack<ArrayModel<Work>>() {
+        ApiManager.getArray(service.recommendWorks(AppConfig2.firstPageRecommendWork,20), new RequestCallBack<ArrayModel<Work>>() {
             @Override
             public void onStart() {
                 recommendSure = false;
@@ -468,7 +469,7 @@ public class FirstPageDataManager {
 
             }
         });
-        ApiManager.getArray(service.recommendWorks(Config.firstPageRecommendChina,20), new RequestCallBack<ArrayModel<Work>>() {
+        ApiManager.getArray(service.recommendWorks(AppConfig2.firstPageRecommendChina,20), new RequestCallBack<ArrayModel<Work>>() {
             @Override
             public void onStart() {
                 chinaSure = false;
@@ -493,7 +494,7 @@ public class FirstPageDataManager {
             }
         });
 
-        ApiManager.getArray(service.recommendGroups(Config.firstPageRecommendGroup,20), new RequestCallBack<ArrayModel<Group>>() {
+        ApiManager.getArray(service.recommendGroups(AppConfig2.firstPageRecommendGroup,20), new RequestCallBack<ArrayModel<Group>>() {
             @Override
             public void onStart() {
                 groupSure = false;
@@ -518,7 +519,7 @@ public class FirstPageDataManager {
             }
         });
 
-        ApiManager.getArray(service.recommendTasks(Config.firstPageRecommendTask,20), new RequestCallBack<ArrayModel<Task>>() {
+        ApiManager.getArray(service.recommendTasks(AppConfig2.firstPageRecommendTask,20), new RequestCallBack<ArrayModel<Task>>() {
             @Override
             public void onStart() {
                 taskSure = false;

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.PictureSelector;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -21,7 +22,7 @@ public class SelectLocalImage {
     public static void StartAlbum(Activity activity, OnResultCallbackListener onResultCallbackListener) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(new CustomImageEngine())
+                .loadImageEngine(ImageLoaderEngine.getInstance())
 
                 .isCamera(true)                                       //显示拍照按钮
                 .isEnableCrop(true)                                    //是否裁剪

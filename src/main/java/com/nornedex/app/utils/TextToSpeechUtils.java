@@ -3,6 +3,7 @@ package com.nornedex.app.utils;
 import android.speech.tts.TextToSpeech;
 
 import com.nornedex.app.MusicApp;
+import com.nornedex.app.util.LogUtils;
 
 import java.util.Locale;
 
@@ -28,7 +29,7 @@ public class TextToSpeechUtils {
                     // still be called.
                     if (result == TextToSpeech.LANG_MISSING_DATA
                             || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        LogUtil.i("不支持朗读功能");
+                        LogUtils.logInfo("不支持朗读功能");
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.ui.player.PlayerActivity;
-import com.nornedex.app.ui.sing.NewResingActivity;
+import com.nornedex.app.ui.player.NewResingActivity;
 
 public class WorkPlayIntentUtil {
     /**

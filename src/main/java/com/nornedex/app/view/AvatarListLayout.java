@@ -23,7 +23,7 @@ public class AvatarListLayout extends HorizontalScrollView {
 
     private List<RoundImageView> imageViewList;
 
-    private int imageSize = Math.round(SizeUtils.dp2px(MusicApp.getAppContext(), 50));
+    private int imageSize = Math.round(SizeUtils.dp2px(MusicApp.getAppContext2(), 50));
 
     private int imageMaxCount = 6;
 

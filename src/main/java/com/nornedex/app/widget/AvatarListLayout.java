@@ -28,7 +28,7 @@ public class AvatarListLayout extends HorizontalScrollView {
      * Field initializers run before the constructor, so this default uses the application context;
      * the size attribute can replace it.
      */
-    private int avatarSize = Math.round(SizeUtils.dp2px(MusicApp.getAppContext(), 50f));
+    private int avatarSize = Math.round(SizeUtils.dp2px(MusicApp.getAppContext2(), 50f));
     private int avatarCount = 6;
     private float overlapRatio = .3f;
     private Context context;

@@ -86,7 +86,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
                     inputEditText.setText("");
                     dismiss();
                 } else {
-                    Toast.makeText(MusicApp.getAppContext(), "请输入文字", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MusicApp.getAppContext2(), "请输入文字", Toast.LENGTH_LONG).show();
                 }
                 inputEditText.setText(null);
             }

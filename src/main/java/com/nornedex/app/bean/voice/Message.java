@@ -1,6 +1,12 @@
 package com.nornedex.app.bean.voice;
 
-public class Message {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * One room message as it travels over the signalling channel (JSON) and sits in the chat list;
+ * its row kind follows from messageType (see getItemType).
+ */
+public class Message implements MultiItemEntity {
     private String allowActivelyTalk;
     private String allowApplyTalk;
     private String avatarUser;
@@ -24,6 +30,41 @@ public class Message {
     private String song;
     private int songIndex;
     private int type;
+
+    public Message(int messageType, String content, String sendId) {
+        this.messageType = messageType;
+        this.content = content;
+        this.sendId = sendId;
+    }
+
+    /** MessageListAdapter row: 1 text, 2 tip, 3 gift, 4 seat application, 5 score, 6 final score, 7 scoreboard. */
+    @Override
+    public int getItemType() {
+        switch (messageType) {
+            case 1:
+                return 1;
+            case 2:
+                return 3;
+            case 9:
+                return 4;
+            case 23:
+                return 5;
+            case 24:
+                return 6;
+            case 25:
+                return 7;
+            default:
+                return 2;
+        }
+    }
+
+    public void setSendId(String sendId) {
+        this.sendId = sendId;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
 
     public String getAllowActivelyTalk() {
         return allowActivelyTalk;

@@ -4,6 +4,10 @@ public class Seat {
     private boolean closed;
     private String userId;
 
+    public Seat(String userId) {
+        this.userId = userId;
+    }
+
     public boolean isClosed() {
         return closed;
     }

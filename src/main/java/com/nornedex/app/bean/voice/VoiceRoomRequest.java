@@ -1,24 +1,22 @@
 package com.nornedex.app.bean.voice;
 
+/**
+ * Body of the room requests about one user in one channel (admin set/cancel, exit summary).
+ */
 public class VoiceRoomRequest {
-    private int sourceId;
-    private int sourceType;
-    private int targetId;
-    private int userId;
+    private String userId;
+    private String channelId;
 
-    public void setSourceId(int sourceId) {
-        this.sourceId = sourceId;
+    public VoiceRoomRequest(String userId, String channelId) {
+        this.userId = userId;
+        this.channelId = channelId;
     }
 
-    public void setSourceType(int sourceType) {
-        this.sourceType = sourceType;
-    }
-
-    public void setTargetId(int targetId) {
-        this.targetId = targetId;
-    }
-
-    public int getUserId() {
+    public String getUserId() {
         return userId;
+    }
+
+    public String getChannelId() {
+        return channelId;
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.nornedex.app.pay.Constants;
-import com.nornedex.app.pay.HttpKit;
-import com.nornedex.app.pay.Order;
+import com.nornedex.app.pay.PayUrlBuilder;
+import com.nornedex.app.pay.PayRequest;
 import com.jpay.alipay.JPay;
 
 import java.util.HashMap;
@@ -47,23 +47,23 @@ public class IPayLogic {
     /**
      * 获取微信支付订单信息
      */
-    public String WXPay(Order order) {
+    public String WXPay(PayRequest order) {
 
         // Test orders send only the total fee, under the key "price". Live orders send only the
         // trade number, as "orderNo". The method returns the raw response of the GET.
         String result = "";
         String url = "";
-        if (order.isTest()) {
+        if (order.isEnabled()) {
             url = Constants.WX_PAY_TEST_URL;
             Map<String, String> params = new HashMap<String, String>();
-            params.put("price", String.valueOf(order.getTotalFee()));
-            result = HttpKit.get(url, params);
+            params.put("price", String.valueOf(order.getAmount()));
+            result = PayUrlBuilder.request(url, params);
         } else {
             url = Constants.WX_PAY_URL;
-            String out_trade_no = order.getParaTradeNo();
+            String out_trade_no = order.getOutTradeNo();
             Map<String, String> params = new HashMap<String, String>();
             params.put("orderNo", out_trade_no);
-            result = HttpKit.get(url, params);
+            result = PayUrlBuilder.request(url, params);
         }
         return result;
     }
@@ -71,22 +71,22 @@ public class IPayLogic {
     /**
      * 获取阿里支付订单信息
      */
-    public String getAliPayOrderInfo(Order order) {
+    public String getAliPayOrderInfo(PayRequest order) {
         // Same split as WXPay, but the test fee goes under "fee", not "price".
         String result = "";
         String url = "";
-        if (order.isTest()) {
+        if (order.isEnabled()) {
             url = Constants.ALI_PAY_TEST_URL;
             Map<String, String> params = new HashMap<String, String>();
-            params.put("fee", String.valueOf(order.getTotalFee()));
-            result = HttpKit.get(url, params);
+            params.put("fee", String.valueOf(order.getAmount()));
+            result = PayUrlBuilder.request(url, params);
         } else {
             url = Constants.ALI_PAY_URL;
-            String out_trade_no = order.getParaTradeNo();
+            String out_trade_no = order.getOutTradeNo();
             Map<String, String> params = new HashMap<String, String>();
             params.put("orderNo", out_trade_no);
             //GET HTTP
-            result = HttpKit.get(url, params);
+            result = PayUrlBuilder.request(url, params);
             // Only the live branch logs the response.
             Log.d("pay Result : ", result);
         }

@@ -313,7 +313,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                                     @Override
                                     public void success(BaseModel model) {
                                         ToastUtil.showToastOnMain("上传成功");
-                                        // Every end of the chain, success or error, calls h_2.I().
+                                        // Every end of the chain, success or error, calls TipDialog.dismiss().
                                         // Keep that true when adding a path.
                                         TipDialog.dismiss();
                                         // The event carries type 3 and the poster URL with this

@@ -7,6 +7,7 @@ import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ApiService;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.DefaultApiService;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Music;
@@ -44,25 +45,25 @@ public abstract class ActionAdapter<T, VH extends BaseViewHolder> extends BaseQu
      * Only these five types map to a request. Any other type leaves the returned call null. The
      * body carries only the target id.
      */
-    public Call<CreateModel> createCallByType(Like.TYPE type, int objectId) {
-        Call<CreateModel> call = null;
+    public Call<ObjectModel<Like>> createCallByType(Like.TYPE type, int objectId) {
+        Call<ObjectModel<Like>> call = null;
         Like like = new Like();
         like.setTargetId(objectId);
         switch (type) {
             case WORK:
-                call = apiService.workLikeCreate(like);
+                call = apiService.likeWorkCreate(like);
                 break;
             case TASK:
-                call = apiService.taskLikeCreate(like);
+                call = apiService.likeTaskCreate(like);
                 break;
             case REWARD_VOTE:
                 call = apiService.rewardLikeCreate(like);
                 break;
             case TASK_APPLY:
-                call = apiService.applyLikeCreate(like);
+                call = apiService.likeApplyCreate(like);
                 break;
             case COMMENT:
-                call = apiService.commentLikeCreate(like);
+                call = apiService.likeCommentCreate(like);
                 break;
         }
         return call;
@@ -72,9 +73,9 @@ public abstract class ActionAdapter<T, VH extends BaseViewHolder> extends BaseQu
         // The call is built inside the click handler, so each click sends a fresh request rather
         // than reusing one.
         return v -> {
-            ApiManager.getObject(createCallByType(type, objectId), new RequestCallBack<CreateModel>() {
+            ApiManager.getObject(createCallByType(type, objectId), new RequestCallBack<ObjectModel<Like>>() {
                 @Override
-                public void success(CreateModel result) {
+                public void success(ObjectModel<Like> result) {
 
                     Log.i("xek like", "" + result.getData().getId());
 

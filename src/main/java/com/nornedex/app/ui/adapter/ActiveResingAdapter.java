@@ -39,7 +39,7 @@ public class ActiveResingAdapter extends BaseQuickAdapter<Work, BaseViewHolder> 
         ImageView avatar = helper.findView(R.id.iv_user_head);
         ImageLoader.loadImageWithPlaceholder(context, avatar, inUser.getHeadImgUrl(), R.drawable.ic_default_avatar);
 
-        String count = TimeFormatter.CountFormatter.format(item.getCreateTime());
+        String count = TimeFormatter.format(item.getCreateTime());
         helper.setText(R.id.tv_content,inUser.getUserName()+" "+count+"哼唱了 "+item.getName());
 
         helper.getView(R.id.layout_container).setOnClickListener(new View.OnClickListener() {

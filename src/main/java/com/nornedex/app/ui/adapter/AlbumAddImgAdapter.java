@@ -10,9 +10,9 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import com.bumptech.glide.Glide;
 import com.nornedex.app.R;
-import com.nornedex.app.utils.CustomImageEngine;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -60,7 +60,7 @@ public class AlbumAddImgAdapter extends ActionAdapter<String, BaseViewHolder> {
                 @Override
                 public void onClick(View view) {
                     // Guards against a double tap opening the picker twice.
-                    if (UIUtils.INSTANCE.isFastClick()) {
+                    if (ClickUtils.isFastClick()) {
                         return;
                     }
                     if (getData().size() >= 10) {
@@ -102,7 +102,7 @@ public class AlbumAddImgAdapter extends ActionAdapter<String, BaseViewHolder> {
 
     public void SelectImg() {
         // The context must be an Activity for this cast. At most 9 images can be picked per call.
-        PictureSelector.create((Activity) context).openGallery(PictureMimeType.ofImage()).loadImageEngine(new CustomImageEngine())
+        PictureSelector.create((Activity) context).openGallery(PictureMimeType.ofImage()).loadImageEngine(ImageLoaderEngine.getInstance())
                 .isCamera(false)
                 .isEnableCrop(false)
                 .freeStyleCropEnabled(true)

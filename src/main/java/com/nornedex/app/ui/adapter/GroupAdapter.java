@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.api.CreateModel;
-import com.nornedex.app.bean.GroupItem;
+import com.nornedex.app.bean.Group;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
@@ -22,18 +22,18 @@ import java.util.List;
  * Lists groups with join and joined buttons. The layout depends on the constructor: item_group, a
  * given layout id, or item_group_for_work.
  */
-public class GroupAdapter extends ActionAdapter<GroupItem, BaseViewHolder> {
+public class GroupAdapter extends ActionAdapter<Group, BaseViewHolder> {
     private Context context;
     private boolean isOne = false;
     private boolean inWork = false;// 是否是作品 inWork=true 为作品使用的，默认false
 
-    public GroupAdapter(Context context, List<GroupItem> data) {
+    public GroupAdapter(Context context, List<Group> data) {
         super(R.layout.item_group, data);
         this.context = context;
     }
 
 
-    public GroupAdapter(Context ctx, List<GroupItem> data, int layoutId) {
+    public GroupAdapter(Context ctx, List<Group> data, int layoutId) {
         super(layoutId, data);
         this.context = ctx;
     }
@@ -41,14 +41,14 @@ public class GroupAdapter extends ActionAdapter<GroupItem, BaseViewHolder> {
     /**
      * Records inWork and always uses item_group_for_work.
      */
-    public GroupAdapter(Context ctx, boolean inWork, boolean isOnly, List<GroupItem> data) {
+    public GroupAdapter(Context ctx, boolean inWork, boolean isOnly, List<Group> data) {
         super(R.layout.item_group_for_work, data);
         this.context = ctx;
         this.inWork = inWork;
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, final GroupItem item) {
+    protected void convert(BaseViewHolder holder, final Group item) {
         ImageView iv_cover = holder.findView(R.id.group_image);
         // The head image is requested scaled to 500 before it is loaded.
         String coverUrl = ImageUtils.resizeLongEdgeUrl(item.getHeadImage(), 500);

@@ -93,7 +93,7 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
             ImageLoader.loadAvatar(context, iv_group_author_head, userInfo.getHeadImgUrl());
             holder.setText(R.id.tv_group_author_name, userInfo.getUserName());
         }
-        holder.setText(R.id.tv_group_time, TimeFormatter.CountFormatter.formatTime(dynamic.getCreateTime()));
+        holder.setText(R.id.tv_group_time, TimeFormatter.formatTime(dynamic.getCreateTime()));
 
         TextView tvContent = holder.getView(R.id.tv_group_content);
         // This movement method lets the subject links in the content take clicks.

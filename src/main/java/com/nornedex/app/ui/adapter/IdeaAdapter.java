@@ -17,7 +17,7 @@ import com.nornedex.app.ui.pay.PayActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
 import com.nornedex.app.util.ImageLoader;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -80,7 +80,7 @@ public class IdeaAdapter extends ActionAdapter<Task, BaseViewHolder> {
             public void onClick(View view) {
                 // Taps that come too quickly after the previous one are ignored, so an action is
                 // not started twice.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 JumpIntent(tv1.getText().toString(), task, tv1);
@@ -89,7 +89,7 @@ public class IdeaAdapter extends ActionAdapter<Task, BaseViewHolder> {
         tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 JumpIntent(tv2.getText().toString(), task, tv2);

@@ -22,7 +22,7 @@ import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.SizeUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -77,7 +77,7 @@ public class InteractiveWorkAdapter extends ActionAdapter<InteractWorkBean, Base
         holder.findView(R.id.del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // The delete call uses the interaction id, not the work id. The item is removed
@@ -95,7 +95,7 @@ public class InteractiveWorkAdapter extends ActionAdapter<InteractWorkBean, Base
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 //前往作品播放页

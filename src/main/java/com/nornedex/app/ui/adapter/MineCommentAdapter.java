@@ -11,7 +11,7 @@ import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.Comment;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class MineCommentAdapter extends ActionAdapter<Comment, BaseViewHolder> {
             public void onClick(View v) {
                 // Taps inside the fast-click window are dropped, so a quick double tap sends one
                 // delete request.
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 // The context is cast to AppCompatActivity, so this adapter must be built with an
                 // activity.
                 ApiManager.post(DefaultApiService.instance.getDelComment(work.getId()), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {

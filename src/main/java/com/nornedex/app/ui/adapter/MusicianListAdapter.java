@@ -35,7 +35,7 @@ public class MusicianListAdapter extends BaseQuickAdapter<MusicianBean, BaseView
         // The fan count is hidden when it is zero or negative; otherwise formatCount shortens it.
         if (musician.getFansCount() > 0) {
             helper.getView(R.id.tv_fans_count).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_fans_count, String.format("粉丝：%s", TimeFormatter.CountFormatter.formatCount(musician.getFansCount())));
+            helper.setText(R.id.tv_fans_count, String.format("粉丝：%s", TimeFormatter.formatCount(musician.getFansCount())));
         } else {
             helper.getView(R.id.tv_fans_count).setVisibility(View.GONE);
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.R;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.DefaultApiService;
@@ -54,9 +55,9 @@ public class PlayerRewardAdapter extends ActionAdapter<RewardItem, BaseViewHolde
                     like.setTargetId(rewardItem.getApplyId());
                     // The cast requires the adapter's context to be an AppCompatActivity; any
                     // other Context throws when clicked.
-                    ApiManager.post(DefaultApiService.instance.applyLikeCreate(like), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
+                    ApiManager.post(DefaultApiService.instance.likeApplyCreate(like), new LoadingRequestCallBack<ObjectModel<Like>>((AppCompatActivity) context) {
                         @Override
-                        public void success(CreateModel model) {
+                        public void success(ObjectModel<Like> model) {
                             // An empty response leaves the vote state and count unchanged.
                             if (model == null || model.getData() == null) return;
                             // Updates the item and the row in place, so the count rises by one

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.nornedex.app.R;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.CreateModel;
@@ -112,9 +113,9 @@ public class RewardAdapter extends ActionAdapter<RewardItem, BaseViewHolder> {
                         like.setTargetId(rewardItem.getApplyId());
                         // The context must be an AppCompatActivity for the loading callback, or
                         // this cast throws.
-                        ApiManager.post(DefaultApiService.instance.applyLikeCreate(like), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
+                        ApiManager.post(DefaultApiService.instance.likeApplyCreate(like), new LoadingRequestCallBack<ObjectModel<Like>>((AppCompatActivity) context) {
                             @Override
-                            public void success(CreateModel data) {
+                            public void success(ObjectModel<Like> data) {
                                 // A null response or null payload leaves the count and the buttons
                                 // unchanged.
                                 if (data != null && data.getData() != null) {

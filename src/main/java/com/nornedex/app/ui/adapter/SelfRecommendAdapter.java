@@ -8,7 +8,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.bean.index.DataList;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -46,7 +46,7 @@ public class SelfRecommendAdapter extends ActionAdapter<DataList, BaseViewHolder
             public void onClick(View view) {
                 new ArrayList<>();
                 // Taps that UIUtils reports as too quick are dropped before the player is started.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 WorkPlayIntentUtil.startPlayerActivity(context, dataList.getId());

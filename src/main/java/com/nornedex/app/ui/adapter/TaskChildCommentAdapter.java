@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.R;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.DefaultApiService;
@@ -118,9 +119,9 @@ public class TaskChildCommentAdapter extends ActionAdapter<Comment, BaseViewHold
                     comment.setReplyToUserId(replyToUserId);
                     comment.setContent(msg);
 
-                    ApiManager.post(DefaultApiService.instance.createApplyComment(comment), new NormalRequestCallBack<CreateModel>((AppCompatActivity) context) {
+                    ApiManager.post(DefaultApiService.instance.commentApplyCreate(comment), new NormalRequestCallBack<ObjectModel<Comment>>((AppCompatActivity) context) {
                         @Override
-                        public void success(CreateModel createModel) {
+                        public void success(ObjectModel<Comment> createModel) {
                             ToastUtils.show("评论成功");
                             // Only in this mode is the posted reply filled with server fields and
                             // shown locally. Otherwise only the toast appears.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.R;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.CreateModel;
@@ -145,7 +146,7 @@ public class TaskCommentAdapter extends ActionAdapter<Comment, BaseViewHolder>{
 
                     // This callback takes no activity argument and reports server errors as a
                     // toast.
-                    ApiManager.post(DefaultApiService.instance.createTaskComment(comment), new RequestCallBack<CreateModel>() {
+                    ApiManager.post(DefaultApiService.instance.commentTaskCreate(comment), new RequestCallBack<ObjectModel<Comment>>() {
                         @Override
                         public void onStart() {
 
@@ -157,7 +158,7 @@ public class TaskCommentAdapter extends ActionAdapter<Comment, BaseViewHolder>{
                         }
 
                         @Override
-                        public void success(CreateModel createModel) {
+                        public void success(ObjectModel<Comment> createModel) {
                             ToastUtils.show("评论成功");
                             // Server-assigned fields fill the local copy so it renders like a
                             // loaded comment.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.R;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.CreateModel;
@@ -236,9 +237,9 @@ public class TaskWorkAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
                     comment.setParentId(parentId);
                     comment.setReplyToUserId(replyToUserId);
                     comment.setContent(msg);
-                    ApiManager.post(DefaultApiService.instance.createApplyComment(comment), new NormalRequestCallBack<CreateModel>(context) {
+                    ApiManager.post(DefaultApiService.instance.commentApplyCreate(comment), new NormalRequestCallBack<ObjectModel<Comment>>(context) {
                         @Override
-                        public void success(CreateModel data) {
+                        public void success(ObjectModel<Comment> data) {
                             ToastUtils.show("评论成功");
                             try {
                                 if (textView != null) {

@@ -22,7 +22,7 @@ public class AppreciateListActivity extends BaseActivity<ActivityAppreciateListB
     private AppreciateListAdapter appreciateListAdapter;
 
     @Override
-    protected ActivityAppreciateListBinding getViewBinding() {
+    protected ActivityAppreciateListBinding createBinding() {
         return ActivityAppreciateListBinding.inflate(getLayoutInflater());
     }
 
@@ -31,12 +31,12 @@ public class AppreciateListActivity extends BaseActivity<ActivityAppreciateListB
         super.initViews();
         // Two columns with vertical scrolling. The staggered layout lets cells of different
         // heights sit without padding each row to its tallest cell.
-        viewBinding.recyclerAppreciate.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerAppreciate.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // A size of 4 yields one item per switch branch: ids 0, 1 and 2 get their own entries and
         // id 3 takes the default one.
         appreciateListAdapter = new AppreciateListAdapter(this, createData(4));
-        viewBinding.recyclerAppreciate.setAdapter(appreciateListAdapter);
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.recyclerAppreciate.setAdapter(appreciateListAdapter);
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

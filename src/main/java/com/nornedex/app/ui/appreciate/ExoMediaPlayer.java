@@ -6,33 +6,33 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.google.android.exoplayer2.video.b0;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import h.m.a.a.a4;
-import h.m.a.a.c3;
-import h.m.a.a.c4;
-import h.m.a.a.d4;
-import h.m.a.a.i5.i0;
-import h.m.a.a.k5.f0;
-import h.m.a.a.k5.u_2;
-import h.m.a.a.k5.y;
-import h.m.a.a.m5.d0;
-import h.m.a.a.m5.g0;
-import h.m.a.a.m5.k0;
-import h.m.a.a.n4;
-import h.m.a.a.n5.i_2;
-import h.m.a.a.n5.r_2;
-import h.m.a.a.n5.x0;
-import h.m.a.a.o3;
-import h.m.a.a.p3;
-import h.m.a.a.q3;
-import h.m.a.a.t4;
-import h.m.a.a.u4;
-import h.m.a.a.w2;
-import h.m.a.a.x4.w1;
-import h.m.a.a.y2;
-import h.m.a.a.y4.p_2;
-import h.m.a.a.z2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.DeviceInfo;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -42,37 +42,37 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
- * Adapts the player to the AbstractPlayer base class and receives its events as a d4.g_2. Most player calls
+ * Adapts the player to the AbstractPlayer base class and receives its events as a Player.Listener. Most player calls
  * return quietly once release has cleared exoPlayer.
  */
-public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
+public class ExoMediaPlayer extends AbstractPlayer implements Player.Listener {
 
     protected Context context;
-    private f0 mediaSourceFactory;
-    private n4 trackSelector;
-    private o3 loadControl;
-    private k0.c_2 httpDataSourceFactory;
-    protected c3 exoPlayer;
-    private c4 playbackParameters;
+    private TrackSelector mediaSourceFactory;
+    private RenderersFactory trackSelector;
+    private LoadControl loadControl;
+    private HttpDataSource.Factory httpDataSourceFactory;
+    protected ExoPlayer exoPlayer;
+    private PlaybackParameters playbackParameters;
     private boolean prepared;
 
     public ExoMediaPlayer(Context context) {
         this.context = context.getApplicationContext();
-        g0.b httpFactory = new g0.b();
+        DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         Context c = this.context;
-        String userAgent = x0.x0(c, c.getApplicationInfo().name);
-        this.httpDataSourceFactory = httpFactory.k(userAgent).d(true);
+        String userAgent = Util.getUserAgent(c, c.getApplicationInfo().name);
+        this.httpDataSourceFactory = httpFactory.setUserAgent(userAgent).setAllowCrossProtocolRedirects(true);
     }
 
-    public void setTrackSelector(n4 trackSelector) {
+    public void setTrackSelector(RenderersFactory trackSelector) {
         this.trackSelector = trackSelector;
     }
 
-    public void setMediaSourceFactory(f0 mediaSourceFactory) {
+    public void setMediaSourceFactory(TrackSelector mediaSourceFactory) {
         this.mediaSourceFactory = mediaSourceFactory;
     }
 
-    public void setLoadControl(o3 loadControl) {
+    public void setLoadControl(LoadControl loadControl) {
         this.loadControl = loadControl;
     }
 
@@ -96,16 +96,16 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
                     }
                 }
             }
-            httpDataSourceFactory.b(headers);
+            httpDataSourceFactory.setDefaultRequestProperties(headers);
         }
     }
 
     @Override
-    public void o0(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void M(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 
@@ -114,7 +114,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
      * 701/702 为缓冲开始/结束，3 为开始渲染。
      */
     @Override
-    public void H(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // Within the prepared phase only state 3 counts: it reports onInfo(3, 0) once and clears the
         // flag. Any state 2 or 4 seen during that phase is dropped.
         AbstractPlayer.PlayerEventListener listener = mPlayerEventListener;
@@ -146,16 +146,16 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
     }
 
     @Override
-    public void i0(boolean playWhenReady, int playbackState) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void t0(q3 mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public void d0(a4 error) {
+    public void onPlayerError(PlaybackException error) {
         AbstractPlayer.PlayerEventListener listener = mPlayerEventListener;
         if (listener != null) {
             listener.onError();
@@ -163,11 +163,11 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
     }
 
     @Override
-    public void m(b0 videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         AbstractPlayer.PlayerEventListener listener = mPlayerEventListener;
         if (listener != null) {
-            listener.onVideoSizeChanged(videoSize.a, videoSize.b);
-            int rotation = videoSize.c;
+            listener.onVideoSizeChanged(videoSize.width, videoSize.height);
+            int rotation = videoSize.unappliedRotationDegrees;
             // 10001：视频旋转角度变化
             if (rotation > 0) {
                 mPlayerEventListener.onInfo(10001, rotation);
@@ -176,54 +176,54 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
     }
 
     @Override
-    public void Y(int playbackState) {
+    public void onPlaybackSuppressionReasonChanged(int playbackState) {
 
     }
 
     @Override
-    public void A(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
 
     }
 
     @Override
     public void initPlayer() {
         Context context = this.context;
-        n4 trackSelector = this.trackSelector;
+        RenderersFactory trackSelector = this.trackSelector;
         // Defaults are written back to the fields, so a rebuild reuses them unless a setter
         // replaced them first.
         if (trackSelector == null) {
-            trackSelector = new y2(context);
+            trackSelector = new DefaultRenderersFactory(context);
             this.trackSelector = trackSelector;
         }
-        i0 bandwidth = new i0(this.context);
-        f0 mediaSourceFactory = this.mediaSourceFactory;
+        DefaultMediaSourceFactory bandwidth = new DefaultMediaSourceFactory(this.context);
+        TrackSelector mediaSourceFactory = this.mediaSourceFactory;
         if (mediaSourceFactory == null) {
-            mediaSourceFactory = new u_2(this.context);
+            mediaSourceFactory = new DefaultTrackSelector(this.context);
             this.mediaSourceFactory = mediaSourceFactory;
         }
-        o3 loadControl = this.loadControl;
+        LoadControl loadControl = this.loadControl;
         if (loadControl == null) {
-            loadControl = new w2();
+            loadControl = new DefaultLoadControl();
             this.loadControl = loadControl;
         }
-        d0 drm = d0.m(this.context);
-        i_2 clock = i_2.a;
-        w1 analyticsCollector = new w1(clock);
-        exoPlayer = new c3.c_2(context, trackSelector, bandwidth, mediaSourceFactory, loadControl, drm, analyticsCollector).a();
+        DefaultBandwidthMeter drm = DefaultBandwidthMeter.getSingletonInstance(this.context);
+        Clock clock = Clock.DEFAULT;
+        DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector(clock);
+        exoPlayer = new ExoPlayer.Builder(context, trackSelector, bandwidth, mediaSourceFactory, loadControl, drm, analyticsCollector).build();
         // Must come after exoPlayer is assigned, because setOptions uses it without a null check.
         setOptions();
         if (VideoViewManager.getConfig().mIsEnableLog
-                && mediaSourceFactory instanceof y) {
-            exoPlayer.V1(new r_2((y)mediaSourceFactory, "ExoPlayer"));
+                && mediaSourceFactory instanceof MappingTrackSelector) {
+            exoPlayer.addAnalyticsListener(new EventLogger((MappingTrackSelector)mediaSourceFactory, "ExoPlayer"));
 
         }
-        // Registered last. release hands the same object to V before releasing the player.
-        exoPlayer.A1(this);
+        // Registered last. release hands the same object to removeListener before releasing the player.
+        exoPlayer.addListener(this);
     }
 
     @Override
     public void seekTo(long time) {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
         }
@@ -232,7 +232,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public int getBufferedPercentage() {
-        d4 player = exoPlayer;
+        Player player = exoPlayer;
         return  player == null ? 0 : player.getBufferedPercentage();
     }
 
@@ -243,7 +243,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public long getDuration() {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return 0;
         }
@@ -252,7 +252,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public long getCurrentPosition() {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return 0;
         }
@@ -261,9 +261,9 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public float getSpeed() {
-        c4 playbackParameters = this.playbackParameters;
+        PlaybackParameters playbackParameters = this.playbackParameters;
         if (playbackParameters != null) {
-            return playbackParameters.a;
+            return playbackParameters.speed;
         }
         // With no speed set, or after release, this reports 1.
         return 1;
@@ -271,45 +271,45 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public boolean isPlaying() {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return false;
         }
         int state = exoPlayer.getPlaybackState();
         if (state == 2
                 || state == 3) {
-            // True only in states 2 and 3; in any other state this is false, whatever V0 returns.
-            return this.exoPlayer.V0();
+            // True only in states 2 and 3; in any other state this is false, whatever getPlayWhenReady returns.
+            return this.exoPlayer.getPlayWhenReady();
         }
         return false;
     }
 
     @Override
     public void prepareAsync() {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
         }
         // A speed set through setSpeed before the player existed is applied here.
         if (playbackParameters != null) {
-            exoPlayer.i(playbackParameters);
+            exoPlayer.setPlaybackParameters(playbackParameters);
         }
-        // Set before prepare, so that H treats the next state 3 as the first ready event.
+        // Set before prepare, so that onPlaybackStateChanged treats the next state 3 as the first ready event.
         this.prepared = true;
         this.exoPlayer.prepare();
     }
 
     @Override
     public void setOptions() {
-        exoPlayer.l0(true);
+        exoPlayer.setPlayWhenReady(true);
     }
 
     @Override
     public void setDataSource(String url, Map<String, String> header) {
         this.applyHeaders(header);
-        p3 mediaItem = p3.d(url);
+        MediaItem mediaItem = MediaItem.fromUri(url);
         // Needs initPlayer to have run; there is no null check here.
-        exoPlayer.g1(mediaItem);
+        exoPlayer.setMediaItem(mediaItem);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public void stop() {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
         }
@@ -328,13 +328,13 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public void reset() {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null != exoPlayer) {
             exoPlayer.stop();
-            this.exoPlayer.N();
+            this.exoPlayer.clearMediaItems();
             // Detaching the surface and clearing prepared lets the next prepareAsync start a fresh
             // first-ready cycle.
-            this.exoPlayer.k(null);
+            this.exoPlayer.setVideoSurface(null);
             this.prepared = false;
         }
     }
@@ -342,7 +342,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
     @Override
     public void release() {
         if (null != this.exoPlayer) {
-            this.exoPlayer.V(this);
+            this.exoPlayer.removeListener(this);
             this.exoPlayer.release();
             // Once this is null, the null-checked methods do nothing until initPlayer builds a new player.
             this.exoPlayer = null;
@@ -353,27 +353,27 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public void start() {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
         }
-        exoPlayer.l0(true);
+        exoPlayer.setPlayWhenReady(true);
     }
 
     @Override
     public void pause() {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
         }
-        exoPlayer.l0(false);
+        exoPlayer.setPlayWhenReady(false);
     }
 
     @Override
     public void setSurface(Surface surface) {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (exoPlayer != null) {
-            exoPlayer.k(surface);
+            exoPlayer.setVideoSurface(surface);
         }
     }
 
@@ -389,7 +389,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
 
     @Override
     public void setLooping(boolean isLooping) {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null != exoPlayer) {
             // 2：全部循环，0：不循环
             exoPlayer.setRepeatMode(isLooping ? 2 : 0);
@@ -397,12 +397,12 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
     }
 
     @Override
-    public void l0(p3 mediaItem, int reason) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public void v0(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
@@ -412,156 +412,156 @@ public class ExoMediaPlayer extends AbstractPlayer implements d4.g_2 {
     }
 
     @Override
-    public void a(boolean x) {
+    public void onSkipSilenceEnabledChanged(boolean x) {
 
     }
 
     @Override
-    public void z(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void Z(u4 videoSize) {
+    public void onTracksChanged(Tracks videoSize) {
 
     }
 
     @Override
-    public void J(z2 error) {
+    public void onDeviceInfoChanged(DeviceInfo error) {
 
     }
 
     @Override
-    public void R() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void y(d4.k_2 oldPosition, d4.k_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
     @Override
-    public void f0(float volume) {
+    public void onVolumeChanged(float volume) {
 
     }
 
     @Override
-    public void h(h.m.a.a.g5.a metadata) {
+    public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
 
     }
 
     @Override
-    public void q(h.m.a.a.j5.f_2 cueGroup) {
+    public void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
 
     }
 
     @Override
-    public void i(List cues) {
+    public void onCues(List cues) {
 
     }
 
     @Override
-    public void n0(long positionMs) {
+    public void onSeekBackIncrementChanged(long positionMs) {
 
     }
 
     @Override
-    public void P(long positionMs) {
+    public void onSeekForwardIncrementChanged(long positionMs) {
 
     }
 
     @Override
-    public void k0(long positionMs) {
+    public void onMaxSeekToPreviousPositionChanged(long positionMs) {
 
     }
 
     @Override
-    public void D(d4.c_2 commands) {
+    public void onAvailableCommandsChanged(Player.Commands commands) {
 
     }
 
     @Override
-    public void F(int volume) {
+    public void onAudioSessionIdChanged(int volume) {
 
     }
 
     @Override
-    public void O(int repeatMode, boolean shuffleModeEnabled) {
+    public void onDeviceVolumeChanged(int repeatMode, boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void a0(boolean shuffleModeEnabled) {
+    public void onLoadingChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void W(int i, int i1) {
+    public void onSurfaceSizeChanged(int i, int i1) {
 
     }
 
     @Override
-    public void V(h.m.a.a.k5.d0 parameters) {
+    public void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
 
     }
 
     @Override
-    public void g0(d4 player, d4.f_2 eventsAcc) {
+    public void onEvents(Player player, Player.Events eventsAcc) {
 
     }
 
     @Override
-    public void c0() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void X(a4 error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
     @Override
-    public void j0(p_2 trackGroups) {
+    public void onAudioAttributesChanged(AudioAttributes trackGroups) {
 
     }
 
     @Override
-    public void L(q3 mediaMetadata) {
+    public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
     public void setSpeed(float speed) {
         // Kept even with no player, so prepareAsync can apply it later.
-        playbackParameters = new c4(speed);
+        playbackParameters = new PlaybackParameters(speed);
         if (null != exoPlayer) {
-            exoPlayer.i(playbackParameters);
+            exoPlayer.setPlaybackParameters(playbackParameters);
         }
     }
 
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
-        d4 exoPlayer = this.exoPlayer;
+        Player exoPlayer = this.exoPlayer;
         if (null == exoPlayer) {
             return;
         }
         // Both channels are averaged into one volume; for example, 0.2 and 0.6 give 0.4.
-        exoPlayer.g((leftVolume + rightVolume) / 2);
+        exoPlayer.setVolume((leftVolume + rightVolume) / 2);
     }
 
     @Override
-    public void E(t4 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     public void setScalingMode(int mode) {
         // Needs a built player; calling this before initPlayer or after release throws.
-        this.exoPlayer.e0(mode);
+        this.exoPlayer.setVideoScalingMode(mode);
     }
 
     @Override
-    public void o(c4 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public class NewCuteArchivesActivity extends BaseActivity<ActivityNewCuteArchivesBinding> {
 
     @Override
-    protected ActivityNewCuteArchivesBinding getViewBinding() {
+    protected ActivityNewCuteArchivesBinding createBinding() {
         return ActivityNewCuteArchivesBinding.inflate(getLayoutInflater());
     }
 
@@ -29,21 +29,21 @@ public class NewCuteArchivesActivity extends BaseActivity<ActivityNewCuteArchive
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NewCuteArchivesActivity.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Horizontal orientation keeps the payment options in one row that scrolls sideways.
-        viewBinding.rePaymentList.setLayoutManager(linearLayoutManager);  //管理器
+        binding.rePaymentList.setLayoutManager(linearLayoutManager);  //管理器
         // The adapter is created without any items.
         PaymentSelectAdapter paymentSelectAdapter = new PaymentSelectAdapter();
-        viewBinding.rePaymentList.setAdapter(paymentSelectAdapter);
+        binding.rePaymentList.setAdapter(paymentSelectAdapter);
         List<String> labels = new ArrayList<>();
         labels.add("初发芙蓉:");
         labels.add("师从名门");
         labels.add("孑然一身");
         labels.add("ssdf");
-        viewBinding.roleGroup.setLabels(labels);
+        binding.roleGroup.setLabels(labels);
         // new int[1] is already zero-filled, so the assignment below only makes the single value 0
         // explicit.
         int[] selects = new int[1];
         selects[0] = 0;
-        viewBinding.roleGroup.setSelects(selects);
+        binding.roleGroup.setSelects(selects);
     }
 
 

@@ -22,14 +22,14 @@ public class ArenaActivity extends BaseActivity<ActivityArenaBinding> {
     arenaAdapter arenaAdapter;
 
     @Override
-    protected ActivityArenaBinding getViewBinding() {
+    protected ActivityArenaBinding createBinding() {
         return ActivityArenaBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Only title bar action 2 is handled, and it closes the screen. Every other action
@@ -49,11 +49,11 @@ public class ArenaActivity extends BaseActivity<ActivityArenaBinding> {
                 ArenaBannerListActivity.from(getActivity());
             }
         });
-        viewBinding.arenaList.setAdapter(arenaAdapter);
+        binding.arenaList.setAdapter(arenaAdapter);
         // Tells RecyclerView that content changes won't alter its own size, so it can skip
         // re-measuring itself.
-        viewBinding.arenaList.setHasFixedSize(true);
-        viewBinding.arenaList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        binding.arenaList.setHasFixedSize(true);
+        binding.arenaList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Four placeholder entries give four cells, which is two rows in the two-column grid.
         List<String> aa = new ArrayList<String>();
         aa.add("1");

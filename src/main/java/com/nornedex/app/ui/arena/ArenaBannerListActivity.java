@@ -22,14 +22,14 @@ public class ArenaBannerListActivity extends BaseActivity<ActivityArenaBannerLis
     private CustomDialog dialog;
 
     @Override
-    protected ActivityArenaBannerListBinding getViewBinding() {
+    protected ActivityArenaBannerListBinding createBinding() {
         return ActivityArenaBannerListBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Action 2 closes the screen and action 4 shows the rules dialog. Other actions do
@@ -59,7 +59,7 @@ public class ArenaBannerListActivity extends BaseActivity<ActivityArenaBannerLis
             }
         });
 
-        bannerViewTitle = viewBinding.bannerView;
+        bannerViewTitle = binding.bannerView;
         // Indicator hidden, 800 ms page scroll, and paging tied to this activity's lifecycle. The
         // pages come from getlist().
         bannerViewTitle
@@ -79,14 +79,14 @@ public class ArenaBannerListActivity extends BaseActivity<ActivityArenaBannerLis
         // switched off after the loop starts.
         bannerViewTitle.startLoop();
         bannerViewTitle.setAutoPlay(false);
-        viewBinding.contest.setOnClickListener(new View.OnClickListener() {
+        binding.contest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Contest opens the details screen and challenger opens the hum screen.
                 ArenaDetailsActivity.from(getActivity());
             }
         });
-        viewBinding.challenger.setOnClickListener(new View.OnClickListener() {
+        binding.challenger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArenaHumActivity.from(getActivity());

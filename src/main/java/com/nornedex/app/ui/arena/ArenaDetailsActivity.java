@@ -14,7 +14,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.databinding.ActivityArenaDetailsBinding;
 import com.nornedex.app.ui.adapter.arenaImageBanner;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.widget.AutoHeightViewPager;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhpan.bannerview.BannerViewPager;
@@ -40,14 +40,14 @@ public class ArenaDetailsActivity extends BaseActivity<ActivityArenaDetailsBindi
     List<Fragment> fragments;
 
     @Override
-    protected ActivityArenaDetailsBinding getViewBinding() {
+    protected ActivityArenaDetailsBinding createBinding() {
         return ActivityArenaDetailsBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
@@ -57,7 +57,7 @@ public class ArenaDetailsActivity extends BaseActivity<ActivityArenaDetailsBindi
         });
         // Passes this activity as the context, because refreshBanner casts it back to
         // ArenaDetailsActivity to get the lifecycle.
-        refreshBanner(viewBinding.bannerImage, viewBinding.indicatorView, getActivity());
+        refreshBanner(binding.bannerImage, binding.indicatorView, getActivity());
         // Must run before any tab click, because the click listeners use the viewPager field it
         // assigns.
         setUpPage();
@@ -66,39 +66,39 @@ public class ArenaDetailsActivity extends BaseActivity<ActivityArenaDetailsBindi
         // setCompoundDrawables draws using the drawable's own bounds, so they are set once here.
         // All three tabs share this one drawable instance.
         dynamicDrawable.setBounds(0, 0, dynamicDrawable.getMinimumWidth(), dynamicDrawable.getMinimumHeight());
-        viewBinding.arena.setOnClickListener(new View.OnClickListener() {
+        binding.arena.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // isFastClick filters rapid repeat taps. While it returns true the tap is dropped
                 // and the tab state stays unchanged.
-                if (!UIUtils.INSTANCE.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     // Marks this tab in the bottom slot and clears the other two, so exactly one
                     // tab shows the marker.
-                    viewBinding.arena.setCompoundDrawables(null, null, null, dynamicDrawable);
-                    viewBinding.challenge.setCompoundDrawables(null, null, null, null);
-                    viewBinding.mine.setCompoundDrawables(null, null, null, null);
+                    binding.arena.setCompoundDrawables(null, null, null, dynamicDrawable);
+                    binding.challenge.setCompoundDrawables(null, null, null, null);
+                    binding.mine.setCompoundDrawables(null, null, null, null);
                     viewPager.setCurrentItem(0);
                 }
             }
         });
-        viewBinding.challenge.setOnClickListener(new View.OnClickListener() {
+        binding.challenge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!UIUtils.INSTANCE.isFastClick()) {
-                    viewBinding.challenge.setCompoundDrawables(null, null, null, dynamicDrawable);
-                    viewBinding.arena.setCompoundDrawables(null, null, null, null);
-                    viewBinding.mine.setCompoundDrawables(null, null, null, null);
+                if (!ClickUtils.isFastClick()) {
+                    binding.challenge.setCompoundDrawables(null, null, null, dynamicDrawable);
+                    binding.arena.setCompoundDrawables(null, null, null, null);
+                    binding.mine.setCompoundDrawables(null, null, null, null);
                     viewPager.setCurrentItem(1);
                 }
             }
         });
-        viewBinding.mine.setOnClickListener(new View.OnClickListener() {
+        binding.mine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!UIUtils.INSTANCE.isFastClick()) {
-                    viewBinding.mine.setCompoundDrawables(null, null, null, dynamicDrawable);
-                    viewBinding.challenge.setCompoundDrawables(null, null, null, null);
-                    viewBinding.arena.setCompoundDrawables(null, null, null, null);
+                if (!ClickUtils.isFastClick()) {
+                    binding.mine.setCompoundDrawables(null, null, null, dynamicDrawable);
+                    binding.challenge.setCompoundDrawables(null, null, null, null);
+                    binding.arena.setCompoundDrawables(null, null, null, null);
                     viewPager.setCurrentItem(2);
                 }
             }
@@ -146,7 +146,7 @@ public class ArenaDetailsActivity extends BaseActivity<ActivityArenaDetailsBindi
      * Fragment order in the list decides pager positions 0 to 2, which the tab listeners rely on.
      */
     public void setUpPage() {
-        viewPager = viewBinding.viewPager;
+        viewPager = binding.viewPager;
         //准备数据源
         fragments = new ArrayList<>();
         fragments.add(arena);

@@ -45,24 +45,24 @@ public class ArenaDetailsListFragment extends BaseFragment<FragmentArenaDetailsL
         strings.add("1");
         strings.add("1");
         strings.add("1");
-        viewBinding.reIdentificationList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));  //管理器
+        binding.reIdentificationList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));  //管理器
         // Type is read in onCreate. Without arguments it stays 0 and matches no case.
         switch (type) {
             case 1:
                 //擂台
                 ChallengeAdapter reIdentificationAdapter = new ChallengeAdapter(getActivity());
-                viewBinding.reIdentificationList.setAdapter(reIdentificationAdapter);
+                binding.reIdentificationList.setAdapter(reIdentificationAdapter);
                 // Type 1 is given no items, so the empty view is what appears.
                 reIdentificationAdapter.setEmptyView(EmptyChallengeBinding.inflate(getLayoutInflater()).getRoot());
                 break;
             case 2:
                 ChallengeAdapter challengeAdapter = new ChallengeAdapter(getActivity());
-                viewBinding.reIdentificationList.setAdapter(challengeAdapter);
+                binding.reIdentificationList.setAdapter(challengeAdapter);
                 challengeAdapter.replaceData(strings);
                 break;
             case 3:
                 ArenaDetailAdapter arenaDetailAdapter = new ArenaDetailAdapter(getActivity());
-                viewBinding.reIdentificationList.setAdapter(arenaDetailAdapter);
+                binding.reIdentificationList.setAdapter(arenaDetailAdapter);
                 arenaDetailAdapter.replaceData(strings);
                 break;
         }
@@ -78,7 +78,7 @@ public class ArenaDetailsListFragment extends BaseFragment<FragmentArenaDetailsL
     }
 
     @Override
-    protected FragmentArenaDetailsListBinding getViewBinding(ViewGroup container) {
+    protected FragmentArenaDetailsListBinding createBinding(ViewGroup container) {
         // Inflated without a parent, so the root's layout_ attributes are not applied against the
         // container.
         return FragmentArenaDetailsListBinding.inflate(getLayoutInflater());

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.ActivityArenaHumBinding;
@@ -25,7 +25,7 @@ import com.nornedex.app.utils.FileUtils;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.view.CountDownView;
 import com.google.gson.Gson;
 import com.kongzue.dialog.util.BaseDialog;
@@ -71,14 +71,14 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
     private long recordTime = 0;
 
     @Override
-    protected ActivityArenaHumBinding getViewBinding() {
+    protected ActivityArenaHumBinding createBinding() {
         return ActivityArenaHumBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
@@ -98,7 +98,7 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
                 }
             }
         });
-        ImageUtils.loadBlurredImage(this, "https://media.example/work/%23useId/%23date/2021611443883078801", getResources().getColor(R.color.translucent_white), viewBinding.backgroundIv, 10);
+        ImageUtils.loadBlurredImage(this, "https://media.example/work/%23useId/%23date/2021611443883078801", getResources().getColor(R.color.translucent_white), binding.backgroundIv, 10);
 
         // Stops any app-wide playback so it does not mix with the recording or the clip preview.
         PlayerManager.stop();
@@ -109,18 +109,18 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
         // permission is in perms.
         recordDir = String.format(Locale.getDefault(), "%s/Record/com.nornedex.music/", Environment.getExternalStorageDirectory().getAbsolutePath());
 
-        viewBinding.tvClose.setOnClickListener(new View.OnClickListener() {
+        binding.tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
         // Lets the long lyric text scroll inside its own view.
-        viewBinding.lyric.setMovementMethod(ScrollingMovementMethod.getInstance());
-        viewBinding.lyric.setText("好一朵美丽的茉莉花\n好一朵美丽的茉莉花\n芬芳美丽满枝桠\n又香又白人人夸\n让我来将你摘下\n送给别人瞧\n茉莉花呀茉莉花\n好一朵美丽的茉莉花\n好一朵美丽的茉莉花\n芬芳美丽满枝桠\n又香又白人人夸\n让我来将你摘下\n送给别人瞧\n茉莉花呀茉莉花\n好一朵美丽的茉莉花\n好一朵美丽的茉莉花\n芬芳美丽满枝桠\n又香又白人人夸\n让我来将你摘下");
-        viewBinding.local.setOnClickListener(new View.OnClickListener() {
+        binding.lyric.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.lyric.setText("好一朵美丽的茉莉花\n好一朵美丽的茉莉花\n芬芳美丽满枝桠\n又香又白人人夸\n让我来将你摘下\n送给别人瞧\n茉莉花呀茉莉花\n好一朵美丽的茉莉花\n好一朵美丽的茉莉花\n芬芳美丽满枝桠\n又香又白人人夸\n让我来将你摘下\n送给别人瞧\n茉莉花呀茉莉花\n好一朵美丽的茉莉花\n好一朵美丽的茉莉花\n芬芳美丽满枝桠\n又香又白人人夸\n让我来将你摘下");
+        binding.local.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 PictureSelector.create(getActivity())
@@ -151,17 +151,17 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
                                         return;
                                     }
 
-                                    viewBinding.cancel.setVisibility(View.VISIBLE);
-                                    viewBinding.summit.setVisibility(View.VISIBLE);
-                                    viewBinding.play.setVisibility(View.VISIBLE);
-                                    viewBinding.start.setVisibility(View.GONE);
-                                    viewBinding.layoutSingEnd.setVisibility(View.GONE);
-                                    viewBinding.time.setVisibility(View.VISIBLE);
-                                    viewBinding.tvStop.setVisibility(View.GONE);
+                                    binding.cancel.setVisibility(View.VISIBLE);
+                                    binding.summit.setVisibility(View.VISIBLE);
+                                    binding.play.setVisibility(View.VISIBLE);
+                                    binding.start.setVisibility(View.GONE);
+                                    binding.layoutSingEnd.setVisibility(View.GONE);
+                                    binding.time.setVisibility(View.VISIBLE);
+                                    binding.tvStop.setVisibility(View.GONE);
                                     // Duration is taken from the picked media, so time and the
                                     // playback countdown match the file instead of a recording.
                                     recordTime = localMedia.getDuration();
-                                    viewBinding.time.setText(timeParse(recordTime));
+                                    binding.time.setText(timeParse(recordTime));
                                     Log.d("TAG", "onResult: " + new Gson().toJson(list));
                                     ToastUtils.show(recordFile);
                                 }
@@ -174,32 +174,32 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
                         });
             }
         });
-        viewBinding.start.setOnClickListener(new View.OnClickListener() {
+        binding.start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                viewBinding.start.setVisibility(View.GONE);
-                viewBinding.layoutSingEnd.setVisibility(View.VISIBLE);
-                viewBinding.tvStop.setVisibility(View.VISIBLE);
+                binding.start.setVisibility(View.GONE);
+                binding.layoutSingEnd.setVisibility(View.VISIBLE);
+                binding.tvStop.setVisibility(View.VISIBLE);
                 // The ring counts down 10 × 1000 ms = 10 seconds. When it finishes it only resets
                 // itself and does not stop the recorder.
-                viewBinding.btnFinish.setCountdownTime(10 * 1000);
-                viewBinding.btnFinish.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
+                binding.btnFinish.setCountdownTime(10 * 1000);
+                binding.btnFinish.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
                     @Override
-                    public void countDownFinished() {
+                    public void onFinish() {
                         // Guards against the callback arriving after the binding is gone.
-                        if (viewBinding == null) {
+                        if (binding == null) {
                             return;
                         }
-                        viewBinding.btnFinish.stopCountDown();
-                        viewBinding.btnFinish.setProgressTime(0);
+                        binding.btnFinish.stopCountdown();
+                        binding.btnFinish.setProgressTime(0);
                     }
                 });
                 // The countdown starts before permissions are checked, so it also runs while a
                 // permission request is pending.
-                viewBinding.btnFinish.startCountDown();
+                binding.btnFinish.startCountdown();
                 if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                     startRecord();
                 } else {
@@ -213,102 +213,102 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
                 }
             }
         });
-        viewBinding.btnFinish.setOnClickListener(new View.OnClickListener() {
+        binding.btnFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.d("TAG", "onClick: ");
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                viewBinding.cancel.setVisibility(View.VISIBLE);
-                viewBinding.summit.setVisibility(View.VISIBLE);
-                viewBinding.play.setVisibility(View.VISIBLE);
-                viewBinding.layoutSingEnd.setVisibility(View.GONE);
-                viewBinding.time.setVisibility(View.VISIBLE);
-                viewBinding.tvStop.setVisibility(View.GONE);
-                viewBinding.btnFinish.stopCountDown();
-                viewBinding.btnFinish.setProgressTime(0);
+                binding.cancel.setVisibility(View.VISIBLE);
+                binding.summit.setVisibility(View.VISIBLE);
+                binding.play.setVisibility(View.VISIBLE);
+                binding.layoutSingEnd.setVisibility(View.GONE);
+                binding.time.setVisibility(View.VISIBLE);
+                binding.tvStop.setVisibility(View.GONE);
+                binding.btnFinish.stopCountdown();
+                binding.btnFinish.setProgressTime(0);
 
                 // Stopping the recorder is what triggers the result listener, which fills
                 // recordFile and the time label.
                 completeRecord();
             }
         });
-        viewBinding.cancel.setOnClickListener(new View.OnClickListener() {
+        binding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                viewBinding.cancel.setVisibility(View.GONE);
-                viewBinding.summit.setVisibility(View.GONE);
-                viewBinding.play.setVisibility(View.GONE);
-                viewBinding.time.setVisibility(View.GONE);
-                viewBinding.start.setVisibility(View.VISIBLE);
+                binding.cancel.setVisibility(View.GONE);
+                binding.summit.setVisibility(View.GONE);
+                binding.play.setVisibility(View.GONE);
+                binding.time.setVisibility(View.GONE);
+                binding.start.setVisibility(View.VISIBLE);
             }
         });
-        viewBinding.summit.setOnClickListener(new View.OnClickListener() {
+        binding.summit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
             }
         });
-        viewBinding.tvStop.setOnClickListener(new View.OnClickListener() {
+        binding.tvStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.d("TAG", "onClick:tvStop ");
             }
         });
-        viewBinding.play.setOnClickListener(new View.OnClickListener() {
+        binding.play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                viewBinding.cancel.setVisibility(View.GONE);
-                viewBinding.summit.setVisibility(View.GONE);
-                viewBinding.play.setVisibility(View.GONE);
-                viewBinding.layoutSingEnd.setVisibility(View.GONE);
-                viewBinding.time.setVisibility(View.GONE);
-                viewBinding.playing.setVisibility(View.VISIBLE);
+                binding.cancel.setVisibility(View.GONE);
+                binding.summit.setVisibility(View.GONE);
+                binding.play.setVisibility(View.GONE);
+                binding.layoutSingEnd.setVisibility(View.GONE);
+                binding.time.setVisibility(View.GONE);
+                binding.playing.setVisibility(View.VISIBLE);
                 // The skip ring lasts exactly as long as the clip, and when it finishes the review
                 // buttons come back.
-                viewBinding.btnSkip.setCountdownTime(recordTime);
-                viewBinding.btnSkip.startCountDown();
-                viewBinding.btnSkip.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
+                binding.btnSkip.setCountdownTime(recordTime);
+                binding.btnSkip.startCountdown();
+                binding.btnSkip.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
                     @Override
-                    public void countDownFinished() {
-                        if (viewBinding == null) {
+                    public void onFinish() {
+                        if (binding == null) {
                             return;
                         }
-                        viewBinding.cancel.setVisibility(View.VISIBLE);
-                        viewBinding.summit.setVisibility(View.VISIBLE);
-                        viewBinding.play.setVisibility(View.VISIBLE);
-                        viewBinding.playing.setVisibility(View.GONE);
-                        viewBinding.time.setVisibility(View.VISIBLE);
+                        binding.cancel.setVisibility(View.VISIBLE);
+                        binding.summit.setVisibility(View.VISIBLE);
+                        binding.play.setVisibility(View.VISIBLE);
+                        binding.playing.setVisibility(View.GONE);
+                        binding.time.setVisibility(View.VISIBLE);
                     }
                 });
                 statPlay(recordFile);
             }
         });
-        viewBinding.btnSkip.setOnClickListener(new View.OnClickListener() {
+        binding.btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 Log.d("TAG", "onClick:btnSkip");
                 // Playback is paused before the review buttons return, so audio does not keep
                 // running behind them.
                 stopPlay();
-                viewBinding.cancel.setVisibility(View.VISIBLE);
-                viewBinding.summit.setVisibility(View.VISIBLE);
-                viewBinding.play.setVisibility(View.VISIBLE);
-                viewBinding.layoutSingEnd.setVisibility(View.GONE);
-                viewBinding.time.setVisibility(View.VISIBLE);
-                viewBinding.playing.setVisibility(View.GONE);
+                binding.cancel.setVisibility(View.VISIBLE);
+                binding.summit.setVisibility(View.VISIBLE);
+                binding.play.setVisibility(View.VISIBLE);
+                binding.layoutSingEnd.setVisibility(View.GONE);
+                binding.time.setVisibility(View.VISIBLE);
+                binding.playing.setVisibility(View.GONE);
             }
         });
     }
@@ -351,7 +351,7 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
                 // The file path arrives only here, after stop. Until then recordFile keeps any
                 // earlier recording or picked file.
                 recordFile = result.getAbsolutePath();
-                viewBinding.time.setText(timeParse(recordTime));
+                binding.time.setText(timeParse(recordTime));
                 ToastUtils.show(recordFile);
             }
         });
@@ -386,10 +386,10 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
             if (mediaPlayer != null) {
                 resumeMusic();
             } else {
-                // Config.getReferer() is passed as request headers with the data source. Playback
+                // AppConfig2.getRefererHeaders() is passed as request headers with the data source. Playback
                 // begins only once the asynchronous prepare finishes.
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(this, Uri.parse(path), Config.getReferer());
+                mediaPlayer.setDataSource(this, Uri.parse(path), AppConfig2.getRefererHeaders());
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 //准备，音乐须要缓冲
                 mediaPlayer.prepareAsync();
@@ -452,12 +452,12 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
 
     @Override
     protected void onDestroy() {
-        if (viewBinding != null) {
+        if (binding != null) {
             // Countdowns are stopped so their listeners do not fire after the screen is destroyed.
-            viewBinding.btnFinish.stopCountDown();
+            binding.btnFinish.stopCountdown();
         }
-        if (viewBinding != null) {
-            viewBinding.btnSkip.stopCountDown();
+        if (binding != null) {
+            binding.btnSkip.stopCountdown();
         }
         // The player is released here because pausing alone keeps its resources held.
         if (mediaPlayer != null) {

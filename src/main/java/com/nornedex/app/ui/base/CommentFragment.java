@@ -40,7 +40,7 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
     public View head;
 
     @Override
-    protected FragmentCommentListBinding getViewBinding(ViewGroup container) {
+    protected FragmentCommentListBinding createBinding(ViewGroup container) {
         return FragmentCommentListBinding.inflate(getLayoutInflater());
     }
 
@@ -50,14 +50,14 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
         // base list setup runs.
         targetId = getArguments().getInt("targetId");
         type = getArguments().getInt("type");
-        addParams("targetId", targetId + "");
+        putParam("targetId", targetId + "");
         super.initViews();
         // The avatar is loaded only when there is a user with a head image URL; otherwise the
         // layout's own image stays.
         if (UserStatus.getUserInfo() != null && UserStatus.getUserInfo().getHeadImgUrl() != null) {
-            ImageLoader.loadImageWithPlaceholder(getContext(), viewBinding.userHead, UserStatus.getUserInfo().getHeadImgUrl(), R.drawable.the_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(getContext(), binding.userHead, UserStatus.getUserInfo().getHeadImgUrl(), R.drawable.the_default_avatar);
         }
-        viewBinding.rlComment.setOnClickListener(view -> {
+        binding.rlComment.setOnClickListener(view -> {
             // A null view, no reply and position -1 make this a top-level comment with parentId 0.
             initInputTextMsgDialog(null, false, null, -1);
         });
@@ -130,17 +130,17 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Comment> data) {
+    public BaseQuickAdapter createAdapter(List<Comment> data) {
         CommentAdapter commentAdapter = new CommentAdapter(getActivity(), data);
         // head is a plain field assigned by newInstance, not part of the arguments Bundle.
         if (head != null) {
@@ -150,25 +150,25 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // The empty placeholder is set only after a refresh leaves the list with no items.
-        if (getList().size() == 0) {
+        if (getItems().size() == 0) {
             setEmptyView(R.layout.item_empty_comment_view);
         }
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Comment>> modelProvider() {
+    public Call<ListModel<Comment>> createCall() {
         if (type == 1) {
-            return apiService.rewardComments(getParams());
+            return apiService.commentRewardList(getParams());
         } else if (type == 2) {
-            return apiService.taskComments(getParams());
+            return apiService.commentTaskList(getParams());
         } else if (type == 3) {
             return apiService.workComments(getParams());
         } else if (type == 4) {
@@ -186,7 +186,7 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
         try {
             int parentId = 0;
             if (position >= 0) {
-                parentId = ((Comment) getList().get(position)).getId();
+                parentId = ((Comment) getItems().get(position)).getId();
             }
             Comment comment1 = new Comment();
             comment1.setTargetId(targetId);
@@ -194,11 +194,11 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
             comment1.setContent(comment);
             Call call = null;
             if (type == 1) {
-                call = apiService.createRewardComment(comment1);
+                call = apiService.commentRewardCreate(comment1);
             } else if (type == 2) {
-                call = apiService.createTaskComment(comment1);
+                call = apiService.commentTaskCreate(comment1);
             } else if (type == 3) {
-                call = apiService.createWorkComment(comment1);
+                call = apiService.commentWorkCreate(comment1);
             } else if (type == 4) {
                 call = apiService.createAlbumComment(comment1);
             }

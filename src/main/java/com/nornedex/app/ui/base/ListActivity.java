@@ -155,7 +155,7 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
                     items = data;
                     refreshLayout.finishRefresh();
                     // A first page shorter than pageSize (for example 7 rows when pageSize is 10)
-                    // leads to K(false). onStart passes K(true) for every page-1 load.
+                    // leads to setEnableLoadMore(false). onStart passes setEnableLoadMore(true) for every page-1 load.
                     if (items.size() < pageSize) {
                         ListActivity.this.refreshLayout.setEnableLoadMore(false);
                     }

@@ -87,8 +87,8 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
                     // list.
                     items = records;
                     refreshLayout.finishRefresh();
-                    // For example, 7 rows with pageSize 10 leads to K(false). onStart passes
-                    // K(true) for each page-1 load.
+                    // For example, 7 rows with pageSize 10 leads to setEnableLoadMore(false). onStart passes
+                    // setEnableLoadMore(true) for each page-1 load.
                     if (items.size() < pageSize) {
                         ListFragment.this.refreshLayout.setEnableLoadMore(false);
                     }

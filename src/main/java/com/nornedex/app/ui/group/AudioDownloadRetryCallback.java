@@ -22,7 +22,7 @@ class AudioDownloadRetryCallback implements AudioDownloader.AudioDownloadErrorCa
     
     @Override
     public void onError(String errorMessage) {
-        // The retry failed as well. r() is called on the popup, and the toast appears only when
+        // The retry failed as well. dismiss() is called on the popup, and the toast appears only when
         // playback was requested.
         if (callback.activity.loadingPopup != null) {
             callback.activity.loadingPopup.dismiss();

@@ -135,7 +135,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
                 if (popup != null && musicPlayer != null) {
                     popup.setPause(true);
                     popup.dispatchSongAdded(item, musicPlayer);
-                    popup.onDismiss();
+                    popup.dismiss();
                 }
             }
         });

@@ -243,7 +243,7 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
                 if(addMusicPopup!=null && player!=null){
                     addMusicPopup.setPause(true);
                     addMusicPopup.dispatchSongAdded(song, player);
-                    addMusicPopup.onDismiss();
+                    addMusicPopup.dismiss();
                 }
             }
 

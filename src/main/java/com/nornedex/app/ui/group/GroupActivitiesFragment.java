@@ -27,7 +27,7 @@ public class GroupActivitiesFragment extends BaseFragment<FragmentListBinding> {
     }
 
     @Override
-    protected FragmentListBinding getViewBinding(ViewGroup container) {
+    protected FragmentListBinding createBinding(ViewGroup container) {
         return FragmentListBinding.inflate(getLayoutInflater());
     }
 
@@ -41,8 +41,8 @@ public class GroupActivitiesFragment extends BaseFragment<FragmentListBinding> {
         loadList();
 
         // Load-more is turned off, so pull-to-refresh is the only way to reload the list.
-        viewBinding.refreshLayout.setEnableLoadMore(false);
-        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadList();
@@ -52,7 +52,7 @@ public class GroupActivitiesFragment extends BaseFragment<FragmentListBinding> {
 
     protected void loadList() {
         // Does nothing while the view binding is null.
-        if(viewBinding!=null) {
+        if(binding!=null) {
             List<GroupActivite> groupActivite = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
                 GroupActivite activite = new GroupActivite();
@@ -63,8 +63,8 @@ public class GroupActivitiesFragment extends BaseFragment<FragmentListBinding> {
             }
             // Each call sets a new layout manager and adapter, so a refresh replaces the list
             // rather than appending to it.
-            viewBinding.mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-            viewBinding.mRecycler.setAdapter(new GroupActivitiesAdapter(getActivity(), groupActivite));
+            binding.mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.mRecycler.setAdapter(new GroupActivitiesAdapter(getActivity(), groupActivite));
         }
     }
 

@@ -53,7 +53,7 @@ import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.SystemUtils;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.view.FlowLayout;
 import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
@@ -117,7 +117,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
     }
 
     @Override
-    protected ActivityGroupAlbumCreateBinding getViewBinding() {
+    protected ActivityGroupAlbumCreateBinding createBinding() {
         return ActivityGroupAlbumCreateBinding.inflate(getLayoutInflater());
     }
 
@@ -128,12 +128,12 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         // this activity.
         recordManager.init(MusicApp.getInstance(), true);
         recordDir = String.format(Locale.getDefault(), "%s/Record/com.nornedex.music/", Environment.getExternalStorageDirectory().getAbsolutePath());
-        viewBinding.playStart.setOnClickListener(new View.OnClickListener() {
+        binding.playStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap that UIUtils reports as a fast repeat is dropped, so double taps do not
                 // toggle recording twice.
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
                 // open is true while idle. The first tap starts recording and flips it to false;
                 // the next tap stops recording and flips it back. The label switches in step with
@@ -150,16 +150,16 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                             }
                         });
                     }
-                    viewBinding.playStart.setText("结束");
+                    binding.playStart.setText("结束");
                     open = false;
                 } else {
-                    viewBinding.playStart.setText("立即录制");
+                    binding.playStart.setText("立即录制");
                     completeRecord();
                     open = true;
                 }
             }
         });
-        viewBinding.content.addTextChangedListener(new TextWatcher() {
+        binding.content.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -176,13 +176,13 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                 content = editable.toString();
             }
         });
-        viewBinding.snplMomentAddPhotos.setDelegate(this);
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.snplMomentAddPhotos.setDelegate(this);
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // The fast-click guard drops repeated taps, so one press does not start two
                 // uploads. Action 2 closes the screen and action 3 submits.
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 if (action == 2) {
                     finish();
                 } else if (action == 3) {
@@ -190,30 +190,30 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                         ToastUtils.show("内容不能为空");
                         return;
                     }
-                    if (viewBinding.snplMomentAddPhotos.getData() == null) {
+                    if (binding.snplMomentAddPhotos.getData() == null) {
                         ToastUtils.show("请至少上传一张照片");
                         return;
                     }
-                    if (viewBinding.snplMomentAddPhotos.getData().size() == 0) {
+                    if (binding.snplMomentAddPhotos.getData().size() == 0) {
                         ToastUtils.show("请至少上传一张照片");
                         return;
                     }
                     // A post needs non-empty text, at least one photo, and at least one selected
                     // subject label. Each failed check shows a toast and stops before any upload.
-                    if (viewBinding.roleGroup2.getSelectLabelDatas().size() == 0) {
+                    if (binding.roleGroup2.getSelectLabelDatas().size() == 0) {
                         ToastUtils.show("请至少选择一个标签");
                         return;
                     }
                     StringBuilder subjectIds = new StringBuilder();
-                    for (int i = 0; i < viewBinding.roleGroup2.getSelectLabelDatas().size(); i++) {
-                        subjectIds.append(((SubjectBean) viewBinding.roleGroup2.getSelectLabelDatas().get(i)).getSubjectId() + ",");
+                    for (int i = 0; i < binding.roleGroup2.getSelectLabelDatas().size(); i++) {
+                        subjectIds.append(((SubjectBean) binding.roleGroup2.getSelectLabelDatas().get(i)).getSubjectId() + ",");
                     }
                     // Each id was written with a trailing comma, so the last character is cut. For
                     // subject ids 3 and 7 the builder holds "3,7," and the request gets "3,7".
                     // This cannot underflow, because the check above guarantees at least one
                     // selected label.
                     String subjectIdsStr = subjectIds.substring(0, subjectIds.length() - 1);
-                    List<String> images = viewBinding.snplMomentAddPhotos.getData();
+                    List<String> images = binding.snplMomentAddPhotos.getData();
                     List<String> objects = new ArrayList<>();
                     // Object names are built from the photo's index and the user id. Reordering or
                     // filtering the list here changes which name each file is stored under.
@@ -291,7 +291,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                                     // The photo layout is cleared before finishing.
                                     // CreateAlbumSuccessEvent carries the group id so that
                                     // listeners can tell which group gained an album.
-                                    viewBinding.snplMomentAddPhotos.setData(null);
+                                    binding.snplMomentAddPhotos.setData(null);
                                     WaitDialog.dismiss();
                                     ToastUtils.show("发表成功");
                                     EventBus.getDefault().post(new CreateAlbumSuccessEvent(groupId));
@@ -321,7 +321,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                 }
             }
         });
-        viewBinding.positionBox.setOnClickListener(new View.OnClickListener() {
+        binding.positionBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -348,26 +348,26 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         });
 
 
-        viewBinding.roleGroup2.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+        binding.roleGroup2.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
 
             }
         });
-        viewBinding.delAudio.setOnClickListener(new View.OnClickListener() {
+        binding.delAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 // Clearing audioPath means a later submit sends no audio. The controls return to
                 // their pre-pick state and playback pauses.
                 audioPath = null;
-                viewBinding.btnPlus.setVisibility(View.VISIBLE);
-                viewBinding.playStart.setVisibility(View.VISIBLE);
-                viewBinding.playerBox.setVisibility(View.GONE);
-                viewBinding.player.pause();
+                binding.btnPlus.setVisibility(View.VISIBLE);
+                binding.playStart.setVisibility(View.VISIBLE);
+                binding.playerBox.setVisibility(View.GONE);
+                binding.player.pause();
             }
         });
-        viewBinding.btnPlus.setOnClickListener(new View.OnClickListener() {
+        binding.btnPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PictureSelector.create(getActivity())
@@ -426,10 +426,10 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                                                         runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                viewBinding.btnPlus.setVisibility(View.GONE);
-                                                                viewBinding.playStart.setVisibility(View.GONE);
-                                                                viewBinding.playerBox.setVisibility(View.VISIBLE);
-                                                                viewBinding.player.setData("http://media.example/" + objectName);
+                                                                binding.btnPlus.setVisibility(View.GONE);
+                                                                binding.playStart.setVisibility(View.GONE);
+                                                                binding.playerBox.setVisibility(View.VISIBLE);
+                                                                binding.player.setData("http://media.example/" + objectName);
                                                                 Log.i("album upload file", "http://media.example/" + objectName);
                                                             }
                                                         });
@@ -471,18 +471,18 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                         });
             }
         });
-        viewBinding.rlAddVideo.setOnClickListener(listener);
-        viewBinding.delVideo.setOnClickListener(new View.OnClickListener() {
+        binding.rlAddVideo.setOnClickListener(listener);
+        binding.delVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewBinding.imgVideo.setVisibility(View.GONE);
-                viewBinding.delVideo.setVisibility(View.GONE);
+                binding.imgVideo.setVisibility(View.GONE);
+                binding.delVideo.setVisibility(View.GONE);
                 videoPath = null;
                 // Re-enabling the picker here pairs with its removal after a video is picked.
-                viewBinding.rlAddVideo.setOnClickListener(listener);
+                binding.rlAddVideo.setOnClickListener(listener);
             }
         });
-        viewBinding.imgVideo.setOnClickListener(new View.OnClickListener() {
+        binding.imgVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (videoPath != null) {
@@ -492,10 +492,10 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
             }
         });
 
-        viewBinding.searchSubject.setOnClickListener(new View.OnClickListener() {
+        binding.searchSubject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 selectSubject();
             }
         });
@@ -509,7 +509,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (UIUtils.INSTANCE.isFastClick()) return;
+            if (ClickUtils.isFastClick()) return;
             PictureSelector.create(getActivity())
                     .openGallery(PictureMimeType.ofVideo())
                     .theme(R.style.picture_default_style)
@@ -536,14 +536,14 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                                 } else {
                                     ToastUtils.show("图片上传失败");
                                 }
-                                viewBinding.imgVideo.setVisibility(View.VISIBLE);
-                                viewBinding.delVideo.setVisibility(View.VISIBLE);
-                                Glide.with(GroupAlbumCreateActivity.this.getActivity()).load(path).into(viewBinding.imgVideo);
+                                binding.imgVideo.setVisibility(View.VISIBLE);
+                                binding.delVideo.setVisibility(View.VISIBLE);
+                                Glide.with(GroupAlbumCreateActivity.this.getActivity()).load(path).into(binding.imgVideo);
                                 videoPath = path;
                                 // The add-video tap is disabled once a video is chosen, so only
                                 // one video can be attached. Deleting the video restores the
                                 // listener.
-                                viewBinding.rlAddVideo.setOnClickListener(null);
+                                binding.rlAddVideo.setOnClickListener(null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -572,17 +572,17 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
             if (json != null) {
                 addressBean = JSON.parseObject(json, PoiAddressBean.class);
                 Log.d("album ben", json);
-                viewBinding.position.setText(addressBean.getDetailAddress());
+                binding.position.setText(addressBean.getDetailAddress());
             }
         } else {
             if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
                 // New picks are appended to the photos already shown. This holds only when the
                 // picker returned RESULT_OK.
-                viewBinding.snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
+                binding.snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             } else if (requestCode == RC_PHOTO_PREVIEW) {
                 // The preview returns the full selected set, which replaces the current photos.
                 // This branch does not check resultCode.
-                viewBinding.snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+                binding.snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
             }
         }
     }
@@ -619,7 +619,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View v, int position, String model, ArrayList<String> models) {
-        viewBinding.snplMomentAddPhotos.removeItem(position);
+        binding.snplMomentAddPhotos.removeItem(position);
     }
 
     @Override
@@ -627,7 +627,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合
-                .maxChooseCount(viewBinding.snplMomentAddPhotos.getMaxItemCount()) // 图片选择张数的最大值
+                .maxChooseCount(binding.snplMomentAddPhotos.getMaxItemCount()) // 图片选择张数的最大值
                 .currentPosition(position) // 当前预览图片的索引
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build();
@@ -687,7 +687,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                     if (listModel.getData() != null) {
                         if (listModel.getData().getList() != null) {
                             if (listModel.getData().getList().size() != 0) {
-                                viewBinding.roleGroup2.setLabels(listModel.getData().getList(), new LabelsView.LabelTextProvider<SubjectBean>() {
+                                binding.roleGroup2.setLabels(listModel.getData().getList(), new LabelsView.LabelTextProvider<SubjectBean>() {
                                     @Override
                                     public CharSequence getLabelText(TextView label, int position, SubjectBean data) {
                                         return data.getSubjectTitle();
@@ -730,13 +730,13 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         // The result listener is installed before start(), so the finished file is delivered to
         // the handler that uploads it.
         initRecordEvent();
-        viewBinding.chDate.setVisibility(View.VISIBLE);
-        viewBinding.btnPlus.setVisibility(View.GONE);
+        binding.chDate.setVisibility(View.VISIBLE);
+        binding.btnPlus.setVisibility(View.GONE);
         recordManager.start();
         // The chronometer base is taken right after start(), so the displayed time counts from
         // when recording began.
-        viewBinding.chDate.setBase(SystemClock.elapsedRealtime());
-        viewBinding.chDate.start();
+        binding.chDate.setBase(SystemClock.elapsedRealtime());
+        binding.chDate.start();
     }
 
     /**
@@ -748,10 +748,10 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
             @Override
             public void onResult(File result) {
                 recordFile = result.getAbsolutePath();
-                viewBinding.btnPlus.setVisibility(View.GONE);
-                viewBinding.playStart.setVisibility(View.GONE);
-                viewBinding.playerBox.setVisibility(View.VISIBLE);
-                viewBinding.player.setData(recordFile);
+                binding.btnPlus.setVisibility(View.GONE);
+                binding.playStart.setVisibility(View.GONE);
+                binding.playerBox.setVisibility(View.VISIBLE);
+                binding.player.setData(recordFile);
                 // The object name comes from the recorded file's name, so each recording gets its
                 // own name.
                 String objectName = AliyunOSS.INS.createMp3Object(TextHelper.getFileName(recordFile), "work", UserStatus.getUserId());
@@ -768,10 +768,10 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                viewBinding.btnPlus.setVisibility(View.GONE);
-                                viewBinding.playStart.setVisibility(View.GONE);
-                                viewBinding.playerBox.setVisibility(View.VISIBLE);
-                                viewBinding.player.setData(recordFile);
+                                binding.btnPlus.setVisibility(View.GONE);
+                                binding.playStart.setVisibility(View.GONE);
+                                binding.playerBox.setVisibility(View.VISIBLE);
+                                binding.player.setData(recordFile);
                                 Log.i("album upload file", "http://media.example/" + objectName);
                             }
                         });
@@ -800,14 +800,14 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         if (recordManager != null) {
             recordManager.stop();
         }
-        viewBinding.chDate.stop();
-        viewBinding.chDate.setVisibility(View.GONE);
+        binding.chDate.stop();
+        binding.chDate.setVisibility(View.GONE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        viewBinding.player.pause();
+        binding.player.pause();
 
     }
 
@@ -879,7 +879,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                         TextView size = view.findViewById(R.id.size);
                         // The counter shows the current number of selected subjects against 5. The
                         // flow layout's add and del callbacks keep it current.
-                        size.setText("已选话题" + viewBinding.roleGroup2.getSelectLabelDatas().size() + "/5");
+                        size.setText("已选话题" + binding.roleGroup2.getSelectLabelDatas().size() + "/5");
                         FlowLayout flowLayout = view.findViewById(R.id.flow);
                         TextView hotSubject = view.findViewById(R.id.hot_subject);
                         flowLayout.setOnFlowLayoutListen(new FlowLayout.onFlowLayoutListen() {
@@ -896,7 +896,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                         });
                         // The flow layout is seeded with the subjects already selected, so
                         // reopening the popup keeps earlier choices.
-                        flowLayout.addAllData(viewBinding.roleGroup2.getSelectLabelDatas());
+                        flowLayout.addAllData(binding.roleGroup2.getSelectLabelDatas());
 
                         view.findViewById(R.id.tv_determine).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -904,21 +904,21 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                                 // The label row is replaced outright with the popup's current set.
                                 // Labels loaded by the initial subject request are dropped unless
                                 // they were carried into the flow layout.
-                                viewBinding.roleGroup2.setLabels(flowLayout.getmLabels(), new LabelsView.LabelTextProvider<SubjectBean>() {
+                                binding.roleGroup2.setLabels(flowLayout.getmLabels(), new LabelsView.LabelTextProvider<SubjectBean>() {
                                     @Override
                                     public CharSequence getLabelText(TextView label, int position, SubjectBean data) {
                                         return data.getSubjectTitle();
                                     }
                                 });
                                 List<Integer> selectLabels = new ArrayList<>();
-                                for (int i = 0; i < viewBinding.roleGroup2.getLabels().size(); i++) {
+                                for (int i = 0; i < binding.roleGroup2.getLabels().size(); i++) {
                                     selectLabels.add(i);
                                 }
                                 // Every label just copied from the flow layout is marked selected.
                                 // Submit reads only getSelectLabelDatas, so an unselected label
                                 // would be left out of subjectIds. With three chosen subjects the
                                 // list is [0, 1, 2].
-                                viewBinding.roleGroup2.setSelects(selectLabels);
+                                binding.roleGroup2.setSelects(selectLabels);
                                 commonPopupWindow.dismiss();
                             }
                         });
@@ -951,7 +951,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
                             @Override
                             public void onClicked(View v, int action, String extra) {
-                                if (UIUtils.INSTANCE.isFastClick()) return;
+                                if (ClickUtils.isFastClick()) return;
                                 if (action == 2) {
                                     commonPopupWindow.dismiss();
                                 }
@@ -960,7 +960,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                         titleBar.getCenterSearchEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
                             @Override
                             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                                if (UIUtils.INSTANCE.isFastClick()) return false;
+                                if (ClickUtils.isFastClick()) return false;
                                 // Empty text starts no search. Returning false lets the editor
                                 // keep its default action handling.
                                 if (textView.getText().toString().length() != 0) {
@@ -992,7 +992,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
             callSubjectBeanList.cancel();
             callSubjectBeanList = null;
         }
-        viewBinding.player.resetStatus();
+        binding.player.resetStatus();
         super.onDestroy();
     }
 

@@ -16,7 +16,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.bumptech.glide.Glide;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.api.ApiManager;
@@ -75,7 +75,7 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
     private AlbumCommentAdapter albumCommentAdapter;
 
     @Override
-    protected ActivityGroupAlbumDetailsBinding getViewBinding() {
+    protected ActivityGroupAlbumDetailsBinding createBinding() {
         return ActivityGroupAlbumDetailsBinding.inflate(getLayoutInflater());
     }
 
@@ -111,13 +111,13 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
 
                 }
             });
-            // The comment list request reads targetId through getParams in modelProvider.
-            addParams("targetId", String.valueOf(id));
+            // The comment list request reads targetId through getParams in createCall.
+            putParam("targetId", String.valueOf(id));
         } else {
             ToastUtils.show("评论已被删除");
         }
 
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
@@ -129,7 +129,7 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
                     // The link is groupAlbumCodeUrl + id + "/" + userId. For example, id 12 and
                     // userId 7 give a link ending in "12/7".
                     ShareDialogUtils.showShare(album.getContent(),
-                            Config.groupAlbumCodeUrl + album.getId() + "/" + album.getUserId(),
+                            AppConfig2.groupAlbumCodeUrl + album.getId() + "/" + album.getUserId(),
                             album.getContent(), album.getHeadImgUrl());
                 }
             }
@@ -142,7 +142,7 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
     }
 
     public void init(GroupAlbum album) {
-        viewBinding.tvGroupCircleContent.setText(album.getContent());
+        binding.tvGroupCircleContent.setText(album.getContent());
 
         /**
          * head
@@ -150,27 +150,27 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
         Glide.with(this)
                 .load(ImageUtils.resizeLongEdgeUrl(album.getHeadImgUrl(), 200))
                 .placeholder(R.drawable.the_default_avatar)
-                .into(viewBinding.layoutAlbum.imgHead);
+                .into(binding.layoutAlbum.imgHead);
 
-        ImageLoader.loadImageWithPlaceholder(this, viewBinding.layoutAlbum.imgHead, ImageUtils.getPngImage(album.getHeadImgUrl()), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(this, binding.layoutAlbum.imgHead, ImageUtils.getPngImage(album.getHeadImgUrl()), R.drawable.the_default_avatar);
         // The pattern has no explicit locale, so the device default locale applies.
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm");
-        viewBinding.layoutAlbum.tvDate.setText(format.format(TextHelper.parseDate(album.getCreateTime())));
+        binding.layoutAlbum.tvDate.setText(format.format(TextHelper.parseDate(album.getCreateTime())));
 
         Like like = new Like();
         like.setId(album.getLikeId());
         like.setTargetId(album.getId());
         // The album counts as already liked when likeId is greater than 0.
-        ActionHelper.handleCustomLikeAction(this, viewBinding.tvGroupCircleLike, Like.TYPE.ALBUM, like, album.getLikeId() > 0, Like.DIRECTION.LEFT, R.drawable.ic_like_gray, R.drawable.ic_comment_like_selected, true);
+        ActionHelper.handleCustomLikeAction(this, binding.tvGroupCircleLike, Like.TYPE.ALBUM, like, album.getLikeId() > 0, Like.DIRECTION.LEFT, R.drawable.ic_like_gray, R.drawable.ic_comment_like_selected, true);
 
         int likeCount = album.getLikeCount();
         // A count of zero or less shows empty text instead of "0".
-        viewBinding.tvGroupCircleLike.setText(likeCount <= 0 ? "" : String.valueOf(likeCount));
+        binding.tvGroupCircleLike.setText(likeCount <= 0 ? "" : String.valueOf(likeCount));
 
         /**
          * 举报
          */
-        viewBinding.imgFeed.setOnClickListener(new View.OnClickListener() {
+        binding.imgFeed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Content longer than 15 characters is cut to its first 14 plus "...". For
@@ -186,26 +186,26 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
         /**
          * 评论
          */
-        viewBinding.tvGroupCircleComment.setOnClickListener(new View.OnClickListener() {
+        binding.tvGroupCircleComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Parent id 0 and reply user 0 make this a top-level comment on the album.
-                createCircleComment(album.getId(), 0, 0, viewBinding.commentList, viewBinding.tvGroupCircleComment);
+                createCircleComment(album.getId(), 0, 0, binding.commentList, binding.tvGroupCircleComment);
             }
         });
 
         // The audio box is visible only when the audio value is neither null nor empty.
-        viewBinding.playerBox.setVisibility(album.getAudio() != null && !album.getAudio().equals("") ? View.VISIBLE : View.GONE);
-        viewBinding.player.setData(album.getAudio());
+        binding.playerBox.setVisibility(album.getAudio() != null && !album.getAudio().equals("") ? View.VISIBLE : View.GONE);
+        binding.player.setData(album.getAudio());
 
         if (TextUtils.isEmpty(album.getVideo())) {
-            viewBinding.playerVideo.setVisibility(View.GONE);
+            binding.playerVideo.setVisibility(View.GONE);
         } else {
-            viewBinding.playerVideo.setVisibility(View.VISIBLE);
+            binding.playerVideo.setVisibility(View.VISIBLE);
             showVideo(album.getVideo());
         }
 
-        viewBinding.nplGroupCircleAlbums.setEditable(false);
+        binding.nplGroupCircleAlbums.setEditable(false);
         // Each media path goes through getPngImage before display. When there is no media array,
         // the grid is hidden.
         if (album.getMediaArr() != null) {
@@ -214,11 +214,11 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
             for (int i = 0; i < pics.length; i++) {
                 picList.add(ImageUtils.getPngImage(pics[i]));
             }
-            viewBinding.nplGroupCircleAlbums.setData(picList);
+            binding.nplGroupCircleAlbums.setData(picList);
         } else {
-            viewBinding.nplGroupCircleAlbums.setVisibility(View.GONE);
+            binding.nplGroupCircleAlbums.setVisibility(View.GONE);
         }
-        viewBinding.nplGroupCircleAlbums.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
+        binding.nplGroupCircleAlbums.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
             @Override
             public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
@@ -236,7 +236,7 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
                     public void success(CreateModel model) {
                         // The item is removed locally only after the server confirms, so local
                         // positions match the server's order.
-                        viewBinding.nplGroupCircleAlbums.removeItem(position);
+                        binding.nplGroupCircleAlbums.removeItem(position);
 
                     }
                 });
@@ -262,7 +262,7 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
     public void showVideo(String url) {
         // videoView is assigned only here, so the lifecycle calls in onPause, onResume and
         // onDestroy act only on albums with video.
-        videoView = viewBinding.playerVideo;
+        videoView = binding.playerVideo;
         StandardVideoController controller = new StandardVideoController(this);
         controller.setEnableOrientation(true);
         PrepareView prepareView = new PrepareView(this);//准备播放界面
@@ -279,7 +279,7 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
         controller.addControlComponent(new GestureView(this));//滑动控制视图
         videoView.setVideoController(controller);//设置控制器
         // The stream URL is requested with the referer taken from Config.
-        videoView.setUrl(url, Config.getReferer());
+        videoView.setUrl(url, AppConfig2.getRefererHeaders());
         videoView.addOnStateChangeListener(mOnStateChangeListener);
     }
 
@@ -365,24 +365,24 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.commentList;
+    public RecyclerView getRecyclerView() {
+        return binding.commentList;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Comment> data) {
-       // The adapter is kept in a field because refreshFinished and new comments use it. The data
+    public BaseQuickAdapter createAdapter(List<Comment> data) {
+       // The adapter is kept in a field because onDataLoaded and new comments use it. The data
        // argument is not passed on.
        return albumCommentAdapter = new AlbumCommentAdapter(this);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Comment>> modelProvider() {
+    public Call<ListModel<Comment>> createCall() {
         // The call is kept so onDestroy can cancel it.
         call = apiService.commentAlbumList(getParams());
         return call;
@@ -398,20 +398,20 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
 
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         int size = 0;
         // With comments present the background is white. With none, it switches to
         // window_background and the empty-comment view is set.
         if (albumCommentAdapter.getData() == null) {
             size = 0;
         } else {
-            viewBinding.llMain.setBackgroundColor(getResources().getColor(R.color.white));
+            binding.llMain.setBackgroundColor(getResources().getColor(R.color.white));
             size = albumCommentAdapter.getData().size();
         }
 
         if (size == 0) {
-            viewBinding.llMain.setBackgroundColor(getResources().getColor(R.color.window_background));
+            binding.llMain.setBackgroundColor(getResources().getColor(R.color.window_background));
             android.view.View emptyView = ItemEmptyCommentViewBinding.inflate(getLayoutInflater()).getRoot();
             setEmptyView(emptyView);
         }

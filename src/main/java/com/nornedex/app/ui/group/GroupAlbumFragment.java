@@ -38,7 +38,7 @@ public class GroupAlbumFragment extends ListFragment<GroupAlbum, FragmentGroupAl
     private Group group;
 
     @Override
-    protected FragmentGroupAlbumBinding getViewBinding(ViewGroup parent) {
+    protected FragmentGroupAlbumBinding createBinding(ViewGroup parent) {
         return FragmentGroupAlbumBinding.inflate(getLayoutInflater());
     }
 
@@ -48,11 +48,11 @@ public class GroupAlbumFragment extends ListFragment<GroupAlbum, FragmentGroupAl
         // arguments, and this line throws.
         group = (Group) getArguments().getSerializable("group");
         // groupId is put into params before super.initViews() so that every request
-        // modelProvider() builds from params carries it.
-        addParams("groupId", group.getId() + "");
+        // createCall() builds from params carries it.
+        putParam("groupId", group.getId() + "");
         super.initViews();
         EventBus.getDefault().register(this);
-        viewBinding.tvSendAlbum.setOnClickListener(new View.OnClickListener() {
+        binding.tvSendAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), GroupAlbumCreateActivity.class);
@@ -62,35 +62,35 @@ public class GroupAlbumFragment extends ListFragment<GroupAlbum, FragmentGroupAl
         });
 
         // Only members see the create button. Everyone else can only view the albums.
-        viewBinding.tvSendAlbum.setVisibility(group.isJoined() ? View.VISIBLE : View.GONE);
+        binding.tvSendAlbum.setVisibility(group.isJoined() ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<GroupAlbum> models) {
+    public BaseQuickAdapter createAdapter(List<GroupAlbum> models) {
         return new DynamicAdapter(models, getActivity(),group);
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // A single-span staggered grid lays the albums out as a plain vertical list.
         return new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // The empty view is inflated again after each refresh that ends with no albums.
-        if (getList().size() == 0) {
+        if (getItems().size() == 0) {
             try {
                 ViewGroupAlbumEmptyBinding emptyViewBinding =ViewGroupAlbumEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 emptyViewBinding.btnSendGroupAlbum.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class GroupAlbumFragment extends ListFragment<GroupAlbum, FragmentGroupAl
     }
 
     @Override
-    public Call<ListModel<GroupAlbum>> modelProvider() {
+    public Call<ListModel<GroupAlbum>> createCall() {
         return apiService.groupAlbum(params);
     }
 

@@ -22,11 +22,11 @@ import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityGroupConversationCreateBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.AudioDecodeUtils;
-import com.nornedex.app.utils.CustomImageEngine;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.utils.FileUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.kongzue.dialog.interfaces.OnInputDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.InputDialog;
@@ -57,7 +57,7 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
     private int size = 0;
 
     @Override
-    protected ActivityGroupConversationCreateBinding getViewBinding() {
+    protected ActivityGroupConversationCreateBinding createBinding() {
         return ActivityGroupConversationCreateBinding.inflate(getLayoutInflater());
     }
 
@@ -68,13 +68,13 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
         getWindow().setBackgroundDrawable(null);
 
 
-        viewBinding.layoutTaskBg.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTaskBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cover picker for a single image, cropped to a 1:1 ratio at 750×750.
                 PictureSelector.create(GroupConversationCreateActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .loadImageEngine(new CustomImageEngine())
+                        .loadImageEngine(ImageLoaderEngine.getInstance())
                         .enableCrop(true)                // 是否裁剪 true or false
                         .freeStyleCropEnabled(true)       // 裁剪框是否可拖拽
                         .cropImageWideHigh(750, 750)// 裁剪宽高
@@ -89,9 +89,9 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
                                     LocalMedia mediaBean = result.get(0);
                                     AliyunOSS.INS.createObject(mediaBean.getFileName(), "cover", UserStatus.getUserId());
                                     String realPath = result.get(0).getRealPath();
-                                    viewBinding.ivTaskBg.setVisibility(View.VISIBLE);
-                                    viewBinding.imgAddImg.setVisibility(View.GONE);
-                                    Glide.with(GroupConversationCreateActivity.this).load(realPath).into(viewBinding.ivTaskBg);
+                                    binding.ivTaskBg.setVisibility(View.VISIBLE);
+                                    binding.imgAddImg.setVisibility(View.GONE);
+                                    Glide.with(GroupConversationCreateActivity.this).load(realPath).into(binding.ivTaskBg);
                                     // cover holds the local path of the cropped image. submit()
                                     // requires it to be non-empty and uploads from it.
                                     cover = realPath;
@@ -107,7 +107,7 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
         });
 
 
-        viewBinding.edRemark.addTextChangedListener(new TextWatcher() {
+        binding.edRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,13 +122,13 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
             public void afterTextChanged(Editable s) {
                 // The counter shows the current length against 100, for example 37 characters
                 // display as "37/100".
-                viewBinding.tvTextNum.setText(s.length() + "/100");
+                binding.tvTextNum.setText(s.length() + "/100");
 
             }
         });
 
 
-        viewBinding.btnGroupLabelAdd.setOnClickListener(new View.OnClickListener() {
+        binding.btnGroupLabelAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputDialog.show(GroupConversationCreateActivity.this, "提示", "请输入关键词", "确定", "取消")
@@ -146,7 +146,7 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
                                 tags.add(label);
                                 // The whole tags list is handed over again on each add. Duplicate
                                 // names are not filtered and show as separate labels.
-                                viewBinding.roleGroup2.setLabels(tags, (layoutInflater, index, label1) -> {
+                                binding.roleGroup2.setLabels(tags, (layoutInflater, index, label1) -> {
                                     return label1.getName();
                                 });
                                 return false;
@@ -156,26 +156,26 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
         });
 
 
-        viewBinding.submit.setOnClickListener(new View.OnClickListener() {
+        binding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Drops rapid repeat taps so one press cannot start two uploads.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
-                if (viewBinding.edName.getText().toString().trim().equals("")) {
+                if (binding.edName.getText().toString().trim().equals("")) {
                     ToastUtils.show("请输入话题名称");
                     return;
                 }
 
-                if (viewBinding.edRemark.getText().toString().trim().equals("")) {
+                if (binding.edRemark.getText().toString().trim().equals("")) {
                     ToastUtils.show("请输入话题描述");
                     return;
                 }
 
                 // Length is counted after trimming, so surrounding spaces do not count toward the
                 // 15. For example, "  abc  " counts as 3.
-                if (viewBinding.edRemark.getText().toString().trim().length() < 15) {
+                if (binding.edRemark.getText().toString().trim().length() < 15) {
                     ToastUtils.show("话题描述不能少于15个字符");
                     return;
                 }
@@ -192,7 +192,7 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
         });
 
 
-        viewBinding.btnPlus.setOnClickListener(new View.OnClickListener() {
+        binding.btnPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PictureSelector.create(getActivity())

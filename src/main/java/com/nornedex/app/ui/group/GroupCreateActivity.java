@@ -201,7 +201,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
                     }
                 }
 
-                // Every path after the wait dialog ends in h_2.I(): upload failure, request error
+                // Every path after the wait dialog ends in TipDialog.dismiss(): upload failure, request error
                 // and request success.
                 @Override
                 public void onFail(ClientException oSSRequest, ServiceException e) {

@@ -15,8 +15,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.api.AliyunOSS;
 import com.nornedex.app.api.ApiManager;
@@ -30,7 +31,7 @@ import com.nornedex.app.databinding.GroupTitleBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.main.SearchActivity;
 import com.nornedex.app.ui.mine.FeedBackActivity;
-import com.nornedex.app.utils.CustomImageEngine;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.SizeUtils;
@@ -58,7 +59,7 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
     private GroupTitleBinding titleBinding;
 
     @Override
-    protected ActivityGroupDetailNew2Binding getViewBinding() {
+    protected ActivityGroupDetailNew2Binding createBinding() {
         return ActivityGroupDetailNew2Binding.inflate(getLayoutInflater());
     }
 
@@ -72,7 +73,7 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
         // extra. A non-numeric value makes parseInt throw, and a launch with neither source falls
         // back to group id 0.
         int groupId = id == null ? getIntent().getIntExtra("id", 0) : Integer.parseInt(id);
-        ApiManager.getObject(apiService.groupDetail(groupId), new LoadingRequestCallBack<ObjectModel<Group>>(this) {
+        ApiManager.getObject(apiService.getGroupDetail(groupId), new LoadingRequestCallBack<ObjectModel<Group>>(this) {
             @Override
             public void success(ObjectModel<Group> groupObjectModel) {
                 // group is assigned only here, after the detail request succeeds. Everything that
@@ -81,10 +82,10 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
                 initViewpager();
             }
         });
-        viewBinding.title2.leftText.setText("作");
-        viewBinding.title2.rightText.setText("作品");
-        viewBinding.navBack.setOnClickListener(v -> finish());
-        viewBinding.ivGroupQrcode.setOnClickListener(new View.OnClickListener() {
+        binding.title2.leftText.setText("作");
+        binding.title2.rightText.setText("作品");
+        binding.navBack.setOnClickListener(v -> finish());
+        binding.ivGroupQrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(GroupDetailNewActivity.this, GroupQRCodeActivity.class);
@@ -92,7 +93,7 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
                 startActivity(intent);
             }
         });
-        viewBinding.navGroupWorkSearch.setOnClickListener(new View.OnClickListener() {
+        binding.navGroupWorkSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SearchActivity.runWith(GroupDetailNewActivity.this, 8,"输入作品名或创作人关键词");
@@ -103,14 +104,14 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
      * Expects group to be loaded. Each call registers the listeners and the page callback again.
      */
     public void initViewpager() {
-        viewBinding.navTitle.setText(group.getName());
-        viewBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.navTitle.setText(group.getName());
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             }
         });
 
-        ViewPager2 viewPager = viewBinding.viewpager;
+        ViewPager2 viewPager = binding.viewpager;
         // The array order is the tab mapping: index 0 belongs to title1 and index 1 to title2. The
         // click handlers and onPageSelected rely on it.
         Fragment[] fragments = new Fragment[]{
@@ -133,26 +134,26 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
                 return fragments.length;
             }
         });
-        viewBinding.title1.getRoot().setOnClickListener(new View.OnClickListener() {
+        binding.title1.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The order is to style the new title, then unstyle the old one, then remember the
                 // new one. Clicking the title that is already selected does nothing.
-                if(titleBinding!=viewBinding.title1){
-                    setTopTitleChecked(viewBinding.title1);
+                if(titleBinding!=binding.title1){
+                    setTopTitleChecked(binding.title1);
                     setTopTitleCheck(titleBinding);
-                    titleBinding = viewBinding.title1;
+                    titleBinding = binding.title1;
                     viewPager.setCurrentItem(0);
                 }
             }
         });
-        viewBinding.title2.getRoot().setOnClickListener(new View.OnClickListener() {
+        binding.title2.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(titleBinding!=viewBinding.title2){
-                    setTopTitleChecked(viewBinding.title2);
+                if(titleBinding!=binding.title2){
+                    setTopTitleChecked(binding.title2);
                     setTopTitleCheck(titleBinding);
-                    titleBinding = viewBinding.title2;
+                    titleBinding = binding.title2;
                     viewPager.setCurrentItem(1);
                 }
             }
@@ -165,19 +166,19 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if(position==0){
-                    if(titleBinding==viewBinding.title1){
+                    if(titleBinding==binding.title1){
                         return;
                     }
-                    setTopTitleChecked(viewBinding.title1);
+                    setTopTitleChecked(binding.title1);
                     setTopTitleCheck(titleBinding);
-                    titleBinding = viewBinding.title1;
+                    titleBinding = binding.title1;
                 }else if(position==1){
-                    if(titleBinding==viewBinding.title2){
+                    if(titleBinding==binding.title2){
                         return;
                     }
-                    setTopTitleChecked(viewBinding.title2);
+                    setTopTitleChecked(binding.title2);
                     setTopTitleCheck(titleBinding);
-                    titleBinding = viewBinding.title2;
+                    titleBinding = binding.title2;
                 }
 
             }
@@ -185,25 +186,25 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
         // Sets the starting selection. The click handlers call setTopTitleCheck on the previous
         // title, so titleBinding must never be null once a click can arrive. It also makes the
         // pager's first onPageSelected(0) return early.
-        titleBinding = viewBinding.title1;
-        setTopTitleChecked(viewBinding.title1);
+        titleBinding = binding.title1;
+        setTopTitleChecked(binding.title1);
 
         // The grey background is applied only for a joined group. The not-joined branch keeps the
         // layout's own background.
         if (group.isJoined()) {
-            viewBinding.btnJoinGroup.setText("已加入");
-            viewBinding.btnJoinGroup.setBackgroundResource(R.color.c_c5c5c5);
+            binding.btnJoinGroup.setText("已加入");
+            binding.btnJoinGroup.setBackgroundResource(R.color.c_c5c5c5);
         } else {
-            viewBinding.btnJoinGroup.setText("加入圈子");
+            binding.btnJoinGroup.setText("加入圈子");
         }
-        ActionHelper.handleJoinGroupNew(this, viewBinding.btnJoinGroup, group.isJoined(), group.getId(), null);
+        ActionHelper.handleJoinGroupNew(this, binding.btnJoinGroup, group.isJoined(), group.getId(), null);
 
-        viewBinding.groupName.setText(group.getName());
-        viewBinding.workCount.setText(TextHelper.formatCount(group.getActiveCount()));
-        viewBinding.memberCount.setText(TextHelper.formatCount(group.getMemberCount()));
-        viewBinding.briefIntroduction.setText(group.getIntro());
-        ImageLoader.loadImageWithPlaceholder(this, viewBinding.groupHead, group.getHeadImage(), R.drawable.the_default_avatar);
-        viewBinding.navMore.setOnClickListener(new View.OnClickListener() {
+        binding.groupName.setText(group.getName());
+        binding.workCount.setText(TextHelper.formatCount(group.getActiveCount()));
+        binding.memberCount.setText(TextHelper.formatCount(group.getMemberCount()));
+        binding.briefIntroduction.setText(group.getIntro());
+        ImageLoader.loadImageWithPlaceholder(this, binding.groupHead, group.getHeadImage(), R.drawable.the_default_avatar);
+        binding.navMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String[] names;
@@ -220,11 +221,11 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
                         // The menu is dispatched by label text, so these strings must match the
                         // labels in names exactly.
                         if (text.equals("分享")) {
-                            ShareDialogUtils.showShare(group.getName(), Config.groupCodeUrl + group.getId(), group.getIntro(), group.getHeadImage());
+                            ShareDialogUtils.showShare(group.getName(), AppConfig2.circleDetailsUrl + group.getId(), group.getIntro(), group.getHeadImage());
                         } else if (text.equals("修改圈子头像")) {
                             PictureSelector.create(getActivity())
                                     .openGallery(PictureMimeType.ofImage())
-                                    .loadImageEngine(new CustomImageEngine())
+                                    .loadImageEngine(ImageLoaderEngine.getInstance())
                                     .enableCrop(true)
                                     .freeStyleCropEnabled(true)
                                     .cropImageWideHigh(300, 300)
@@ -255,12 +256,12 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
                                                         // name with a leading "/". The full URL is only
                                                         // built for display.
                                                         group.setHeadImage("/" + name);
-                                                        ApiManager.post(apiService.groupEditHead(group), new LoadingRequestCallBack<CreateModel>(GroupDetailNewActivity.this) {
+                                                        ApiManager.post(apiService.groupEdit(group), new LoadingRequestCallBack<BaseModel>(GroupDetailNewActivity.this) {
                                                             @Override
-                                                            public void success(CreateModel message) {
+                                                            public void success(BaseModel message) {
                                                                 // The new head image is shown only after the server
                                                                 // accepts the edit.
-                                                                ImageLoader.loadImageWithPlaceholder(GroupDetailNewActivity.this, viewBinding.groupHead, "http://app-media.example/" + name, R.drawable.the_default_avatar);
+                                                                ImageLoader.loadImageWithPlaceholder(GroupDetailNewActivity.this, binding.groupHead, "http://app-media.example/" + name, R.drawable.the_default_avatar);
                                                             }
                                                         });
                                                     }
@@ -299,10 +300,10 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
                                             // 500 characters.
                                             if (inputText.length() > 0) {
                                                 group.setIntro(inputText);
-                                                ApiManager.post(apiService.groupEditIntro(group), new LoadingRequestCallBack<CreateModel>(GroupDetailNewActivity.this) {
+                                                ApiManager.post(apiService.groupEdit(group), new LoadingRequestCallBack<BaseModel>(GroupDetailNewActivity.this) {
                                                     @Override
-                                                    public void success(CreateModel message) {
-                                                        viewBinding.briefIntroduction.setText(group.getIntro());
+                                                    public void success(BaseModel message) {
+                                                        binding.briefIntroduction.setText(group.getIntro());
                                                     }
                                                 });
                                             }

@@ -215,7 +215,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
             ImageLoader.loadAvatar(this, binding.includeDynamic.ivAvatar, userInfo.getHeadImgUrl());
             binding.includeDynamic.tvNickname.setText(userInfo.getNickName());
         }
-        binding.includeDynamic.tvTime.setText(TimeFormatter.CountFormatter.formatTime(dynamic.getCreateTime()));
+        binding.includeDynamic.tvTime.setText(TimeFormatter.formatTime(dynamic.getCreateTime()));
         //是否是自己的动态
         if (UserSession.isCurrentUserId(String.valueOf((userInfo == null) ? dynamic.getUserId() : userInfo.getUserId()))) {
             binding.includeDynamic.tvDelete.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityGroupNewMemberBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ImageLoader;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -45,13 +45,13 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.setLightMode(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.setLightMode(this);
     }
 
     /**
@@ -81,7 +81,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
     }
 
     @Override
-    protected ActivityGroupNewMemberBinding getViewBinding() {
+    protected ActivityGroupNewMemberBinding createBinding() {
         return ActivityGroupNewMemberBinding.inflate(getLayoutInflater());
     }
 
@@ -89,35 +89,35 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
      * Called only from loadCounter's success, so group and counter are both non-null here.
      */
     private void updateViews() {
-        ImageLoader.loadImageWithPlaceholder(this, viewBinding.background, group.getBackgroundImage(), R.drawable.default_cover);
-        ImageLoader.loadImageWithPlaceholder(this, viewBinding.head, group.getHeadImage(), R.drawable.the_default_avatar);
-        viewBinding.intro.setText(group.getIntro());
-        viewBinding.navTitle.setText(group.getName());
-        viewBinding.name.setText(group.getName());
-        viewBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        ImageLoader.loadImageWithPlaceholder(this, binding.background, group.getBackgroundImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(this, binding.head, group.getHeadImage(), R.drawable.the_default_avatar);
+        binding.intro.setText(group.getIntro());
+        binding.navTitle.setText(group.getName());
+        binding.name.setText(group.getName());
+        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Collapsed state starts once the bar has scrolled past half the content height.
                 // For example, with content 400px high, an offset of -200 or lower hides info and
                 // moves the name into the nav title.
-                if (verticalOffset <= - (viewBinding.content.getHeight()/2)) {
+                if (verticalOffset <= - (binding.content.getHeight()/2)) {
                     // The isShown checks make the text change only on a state switch, not on every
                     // offset callback.
-                    if (viewBinding.info.isShown()) {
-                        viewBinding.info.setVisibility(View.GONE);
-                        viewBinding.navTitle.setText(group.getName());
+                    if (binding.info.isShown()) {
+                        binding.info.setVisibility(View.GONE);
+                        binding.navTitle.setText(group.getName());
                     }
                 } else {
-                    if (!viewBinding.info.isShown()) {
-                        viewBinding.info.setVisibility(View.VISIBLE);
-                        viewBinding.navTitle.setText("");
+                    if (!binding.info.isShown()) {
+                        binding.info.setVisibility(View.VISIBLE);
+                        binding.navTitle.setText("");
                     }
                 }
             }
         });
 
-        ViewPager2 viewPager = viewBinding.viewpager;
-        TabLayout tabs = viewBinding.tabs;
+        ViewPager2 viewPager = binding.viewpager;
+        TabLayout tabs = binding.tabs;
         //TabLayout修改选中颜色
         tabs.setTabTextColors(getResources().getColor(R.color.textColorPrimary), getResources().getColor(R.color.themePrimary));
         // S1 goes to the members tab and S0 to the new-applications tab. This order must match
@@ -170,10 +170,10 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
             }
         });
 
-        viewBinding.navBack.setOnClickListener(v -> {
+        binding.navBack.setOnClickListener(v -> {
             finish();
         });
-        viewBinding.navMore.setOnClickListener(new View.OnClickListener() {
+        binding.navMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String[] menuItems;
@@ -230,7 +230,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
                 finish();
                 return;
             }
-            ApiManager.getObject(apiService.groupDetail(groupId), new LoadingRequestCallBack<ObjectModel<Group>>(this) {
+            ApiManager.getObject(apiService.getGroupDetail(groupId), new LoadingRequestCallBack<ObjectModel<Group>>(this) {
                 @Override
                 public void success(ObjectModel<Group> data) {
                     group = data.getData();

@@ -38,14 +38,14 @@ public class GroupMemberFragment extends CommonListFragment<GroupMember> {
         if (!TextUtils.isEmpty(groupString)){
             group = JSON.parseObject(groupString, Group.class);
         }
-        // getInt returns 0 when the key is missing, and 0 selects groupNewMember in modelProvider.
+        // getInt returns 0 when the key is missing, and 0 selects groupNewMember in createCall.
         type = arguments.getInt("type");
-        addParams("groupId", ""+group.getId());
+        putParam("groupId", ""+group.getId());
         super.initViews();
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<GroupMember> list) {
+    public BaseQuickAdapter createAdapter(List<GroupMember> list) {
         GroupMemberAdapter groupMemberAdapter = new GroupMemberAdapter(getActivity(), group, type, list);
         // Only the type 1 member list gets the search header.
         if (type == 1) {
@@ -63,7 +63,7 @@ public class GroupMemberFragment extends CommonListFragment<GroupMember> {
     }
 
     @Override
-    public Call<ListModel<GroupMember>> modelProvider() {
+    public Call<ListModel<GroupMember>> createCall() {
         // Type 1 requests groupMember. Any other value requests groupNewMember.
         return type == 1 ? apiService.groupMember(params) : apiService.groupNewMember(params);
     }

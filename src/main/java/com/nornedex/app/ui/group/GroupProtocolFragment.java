@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.databinding.FragmentGroupProtocolBinding;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.view.X5WebView;
@@ -24,7 +24,7 @@ public class GroupProtocolFragment extends BaseFragment<FragmentGroupProtocolBin
     private String url;
 
     @Override
-    protected FragmentGroupProtocolBinding getViewBinding(ViewGroup container) {
+    protected FragmentGroupProtocolBinding createBinding(ViewGroup container) {
         return FragmentGroupProtocolBinding.inflate(getLayoutInflater());
     }
 
@@ -32,10 +32,10 @@ public class GroupProtocolFragment extends BaseFragment<FragmentGroupProtocolBin
     protected void initViews() {
         super.initViews();
         context = getActivity();
-        // Config.userProtectUrl and Config.groupCreator are joined with no separator between them.
-        url = String.format("%s%s", Config.userProtectUrl, Config.groupCreator);
-        webView = viewBinding.webView;
-        viewBinding.webView.setWebViewClient(new WebViewClient(){
+        // AppConfig2.userAgreementUrl and AppConfig2.groupCreatorPath are joined with no separator between them.
+        url = String.format("%s%s", AppConfig2.userAgreementUrl, AppConfig2.groupCreatorPath);
+        webView = binding.webView;
+        binding.webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
@@ -44,11 +44,11 @@ public class GroupProtocolFragment extends BaseFragment<FragmentGroupProtocolBin
                 if (TextUtils.isEmpty(title)) {
                     return;
                 }
-                viewBinding.tvWebTitle.setText(title);
+                binding.tvWebTitle.setText(title);
             }
         });
         webView.loadUrl(url);
-        viewBinding.tvDisagree.setOnClickListener(new View.OnClickListener() {
+        binding.tvDisagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Under any other host activity, disagree does nothing.
@@ -58,7 +58,7 @@ public class GroupProtocolFragment extends BaseFragment<FragmentGroupProtocolBin
 
             }
         });
-        viewBinding.tvAgree.setOnClickListener(new View.OnClickListener() {
+        binding.tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The fragment is hidden first, and the save and commit follow.

@@ -55,7 +55,7 @@ public class GroupPublishActivity extends BaseActivity<ActivityGroupPublishBindi
 
     /**
      * Reads the editor and the toolbar fragment into one feed, checks it, then sends it directly
-     * or after uploading the media. Every path that gets past both checks ends with h_2.I().
+     * or after uploading the media. Every path that gets past both checks ends with TipDialog.dismiss().
      */
     private void submitPost(){
         final GroupDynamicBean feed = new GroupDynamicBean();

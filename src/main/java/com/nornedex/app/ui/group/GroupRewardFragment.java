@@ -31,7 +31,7 @@ public class GroupRewardFragment extends BaseFragment<FragmentListBinding> {
     private Group group;
 
     @Override
-    protected FragmentListBinding getViewBinding(ViewGroup container) {
+    protected FragmentListBinding createBinding(ViewGroup container) {
         return FragmentListBinding.inflate(getLayoutInflater());
     }
 
@@ -42,8 +42,8 @@ public class GroupRewardFragment extends BaseFragment<FragmentListBinding> {
         params.put("groupId", ""+group.getId());
         loadList();
         // Load-more is off because the whole list arrives in one response.
-        viewBinding.refreshLayout.setEnableLoadMore(false);
-        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadList();
@@ -69,9 +69,9 @@ public class GroupRewardFragment extends BaseFragment<FragmentListBinding> {
                     rewards = data.getData();
                     // The response can arrive after the view is destroyed. A new adapter and
                     // layout manager are set on every load.
-                    if (viewBinding != null ) {
-                        viewBinding.mRecycler.setAdapter(new RewardAdapter(getActivity(), rewards));
-                        viewBinding.mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    if (binding != null ) {
+                        binding.mRecycler.setAdapter(new RewardAdapter(getActivity(), rewards));
+                        binding.mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                     }
                 }
             }

@@ -32,18 +32,18 @@ public class GroupWorkFragment extends CommonListFragment<Work> {
     protected void initViews() {
         // Expects a Serializable Group under "group", as written by newInstance.
         group = (Group) getArguments().getSerializable("group");
-        addParams("groupId", ""+group.getId());
+        putParam("groupId", ""+group.getId());
         super.initViews();
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // Two vertical columns.
         return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Work> list) {
+    public BaseQuickAdapter createAdapter(List<Work> list) {
         // The adapter gets the owner flag and the group id rather than the whole group.
         GroupWorkAdapter adapter = new GroupWorkAdapter(getActivity(), group.isMaster(), group.getId(), list);
         ViewSearchHeaderBinding viewSearchHeaderBinding = ViewSearchHeaderBinding.inflate(getLayoutInflater());
@@ -64,7 +64,7 @@ public class GroupWorkFragment extends CommonListFragment<Work> {
     }
 
     @Override
-    public Call<ListModel<Work>> modelProvider() {
+    public Call<ListModel<Work>> createCall() {
         return apiService.groupWorks(params);
     }
 

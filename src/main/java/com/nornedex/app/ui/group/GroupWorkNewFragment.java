@@ -43,7 +43,7 @@ public class GroupWorkNewFragment extends BaseFragment<FragmentGroupWorkNewBindi
         params.put( key,  value);
     }
     @Override
-    protected FragmentGroupWorkNewBinding getViewBinding(ViewGroup container) {
+    protected FragmentGroupWorkNewBinding createBinding(ViewGroup container) {
         return FragmentGroupWorkNewBinding.inflate(getLayoutInflater());
     }
 
@@ -57,9 +57,9 @@ public class GroupWorkNewFragment extends BaseFragment<FragmentGroupWorkNewBindi
         // The adapter starts empty, and loadData fills it.
         adapter = new GroupOtherWorkAdapter(getActivity(), group.isMaster(), group.getId(), new ArrayList<>());
         // A staggered grid with one span lays items out as a single column.
-        viewBinding.recyclerOther.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        viewBinding.recyclerOther.setAdapter(adapter);
-        viewBinding.tvDeliverWork.setOnClickListener(new View.OnClickListener() {
+        binding.recyclerOther.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerOther.setAdapter(adapter);
+        binding.tvDeliverWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MineWorkListActivity.class);
@@ -73,12 +73,12 @@ public class GroupWorkNewFragment extends BaseFragment<FragmentGroupWorkNewBindi
             return;
         }
         // Non-members get GONE, which also frees the button's space.
-        viewBinding.tvDeliverWork.setVisibility( group.isJoined() ? View.VISIBLE : View.GONE );
+        binding.tvDeliverWork.setVisibility( group.isJoined() ? View.VISIBLE : View.GONE );
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
         // The call is kept so onDestroy can cancel it.
         call = apiService.groupWorks(params);
         ApiManager.getList(call, new NormalRequestCallBack<ListModel<Work>>(getActivity()) {
@@ -100,7 +100,7 @@ public class GroupWorkNewFragment extends BaseFragment<FragmentGroupWorkNewBindi
                     adapter.setEmptyView(emptyBinding.getRoot());
                 } else {
                     // Non-empty results are dropped once the view is gone.
-                    if (viewBinding == null) {
+                    if (binding == null) {
                         return;
                     }
                     adapter.replaceData(list);

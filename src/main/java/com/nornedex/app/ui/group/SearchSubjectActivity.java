@@ -14,7 +14,7 @@ import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.SubjectBean;
 import com.nornedex.app.databinding.ActivitySeachSubjectBinding;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.donkingliang.labels.LabelsView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -35,19 +35,19 @@ public class SearchSubjectActivity extends BaseActivity<ActivitySeachSubjectBind
     private boolean current;
 
     @Override
-    protected ActivitySeachSubjectBinding getViewBinding() {
+    protected ActivitySeachSubjectBinding createBinding() {
         return ActivitySeachSubjectBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titleBar.getCenterSearchEditText().setHint("请输入关键词");
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.getCenterSearchEditText().setHint("请输入关键词");
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Repeated taps are dropped, so finish() and setResult() run only once per burst.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Action 2 closes the screen without setting a result. Action 3 sends back the
@@ -56,21 +56,21 @@ public class SearchSubjectActivity extends BaseActivity<ActivitySeachSubjectBind
                     finish();
                 } else if (action == 3) {
                     Log.d("TAG", "onClicked: ");
-                    LabelsView roleGroup2 = viewBinding.roleGroup2;
+                    LabelsView roleGroup2 = binding.roleGroup2;
                     Intent intent = getIntent();
                     // The launching intent is reused as the result. The caller reads the selected
                     // topics under the key "Label".
-                    intent.putParcelableArrayListExtra("Label", (ArrayList<? extends Parcelable>) viewBinding.roleGroup2.getSelectLabelDatas());
+                    intent.putParcelableArrayListExtra("Label", (ArrayList<? extends Parcelable>) binding.roleGroup2.getSelectLabelDatas());
                     // The caller must check both this result code (1) and request code 8001.
                     setResult(RESULT_ADD_SUBJECT, intent);
                     finish();
                 }
             }
         });
-        viewBinding.titleBar.getCenterSearchEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.titleBar.getCenterSearchEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return false;
                 }
                 // An empty keyword sends no request and leaves the tips view as it is.
@@ -79,7 +79,7 @@ public class SearchSubjectActivity extends BaseActivity<ActivitySeachSubjectBind
                 }
                 // The tips view is hidden before each search. It shows again on an empty result or
                 // an error.
-                viewBinding.tips.setVisibility(View.GONE);
+                binding.tips.setVisibility(View.GONE);
                 getSubjectList(view.getText().toString());
                 return false;
             }
@@ -101,18 +101,18 @@ public class SearchSubjectActivity extends BaseActivity<ActivitySeachSubjectBind
                 if (subjectBeanListModel.getData() == null ||
                         subjectBeanListModel.getData().getList() == null ||
                         subjectBeanListModel.getData().getList().size() == 0) {
-                    viewBinding.tips.setVisibility(View.VISIBLE);
+                    binding.tips.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Each label shows the topic's title.
-                viewBinding.roleGroup2.setLabels(subjectBeanListModel.getData().getList(), (label, position, subjectBean) -> {
+                binding.roleGroup2.setLabels(subjectBeanListModel.getData().getList(), (label, position, subjectBean) -> {
                     return subjectBean.getSubjectTitle();
                 });
             }
 
             @Override
             public void error(String errorInfo) {
-                viewBinding.tips.setVisibility(View.VISIBLE);
+                binding.tips.setVisibility(View.VISIBLE);
             }
 
             @Override

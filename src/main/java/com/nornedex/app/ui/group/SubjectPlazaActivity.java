@@ -40,7 +40,7 @@ public class SubjectPlazaActivity extends BaseActivity<ActivitySubjectPlazaBindi
     private Call<ListModel<GroupAlbum>> subjectAlbumCall;
 
     @Override
-    protected ActivitySubjectPlazaBinding getViewBinding() {
+    protected ActivitySubjectPlazaBinding createBinding() {
         return ActivitySubjectPlazaBinding.inflate(getLayoutInflater());
     }
 
@@ -49,7 +49,7 @@ public class SubjectPlazaActivity extends BaseActivity<ActivitySubjectPlazaBindi
         // A missing extra gives 0, and 0 is still sent to the server as the id.
         subjectId = getIntent().getIntExtra("subjectId", 0);
         super.initViews();
-        viewBinding.ivBlack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBlack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -66,7 +66,7 @@ public class SubjectPlazaActivity extends BaseActivity<ActivitySubjectPlazaBindi
             @Override
             public void success(ObjectModel<SubjectBean> subjectBeanObjectModel) {
                 // The binding can be null if the page was torn down before the response arrived.
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 // If there is no detail data, the user sees a toast and the page closes.
                 if (subjectBeanObjectModel == null || subjectBeanObjectModel.getData() == null) {
                     ToastUtils.show("话题不存在");
@@ -81,32 +81,32 @@ public class SubjectPlazaActivity extends BaseActivity<ActivitySubjectPlazaBindi
                 if (TextUtils.isEmpty(subjectImage)) {
                     subjectImage = "http://media.example/subject/2021/10/41/1634031875104.png";
                 }
-                ImageUtils.loadBlurredImage(SubjectPlazaActivity.this, subjectImage, getResources().getColor(R.color.gray), viewBinding.ivHeadBg, 10);
+                ImageUtils.loadBlurredImage(SubjectPlazaActivity.this, subjectImage, getResources().getColor(R.color.gray), binding.ivHeadBg, 10);
                 // A title of "music" is shown as "#music".
-                viewBinding.tvSubjectTitle.setText(String.format("#%s", data.getSubjectTitle()));
-                viewBinding.tvSubjectDesc.setText(data.getSubjectDesc());
+                binding.tvSubjectTitle.setText(String.format("#%s", data.getSubjectTitle()));
+                binding.tvSubjectDesc.setText(data.getSubjectDesc());
 
                 SubjectCounter commentCounter = data.getCommentCounter();
                 // The counter is shown only when it exists and is above zero. Otherwise "--" is
                 // shown. All three counters read getGroupAlbum().
                 if (commentCounter != null && commentCounter.getGroupAlbum() > 0) {
-                    viewBinding.tvCommentCount.setText(String.valueOf(commentCounter.getGroupAlbum()));
+                    binding.tvCommentCount.setText(String.valueOf(commentCounter.getGroupAlbum()));
                 } else {
-                    viewBinding.tvCommentCount.setText("--");
+                    binding.tvCommentCount.setText("--");
                 }
 
                 SubjectCounter likeCounter = data.getLikeCounter();
                 if (likeCounter != null && likeCounter.getGroupAlbum() > 0) {
-                    viewBinding.tvLikeCount.setText(String.valueOf(likeCounter.getGroupAlbum()));
+                    binding.tvLikeCount.setText(String.valueOf(likeCounter.getGroupAlbum()));
                 } else {
-                    viewBinding.tvLikeCount.setText("--");
+                    binding.tvLikeCount.setText("--");
                 }
 
                 SubjectCounter subjectCounter = data.getContentCounter();
                 if (subjectCounter != null && subjectCounter.getGroupAlbum() > 0) {
-                    viewBinding.tvContentCount.setText(String.valueOf(subjectCounter.getGroupAlbum()));
+                    binding.tvContentCount.setText(String.valueOf(subjectCounter.getGroupAlbum()));
                 } else {
-                    viewBinding.tvContentCount.setText("--");
+                    binding.tvContentCount.setText("--");
                 }
 
             }
@@ -120,14 +120,14 @@ public class SubjectPlazaActivity extends BaseActivity<ActivitySubjectPlazaBindi
         ApiManager.getList(subjectAlbumCall = apiService.getSubjectAlbums(subjectAlbumMap), new NormalRequestCallBack<ListModel<GroupAlbum>>(this) {
             @Override
             public void success(ListModel<GroupAlbum> groupAlbumListModel) {
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 // A null list leaves the list view without an adapter. An empty list still sets
                 // one.
                 if (groupAlbumListModel == null || groupAlbumListModel.getData() == null || groupAlbumListModel.getData().getList() == null)
                     return;
 
-                viewBinding.recyclerContent.setLayoutManager(new LinearLayoutManager(SubjectPlazaActivity.this));
-                viewBinding.recyclerContent.setAdapter(new SubjectRelativeAlbumAdapter(SubjectPlazaActivity.this, groupAlbumListModel.getData().getList()));
+                binding.recyclerContent.setLayoutManager(new LinearLayoutManager(SubjectPlazaActivity.this));
+                binding.recyclerContent.setAdapter(new SubjectRelativeAlbumAdapter(SubjectPlazaActivity.this, groupAlbumListModel.getData().getList()));
 
             }
         });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
@@ -48,7 +48,7 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
 
     SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Header binding. It stays null until adapterProvider runs, which is why the banner callback
+     * Header binding. It stays null until createAdapter runs, which is why the banner callback
      * checks it.
      */
     ItemCopyrightPublicityBinding binding;
@@ -59,28 +59,28 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
      */
     private ArticleBean articleBean;
     @Override
-    protected FragmentCopyrightPublicityBinding getViewBinding(ViewGroup container) {
+    protected FragmentCopyrightPublicityBinding createBinding(ViewGroup container) {
         return FragmentCopyrightPublicityBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return getBinding().mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<WorkPublication> list) {
+    public BaseQuickAdapter createAdapter(List<WorkPublication> list) {
         // The blank placeholder is hidden every time an adapter is built, even when the list is
         // empty.
-        viewBinding.viewBlank.setVisibility(View.GONE);
+        getBinding().viewBlank.setVisibility(View.GONE);
         WordPublicityAdapter adapter = new WordPublicityAdapter(R.layout.item_word_publicity, getActivity(), list);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
                 WordPublicityAdapter adapter=(WordPublicityAdapter)adapter1;
-                // The detail address is Config.WorkPublicationUrl followed by the tapped row's
+                // The detail address is AppConfig2.digitsDetailedUrl followed by the tapped row's
                 // work id.
-                String url=Config.WorkPublicationUrl+adapter.getList().get(position).getWorkId();
+                String url=AppConfig2.digitsDetailedUrl+adapter.getList().get(position).getWorkId();
                 GiftWebActivity.startActivity(getActivity(),url);
             }
         });
@@ -107,17 +107,17 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return getBinding().refreshLayout;
     }
 
     @Override
-    public Call<ListModel<WorkPublication>> modelProvider() {
+    public Call<ListModel<WorkPublication>> createCall() {
         return apiService.getIncomeFind(getParams());
     }
 
     public void getBanner(){
-        Call<ArrayModel<ModuleItem>> call=apiService.getAdvise(Config.CopyrightPublicityBanner);
+        Call<ArrayModel<ModuleItem>> call=apiService.getAdvise(AppConfig2.versionCode);
         ApiManager.getArray(call, new RequestCallBack<ArrayModel<ModuleItem>>() {
             @Override
             public void onStart() {
@@ -164,13 +164,13 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
         // vertical travel, and otherwise lets the parent take it for a page swipe. For example,
         // with down at y=100, a move to 103 releases the touch and a move to 106 keeps it.
         // Returning false leaves normal scrolling to the RecyclerView.
-        viewBinding.mRecycler.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().mRecycler.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         move_y = (int) event.getY();
-                        viewBinding.mRecycler.getParent().requestDisallowInterceptTouchEvent(true);
+                        getBinding().mRecycler.getParent().requestDisallowInterceptTouchEvent(true);
                         Log.e("motion_event_copy", "down   x==y  0" + " ==== " + move_y);
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -178,9 +178,9 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
                         int currentx = (int) event.getX();
                         Log.e("motion_event_copy", "move   x==y  " + currentx + " ==== " + currentY);
                         if (Math.abs(currentY - move_y) >= 5) {
-                            viewBinding.mRecycler.getParent().requestDisallowInterceptTouchEvent(true);
+                            getBinding().mRecycler.getParent().requestDisallowInterceptTouchEvent(true);
                         } else {
-                            viewBinding.mRecycler.getParent().requestDisallowInterceptTouchEvent(false);
+                            getBinding().mRecycler.getParent().requestDisallowInterceptTouchEvent(false);
                         }
                         break;
                     case MotionEvent.ACTION_UP:

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.FragmentIndex2Binding;
@@ -24,11 +24,12 @@ import com.nornedex.app.ui.main.SearchActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
 import com.nornedex.app.ui.reward.RewardWebFragment;
+import com.nornedex.app.ui.work.CopyrightPublicityFragment;
 import com.nornedex.app.ui.zxing.QRCodeZxingScanActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.LunarUtil;
-import com.nornedex.app.utils.StatusBarUtil;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.StatusBarUtils;
+import com.nornedex.app.util.ClickUtils;
 
 import java.util.Calendar;
 
@@ -47,11 +48,11 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
         // The dark status bar is applied only while attached to an activity, before the base
         // onCreate runs.
         if (getActivity()!=null)
-            StatusBarUtil.setDarkMode(getActivity());
+            StatusBarUtils.setDarkMode(getActivity());
         // Null is passed, so the base class never sees saved state.
         super.onCreate(null);
         // Registered from onCreate until onDestroy. Events can therefore arrive while the view is
-        // gone, which is why changeToPlaza checks viewBinding.
+        // gone, which is why changeToPlaza checks binding.
         EventBus.getDefault().register(this);
     }
 
@@ -62,7 +63,7 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
     }
 
     @Override
-    protected FragmentIndex2Binding getViewBinding(ViewGroup container) {
+    protected FragmentIndex2Binding createBinding(ViewGroup container) {
         return FragmentIndex2Binding.inflate(getLayoutInflater());
     }
 
@@ -76,8 +77,8 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
     protected void initViews() {
         super.initViews();
 
-        ViewPager2 viewPager=viewBinding.mViewpager;
-        RewardWebFragment webFragment=RewardWebFragment.newInstance(Config.WorkPublicationView);
+        ViewPager2 viewPager=binding.mViewpager;
+        RewardWebFragment webFragment=RewardWebFragment.newInstance(AppConfig2.workPublicationView);
         webFragment.setTitle();
         // Array order fixes the page index. It must match rb1 to rb4, both switches, and
         // changeToPlaza's use of index 1 for PlazaFragment.
@@ -111,17 +112,17 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
                 super.onPageSelected(position);
                 Log.d("TAG", "onPageSelected: "+position);
                 switch (position){
-                    case 0:viewBinding.indexTitleText.rb1.setChecked(true);break;
-                    case 1:viewBinding.indexTitleText.rb2.setChecked(true);break;
-                    case 2:viewBinding.indexTitleText.rb3.setChecked(true);break;
-                    case 3:viewBinding.indexTitleText.rb4.setChecked(true);break;
+                    case 0:binding.indexTitleText.rb1.setChecked(true);break;
+                    case 1:binding.indexTitleText.rb2.setChecked(true);break;
+                    case 2:binding.indexTitleText.rb3.setChecked(true);break;
+                    case 3:binding.indexTitleText.rb4.setChecked(true);break;
                 }
             }
         });
 
-        button = viewBinding.indexTitleText.rb1;
+        button = binding.indexTitleText.rb1;
         button.setChecked(true);
-        viewBinding.indexTitleText.rgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.indexTitleText.rgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 button.setTextSize(16);
@@ -164,9 +165,9 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
         // The lunar year and date come from the current time and are set once per view creation.
         // They are not refreshed if the day changes.
         LunarUtil lunarUtil=new LunarUtil(Calendar.getInstance());
-        viewBinding.indexTitleText.tvYear.setText(lunarUtil.cyclical());
-        viewBinding.indexTitleText.tvDate.setText(lunarUtil.getDate());
-        viewBinding.indexTitleText.imgSpirit.setOnClickListener(new View.OnClickListener() {
+        binding.indexTitleText.tvYear.setText(lunarUtil.cyclical());
+        binding.indexTitleText.tvDate.setText(lunarUtil.getDate());
+        binding.indexTitleText.imgSpirit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GiftWebActivity.startActivity(getActivity(),"https://m.app.example/monthActivity/ThirdActivity");
@@ -174,8 +175,8 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
         });
 
         // With no user info, an empty address is passed and the default avatar is shown.
-        ImageLoader.loadImageWithPlaceholder(getActivity(),viewBinding.indexSearchTop.imgHead, UserStatus.getUserInfo()!=null?UserStatus.getUserInfo().getHeadImgUrl():"", R.drawable.the_default_avatar);
-        viewBinding.indexSearchTop.imgHead.setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadImageWithPlaceholder(getActivity(),binding.indexSearchTop.imgHead, UserStatus.getUserInfo()!=null?UserStatus.getUserInfo().getHeadImgUrl():"", R.drawable.the_default_avatar);
+        binding.indexSearchTop.imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(getActivity(), TheyActivity.class);
@@ -185,7 +186,7 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
         });
 
 
-        viewBinding.indexSearchTop.imgScanCode.setOnClickListener(new View.OnClickListener() {
+        binding.indexSearchTop.imgScanCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(getActivity(), QRCodeZxingScanActivity.class);
@@ -193,11 +194,11 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
             }
         });
 
-        viewBinding.indexSearchTop.rlSearch.setOnClickListener(new View.OnClickListener() {
+        binding.indexSearchTop.rlSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Ignores rapid repeat taps so search does not open twice.
-                    if(UIUtils.INSTANCE.isFastClick()){
+                    if(ClickUtils.isFastClick()){
                         return;
                     }
                     SearchActivity.runWith(getActivity(),1,"游山恋");
@@ -217,8 +218,8 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeToPlaza(MoreMusicEvent event) {
-        if(event!=null&&viewBinding!=null){
-            viewBinding.mViewpager.setCurrentItem(1,true);
+        if(event!=null&&binding!=null){
+            binding.mViewpager.setCurrentItem(1,true);
         }
     }
 }

@@ -31,13 +31,13 @@ public class PlazaFragment extends CommonListFragment<WorkItem> {
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.mRecycler.setOnTouchListener(new View.OnTouchListener() {
+        binding.mRecycler.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         move_y = (int) event.getY();
-                        viewBinding.mRecycler.getParent().requestDisallowInterceptTouchEvent(true);
+                        binding.mRecycler.getParent().requestDisallowInterceptTouchEvent(true);
                         Log.e("motion_event_plaza", "down   x==y  0" + " ==== " + move_y);
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -45,9 +45,9 @@ public class PlazaFragment extends CommonListFragment<WorkItem> {
                         int currentx = (int) event.getX();
                         Log.e("motion_event_plaza", "move   x==y  " + currentx + " ==== " + currentY);
                         if (Math.abs(currentY - move_y) >= 5) {
-                            viewBinding.mRecycler.getParent().requestDisallowInterceptTouchEvent(true);
+                            binding.mRecycler.getParent().requestDisallowInterceptTouchEvent(true);
                         } else {
-                            viewBinding.mRecycler.getParent().requestDisallowInterceptTouchEvent(false);
+                            binding.mRecycler.getParent().requestDisallowInterceptTouchEvent(false);
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -59,7 +59,7 @@ public class PlazaFragment extends CommonListFragment<WorkItem> {
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<WorkItem> list) {
+    public BaseQuickAdapter createAdapter(List<WorkItem> list) {
         WorkAdapter adapter = new WorkAdapter(getActivity(), true, list);
         ViewSearchHeaderBinding binding = ViewSearchHeaderBinding.inflate(getLayoutInflater());
         binding.search.setVisibility(View.VISIBLE);
@@ -84,12 +84,12 @@ public class PlazaFragment extends CommonListFragment<WorkItem> {
     }
 
     @Override
-    public Call<ListModel<WorkItem>> modelProvider() {
-        return apiService.plazaList(getParams());
+    public Call<ListModel<WorkItem>> createCall() {
+        return apiService.getPlazaList(getParams());
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // Two columns, scrolling vertically.
         return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }

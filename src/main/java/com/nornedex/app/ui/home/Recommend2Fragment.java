@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
@@ -45,7 +45,7 @@ import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.LunarUtil;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
 import com.nornedex.app.view.CircleImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -79,7 +79,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
     private int current = 0;
 
     @Override
-    protected FragmentRecommend2Binding getViewBinding(ViewGroup container) {
+    protected FragmentRecommend2Binding createBinding(ViewGroup container) {
         return FragmentRecommend2Binding.inflate(getLayoutInflater());
     }
 
@@ -88,11 +88,11 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
         super.initViews();
 
 
-        viewBinding.reIndexPage.setOnClickListener(new View.OnClickListener() {
+        binding.reIndexPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Drops repeated taps that come too soon after the previous one.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), MineWorkLocalActivity.class);
@@ -100,10 +100,10 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             }
         });
 
-        viewBinding.more.setOnClickListener(new View.OnClickListener() {
+        binding.more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // Only posts the event. Whatever subscribes to MoreMusicEvent decides what "more"
@@ -112,7 +112,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             }
         });
 
-        bannerCall = apiService.getAdvise(Config.firstPageRecommendAds);
+        bannerCall = apiService.getAdvise(AppConfig2.firstPageRecommendAds);
         Call<IndexJson> IndexJson = apiService.getIndexJson();
         IndexJson.enqueue(new Callback<IndexJson>() {
             @Override
@@ -134,8 +134,8 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                 // when absent.
                 if (indexJson.getMusicSelfRecomment() != null) {
                     //我的推荐
-                    viewBinding.tvMusicRecommendation.setText(indexJson.getMusicSelfRecomment().getText());
-                    ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.imgMusicRecommendation, indexJson.getMusicSelfRecomment().getImg(), R.drawable.the_default_avatar);
+                    binding.tvMusicRecommendation.setText(indexJson.getMusicSelfRecomment().getText());
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), binding.imgMusicRecommendation, indexJson.getMusicSelfRecomment().getImg(), R.drawable.the_default_avatar);
                 }
             }
 
@@ -159,7 +159,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             public void success(ArrayModel<Work> model) {
                 // The response can arrive after the view is gone. Without a binding there is
                 // nothing to fill.
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 // An empty or missing list leaves recommendList null, so neither recommendation
                 // part renders.
                 if (model != null && model.getData() != null && model.getData().size() != 0) {
@@ -198,7 +198,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             list1.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UIUtils.INSTANCE.isFastClick()) {
+                    if (ClickUtils.isFastClick()) {
                         return;
                     }
                     // lists and finalI are captured, so each image plays the work it was filled
@@ -211,8 +211,8 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             String s = ImageUtils.scaleAndCropOSSImg(lists.get(i).getCoverImage(), 236, 236);
             ImageLoader.loadImageWithPlaceholder(getActivity(), list1.get(i), s, R.drawable.the_default_avatar);
             if (i == 0) {
-                viewBinding.recommendIdentification.singName.setText(lists.get(i).getName());
-                viewBinding.recommendIdentification.name.setText(lists.get(i).getUserNickName());
+                binding.recommendIdentification.singName.setText(lists.get(i).getName());
+                binding.recommendIdentification.name.setText(lists.get(i).getUserNickName());
             } else {
                 textViewSingName.get(i - 1).setText(lists.get(i).getName());
                 textViewName.get(i - 1).setText(lists.get(i).getUserNickName());
@@ -228,8 +228,8 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
         if (indexJson.getHotActivity().getDataList() == null || indexJson.getHotActivity().getDataList().size() == 0)
             return;
         DataList dataList = indexJson.getHotActivity().getDataList().get(0);
-        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.hotActivities.activityTop, dataList.getImg(), R.drawable.the_default_avatar);
-        viewBinding.hotActivities.activityTop.setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.hotActivities.activityTop, dataList.getImg(), R.drawable.the_default_avatar);
+        binding.hotActivities.activityTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dataList is captured when the section is built, so the tap uses that first item.
@@ -237,9 +237,9 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             }
         });
         HumAdapter humAdapter = new HumAdapter(getActivity());
-        viewBinding.hotActivities.reHumMusic.setAdapter(humAdapter);
-        viewBinding.hotActivities.reHumMusic.setHasFixedSize(true);
-        viewBinding.hotActivities.reHumMusic.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.hotActivities.reHumMusic.setAdapter(humAdapter);
+        binding.hotActivities.reHumMusic.setHasFixedSize(true);
+        binding.hotActivities.reHumMusic.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         humAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -257,13 +257,13 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
     private void refreshBanner() {
         //banner
         if (indexJson.getBanner() == null) return;
-        bannerViewTitle = viewBinding.bannerView;
+        bannerViewTitle = binding.bannerView;
         // A single banner has nothing to page through, so the external indicator is hidden.
         if (indexJson.getBanner().size() == 1) {
-            viewBinding.indicatorView.setVisibility(View.GONE);
+            binding.indicatorView.setVisibility(View.GONE);
 
         }
-        bannerViewTitle.setIndicatorVisibility(View.GONE).setIndicatorView(viewBinding.indicatorView).
+        bannerViewTitle.setIndicatorVisibility(View.GONE).setIndicatorView(binding.indicatorView).
                 setScrollDuration(800).setLifecycleRegistry(getLifecycle()).setRoundCorner(getResources()
                 .getDimensionPixelOffset(R.dimen.dp_10)).setIndicatorStyle(4).setIndicatorSlideMode(4).setIndicatorSliderWidth(10, 30).setAdapter(new RecommendBanner(getActivity(),
                         R.layout.item_banner_head)).setIndicatorSliderColor(BGABaseAdapterUtil.getColor(R.color.red_normal_color), BGABaseAdapterUtil.getColor(R.color.red_normal_color)).setOnPageClickListener(
@@ -285,8 +285,8 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                         }).create(indexJson.getBanner());
 
 
-        viewBinding.bannerView.startLoop();
-        viewBinding.bannerView.setAutoPlay(true);
+        binding.bannerView.startLoop();
+        binding.bannerView.setAutoPlay(true);
 
     }
 
@@ -295,9 +295,9 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
 
 
         // The title starts from the first ballad, so the list must not be empty.
-        viewBinding.singName.setText(indexJson.getBallad().get(0).getTitle());
+        binding.singName.setText(indexJson.getBallad().get(0).getTitle());
 
-        viewBinding.bannerView3.setIndicatorVisibility(View.GONE).setIndicatorView(viewBinding.indicatorView2).
+        binding.bannerView3.setIndicatorVisibility(View.GONE).setIndicatorView(binding.indicatorView2).
                 setScrollDuration(800).setLifecycleRegistry(getLifecycle()).
                 setAdapter(new HumBanner(getActivity(),
                         R.layout.item_banner_hum)).setIndicatorStyle(4).setIndicatorSlideMode
@@ -312,20 +312,20 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                             }
                         }).create(indexJson.getBallad());
 
-        viewBinding.singName.setOnClickListener(new View.OnClickListener() {
+        binding.singName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 // The title opens the ballad on the page bannerView3 is currently showing.
-                Ballad ballad = indexJson.getBallad().get(viewBinding.bannerView3.getCurrentItem());
+                Ballad ballad = indexJson.getBallad().get(binding.bannerView3.getCurrentItem());
                 GiftWebActivity.startActivity(getActivity(), ballad.getToUrl());
             }
         });
-        viewBinding.bannerView3.startLoop();
-        viewBinding.bannerView3.setAutoPlay(true);
+        binding.bannerView3.startLoop();
+        binding.bannerView3.setAutoPlay(true);
 
 
-        BannerViewPager bannerViewPager = viewBinding.bannerHum;
+        BannerViewPager bannerViewPager = binding.bannerHum;
         bannerViewPager.setIndicatorVisibility(View.GONE).
                 setScrollDuration(800).setLifecycleRegistry(getLifecycle()).
                 setAdapter(new SpiritBanner(getActivity())).setIndicatorStyle(4).setIndicatorSlideMode(4).setAutoPlay(false).
@@ -340,11 +340,11 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                         }).create(indexJson.getBallad());
 
         // keep the title banner and the hum banner on the same page
-        viewBinding.bannerView3.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.bannerView3.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                viewBinding.singName.setText(indexJson.getBallad().get(position).getTitle());
+                binding.singName.setText(indexJson.getBallad().get(position).getTitle());
                 bannerViewPager.setCurrentItem(position);
 
             }
@@ -357,7 +357,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                viewBinding.bannerView3.setCurrentItem(position);
+                binding.bannerView3.setCurrentItem(position);
             }
         });
     }
@@ -366,7 +366,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
         // The section needs four hot music groups, one for each radio button. With fewer groups it
         // is left unset.
         if (indexJson.getHotMusic() == null || indexJson.getHotMusic().size() < 4) return;
-        BannerViewPager bannerViewPager = viewBinding.bannerView2;
+        BannerViewPager bannerViewPager = binding.bannerView2;
 
         bannerViewPager.setIndicatorVisibility(View.GONE).setLifecycleRegistry(getLifecycle()).
                 setPageStyle(8).setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_0), getResources().getDimensionPixelOffset(R.dimen.dp_135)).
@@ -377,7 +377,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                                 // The position indexes the group of whichever radio button is
                                 // checked. That group's data must be what the banner currently
                                 // holds, as set by create() or by a button's refreshData().
-                                switch (viewBinding.rgTip.getCheckedRadioButtonId()) {
+                                switch (binding.rgTip.getCheckedRadioButtonId()) {
                                     case R.id.rb_title1:
                                         WorkPlayIntentUtil.startPlayerActivity(getActivity(), indexJson.getHotMusic().get(0).getDataList().get(position).getId());
                                         break;
@@ -402,18 +402,18 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                 // A position outside the selected group's list throws here. The exception is
                 // printed and the song name stays unchanged.
                 try {
-                    switch (viewBinding.rgTip.getCheckedRadioButtonId()) {
+                    switch (binding.rgTip.getCheckedRadioButtonId()) {
                         case R.id.rb_title1:
-                            viewBinding.tvNameSing.setText(indexJson.getHotMusic().get(0).getDataList().get(position).getName());
+                            binding.tvNameSing.setText(indexJson.getHotMusic().get(0).getDataList().get(position).getName());
                             break;
                         case R.id.rb_title2:
-                            viewBinding.tvNameSing.setText(indexJson.getHotMusic().get(1).getDataList().get(position).getName());
+                            binding.tvNameSing.setText(indexJson.getHotMusic().get(1).getDataList().get(position).getName());
                             break;
                         case R.id.rb_title3:
-                            viewBinding.tvNameSing.setText(indexJson.getHotMusic().get(2).getDataList().get(position).getName());
+                            binding.tvNameSing.setText(indexJson.getHotMusic().get(2).getDataList().get(position).getName());
                             break;
                         case R.id.rb_title4:
-                            viewBinding.tvNameSing.setText(indexJson.getHotMusic().get(3).getDataList().get(position).getName());
+                            binding.tvNameSing.setText(indexJson.getHotMusic().get(3).getDataList().get(position).getName());
                             break;
                     }
                 } catch (Exception ex) {
@@ -441,14 +441,14 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                     public void onClick(View v) {
                         // Switching group replaces the banner data and returns to page 0. The name
                         // is set directly from item 0, so a group with an empty list throws.
-                        viewBinding.bannerView2.refreshData(indexJson.getHotMusic().get(finalI).getDataList());
+                        binding.bannerView2.refreshData(indexJson.getHotMusic().get(finalI).getDataList());
                         bannerViewPager.setCurrentItem(0);
-                        viewBinding.tvNameSing.setText(indexJson.getHotMusic().get(finalI).getDataList().get(0).getName());
+                        binding.tvNameSing.setText(indexJson.getHotMusic().get(finalI).getDataList().get(0).getName());
                     }
                 });
 
             }
-            viewBinding.bannerView2.setAutoPlay(false);
+            binding.bannerView2.setAutoPlay(false);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -460,23 +460,23 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
         // is subList(7, 9), so indices 7 and 8. With 7 or 8 works the range is empty. The sublist
         // is a view backed by recommendList.
         List<Work> list = recommendList.subList(7, Math.max(7, recommendList.size() - 1));
-        viewBinding.recommendIdentification.reIdentificationList.setHasFixedSize(true);
+        binding.recommendIdentification.reIdentificationList.setHasFixedSize(true);
         FirstPageMusicAdapter firstPageMusicAdapter = new FirstPageMusicAdapter(getActivity(), list, R.layout.item_firstpage_music_recommend_child_1, 1);
 
-        viewBinding.recommendIdentification.reIdentificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        viewBinding.recommendIdentification.reIdentificationList.setAdapter(firstPageMusicAdapter);
+        binding.recommendIdentification.reIdentificationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.recommendIdentification.reIdentificationList.setAdapter(firstPageMusicAdapter);
     }
 
     public void subjectList() {
         if (indexJson.getTopicOfConversation() == null) return;
 
         LunarUtil lunarUtil = new LunarUtil(Calendar.getInstance());
-        viewBinding.layoutSubject.tvDate.setText(lunarUtil.cyclical1() + lunarUtil.getDate());
+        binding.layoutSubject.tvDate.setText(lunarUtil.cyclical1() + lunarUtil.getDate());
         SubjectAdapter subjectAdapter = new SubjectAdapter(getActivity());
 
-        viewBinding.layoutSubject.subjectList.setHasFixedSize(true);
-        viewBinding.layoutSubject.subjectList.setAdapter(subjectAdapter);
-        viewBinding.layoutSubject.subjectList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.layoutSubject.subjectList.setHasFixedSize(true);
+        binding.layoutSubject.subjectList.setAdapter(subjectAdapter);
+        binding.layoutSubject.subjectList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         subjectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -489,44 +489,44 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
 
     public List<CircleImageView> circleImageViewList() {
         List<CircleImageView> list = new ArrayList<>();
-        list.add(viewBinding.recommendIdentification.img1);
-        list.add(viewBinding.recommendIdentification.img2);
-        list.add(viewBinding.recommendIdentification.img3);
-        list.add(viewBinding.recommendIdentification.img4);
-        list.add(viewBinding.recommendIdentification.img5);
-        list.add(viewBinding.recommendIdentification.img6);
-        list.add(viewBinding.recommendIdentification.img7);
+        list.add(binding.recommendIdentification.img1);
+        list.add(binding.recommendIdentification.img2);
+        list.add(binding.recommendIdentification.img3);
+        list.add(binding.recommendIdentification.img4);
+        list.add(binding.recommendIdentification.img5);
+        list.add(binding.recommendIdentification.img6);
+        list.add(binding.recommendIdentification.img7);
         return list;
     }
 
     public List<RadioButton> getRadioButton() {
         List<RadioButton> list = new ArrayList<>();
-        list.add(viewBinding.rbTitle1);
-        list.add(viewBinding.rbTitle2);
-        list.add(viewBinding.rbTitle3);
-        list.add(viewBinding.rbTitle4);
+        list.add(binding.rbTitle1);
+        list.add(binding.rbTitle2);
+        list.add(binding.rbTitle3);
+        list.add(binding.rbTitle4);
         return list;
     }
 
     public List<TextView> getTextViewSingName() {
         List<TextView> list = new ArrayList<>();
-        list.add(viewBinding.recommendIdentification.singerName2.singName);
-        list.add(viewBinding.recommendIdentification.singerName3.singName);
-        list.add(viewBinding.recommendIdentification.singerName4.singName);
-        list.add(viewBinding.recommendIdentification.singerName5.singName);
-        list.add(viewBinding.recommendIdentification.singerName6.singName);
-        list.add(viewBinding.recommendIdentification.singerName7.singName);
+        list.add(binding.recommendIdentification.singerName2.singName);
+        list.add(binding.recommendIdentification.singerName3.singName);
+        list.add(binding.recommendIdentification.singerName4.singName);
+        list.add(binding.recommendIdentification.singerName5.singName);
+        list.add(binding.recommendIdentification.singerName6.singName);
+        list.add(binding.recommendIdentification.singerName7.singName);
         return list;
     }
 
     public List<TextView> getTextViewName() {
         List<TextView> list = new ArrayList<>();
-        list.add(viewBinding.recommendIdentification.singerName2.name);
-        list.add(viewBinding.recommendIdentification.singerName3.name);
-        list.add(viewBinding.recommendIdentification.singerName4.name);
-        list.add(viewBinding.recommendIdentification.singerName5.name);
-        list.add(viewBinding.recommendIdentification.singerName6.name);
-        list.add(viewBinding.recommendIdentification.singerName7.name);
+        list.add(binding.recommendIdentification.singerName2.name);
+        list.add(binding.recommendIdentification.singerName3.name);
+        list.add(binding.recommendIdentification.singerName4.name);
+        list.add(binding.recommendIdentification.singerName5.name);
+        list.add(binding.recommendIdentification.singerName6.name);
+        list.add(binding.recommendIdentification.singerName7.name);
         return list;
     }
 
@@ -544,13 +544,13 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
 
     /**
      * Paired with onPause so that bannerView and bannerView2 only loop while the fragment is
-     * resumed. These calls read viewBinding without a null check.
+     * resumed. These calls read binding without a null check.
      */
     @Override
     public void onResume() {
         super.onResume();
-        viewBinding.bannerView.startLoop();
-        viewBinding.bannerView2.startLoop();
+        binding.bannerView.startLoop();
+        binding.bannerView2.startLoop();
     }
 
     @Override
@@ -562,8 +562,8 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
     @Override
     public void onPause() {
         super.onPause();
-        viewBinding.bannerView.stopLoop();
-        viewBinding.bannerView2.stopLoop();
+        binding.bannerView.stopLoop();
+        binding.bannerView2.stopLoop();
 
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
@@ -56,7 +56,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
     private Call<ArrayModel<ModuleItem>> activeAdsCall;
 
     @Override
-    protected FragmentRecommendBinding getViewBinding(ViewGroup container) {
+    protected FragmentRecommendBinding createBinding(ViewGroup container) {
         return FragmentRecommendBinding.inflate(getLayoutInflater(), container, false);
     }
 
@@ -75,21 +75,21 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         super.onResume();
         // Banner looping is started here and stopped in onPause, so it only runs while the
         // fragment is resumed.
-        viewBinding.bannerView.startLoop();
+        binding.bannerView.startLoop();
         // The offset listener is added on resume and removed on pause, so offset changes while
         // paused never recolour the parent tabs.
-        viewBinding.appBar.addOnOffsetChangedListener(this);
+        binding.appBar.addOnOffsetChangedListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        viewBinding.appBar.removeOnOffsetChangedListener(this);
-        viewBinding.bannerView.stopLoop();
+        binding.appBar.removeOnOffsetChangedListener(this);
+        binding.bannerView.stopLoop();
     }
 
     @Override
-    public void loadData() {
+    public void initData2() {
         long lastTime = FirstPageDataManager.getInstance().getSaveTime();
         long currentTime = System.currentTimeMillis();
         // 2 * 60 * 60 * 1000 = 7,200,000 ms, so cached sections are reused for two hours after the
@@ -115,30 +115,30 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
         // The active-ads request runs on both the cached and the fresh path, so its image is never
         // taken from the cache.
-        activeAdsCall = apiService.getAdvise(Config.firstPageActiveAds);
+        activeAdsCall = apiService.getAdvise(AppConfig2.firstPageActiveAds);
         ApiManager.getObject(activeAdsCall, new NormalRequestCallBack<ArrayModel<ModuleItem>>(getActivity()) {
 
             @Override
             public void success(ArrayModel<ModuleItem> moduleItemArrayModel) {
                 // A response that arrives after the binding is gone returns here without touching
                 // any view.
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 if (moduleItemArrayModel == null || moduleItemArrayModel.getData() == null || moduleItemArrayModel.getData().size() == 0) {
-                    viewBinding.ivActive.setVisibility(View.GONE);
+                    binding.ivActive.setVisibility(View.GONE);
                 } else {
                     FragmentActivity activity = getActivity();
                     // Only the first returned item is used for the active image.
                     ModuleItem moduleItem = moduleItemArrayModel.getData().get(0);
                     if (activity == null || moduleItem == null) {
-                        viewBinding.ivActive.setVisibility(View.GONE);
+                        binding.ivActive.setVisibility(View.GONE);
                         return;
                     } else {
-                        viewBinding.ivActive.setVisibility(View.VISIBLE);
+                        binding.ivActive.setVisibility(View.VISIBLE);
                     }
                     // activeUrl changes only when a non-null first item is shown. Empty responses
                     // keep the earlier link.
                     activeUrl = moduleItem.getLink();
-                    ImageLoader.loadImageWithPlaceholder(activity, viewBinding.ivActive, moduleItem.getPic(), R.drawable.default_cover);
+                    ImageLoader.loadImageWithPlaceholder(activity, binding.ivActive, moduleItem.getPic(), R.drawable.default_cover);
                 }
             }
         });
@@ -152,7 +152,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
     private Call<ArrayModel<Work>> recommendCall;
 
     private void refreshData() {
-        bannerCall = apiService.getAdvise(Config.firstPageRecommendAds);
+        bannerCall = apiService.getAdvise(AppConfig2.firstPageRecommendAds);
         ApiManager.getArray(bannerCall, new NormalRequestCallBack<ArrayModel<ModuleItem>>(getActivity()) {
             @Override
             public void onStart() {
@@ -164,7 +164,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
             @Override
             public void success(ArrayModel<ModuleItem> moduleItemArrayModel) {
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 // An empty banner response returns without touching the banner, so the earlier
                 // items stay on screen.
                 if (moduleItemArrayModel == null || moduleItemArrayModel.getData() == null || moduleItemArrayModel.getData().size() == 0) {
@@ -179,22 +179,22 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
             @Override
             public void error(String msg) {
                 super.error(msg);
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 // Only the banner request ends the pull-to-refresh indicator, on error or on
                 // completion, whatever state the other sections are in.
-                viewBinding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                if (viewBinding == null) return;
-                viewBinding.refreshLayout.finishRefresh();
+                if (binding == null) return;
+                binding.refreshLayout.finishRefresh();
             }
         });
 
 
-        recommendCall = apiService.recommendWorks(Config.firstPageRecommendWork, 20);
+        recommendCall = apiService.recommendWorks(AppConfig2.firstPageRecommendWork, 20);
         ApiManager.getArray(recommendCall, new NormalRequestCallBack<ArrayModel<Work>>(getActivity()) {
             @Override
             public void onStart() {
@@ -204,7 +204,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
             @Override
             public void success(ArrayModel<Work> workArrayModel) {
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 if (workArrayModel == null || workArrayModel.getData() == null || workArrayModel.getData().size() == 0) {
                     return;
                 }
@@ -216,7 +216,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         });
 
 
-        chinaCall = apiService.recommendWorks(Config.firstPageRecommendChina, 20);
+        chinaCall = apiService.recommendWorks(AppConfig2.firstPageRecommendChina, 20);
         ApiManager.getArray(chinaCall, new NormalRequestCallBack<ArrayModel<Work>>(getActivity()) {
             @Override
             public void onStart() {
@@ -226,7 +226,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
             @Override
             public void success(ArrayModel<Work> workArrayModel) {
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 if (workArrayModel == null || workArrayModel.getData() == null || workArrayModel.getData().size() == 0) {
                     return;
                 }
@@ -238,7 +238,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         });
 
 
-        groupCall = apiService.recommendGroups(Config.firstPageRecommendGroup, 20);
+        groupCall = apiService.recommendGroups(AppConfig2.firstPageRecommendGroup, 20);
         ApiManager.getArray(groupCall, new NormalRequestCallBack<ArrayModel<Group>>(getActivity()) {
             @Override
             public void onStart() {
@@ -248,12 +248,12 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
             @Override
             public void success(ArrayModel<Group> groupArrayModel) {
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 if (groupArrayModel == null || groupArrayModel.getData() == null || groupArrayModel.getData().size() == 0) {
                     // Group and task hide their container when the response is empty, while the
                     // other sections keep their previous content. refreshGroup and refreshTask
                     // make the container visible again.
-                    viewBinding.hotGroup.container.setVisibility(View.GONE);
+                    binding.hotGroup.container.setVisibility(View.GONE);
                     return;
                 }
                 recommendGroupList = groupArrayModel.getData();
@@ -264,7 +264,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         });
 
 
-        taskCall = apiService.recommendTasks(Config.firstPageRecommendTask, 20);
+        taskCall = apiService.recommendTasks(AppConfig2.firstPageRecommendTask, 20);
         ApiManager.getArray(taskCall, new NormalRequestCallBack<ArrayModel<Task>>(getActivity()) {
             @Override
             public void onStart() {
@@ -274,9 +274,9 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
             @Override
             public void success(ArrayModel<Task> workArrayModel) {
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 if (workArrayModel == null || workArrayModel.getData() == null || workArrayModel.getData().size() == 0) {
-                    viewBinding.hotTask.container.setVisibility(View.GONE);
+                    binding.hotTask.container.setVisibility(View.GONE);
                     return;
                 }
                 recommendTaskList = workArrayModel.getData();
@@ -297,7 +297,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
             @Override
             public void success(ArrayModel<Work> workArrayModel) {
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 if (workArrayModel == null || workArrayModel.getData() == null || workArrayModel.getData().size() == 0) {
                     return;
                 }
@@ -313,11 +313,11 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
     private void refreshBanner() {
         if (moduleItemList == null) return;
         // A new banner adapter is built on every refresh, replacing the previous items.
-        viewBinding.bannerView.setAdapter(new SimpleBannerAdapter(getActivity(), R.layout.item_firstpage_banner))
+        binding.bannerView.setAdapter(new SimpleBannerAdapter(getActivity(), R.layout.item_firstpage_banner))
                 .create(moduleItemList);
-        viewBinding.bannerView.startLoop();
-        viewBinding.bannerView.setAutoPlay(true);
-        viewBinding.bannerView.setIndicatorStyle(2);
+        binding.bannerView.startLoop();
+        binding.bannerView.setAutoPlay(true);
+        binding.bannerView.setIndicatorStyle(2);
     }
 
     private void refreshRecommend() {
@@ -325,8 +325,8 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         adapter = new MusicRecommendAdapter(recommendList, getActivity());
         // One span laid out horizontally gives a single row that scrolls sideways.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        viewBinding.musicRecommend.recyclerFirstpageRecommendMusic.setLayoutManager(staggeredGridLayoutManager);
-        viewBinding.musicRecommend.recyclerFirstpageRecommendMusic.setAdapter(adapter);
+        binding.musicRecommend.recyclerFirstpageRecommendMusic.setLayoutManager(staggeredGridLayoutManager);
+        binding.musicRecommend.recyclerFirstpageRecommendMusic.setAdapter(adapter);
     }
 
     private void refreshChina() {
@@ -337,8 +337,8 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         StaggeredGridLayoutManager staggeredGridLayoutManager_ = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL);
 
 
-        viewBinding.loveChina.recyclerFirstpageLoveMusic.setLayoutManager(staggeredGridLayoutManager_);
-        viewBinding.loveChina.recyclerFirstpageLoveMusic.setAdapter(musicAdapter);
+        binding.loveChina.recyclerFirstpageLoveMusic.setLayoutManager(staggeredGridLayoutManager_);
+        binding.loveChina.recyclerFirstpageLoveMusic.setAdapter(musicAdapter);
     }
 
     private WorkItem selfRecommendOne;
@@ -352,28 +352,28 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
         // Index 0 is read with no size check. The success path only stores non-empty lists.
         selfRecommendOne = selfRecommendList.get(0);
-        viewBinding.myselfRecommend.tvFirstpageMyOneName.setText(selfRecommendOne.getName());
-        viewBinding.myselfRecommend.tvFirstpageMyOneUser.setText(selfRecommendOne.getUserNickName());
-        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyOneBg, selfRecommendOne.getCoverImage(), R.drawable.default_cover);
+        binding.myselfRecommend.tvFirstpageMyOneName.setText(selfRecommendOne.getName());
+        binding.myselfRecommend.tvFirstpageMyOneUser.setText(selfRecommendOne.getUserNickName());
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.myselfRecommend.ivFirstpageMyOneBg, selfRecommendOne.getCoverImage(), R.drawable.default_cover);
         // Slots two to four are filled only when the list reaches them. A slot not reached keeps
         // its earlier item and text from a previous refresh.
         if (count >= 2) {
             selfRecommendTwo = selfRecommendList.get(1);
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyTwoBg, selfRecommendTwo.getCoverImage(), R.drawable.default_cover);
-            viewBinding.myselfRecommend.tvFirstpageMyTwoName.setText(selfRecommendTwo.getName());
-            viewBinding.myselfRecommend.tvFirstpageMyTwoUser.setText(selfRecommendTwo.getUserNickName());
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.myselfRecommend.ivFirstpageMyTwoBg, selfRecommendTwo.getCoverImage(), R.drawable.default_cover);
+            binding.myselfRecommend.tvFirstpageMyTwoName.setText(selfRecommendTwo.getName());
+            binding.myselfRecommend.tvFirstpageMyTwoUser.setText(selfRecommendTwo.getUserNickName());
         }
         if (count >= 3) {
             selfRecommendThree = selfRecommendList.get(2);
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyThreeBg, selfRecommendThree.getCoverImage(), R.drawable.default_cover);
-            viewBinding.myselfRecommend.tvFirstpageMyThreeName.setText(selfRecommendThree.getName());
-            viewBinding.myselfRecommend.tvFirstpageMyThreeUser.setText(selfRecommendThree.getUserNickName());
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.myselfRecommend.ivFirstpageMyThreeBg, selfRecommendThree.getCoverImage(), R.drawable.default_cover);
+            binding.myselfRecommend.tvFirstpageMyThreeName.setText(selfRecommendThree.getName());
+            binding.myselfRecommend.tvFirstpageMyThreeUser.setText(selfRecommendThree.getUserNickName());
         }
         if (count >= 4) {
             selfRecommendFour = selfRecommendList.get(3);
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.myselfRecommend.ivFirstpageMyFourBg, selfRecommendFour.getCoverImage(), R.drawable.default_cover);
-            viewBinding.myselfRecommend.tvFirstpageMyFourName.setText(selfRecommendFour.getName());
-            viewBinding.myselfRecommend.tvFirstpageMyFourUser.setText(selfRecommendFour.getUserNickName());
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.myselfRecommend.ivFirstpageMyFourBg, selfRecommendFour.getCoverImage(), R.drawable.default_cover);
+            binding.myselfRecommend.tvFirstpageMyFourName.setText(selfRecommendFour.getName());
+            binding.myselfRecommend.tvFirstpageMyFourUser.setText(selfRecommendFour.getUserNickName());
         }
 
 
@@ -395,8 +395,8 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         StaggeredGridLayoutManager myselfLayoutManager = new StaggeredGridLayoutManager(span, StaggeredGridLayoutManager.HORIZONTAL);
 
 
-        viewBinding.myselfRecommend.recyclerFirstpageMyself.setLayoutManager(myselfLayoutManager);
-        viewBinding.myselfRecommend.recyclerFirstpageMyself.setAdapter(myselfAdapter);
+        binding.myselfRecommend.recyclerFirstpageMyself.setLayoutManager(myselfLayoutManager);
+        binding.myselfRecommend.recyclerFirstpageMyself.setAdapter(myselfAdapter);
     }
 
     /**
@@ -407,42 +407,42 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
     private void refreshGroup() {
         if (recommendGroupList == null) return;
-        viewBinding.hotGroup.container.setVisibility(View.VISIBLE);
+        binding.hotGroup.container.setVisibility(View.VISIBLE);
         FirstPageHotGroupAdapter hotAdapter = new FirstPageHotGroupAdapter(getActivity(), recommendGroupList);
         StaggeredGridLayoutManager hotLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
 
-        viewBinding.hotGroup.recyclerFirstpageHotContent.setLayoutManager(hotLayoutManager);
-        viewBinding.hotGroup.recyclerFirstpageHotContent.setAdapter(hotAdapter);
+        binding.hotGroup.recyclerFirstpageHotContent.setLayoutManager(hotLayoutManager);
+        binding.hotGroup.recyclerFirstpageHotContent.setAdapter(hotAdapter);
     }
 
     private void refreshTask() {
         if (recommendTaskList == null) return;
-        viewBinding.hotTask.container.setVisibility(View.VISIBLE);
-        viewBinding.hotTask.tvFirstpageHotTitle.setText("热门需求");
+        binding.hotTask.container.setVisibility(View.VISIBLE);
+        binding.hotTask.tvFirstpageHotTitle.setText("热门需求");
         FirstPageHotTaskAdapter hotTaskAdapter = new FirstPageHotTaskAdapter(getActivity(), recommendTaskList);
         // Unlike the other sections, the task grid is two vertical columns.
         StaggeredGridLayoutManager hotTaskLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        viewBinding.hotTask.recyclerFirstpageHotContent.setLayoutManager(hotTaskLayoutManager);
-        viewBinding.hotTask.recyclerFirstpageHotContent.setAdapter(hotTaskAdapter);
+        binding.hotTask.recyclerFirstpageHotContent.setLayoutManager(hotTaskLayoutManager);
+        binding.hotTask.recyclerFirstpageHotContent.setAdapter(hotTaskAdapter);
     }
 
     @Override
     protected void initViews() {
         super.initViews();
 
-        viewBinding.refreshLayout.setEnableLoadMore(false);
-        viewBinding.ivActive.setOnClickListener(new View.OnClickListener() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.ivActive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The fallback URL is written back into activeUrl, so later clicks reuse it even
                 // if no link ever arrives.
                 if (TextUtils.isEmpty(activeUrl))
-                    activeUrl = Config.resingActiveUrl;
+                    activeUrl = AppConfig2.resingActiveUrl;
                 GiftWebActivity.startActivity(getActivity(), activeUrl);
             }
         });
-        viewBinding.myselfRecommend.layoutFirstpageMyOne.setOnClickListener(new View.OnClickListener() {
+        binding.myselfRecommend.layoutFirstpageMyOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The whole self-recommend list replaces the play queue before playback starts, so
@@ -451,35 +451,35 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
                 startPlayerActivity(selfRecommendOne);
             }
         });
-        viewBinding.myselfRecommend.ivFirstpageMyOnePlay.setOnClickListener(new View.OnClickListener() {
+        binding.myselfRecommend.ivFirstpageMyOnePlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setSelfMusicList();
                 startPlayerActivity(selfRecommendOne);
             }
         });
-        viewBinding.myselfRecommend.layoutFirstpageMyTwo.setOnClickListener(new View.OnClickListener() {
+        binding.myselfRecommend.layoutFirstpageMyTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setSelfMusicList();
                 startPlayerActivity(selfRecommendTwo);
             }
         });
-        viewBinding.myselfRecommend.btnFirstpageMyTwoPlay.setOnClickListener(new View.OnClickListener() {
+        binding.myselfRecommend.btnFirstpageMyTwoPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setSelfMusicList();
                 startPlayerActivity(selfRecommendTwo);
             }
         });
-        viewBinding.myselfRecommend.ivFirstpageMyThreeBg.setOnClickListener(new View.OnClickListener() {
+        binding.myselfRecommend.ivFirstpageMyThreeBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setSelfMusicList();
                 startPlayerActivity(selfRecommendThree);
             }
         });
-        viewBinding.myselfRecommend.ivFirstpageMyFourBg.setOnClickListener(new View.OnClickListener() {
+        binding.myselfRecommend.ivFirstpageMyFourBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setSelfMusicList();
@@ -487,7 +487,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
             }
         });
         //跳转到我的界面
-        viewBinding.myselfRecommend.tvFirstpageWant.setOnClickListener(new View.OnClickListener() {
+        binding.myselfRecommend.tvFirstpageWant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MineWorkLocalActivity.class);
@@ -495,7 +495,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
             }
         });
 
-        viewBinding.myselfRecommend.layoutFirstpageWant.setOnClickListener(new View.OnClickListener() {
+        binding.myselfRecommend.layoutFirstpageWant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MineWorkLocalActivity.class);
@@ -504,20 +504,20 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         });
 
 
-        viewBinding.loveChina.tvLoveMusicRefresh.setOnClickListener(new View.OnClickListener() {
+        binding.loveChina.tvLoveMusicRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        viewBinding.loveChina.tvMusicMore.setOnClickListener(new View.OnClickListener() {
+        binding.loveChina.tvMusicMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new MoreMusicEvent());
             }
         });
 
-        viewBinding.tvFirstpageWorkCreate.setOnClickListener(new View.OnClickListener() {
+        binding.tvFirstpageWorkCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), WorkCreateActivity.class);
@@ -525,7 +525,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
             }
         });
 
-        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
@@ -535,7 +535,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         // ACTION_DOWN stores the start y and blocks the parent from intercepting. move_y changes
         // only on DOWN, so each MOVE is measured from the touch-down point, not from the previous
         // move.
-        viewBinding.scrollView.setOnTouchListener(new View.OnTouchListener() {
+        binding.scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -546,15 +546,15 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
                         // With a down at y=100, a move to y=103 lets the parent intercept again,
                         // while y=106 keeps it blocked.
                         if (Math.abs(y_move - move_y) >= 5) {
-                            viewBinding.scrollView.getParent().requestDisallowInterceptTouchEvent(true);
+                            binding.scrollView.getParent().requestDisallowInterceptTouchEvent(true);
                         } else {
-                            viewBinding.scrollView.getParent().requestDisallowInterceptTouchEvent(false);
+                            binding.scrollView.getParent().requestDisallowInterceptTouchEvent(false);
                         }
                         break;
                     case MotionEvent.ACTION_DOWN:
                         int y_down = (int) event.getY();
                         move_y = y_down;
-                        viewBinding.scrollView.getParent().requestDisallowInterceptTouchEvent(true);
+                        binding.scrollView.getParent().requestDisallowInterceptTouchEvent(true);
                         Log.e("motion_event_scroll", "down   x==y  " + 0 + " ==== " + move_y);
                         break;
                 }
@@ -661,7 +661,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
 
         // The threshold is two thirds of the content height. For a height of 900 px it is -600, so
         // an offset of -600 or lower counts as hidden. Collapsing offsets are zero or negative.
-        if (i <= -(viewBinding.content.getHeight() / 1.5)) {
+        if (i <= -(binding.content.getHeight() / 1.5)) {
             //完全消失
             if (!appbarIsShow) return;
             // The flag makes the tab colours change only when the state flips, not on every offset

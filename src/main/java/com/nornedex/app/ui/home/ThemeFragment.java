@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.FragmentThemeBinding;
 import com.nornedex.app.ui.base.BaseFragment;
@@ -16,9 +16,9 @@ public class ThemeFragment extends BaseFragment<FragmentThemeBinding> {
     /**
      * Each ThemeFragment owns its own web fragment, created with the instance.
      */
-    RewardWebFragment webFragment= RewardWebFragment.newInstance(Config.WorkPublicationView);
+    RewardWebFragment webFragment= RewardWebFragment.newInstance(AppConfig2.workPublicationView);
     @Override
-    protected FragmentThemeBinding getViewBinding(ViewGroup container) {
+    protected FragmentThemeBinding createBinding(ViewGroup container) {
         return FragmentThemeBinding.inflate(getLayoutInflater());
     }
 

@@ -12,7 +12,7 @@ import com.nornedex.app.ui.base.BaseFragment;
 public class TopicFragment extends BaseFragment<FragmentTopicBinding> {
 
     @Override
-    protected FragmentTopicBinding getViewBinding(ViewGroup container) {
+    protected FragmentTopicBinding createBinding(ViewGroup container) {
         return FragmentTopicBinding.inflate(getLayoutInflater());
     }
 

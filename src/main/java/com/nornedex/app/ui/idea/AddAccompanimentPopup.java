@@ -39,7 +39,7 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
     public interface AccompanimentSelectListener {
         /**
          * Called once with the entry at the adapter's selected position, just before the popup
-         * closes through r().
+         * closes through dismiss().
          */
         void onAccompanimentSelected(AccompanimentBean accompaniment);
     }
@@ -150,7 +150,7 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         searchEditText = findViewById(R.id.et_search);
         recyclerView = findViewById(R.id.rv_accompaniment);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -212,6 +212,6 @@ public class AddAccompanimentPopup extends FullScreenPopupView {
         // close runs, so playback started in the popup does not outlive it.
         MusicPlayer.getInstance().pause();
         KeyboardUtils.hideSoftInputFromApp(searchEditText);
-        super.r();
+        super.dismiss();
     }
 }

@@ -24,7 +24,7 @@ import com.nornedex.app.util.KeyboardUtils;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.util.MediaDurationLoader;
 import com.nornedex.app.util.PermissionUtils;
-import com.nornedex.app.util.TimeFormatter2;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.popup.TaskCreateLyricInputPopup;
 import com.nornedex.app.widget.publisher.KeyboardHeightObserver;
@@ -104,8 +104,8 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
             currentPlayPosition = duration;
             // The bar is in percent: 30000 ms of 120000 ms gives 25.0.
             binding.ideaMusicProgress.setProgress(duration * 100f / totalDuration);
-            binding.ideaMusicDuration.setText(String.format("%s~%s", TimeFormatter2.INSTANCE.formatDuration(duration),
-                    TimeFormatter2.INSTANCE.formatDuration(totalDuration)));
+            binding.ideaMusicDuration.setText(String.format("%s~%s", TimeFormatter.formatTime(duration),
+                    TimeFormatter.formatTime(totalDuration)));
         }
     }
 
@@ -228,7 +228,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
                 // The stamp is the last position reported by onProgress2, so marking needs this
                 // screen's playback running.
                 timeAxisBean.setCurrentTime(currentPlayPosition);
-                timeAxisBean.setAxisTime(String.format("[%s]", TimeFormatter2.INSTANCE.formatTime(currentPlayPosition)));
+                timeAxisBean.setAxisTime(String.format("[%s]", TimeFormatter.formatTime(currentPlayPosition)));
                 // Marks on the first six lines keep the list at the top, and marks within the last
                 // six pin it to the end. For example, with 20 lines, index 16 exceeds 14, so the
                 // list scrolls to 19. Otherwise the list scrolls one row past the marked line so
@@ -371,8 +371,8 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
                 currentPlayPosition = MusicPlayer.getInstance().getCurrentPosition();
                 binding.ideaMusicProgress.setProgress(MusicPlayer.getInstance().getCurrentPosition() * 100f / MusicPlayer.getInstance().getDuration());
                 binding.ideaMusicDuration.setText(String.format("%s~%s",
-                        TimeFormatter2.INSTANCE.formatDuration(MusicPlayer.getInstance().getCurrentPosition()),
-                        TimeFormatter2.INSTANCE.formatDuration(MusicPlayer.getInstance().getDuration())));
+                        TimeFormatter.formatTime(MusicPlayer.getInstance().getCurrentPosition()),
+                        TimeFormatter.formatTime(MusicPlayer.getInstance().getDuration())));
             } else {
                 binding.ideaMusicDuration.setText("");
                 binding.ideaMusicProgress.setProgress(0.0F);
@@ -396,7 +396,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
 
     private void showTotalDuration(int duration) {
         binding.ideaMusicDuration.setText(String.format("00:00~%s",
-                TimeFormatter2.INSTANCE.formatDuration(duration)));
+                TimeFormatter.formatTime(duration)));
     }
 
     private void refreshLyricView() {

@@ -19,7 +19,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class JurisdictionListActivity extends BaseActivity<ActivityJurisdictionListBinding> implements CompoundButton.OnCheckedChangeListener {
 
     @Override
-    protected ActivityJurisdictionListBinding getViewBinding() {
+    protected ActivityJurisdictionListBinding createBinding() {
         return ActivityJurisdictionListBinding.inflate(getLayoutInflater());
     }
 
@@ -28,7 +28,7 @@ public class JurisdictionListActivity extends BaseActivity<ActivityJurisdictionL
         super.initViews();
 
         getWindow().setBackgroundDrawable(null);
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Only title bar action 2 closes the screen; other actions are ignored.
@@ -45,26 +45,26 @@ public class JurisdictionListActivity extends BaseActivity<ActivityJurisdictionL
 
         // Listeners are detached first so that the setChecked calls below do not fire
         // onCheckedChanged and open settings on every resume.
-        viewBinding.swAddress.setOnCheckedChangeListener(null);
-        viewBinding.camera.setOnCheckedChangeListener(null);
-        viewBinding.microphone.setOnCheckedChangeListener(null);
-        viewBinding.readingWriting.setOnCheckedChangeListener(null);
-        viewBinding.phone.setOnCheckedChangeListener(null);
+        binding.swAddress.setOnCheckedChangeListener(null);
+        binding.camera.setOnCheckedChangeListener(null);
+        binding.microphone.setOnCheckedChangeListener(null);
+        binding.readingWriting.setOnCheckedChangeListener(null);
+        binding.phone.setOnCheckedChangeListener(null);
 
 
         // A switch covering several permissions shows on only when all of them are granted.
-        viewBinding.swAddress.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION));
-        viewBinding.camera.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.CAMERA));
-        viewBinding.microphone.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.RECORD_AUDIO));
-        viewBinding.readingWriting.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        viewBinding.phone.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.READ_PHONE_STATE));
+        binding.swAddress.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION));
+        binding.camera.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.CAMERA));
+        binding.microphone.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.RECORD_AUDIO));
+        binding.readingWriting.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        binding.phone.setChecked(EasyPermissions.hasPermissions(JurisdictionListActivity.this, Manifest.permission.READ_PHONE_STATE));
 
         // Reattached only after the switches match the real state.
-        viewBinding.swAddress.setOnCheckedChangeListener(this);
-        viewBinding.camera.setOnCheckedChangeListener(this);
-        viewBinding.microphone.setOnCheckedChangeListener(this);
-        viewBinding.readingWriting.setOnCheckedChangeListener(this);
-        viewBinding.phone.setOnCheckedChangeListener(this);
+        binding.swAddress.setOnCheckedChangeListener(this);
+        binding.camera.setOnCheckedChangeListener(this);
+        binding.microphone.setOnCheckedChangeListener(this);
+        binding.readingWriting.setOnCheckedChangeListener(this);
+        binding.phone.setOnCheckedChangeListener(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class BirthdayChooseFragment extends BaseFragment<FragmentBirthdayChooseB
     private Context context;
 
     @Override
-    protected FragmentBirthdayChooseBinding getViewBinding(ViewGroup container) {
+    protected FragmentBirthdayChooseBinding createBinding(ViewGroup container) {
         return FragmentBirthdayChooseBinding.inflate(getLayoutInflater());
     }
 
@@ -32,8 +32,8 @@ public class BirthdayChooseFragment extends BaseFragment<FragmentBirthdayChooseB
         sdfDate = new SimpleDateFormat("yyyy-MM-dd");
 
 
-        viewBinding.datePicker.setViewType(1);
-        viewBinding.datePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
+        binding.datePicker.setViewType(1);
+        binding.datePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
             @Override
             public void onSelected(PickTimeView pickTimeView, long time) {
                 // Each pick is sent to SsNewActivity as yyyy-MM-dd. Under any other host the pick
@@ -58,7 +58,7 @@ public class BirthdayChooseFragment extends BaseFragment<FragmentBirthdayChooseB
             if (this.context instanceof SsNewActivity) {
                 ((SsNewActivity) this.context).setBirthday(date);
             }
-            viewBinding.datePicker.setTimeMillis(FormatUtil.INSTANCE.parseDateTime(date));
+            binding.datePicker.setTimeMillis(FormatUtil.INSTANCE.parseDateTime(date));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig;
 import com.mobile.auth.gatewayauth.AuthUIConfig;
@@ -64,8 +64,8 @@ public class CustomXmlConfig {
         // renaming ic_one_key_login_btn breaks it without a compile error. Status bar color 0 is
         // fully transparent.
         mAuthHelper.setAuthUIConfig(new AuthUIConfig.Builder()
-                .setAppPrivacyOne("《用户协议》", Config.userProtectUrl)
-                .setAppPrivacyTwo("《隐私政策》", Config.userProtectUrl + Config.userPrivate)
+                .setAppPrivacyOne("《用户协议》", AppConfig2.userAgreementUrl)
+                .setAppPrivacyTwo("《隐私政策》", AppConfig2.userAgreementUrl + AppConfig2.privacyPolicyPath)
                 .setAppPrivacyColor(mActivity.getResources().getColor(com.nornedex.app.R.color.textColorForth), mActivity.getResources().getColor(com.nornedex.app.R.color.radar_line_color))
                 .setNavHidden(false)
                 .setNavText("一键登录")

@@ -32,7 +32,7 @@ public class ExperienceChooseFragment extends BaseFragment<FragmentExperienceCho
     private RankTag currentRankTag;
 
     @Override
-    protected FragmentExperienceChooseBinding getViewBinding(ViewGroup container) {
+    protected FragmentExperienceChooseBinding createBinding(ViewGroup container) {
         return FragmentExperienceChooseBinding.inflate(getLayoutInflater());
     }
 
@@ -46,7 +46,7 @@ public class ExperienceChooseFragment extends BaseFragment<FragmentExperienceCho
         context = getActivity();
 
 
-        viewBinding.roleGroup.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+        binding.roleGroup.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 // Tapping the only selected label is refused, so at least one tag stays selected.
@@ -55,8 +55,8 @@ public class ExperienceChooseFragment extends BaseFragment<FragmentExperienceCho
                 } else {
                     // Selection is capped at the label view's max select count. The host receives
                     // the tag at the tapped position.
-                    StyleHolder.togglePosition(tagSets, position, viewBinding.roleGroup.getMaxSelect());
-                    viewBinding.roleGroup.setSelects(tagSets);
+                    StyleHolder.togglePosition(tagSets, position, binding.roleGroup.getMaxSelect());
+                    binding.roleGroup.setSelects(tagSets);
                     if (context != null && context instanceof SsNewActivity) {
                         ((SsNewActivity)context).setRankTag(tags.get(position));
                     }
@@ -66,8 +66,8 @@ public class ExperienceChooseFragment extends BaseFragment<FragmentExperienceCho
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
 
         // Both loadData and onResume rebuild the tags from the host's current rank.
         getRankTags();
@@ -87,8 +87,8 @@ public class ExperienceChooseFragment extends BaseFragment<FragmentExperienceCho
             // rebuilt.
             tagSets.clear();
             Collections.addAll(tags, tag);
-            viewBinding.tvIntro.setText(currentRankTag.getRemark());
-            viewBinding.roleGroup.setLabels(tags, new LabelsView.LabelTextProvider<String>() {
+            binding.tvIntro.setText(currentRankTag.getRemark());
+            binding.roleGroup.setLabels(tags, new LabelsView.LabelTextProvider<String>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, String data) {
                     return data;
@@ -124,14 +124,14 @@ public class ExperienceChooseFragment extends BaseFragment<FragmentExperienceCho
 
             // 1 highlights the boy image, 2 the girl image, and any other value grays out both.
             if (currentSex == 1) {
-                viewBinding.ivBoy.setImageResource(R.drawable.ic_sex_boy);
-                viewBinding.ivGirl.setImageResource(R.drawable.ic_sex_girl_gray);
+                binding.ivBoy.setImageResource(R.drawable.ic_sex_boy);
+                binding.ivGirl.setImageResource(R.drawable.ic_sex_girl_gray);
             } else if (currentSex == 2) {
-                viewBinding.ivBoy.setImageResource(R.drawable.ic_sex_boy_gray);
-                viewBinding.ivGirl.setImageResource(R.drawable.ic_sex_girl);
+                binding.ivBoy.setImageResource(R.drawable.ic_sex_boy_gray);
+                binding.ivGirl.setImageResource(R.drawable.ic_sex_girl);
             } else {
-                viewBinding.ivBoy.setImageResource(R.drawable.ic_sex_boy_gray);
-                viewBinding.ivGirl.setImageResource(R.drawable.ic_sex_girl_gray);
+                binding.ivBoy.setImageResource(R.drawable.ic_sex_boy_gray);
+                binding.ivGirl.setImageResource(R.drawable.ic_sex_girl_gray);
             }
         }
     }

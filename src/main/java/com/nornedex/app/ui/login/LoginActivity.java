@@ -15,6 +15,7 @@ import com.nornedex.app.config.UserSession;
 import com.nornedex.app.databinding.ActivityLoginBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.main.MainActivity;
+import com.nornedex.app.ui.work.UserRegistrationActivity;
 import com.nornedex.app.util.ToastUtil;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
@@ -146,13 +147,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         }
     }
 
-    /** Keeps the session; a user without a nickname completes the profile first. */
+    /**
+     * Keeps the session; a user without a nickname completes the profile first, and one without a
+     * role goes through the first-run profile.
+     */
     private void onLoggedIn(LoginResponseBean response) {
         if (response == null) return;
         UserSession.saveLoginResponse(response);
         UserSession.saveToken(response.getToken());
         if (TextUtils.isEmpty(response.getUsername())) {
             RegisterInfoEditActivity.start(this);
+        } else if (!response.isWithRole()) {
+            startActivity(new Intent(this, UserRegistrationActivity.class));
         } else {
             MainActivity.start(this);
         }

@@ -27,7 +27,7 @@ public class MusicRoleChooseFragment extends BaseFragment<FragmentMusicRoleChoos
     private Context context;
 
     @Override
-    protected FragmentMusicRoleChooseBinding getViewBinding(ViewGroup container) {
+    protected FragmentMusicRoleChooseBinding createBinding(ViewGroup container) {
         return FragmentMusicRoleChooseBinding.inflate(getLayoutInflater());
     }
 
@@ -38,7 +38,7 @@ public class MusicRoleChooseFragment extends BaseFragment<FragmentMusicRoleChoos
         context = getActivity();
 
 
-        viewBinding.roleGroup.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+        binding.roleGroup.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 // Tapping the only selected role is refused, so at least one role stays selected.
@@ -46,7 +46,7 @@ public class MusicRoleChooseFragment extends BaseFragment<FragmentMusicRoleChoos
                     ToastUtils.show("最少选择设置一个");
                 } else {
                     StyleHolder.togglePosition(roleSets, position);
-                    viewBinding.roleGroup.setSelects(roleSets);
+                    binding.roleGroup.setSelects(roleSets);
                     if (context instanceof SsNewActivity) {
                         // Selected positions are turned into role ids, e.g. selections [2, 0] give
                         // [id of roles[2], id of roles[0]], in selection order.
@@ -62,15 +62,15 @@ public class MusicRoleChooseFragment extends BaseFragment<FragmentMusicRoleChoos
     private List<Integer> roleSets = new ArrayList<>();
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
 
         ApiManager.getArray(apiService.roleList(), new NormalRequestCallBack<ArrayModel<StyleHolder>>(getActivity()) {
             @Override
             public void success(ArrayModel<StyleHolder> data) {
                 // roleSets positions index this list.
                 roles = data.getData();
-                viewBinding.roleGroup.setLabels(roles, new LabelsView.LabelTextProvider<StyleHolder>() {
+                binding.roleGroup.setLabels(roles, new LabelsView.LabelTextProvider<StyleHolder>() {
                     @Override
                     public CharSequence getLabelText(TextView label, int position, StyleHolder data) {
                         return data.getName();

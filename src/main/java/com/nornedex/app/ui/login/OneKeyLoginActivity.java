@@ -12,14 +12,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.RequestCallBack;
-import com.nornedex.app.bean.LoginResponse;
-import com.nornedex.app.bean.OneKeyLoginRequest;
+import com.nornedex.app.bean.LoginResponseBean;
+import com.nornedex.app.bean.LoginRequestBean;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityOneKeyLoginBinding;
 import com.nornedex.app.ui.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
 import com.nornedex.app.ui.work.UserRegistrationActivity;
 import com.nornedex.app.utils.FirstPageDataManager;
-import com.nornedex.app.utils.SPUtils;
+import com.nornedex.app.util.Prefs;
 import com.nornedex.app.utils.ToastUtils;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -48,7 +48,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
 
 
     @Override
-    protected ActivityOneKeyLoginBinding getViewBinding() {
+    protected ActivityOneKeyLoginBinding createBinding() {
         return ActivityOneKeyLoginBinding.inflate(getLayoutInflater());
     }
 
@@ -69,14 +69,14 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
         //授权页面自定义
         new CustomXmlConfig(this, mPhoneNumberAuthHelper).configAuthPage();
 
-        viewBinding.btnOneKeyLogin.setOnClickListener(new View.OnClickListener() {
+        binding.btnOneKeyLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 oneKeyLogin();
             }
         });
 
-        viewBinding.tvSwitch.setOnClickListener(new View.OnClickListener() {
+        binding.tvSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startSmsLoginActivity();
@@ -108,9 +108,9 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                         // not trigger a second server login.
                         mPhoneNumberAuthHelper.setAuthListener(null);
 
-                        OneKeyLoginRequest request = new OneKeyLoginRequest();
+                        LoginRequestBean request = new LoginRequestBean();
                         request.setToken(tokenRet.getToken());
-                        ApiManager.post(apiService.oneKeyLogin(request), new RequestCallBack<ObjectModel<LoginResponse>>() {
+                        ApiManager.post(apiService.oneKeyLogin(request), new RequestCallBack<ObjectModel<LoginResponseBean>>() {
                             @Override
                             public void onStart() {
 
@@ -122,8 +122,8 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                             }
 
                             @Override
-                            public void success(ObjectModel<LoginResponse> data) {
-                                LoginResponse loginResponse = data.getData();
+                            public void success(ObjectModel<LoginResponseBean> data) {
+                                LoginResponseBean loginResponse = data.getData();
                                 // User info and token are stored before the next screen starts, so
                                 // that screen can read them.
                                 UserStatus.saveUserInfo(loginResponse);
@@ -242,7 +242,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
 
     private void showUserProtectTip() {
         try {
-            if (SPUtils.getFirstComing()){
+            if (Prefs.isFirstComing()){
                 String content = getResources().getString(R.string.user_private_protect_protocol);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(content);
@@ -260,7 +260,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                 builder.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
-                        GiftWebActivity.startActivity(OneKeyLoginActivity.this, Config.userProtectUrl);
+                        GiftWebActivity.startActivity(OneKeyLoginActivity.this, AppConfig2.userAgreementUrl);
                     }
                 }, firstOne, firstTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), firstOne, firstTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -268,7 +268,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                 builder.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
-                        GiftWebActivity.startActivity(OneKeyLoginActivity.this, Config.userProtectUrl + Config.userPrivate);
+                        GiftWebActivity.startActivity(OneKeyLoginActivity.this, AppConfig2.userAgreementUrl + AppConfig2.privacyPolicyPath);
                     }
                 }, secondOne, secondTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), secondOne, secondTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -297,7 +297,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                                 dialog.doDismiss();
                                 // Clears the first-launch flag so later resumes skip the tip, then
                                 // starts loading first-page data.
-                                SPUtils.setNotFirstComing();
+                                Prefs.clearFirstComing();
                                 FirstPageDataManager.getInstance().loadData();
                             }
                         });

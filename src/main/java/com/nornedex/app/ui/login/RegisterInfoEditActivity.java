@@ -177,7 +177,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
 
     /**
      * Chain: optional OSS upload, then the avatar update, then updateNickname. Every failure calls
-     * loadingPopup.r(), shows the same toast and stops. Success leaves via updateNickname.
+     * loadingPopup.dismiss(), shows the same toast and stops. Success leaves via updateNickname.
      */
     private void submitProfile(){
         loadingPopup.show();

@@ -34,7 +34,7 @@ public class SexChooseFragment extends BaseFragment<FragmentSexChooseBinding> {
     }
 
     @Override
-    protected FragmentSexChooseBinding getViewBinding(ViewGroup container) {
+    protected FragmentSexChooseBinding createBinding(ViewGroup container) {
         return FragmentSexChooseBinding.inflate(getLayoutInflater());
     }
 
@@ -47,13 +47,13 @@ public class SexChooseFragment extends BaseFragment<FragmentSexChooseBinding> {
 
 
 
-        viewBinding.layoutGirl.setOnClickListener(new View.OnClickListener() {
+        binding.layoutGirl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The icons switch even before the tags load. In that case the early return leaves
                 // the host without a sex or rank.
-                viewBinding.ivGirl.setImageResource(R.drawable.ic_sex_girl);
-                viewBinding.ivBoy.setImageResource(R.drawable.ic_sex_boy_gray);
+                binding.ivGirl.setImageResource(R.drawable.ic_sex_girl);
+                binding.ivBoy.setImageResource(R.drawable.ic_sex_boy_gray);
                 if (context instanceof SsNewActivity) {
                     if (girlRankTag == null) {
                         return;
@@ -64,11 +64,11 @@ public class SexChooseFragment extends BaseFragment<FragmentSexChooseBinding> {
             }
         });
 
-        viewBinding.layoutBoy.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBoy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewBinding.ivGirl.setImageResource(R.drawable.ic_sex_girl_gray);
-                viewBinding.ivBoy.setImageResource(R.drawable.ic_sex_boy);
+                binding.ivGirl.setImageResource(R.drawable.ic_sex_girl_gray);
+                binding.ivBoy.setImageResource(R.drawable.ic_sex_boy);
                 if (context instanceof SsNewActivity) {
                     if (boyRankTag == null) {
                         return;
@@ -82,8 +82,8 @@ public class SexChooseFragment extends BaseFragment<FragmentSexChooseBinding> {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
 
         ApiManager.getArray(apiService.userRankTags(""), new NormalRequestCallBack<ArrayModel<RankTag>>(getActivity()) {
             @Override
@@ -102,11 +102,11 @@ public class SexChooseFragment extends BaseFragment<FragmentSexChooseBinding> {
 
                     // A missing tag keeps the layout's default label.
                     if (boyRankTag != null) {
-                        viewBinding.tvBoy.setText(boyRankTag.getRankName());
+                        binding.tvBoy.setText(boyRankTag.getRankName());
                     }
 
                     if (girlRankTag != null) {
-                        viewBinding.tvGirl.setText(girlRankTag.getRankName());
+                        binding.tvGirl.setText(girlRankTag.getRankName());
                     }
 
                 }

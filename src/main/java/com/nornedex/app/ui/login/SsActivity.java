@@ -46,16 +46,16 @@ public class SsActivity extends BaseActivity<ActivitySsBinding> implements Style
     }
 
     @Override
-    protected ActivitySsBinding getViewBinding() {
+    protected ActivitySsBinding createBinding() {
         return ActivitySsBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         if (!fromEdit) {
-            viewBinding.titleBar.getLeftImageButton().setVisibility(View.GONE);
+            binding.titleBar.getLeftImageButton().setVisibility(View.GONE);
         }
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // left back button
@@ -65,7 +65,7 @@ public class SsActivity extends BaseActivity<ActivitySsBinding> implements Style
             }
         });
 
-        viewBinding.roleGroup.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+        binding.roleGroup.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 // Rejects a click on the only selected role, so this listener never empties the
@@ -76,11 +76,11 @@ public class SsActivity extends BaseActivity<ActivitySsBinding> implements Style
                 }
 
                 StyleHolder.togglePosition(roleSets, position);
-                viewBinding.roleGroup.setSelects(roleSets);
+                binding.roleGroup.setSelects(roleSets);
             }
         });
 
-        viewBinding.submitBtn.setOnClickListener(new View.OnClickListener() {
+        binding.submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Counts rank entries, not individual styles: a rank whose style list is empty
@@ -173,7 +173,7 @@ public class SsActivity extends BaseActivity<ActivitySsBinding> implements Style
                     return;
                 }
 
-                viewBinding.roleGroup.setLabels(roles, (label, position, data1) -> data1.getName());
+                binding.roleGroup.setLabels(roles, (label, position, data1) -> data1.getName());
 
                 ApiManager.getObject(mineRoleAndStyle, new LoadingRequestCallBack<ObjectModel<StyleAndRole>>(SsActivity.this) {
                     @Override
@@ -182,14 +182,14 @@ public class SsActivity extends BaseActivity<ActivitySsBinding> implements Style
                             // Server ids are mapped to positions in roles, which is why this
                             // request waits for the first.
                             roleSets = StyleHolder.idsToPositionList(data2.getData().getRole(), roles);
-                            viewBinding.roleGroup.setSelects(roleSets);
+                            binding.roleGroup.setSelects(roleSets);
 
                             styleMaps = StyleHolder.parsePositionMap(data2.getData().getStyle(), styles);
                         }
 
                         // The adapter is built even when the user has no saved choice, starting
                         // from the current or empty style map.
-                        viewBinding.styleList.setAdapter(new StyleAdapter(SsActivity.this, styles, styleMaps, SsActivity.this));
+                        binding.styleList.setAdapter(new StyleAdapter(SsActivity.this, styles, styleMaps, SsActivity.this));
 
                     }
                 });

@@ -54,7 +54,7 @@ public class SsNewActivity extends BaseActivity<ActivitySsNewBinding> {
     private boolean canJumpPage = true;
 
     @Override
-    protected ActivitySsNewBinding getViewBinding() {
+    protected ActivitySsNewBinding createBinding() {
         return ActivitySsNewBinding.inflate(getLayoutInflater());
     }
 
@@ -76,11 +76,11 @@ public class SsNewActivity extends BaseActivity<ActivitySsNewBinding> {
 
     private void initViewPage() {
         Fragment[] fragments = {sexChooseFragment, experienceChooseFragment, musicRoleChooseFragment, birthdayChooseFragment, yourLoveChooseFragment, startGameFragment};
-        viewBinding.viewpager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        binding.viewpager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         // With six pages, a limit of 6 keeps every page in range, so none is destroyed and
         // recreated while paging.
-        viewBinding.viewpager.setOffscreenPageLimit(6);
-        viewBinding.viewpager.setAdapter(new FragmentStateAdapter(this) {
+        binding.viewpager.setOffscreenPageLimit(6);
+        binding.viewpager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
                 // Returns the instances made in initFragment, so those fields are the same
@@ -93,7 +93,7 @@ public class SsNewActivity extends BaseActivity<ActivitySsNewBinding> {
                 return fragments.length;
             }
         });
-        viewBinding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);

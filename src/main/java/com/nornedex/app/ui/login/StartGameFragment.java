@@ -11,7 +11,7 @@ import com.nornedex.app.ui.base.BaseFragment;
  */
 public class StartGameFragment extends BaseFragment<FragmentStartGameBinding> {
     @Override
-    protected FragmentStartGameBinding getViewBinding(ViewGroup container) {
+    protected FragmentStartGameBinding createBinding(ViewGroup container) {
         return FragmentStartGameBinding.inflate(getLayoutInflater());
     }
 

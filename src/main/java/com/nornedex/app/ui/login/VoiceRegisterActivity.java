@@ -20,7 +20,7 @@ public class VoiceRegisterActivity extends BaseActivity<ActivityVoiceRegisterBin
     private VoiceRegisterResultFragment voiceRegisterResultFragment;
     private SelectFragmentUtil selectFragmentUtil;
     @Override
-    protected ActivityVoiceRegisterBinding getViewBinding() {
+    protected ActivityVoiceRegisterBinding createBinding() {
         return ActivityVoiceRegisterBinding.inflate(getLayoutInflater());
     }
 

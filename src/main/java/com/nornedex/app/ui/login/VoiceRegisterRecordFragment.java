@@ -44,7 +44,7 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
     // 判断当前是否在录音
     private boolean isRecording = false;
     @Override
-    protected FragmentVoiceRegisterRecordBinding getViewBinding(ViewGroup container) {
+    protected FragmentVoiceRegisterRecordBinding createBinding(ViewGroup container) {
         return FragmentVoiceRegisterRecordBinding.inflate(getLayoutInflater());
     }
 
@@ -55,13 +55,13 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
         recordManager.init(MusicApp.getInstance(), true);
         // Resolves to "<external storage root>/Record/com.nornedex.music/".
         recordDir = String.format(Locale.getDefault(), "%s/Record/com.nornedex.music/", Environment.getExternalStorageDirectory().getAbsolutePath());
-        viewBinding.ivCancel.setOnClickListener(new View.OnClickListener() {
+        binding.ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 resetRecord();
             }
         });
-        viewBinding.btnCount.setOnClickListener(new View.OnClickListener() {
+        binding.btnCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 try {
@@ -100,7 +100,7 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
                 }
             }
         });
-        viewBinding.ivSure.setOnClickListener(new View.OnClickListener() {
+        binding.ivSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentActivity activity =  getActivity();
@@ -114,15 +114,15 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
     }
 
     private void resetRecord(){
-        viewBinding.ivCancel.setVisibility(View.GONE);
-        viewBinding.ivSure.setVisibility(View.GONE);
+        binding.ivCancel.setVisibility(View.GONE);
+        binding.ivSure.setVisibility(View.GONE);
         FileUtils.delFile(recordFile);
         // Set to empty rather than null; the TextUtils.isEmpty check on btnCount treats both as
         // "no recording".
         recordFile = "";
         recordDuration = 0;
-        viewBinding.btnCount.setProgressTime(0);
-        viewBinding.ivRecorder.setImageResource(R.drawable.ic_voice_register_record);
+        binding.btnCount.setProgressTime(0);
+        binding.ivRecorder.setImageResource(R.drawable.ic_voice_register_record);
         isRecording = false;
     }
 
@@ -140,23 +140,23 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
         // Listeners are set before start() so the RECORDING state change can start the countdown.
         initRecordEvent();
         // 13 * 1000 = 13000 ms. When it runs out, recording stops the same way as a second tap.
-        viewBinding.btnCount.setCountdownTime(13 * 1000);
-        viewBinding.btnCount.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
+        binding.btnCount.setCountdownTime(13 * 1000);
+        binding.btnCount.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
             @Override
-            public void countDownFinished() {
+            public void onFinish() {
                 completeRecord();
-                viewBinding.ivCancel.setVisibility(View.VISIBLE);
-                viewBinding.ivRecorder.setVisibility(View.VISIBLE);
-                viewBinding.ivSure.setVisibility(View.VISIBLE);
-                viewBinding.ivRecorder.setImageResource(R.drawable.ic_voice_register_record);
-                viewBinding.btnCount.setProgressTime(0);
+                binding.ivCancel.setVisibility(View.VISIBLE);
+                binding.ivRecorder.setVisibility(View.VISIBLE);
+                binding.ivSure.setVisibility(View.VISIBLE);
+                binding.ivRecorder.setImageResource(R.drawable.ic_voice_register_record);
+                binding.btnCount.setProgressTime(0);
             }
         });
         // Set before start() so a tap during startup goes to completeRecord. It stays true until
         // onResult clears it.
         isRecording = true;
         recordManager.start();
-        viewBinding.ivRecorder.setImageResource(R.drawable.ic_voice_register_stop_record);
+        binding.ivRecorder.setImageResource(R.drawable.ic_voice_register_stop_record);
     }
 
     private void completeRecord(){
@@ -164,8 +164,8 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
             // Only stops the recorder. recordFile and isRecording are updated later, in onResult.
             recordManager.stop();
         }
-        if(viewBinding != null){
-            viewBinding.btnCount.stopCountDown();
+        if(binding != null){
+            binding.btnCount.stopCountdown();
         }
     }
 
@@ -175,9 +175,9 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
             public void onStateChange(RecordHelper.RecordState state) {
                 // The countdown starts only once the recorder reports RECORDING, and not again if
                 // it is already running.
-                if(state == RecordHelper.RecordState.RECORDING && viewBinding != null){
-                    if(viewBinding.btnCount.getStatus() != CountDownView.STATUS.RUNNING){
-                        viewBinding.btnCount.startCountDown();
+                if(state == RecordHelper.RecordState.RECORDING && binding != null){
+                    if(binding.btnCount.getStatus() != CountDownView.STATUS.RUNNING){
+                        binding.btnCount.startCountdown();
                     }
                 }
             }
@@ -193,9 +193,9 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
                 // A non-empty recordFile blocks re-recording and is the path that ivSure sends.
                 recordFile = result.getAbsolutePath();
                 recordDuration = Mp3Utils.getDuration(recordFile);
-                viewBinding.ivSure.setVisibility(View.VISIBLE);
-                viewBinding.ivCancel.setVisibility(View.VISIBLE);
-                viewBinding.ivRecorder.setImageResource(R.drawable.ic_voice_register_record);
+                binding.ivSure.setVisibility(View.VISIBLE);
+                binding.ivCancel.setVisibility(View.VISIBLE);
+                binding.ivRecorder.setImageResource(R.drawable.ic_voice_register_record);
                 isRecording = false;
             }
         });

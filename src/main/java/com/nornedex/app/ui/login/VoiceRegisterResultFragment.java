@@ -24,7 +24,7 @@ import com.nornedex.app.ui.adapter.SelectHeadAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.utils.CommonPopupWindow;
-import com.nornedex.app.utils.CustomImageEngine;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
 import com.kongzue.dialog.v3.WaitDialog;
@@ -59,7 +59,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
     }
 
     @Override
-    protected FragmentVoiceRegisterResultBinding getViewBinding(ViewGroup container) {
+    protected FragmentVoiceRegisterResultBinding createBinding(ViewGroup container) {
         return FragmentVoiceRegisterResultBinding.inflate(getLayoutInflater());
     }
 
@@ -69,7 +69,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
         // Male is the default until the user taps an option in the gender popup.
         isMale = true;
 
-        viewBinding.ivUserHead.setOnClickListener(new View.OnClickListener() {
+        binding.ivUserHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is rebuilt on every tap so the adapter uses the current isMale. The
@@ -89,18 +89,18 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                                 re_head.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
                                 SelectHeadAdapter adapter = new SelectHeadAdapter(isMale);
 
-                                adapter.setListen(new SelectHeadAdapter.SelectHeadListen() {
+                                adapter.setListener(new SelectHeadAdapter.OnHeadSelectListener() {
                                     @Override
-                                    public void SelectImg(String imgPath, boolean same, int pos) {
+                                    public void onAvatarSelected(String imgPath, boolean same, int pos) {
                                         // A preset pick only changes the displayed image; head is
                                         // not touched.
-                                        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.ivUserHead, imgPath, R.drawable.the_default_avatar);
+                                        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.ivUserHead, imgPath, R.drawable.the_default_avatar);
                                         headCommonPopupWindow.dismiss();
 
                                     }
 
                                     @Override
-                                    public void lastAdd(boolean same) {
+                                    public void onAddClick(boolean same) {
                                         selectHead();
                                     }
 
@@ -121,7 +121,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
 
 
         });
-        viewBinding.ivGenderEdit.setOnClickListener(new View.OnClickListener() {
+        binding.ivGenderEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 genderCommonPopupWindow = new CommonPopupWindow.Builder(getActivity())
@@ -141,7 +141,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                                         isMale = false;
                                         // The gender label is copied from the tapped option's
                                         // text, so it follows whatever the popup layout shows.
-                                        viewBinding.tvGender.setText(tv_female.getText().toString());
+                                        binding.tvGender.setText(tv_female.getText().toString());
                                         genderCommonPopupWindow.dismiss();
                                     }
                                 });
@@ -150,7 +150,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                                     @Override
                                     public void onClick(View v) {
                                         isMale = true;
-                                        viewBinding.tvGender.setText(tv_male.getText().toString());
+                                        binding.tvGender.setText(tv_male.getText().toString());
                                         genderCommonPopupWindow.dismiss();
                                     }
                                 });
@@ -170,7 +170,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
 
         });
 
-        viewBinding.ivEnter.setOnClickListener(new View.OnClickListener() {
+        binding.ivEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MainActivity.class);
@@ -189,7 +189,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
     private void selectHead() {
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .loadImageEngine(new CustomImageEngine())
+                .loadImageEngine(ImageLoaderEngine.getInstance())
                 .isCamera(false)
                 .isEnableCrop(true)
                 .freeStyleCropEnabled(true)
@@ -223,7 +223,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                             }
                             // The local preview shows before the upload starts, so it stays
                             // visible even if the upload fails.
-                            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.ivUserHead, path, R.drawable.the_default_avatar);
+                            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.ivUserHead, path, R.drawable.the_default_avatar);
 
                             // The object key is built from the original file name, "cover" and the
                             // user id. The same key names the upload and forms head.
@@ -271,46 +271,46 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
     private void showLoveByCount(int count) {
         switch (count) {
             case 0:
-                viewBinding.ivAttraction1.setVisibility(View.GONE);
-                viewBinding.ivAttraction2.setVisibility(View.GONE);
-                viewBinding.ivAttraction3.setVisibility(View.GONE);
-                viewBinding.ivAttraction4.setVisibility(View.GONE);
-                viewBinding.ivAttraction5.setVisibility(View.GONE);
+                binding.ivAttraction1.setVisibility(View.GONE);
+                binding.ivAttraction2.setVisibility(View.GONE);
+                binding.ivAttraction3.setVisibility(View.GONE);
+                binding.ivAttraction4.setVisibility(View.GONE);
+                binding.ivAttraction5.setVisibility(View.GONE);
                 break;
             case 1:
-                viewBinding.ivAttraction1.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction2.setVisibility(View.GONE);
-                viewBinding.ivAttraction3.setVisibility(View.GONE);
-                viewBinding.ivAttraction4.setVisibility(View.GONE);
-                viewBinding.ivAttraction5.setVisibility(View.GONE);
+                binding.ivAttraction1.setVisibility(View.VISIBLE);
+                binding.ivAttraction2.setVisibility(View.GONE);
+                binding.ivAttraction3.setVisibility(View.GONE);
+                binding.ivAttraction4.setVisibility(View.GONE);
+                binding.ivAttraction5.setVisibility(View.GONE);
                 break;
             case 2:
-                viewBinding.ivAttraction1.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction2.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction3.setVisibility(View.GONE);
-                viewBinding.ivAttraction4.setVisibility(View.GONE);
-                viewBinding.ivAttraction5.setVisibility(View.GONE);
+                binding.ivAttraction1.setVisibility(View.VISIBLE);
+                binding.ivAttraction2.setVisibility(View.VISIBLE);
+                binding.ivAttraction3.setVisibility(View.GONE);
+                binding.ivAttraction4.setVisibility(View.GONE);
+                binding.ivAttraction5.setVisibility(View.GONE);
                 break;
             case 3:
-                viewBinding.ivAttraction1.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction2.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction3.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction4.setVisibility(View.GONE);
-                viewBinding.ivAttraction5.setVisibility(View.GONE);
+                binding.ivAttraction1.setVisibility(View.VISIBLE);
+                binding.ivAttraction2.setVisibility(View.VISIBLE);
+                binding.ivAttraction3.setVisibility(View.VISIBLE);
+                binding.ivAttraction4.setVisibility(View.GONE);
+                binding.ivAttraction5.setVisibility(View.GONE);
                 break;
             case 4:
-                viewBinding.ivAttraction1.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction2.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction3.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction4.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction5.setVisibility(View.GONE);
+                binding.ivAttraction1.setVisibility(View.VISIBLE);
+                binding.ivAttraction2.setVisibility(View.VISIBLE);
+                binding.ivAttraction3.setVisibility(View.VISIBLE);
+                binding.ivAttraction4.setVisibility(View.VISIBLE);
+                binding.ivAttraction5.setVisibility(View.GONE);
                 break;
             default:
-                viewBinding.ivAttraction1.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction2.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction3.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction4.setVisibility(View.VISIBLE);
-                viewBinding.ivAttraction5.setVisibility(View.VISIBLE);
+                binding.ivAttraction1.setVisibility(View.VISIBLE);
+                binding.ivAttraction2.setVisibility(View.VISIBLE);
+                binding.ivAttraction3.setVisibility(View.VISIBLE);
+                binding.ivAttraction4.setVisibility(View.VISIBLE);
+                binding.ivAttraction5.setVisibility(View.VISIBLE);
                 break;
         }
     }

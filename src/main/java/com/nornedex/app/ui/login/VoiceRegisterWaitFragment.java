@@ -15,7 +15,7 @@ public class VoiceRegisterWaitFragment extends BaseFragment<FragmentVoiceRegiste
     }
 
     @Override
-    protected FragmentVoiceRegisterWaitBinding getViewBinding(ViewGroup container) {
+    protected FragmentVoiceRegisterWaitBinding createBinding(ViewGroup container) {
         return FragmentVoiceRegisterWaitBinding.inflate(getLayoutInflater());
     }
 }

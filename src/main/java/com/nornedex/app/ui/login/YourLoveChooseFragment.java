@@ -39,7 +39,7 @@ public class YourLoveChooseFragment extends BaseFragment<FragmentYourLoveChooseB
     }
 
     @Override
-    protected FragmentYourLoveChooseBinding getViewBinding(ViewGroup container) {
+    protected FragmentYourLoveChooseBinding createBinding(ViewGroup container) {
         return FragmentYourLoveChooseBinding.inflate(getLayoutInflater());
     }
 
@@ -54,14 +54,14 @@ public class YourLoveChooseFragment extends BaseFragment<FragmentYourLoveChooseB
      */
     private Call<ArrayModel<StyleHolder>> call;
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
         ApiManager.getList(call = apiService.getStyle(), new NormalRequestCallBack<ArrayModel<StyleHolder>>(getActivity()) {
             @Override
             public void success(ArrayModel<StyleHolder> result) {
                 // The response can arrive after the view is gone, so a missing binding or list
                 // ends the callback.
-                if (result == null || result.getData() == null || viewBinding == null || viewBinding.styleList == null) return;
+                if (result == null || result.getData() == null || binding == null || binding.styleList == null) return;
 
                 styles = result.getData();
 
@@ -69,7 +69,7 @@ public class YourLoveChooseFragment extends BaseFragment<FragmentYourLoveChooseB
                 // when the list is reloaded.
                 styleAdapter = new StyleAdapter(getActivity(), styles, styleMaps, YourLoveChooseFragment.this);
                 styleAdapter.setLayoutRes(R.layout.item_style_login);
-                viewBinding.styleList.setAdapter(styleAdapter);
+                binding.styleList.setAdapter(styleAdapter);
             }
         });
     }

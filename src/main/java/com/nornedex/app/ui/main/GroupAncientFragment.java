@@ -50,7 +50,7 @@ import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.view.CircularAudioPlayView;
 import com.nornedex.app.view.LineBubble;
 import com.nornedex.app.widget.barrage.BarrageView;
@@ -81,7 +81,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
     private BarrageView barrageView;
 
     @Override
-    protected FragmentGroupAncientBinding getViewBinding(ViewGroup viewGroup) {
+    protected FragmentGroupAncientBinding createBinding(ViewGroup viewGroup) {
         // The container passed in is not used. The binding is inflated without a parent, and
         // attaching it is left to the caller.
         return FragmentGroupAncientBinding.inflate(getLayoutInflater());
@@ -138,9 +138,9 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 Log.d("CircleJson", "success: ");
             }
         });
-        barrageView = viewBinding.barrageview;
+        barrageView = binding.barrageview;
         groupBallad();
-        viewBinding.groupHot.groupHotMore.setOnClickListener(new View.OnClickListener() {
+        binding.groupHot.groupHotMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), GroupListActivity.class);
@@ -148,7 +148,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
             }
         });
 
-        viewBinding.layoutHotMember.setOnClickListener(new View.OnClickListener() {
+        binding.layoutHotMember.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchActivity.runWith(getActivity(), 9, "输入用户名");
@@ -161,17 +161,17 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         if (circleJson.getJianghuSect() == null || circleJson.getJianghuSect().size() < 3){
             return;
         }
-        initJianghuSect(viewBinding.includeGroupJianghuSect.item1,circleJson.getJianghuSect().get(0));
+        initJianghuSect(binding.includeGroupJianghuSect.item1,circleJson.getJianghuSect().get(0));
         // Position labels are overwritten only on the first and third cards. The second card keeps
         // the text from its layout.
-        viewBinding.includeGroupJianghuSect.item1.tvPosition.setText("贰");
-        initJianghuSect(viewBinding.includeGroupJianghuSect.item2,circleJson.getJianghuSect().get(1));
-        initJianghuSect(viewBinding.includeGroupJianghuSect.item3,circleJson.getJianghuSect().get(2));
-        viewBinding.includeGroupJianghuSect.item3.tvPosition.setText("叁");
-        viewBinding.includeGroupJianghuSect.item1.getRoot().setOnClickListener(new View.OnClickListener() {
+        binding.includeGroupJianghuSect.item1.tvPosition.setText("贰");
+        initJianghuSect(binding.includeGroupJianghuSect.item2,circleJson.getJianghuSect().get(1));
+        initJianghuSect(binding.includeGroupJianghuSect.item3,circleJson.getJianghuSect().get(2));
+        binding.includeGroupJianghuSect.item3.tvPosition.setText("叁");
+        binding.includeGroupJianghuSect.item1.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -179,10 +179,10 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 startActivity(intent);
             }
         });
-        viewBinding.includeGroupJianghuSect.item2.getRoot().setOnClickListener(new View.OnClickListener() {
+        binding.includeGroupJianghuSect.item2.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -190,10 +190,10 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 startActivity(intent);
             }
         });
-        viewBinding.includeGroupJianghuSect.item3.getRoot().setOnClickListener(new View.OnClickListener() {
+        binding.includeGroupJianghuSect.item3.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -203,14 +203,14 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         });
     }
     public void groupBannerView() {
-        bannerViewPager = viewBinding.groupBannerView;
+        bannerViewPager = binding.groupBannerView;
         // One empty Banner is a placeholder so the pager is created with a non-empty list before
         // the response arrives. It is replaced when onResponse calls create() with the server
         // banners.
         List<Banner> list = new ArrayList<>();
         list.add(new Banner());
         bannerViewPager.setIndicatorVisibility(View.GONE)
-                .setIndicatorView(viewBinding.indicatorView)
+                .setIndicatorView(binding.indicatorView)
                 .setScrollDuration(800)// 缓慢切换到下一页所用时间，单位毫秒
                 .setLifecycleRegistry(getLifecycle())
                 .setRoundCorner(getResources().getDimensionPixelOffset(R.dimen.dp_10))
@@ -248,7 +248,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
     }
 
     public void groupBallad() {
-        viewBinding.includeGroupBallad.bannerBallad.setIndicatorVisibility(View.GONE)
+        binding.includeGroupBallad.bannerBallad.setIndicatorVisibility(View.GONE)
                 .setScrollDuration(800)// 缓慢切换到下一页所用时间，单位毫秒
                 .setLifecycleRegistry(getLifecycle())
                 .setPageStyle(8)
@@ -275,41 +275,41 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         List<TopicOfConversation> data = circleJson.getTopicOfConversation();
         TopicOfConversation topicOfConversation1 = data.get(0);
         TopicOfConversation topicOfConversation2 = circleJson.getTopicOfConversation().get(1);
-        viewBinding.includeTopOne.leftName.setText(topicOfConversation1.getTitle());
-        viewBinding.includeTopOne.rightName.setText(topicOfConversation2.getTitle());
-        viewBinding.includeTopOne.leftName.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.leftName.setText(topicOfConversation1.getTitle());
+        binding.includeTopOne.rightName.setText(topicOfConversation2.getTitle());
+        binding.includeTopOne.leftName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 SubjectPlazaActivity.start(getActivity(), topicOfConversation1.getId());
             }
         });
-        viewBinding.includeTopOne.rightName.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.rightName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 SubjectPlazaActivity.start(getActivity(), topicOfConversation2.getId());
             }
         });
-        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.leftImg, circleJson.getTopicOfConversation().get(0).getImg(), R.drawable.the_default_avatar);
-        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.rightImg, circleJson.getTopicOfConversation().get(1).getImg(), R.drawable.the_default_avatar);
-        viewBinding.includeTopOne.leftImg.setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.includeTopOne.leftImg, circleJson.getTopicOfConversation().get(0).getImg(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.includeTopOne.rightImg, circleJson.getTopicOfConversation().get(1).getImg(), R.drawable.the_default_avatar);
+        binding.includeTopOne.leftImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 SubjectPlazaActivity.start(getActivity(), topicOfConversation1.getId());
             }
         });
-        viewBinding.includeTopOne.rightImg.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.rightImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 SubjectPlazaActivity.start(getActivity(), topicOfConversation2.getId());
@@ -317,13 +317,13 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         });
         // Each topic side is rendered by the same helper. Grade drives the star view and count is
         // shown as text, for the lyric, composition and sing rows alike.
-        LeftItem(viewBinding.includeTopOne.ciLeft, topicOfConversation1.getLyric().getLyricGrade(), topicOfConversation1.getLyric().getLyricCount());
-        LeftItem(viewBinding.includeTopOne.ciRight, topicOfConversation2.getLyric().getLyricGrade(), topicOfConversation2.getLyric().getLyricCount());
+        LeftItem(binding.includeTopOne.ciLeft, topicOfConversation1.getLyric().getLyricGrade(), topicOfConversation1.getLyric().getLyricCount());
+        LeftItem(binding.includeTopOne.ciRight, topicOfConversation2.getLyric().getLyricGrade(), topicOfConversation2.getLyric().getLyricCount());
         // Only the first lyric entry is shown. A non-null dataList must hold at least one entry,
         // or get(0) throws.
-        viewBinding.includeTopOne.leftCi.setText(topicOfConversation1.getLyric().getDataList() != null ? topicOfConversation1.getLyric().getDataList().get(0).getText() : "");
-        viewBinding.includeTopOne.rightCi.setText(topicOfConversation2.getLyric().getDataList() != null ? topicOfConversation2.getLyric().getDataList().get(0).getText() : "");
-        viewBinding.includeTopOne.llCiLeft.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.leftCi.setText(topicOfConversation1.getLyric().getDataList() != null ? topicOfConversation1.getLyric().getDataList().get(0).getText() : "");
+        binding.includeTopOne.rightCi.setText(topicOfConversation2.getLyric().getDataList() != null ? topicOfConversation2.getLyric().getDataList().get(0).getText() : "");
+        binding.includeTopOne.llCiLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CustomDialog.show(((AppCompatActivity) getActivity()), R.layout.dialog_lyric, new CustomDialog.OnBindView() {
@@ -355,7 +355,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
 
             }
         });
-        viewBinding.includeTopOne.llCiRight.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.llCiRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CustomDialog.show(((AppCompatActivity) getActivity()), R.layout.dialog_lyric, new CustomDialog.OnBindView() {
@@ -379,18 +379,18 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 }).setCancelable(true);
             }
         });
-        LeftItem(viewBinding.includeTopOne.quLeft, topicOfConversation1.getComposition().getCompositionGrade(), topicOfConversation1.getComposition().getCompositionCount());
-        LeftItem(viewBinding.includeTopOne.quRight, topicOfConversation2.getComposition().getCompositionGrade(), topicOfConversation2.getComposition().getCompositionCount());
+        LeftItem(binding.includeTopOne.quLeft, topicOfConversation1.getComposition().getCompositionGrade(), topicOfConversation1.getComposition().getCompositionCount());
+        LeftItem(binding.includeTopOne.quRight, topicOfConversation2.getComposition().getCompositionGrade(), topicOfConversation2.getComposition().getCompositionCount());
         // The loop length comes from the number of head image views, not from the data.
         // Composition dataList must therefore hold at least as many entries as head1 and head2
         // have views.
-        for (int i = 0; i < viewBinding.includeTopOne.head1.getList().size(); i++) {
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.head1.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation1.getComposition().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
+        for (int i = 0; i < binding.includeTopOne.head1.getList().size(); i++) {
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.includeTopOne.head1.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation1.getComposition().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
         }
-        for (int i = 0; i < viewBinding.includeTopOne.head2.getList().size(); i++) {
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.head2.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation2.getComposition().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
+        for (int i = 0; i < binding.includeTopOne.head2.getList().size(); i++) {
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.includeTopOne.head2.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation2.getComposition().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
         }
-        viewBinding.includeTopOne.llQuLeft.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.llQuLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -398,7 +398,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 startActivity(intent);
             }
         });
-        viewBinding.includeTopOne.llQuRight.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.llQuRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -406,17 +406,17 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 startActivity(intent);
             }
         });
-        LeftItem(viewBinding.includeTopOne.changLeft, topicOfConversation1.getSing().getSingGrade(), topicOfConversation1.getSing().getSingCount());
-        LeftItem(viewBinding.includeTopOne.changRight, topicOfConversation2.getSing().getSingGrade(), topicOfConversation2.getSing().getSingCount());
+        LeftItem(binding.includeTopOne.changLeft, topicOfConversation1.getSing().getSingGrade(), topicOfConversation1.getSing().getSingCount());
+        LeftItem(binding.includeTopOne.changRight, topicOfConversation2.getSing().getSingGrade(), topicOfConversation2.getSing().getSingCount());
         // Same rule as the composition heads: each sing dataList must have at least as many
         // entries as head3 and head4 have image views.
-        for (int i = 0; i < viewBinding.includeTopOne.head3.getList().size(); i++) {
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.head3.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation1.getSing().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
+        for (int i = 0; i < binding.includeTopOne.head3.getList().size(); i++) {
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.includeTopOne.head3.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation1.getSing().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
         }
-        for (int i = 0; i < viewBinding.includeTopOne.head4.getList().size(); i++) {
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.includeTopOne.head4.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation2.getSing().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
+        for (int i = 0; i < binding.includeTopOne.head4.getList().size(); i++) {
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.includeTopOne.head4.getList().get(i), ImageUtils.resizeLongEdgeUrl(topicOfConversation2.getSing().getDataList().get(i).getHeadImageUrl(), 40), R.drawable.the_default_avatar);
         }
-        viewBinding.includeTopOne.llChangLeft.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.llChangLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -424,7 +424,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 startActivity(intent);
             }
         });
-        viewBinding.includeTopOne.llChangRight.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopOne.llChangRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -468,10 +468,10 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
 
     public List<ItemPlaySingBinding> getPlaySingItem() {
         List<ItemPlaySingBinding> list = new ArrayList<>();
-        list.add(viewBinding.includeGroupPlayArea.playSing1);
-        list.add(viewBinding.includeGroupPlayArea.playSing2);
-        list.add(viewBinding.includeGroupPlayArea.playSing3);
-        list.add(viewBinding.includeGroupPlayArea.playSing4);
+        list.add(binding.includeGroupPlayArea.playSing1);
+        list.add(binding.includeGroupPlayArea.playSing2);
+        list.add(binding.includeGroupPlayArea.playSing3);
+        list.add(binding.includeGroupPlayArea.playSing4);
         return list;
     }
 
@@ -493,8 +493,8 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         if (circleJson.getHotCircle() == null)
             return;
         PopularCircleAdapter popularCircleAdapter = new PopularCircleAdapter();
-        viewBinding.groupHot.reHotGroup.setAdapter(popularCircleAdapter);
-        viewBinding.groupHot.reHotGroup.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.groupHot.reHotGroup.setAdapter(popularCircleAdapter);
+        binding.groupHot.reHotGroup.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         popularCircleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -517,7 +517,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         itemJianhuBinding.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), GroupDetailNewActivity.class);
@@ -557,7 +557,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
             return;
         // The tap handling is attached to each label inside getLabelText. The provider's own
         // onClick is left empty, so taps are handled only by that label listener.
-        viewBinding.includeGroupPlayArea.llContainer.setLabels(circleJson.getComment(), new LineBubble.LabelTextProvider<Comment>() {
+        binding.includeGroupPlayArea.llContainer.setLabels(circleJson.getComment(), new LineBubble.LabelTextProvider<Comment>() {
             @Override
             public CharSequence getLabelText(TextView label, int position, Comment data) {
                 label.setOnClickListener(new View.OnClickListener() {
@@ -633,48 +633,48 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
 
     public List<CircleImageView> circleImageViewList() {
         List<CircleImageView> list = new ArrayList<>();
-        list.add(viewBinding.includeMember.imgMember1);
-        list.add(viewBinding.includeMember.imgMember2);
-        list.add(viewBinding.includeMember.imgMember3);
-        list.add(viewBinding.includeMember.imgMember4);
-        list.add(viewBinding.includeMember.imgMember5);
+        list.add(binding.includeMember.imgMember1);
+        list.add(binding.includeMember.imgMember2);
+        list.add(binding.includeMember.imgMember3);
+        list.add(binding.includeMember.imgMember4);
+        list.add(binding.includeMember.imgMember5);
         return list;
     }
 
     public List<ImageView> getAlbumList() {
         List<ImageView> list = new ArrayList<>();
-        list.add(viewBinding.includeGroupPlayArea.album1);
-        list.add(viewBinding.includeGroupPlayArea.album2);
-        list.add(viewBinding.includeGroupPlayArea.album3);
-        list.add(viewBinding.includeGroupPlayArea.album4);
-        list.add(viewBinding.includeGroupPlayArea.album5);
-        list.add(viewBinding.includeGroupPlayArea.album6);
-        list.add(viewBinding.includeGroupPlayArea.album7);
-        list.add(viewBinding.includeGroupPlayArea.album8);
-        list.add(viewBinding.includeGroupPlayArea.album9);
-        list.add(viewBinding.includeGroupPlayArea.album10);
+        list.add(binding.includeGroupPlayArea.album1);
+        list.add(binding.includeGroupPlayArea.album2);
+        list.add(binding.includeGroupPlayArea.album3);
+        list.add(binding.includeGroupPlayArea.album4);
+        list.add(binding.includeGroupPlayArea.album5);
+        list.add(binding.includeGroupPlayArea.album6);
+        list.add(binding.includeGroupPlayArea.album7);
+        list.add(binding.includeGroupPlayArea.album8);
+        list.add(binding.includeGroupPlayArea.album9);
+        list.add(binding.includeGroupPlayArea.album10);
         return list;
     }
 
     public List<TextView> getMemberTextView() {
         List<TextView> list = new ArrayList<>();
-        list.add(viewBinding.includeMember.member1.name);
-        list.add(viewBinding.includeMember.member2.name);
-        list.add(viewBinding.includeMember.member3.name);
-        list.add(viewBinding.includeMember.member4.name);
-        list.add(viewBinding.includeMember.member5.name);
+        list.add(binding.includeMember.member1.name);
+        list.add(binding.includeMember.member2.name);
+        list.add(binding.includeMember.member3.name);
+        list.add(binding.includeMember.member4.name);
+        list.add(binding.includeMember.member5.name);
         return list;
     }
 
     public List<ImageView> getHotAlbum() {
         List<ImageView> list = new ArrayList<>();
-        list.add(viewBinding.includeGroupHotspotAlbum.hotAlbum1);
-        list.add(viewBinding.includeGroupHotspotAlbum.hotAlbum2);
-        list.add(viewBinding.includeGroupHotspotAlbum.hotAlbum3);
-        list.add(viewBinding.includeGroupHotspotAlbum.hotAlbum4);
-        list.add(viewBinding.includeGroupHotspotAlbum.hotAlbum5);
-        list.add(viewBinding.includeGroupHotspotAlbum.hotAlbum6);
-        list.add(viewBinding.includeGroupHotspotAlbum.hotAlbum7);
+        list.add(binding.includeGroupHotspotAlbum.hotAlbum1);
+        list.add(binding.includeGroupHotspotAlbum.hotAlbum2);
+        list.add(binding.includeGroupHotspotAlbum.hotAlbum3);
+        list.add(binding.includeGroupHotspotAlbum.hotAlbum4);
+        list.add(binding.includeGroupHotspotAlbum.hotAlbum5);
+        list.add(binding.includeGroupHotspotAlbum.hotAlbum6);
+        list.add(binding.includeGroupHotspotAlbum.hotAlbum7);
         return list;
     }
 
@@ -736,14 +736,14 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         // Resume and pause are forwarded to both animated views, so they follow the fragment's
         // visibility.
         barrageView.onResume();
-        viewBinding.includeGroupPlayArea.llContainer.onResume();
+        binding.includeGroupPlayArea.llContainer.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         barrageView.onPause();
-        viewBinding.includeGroupPlayArea.llContainer.onPause();
+        binding.includeGroupPlayArea.llContainer.onPause();
     }
 
     @Override

@@ -6,35 +6,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.nornedex.app.api.ListModel;
-import com.nornedex.app.bean.GroupItem;
+import com.nornedex.app.bean.Group;
 import com.nornedex.app.databinding.ViewGroupHeaderBinding;
 import com.nornedex.app.databinding.ViewGroupListEmptyBinding;
 import com.nornedex.app.ui.adapter.GroupAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
 import com.nornedex.app.ui.group.GroupCreateActivity;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 import retrofit2.Call;
 
-public class GroupFragment extends CommonListFragment<GroupItem>{
+public class GroupFragment extends CommonListFragment<Group>{
 
     private ViewGroupHeaderBinding groupHeaderBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The status bar is switched to dark mode before the base class's onCreate runs.
-        StatusBarUtil.setDarkMode(getActivity());
+        StatusBarUtils.setDarkMode(getActivity());
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void loadData(){
+    protected void initData2(){
     }
     @Override
-    public BaseQuickAdapter adapterProvider(List<GroupItem> list) {
+    public BaseQuickAdapter createAdapter(List<Group> list) {
         // A new header binding is inflated on every call, so the field always refers to the header
         // attached to the most recently built adapter.
         groupHeaderBinding=ViewGroupHeaderBinding.inflate(getLayoutInflater());
@@ -51,17 +51,17 @@ public class GroupFragment extends CommonListFragment<GroupItem>{
     }
 
     @Override
-    public Call<ListModel<GroupItem>> modelProvider() {
-        return apiService.groupList(getParams());
+    public Call<ListModel<Group>> createCall() {
+        return apiService.getGroupList(getParams());
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // The custom empty view, which offers a shortcut to group creation, is installed only when
         // a refresh ends with zero items. Any failure while building it is only printed, and the
         // refresh itself still completes.
-        if(getList().size()==0){
+        if(getItems().size()==0){
             try{
                 ViewGroupListEmptyBinding viewGroupListEmptyBinding=ViewGroupListEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 viewGroupListEmptyBinding.btnApplyGroup.setOnClickListener(new View.OnClickListener() {

@@ -248,7 +248,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 // Applies only to load-more requests; a failed first page leaves the refresh
                 // layout alone.
                 if (mainFragment.currentPage > 1) {
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.P();
+                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.finishLoadMore();
                 }
             }
         }
@@ -272,8 +272,8 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 // The adapter and list setup are created on the first non-empty result and reused
                 // for every result after that.
                 if (mainFragment.dynamicAdapter == null) {
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.K(true);//是否启用上拉加载功能
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.a0(false);//是否启用列表惯性滑动到底部时自动加载更多
+                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.setEnableRefresh(false);//是否启用列表惯性滑动到底部时自动加载更多
                     mainFragment.dynamicAdapter = new GroupDynamicAdapter(mainFragment.getActivity(), new ArrayList<>());
                     mainFragment.binding.includeDynamic.rvDynamic.setLayoutManager(new LinearLayoutManager(mainFragment.getActivity()));
                     mainFragment.binding.includeDynamic.rvDynamic.setAdapter(mainFragment.dynamicAdapter);
@@ -286,12 +286,12 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 } else {
                     mainFragment.dynamicAdapter.addData(model.getData().getList());
                 }
-                // Example: 7 items is fewer than 10, so X() is called; a full 10 items calls P()
+                // Example: 7 items is fewer than 10, so finishLoadMoreWithNoMoreData() is called; a full 10 items calls finishLoadMore()
                 // instead.
                 if (model.getData().getList().size() < mainFragment.pageSize) {
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.X();
+                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.P();
+                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.finishLoadMore();
                 }
                 // Advanced only on success, so a failed or empty page is requested again with the
                 // same number.
@@ -299,7 +299,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             } else {
                 if (mainFragment.binding != null) {
                     if (mainFragment.currentPage > 1) {
-                        mainFragment.binding.includeDynamic.dynamicRefreshLayout.P();
+                        mainFragment.binding.includeDynamic.dynamicRefreshLayout.finishLoadMore();
                     }
                 }
             }

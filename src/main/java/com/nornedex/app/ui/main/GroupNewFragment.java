@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.NormalRequestCallBack;
-import com.nornedex.app.bean.Fans;
+import com.nornedex.app.bean.FollowUserBean;
 import com.nornedex.app.bean.Group;
 import com.nornedex.app.bean.GroupAlbum;
 import com.nornedex.app.bean.GroupHotUser;
@@ -53,7 +53,7 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
     private HotTopGroupListAdapter hotTopGroupListAdapter;
 
     @Override
-    protected FragmentGroupNewBinding getViewBinding(ViewGroup parent) {
+    protected FragmentGroupNewBinding createBinding(ViewGroup parent) {
         return FragmentGroupNewBinding.inflate(getLayoutInflater());
     }
 
@@ -61,26 +61,26 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
     protected void initViews() {
         super.initViews();
         initAdapter();
-        viewBinding.navCreateGroup.setOnClickListener(new View.OnClickListener() {
+        binding.navCreateGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), GroupCreateActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.networkError.layoutRefresh.setOnClickListener(new View.OnClickListener() {
+        binding.networkError.layoutRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry re-runs the network check and, when online, all four requests.
-                loadData();
+                initData2();
             }
         });
     }
     public void initAdapter(){
         hotGroupAlbumAdapter=new HotGroupAlbumAdapter(getActivity(),new ArrayList<>());
         // A staggered grid with one span lays the albums out as a single vertical column.
-        viewBinding.recyclerGroupHotAlbum.setLayoutManager(new StaggeredGridLayoutManager(1, LinearLayoutManager.VERTICAL));
-        viewBinding.recyclerGroupHotAlbum.setAdapter(hotGroupAlbumAdapter);
+        binding.recyclerGroupHotAlbum.setLayoutManager(new StaggeredGridLayoutManager(1, LinearLayoutManager.VERTICAL));
+        binding.recyclerGroupHotAlbum.setAdapter(hotGroupAlbumAdapter);
 
         hotGroupUserAdapter=new HotGroupUserAdapter(getActivity(), new ArrayList<GroupHotUser>(), new HotGroupUserAdapter.OnChildClickListener() {
             @Override
@@ -89,14 +89,14 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
                 // the clicked view is hidden, so the same user cannot be followed twice from this
                 // row.
                 if(user!=null){
-                    Fans fans=new Fans();
+                    FollowUserBean fans=new FollowUserBean();
                     fans.setToUserId(user.getId());
                     ApiManager.post(apiService.userFollow(fans),new NormalRequestCallBack<CreateModel>(getActivity()) {
                         @Override
                         public void success(CreateModel data) {
                             // Responses arrive asynchronously, so every callback checks
-                            // viewBinding before touching views.
-                            if(viewBinding==null)
+                            // binding before touching views.
+                            if(binding==null)
                                 return;
                             user.setFollowed(true);
                             view.setVisibility(View.GONE);
@@ -107,12 +107,12 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
                 }
             }
         });
-        viewBinding.recyclerGroupHotUser.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
-        viewBinding.recyclerGroupHotUser.setAdapter(hotGroupUserAdapter);
+        binding.recyclerGroupHotUser.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
+        binding.recyclerGroupHotUser.setAdapter(hotGroupUserAdapter);
 
         hotTopGroupListAdapter=new HotTopGroupListAdapter(getActivity(),new ArrayList<>());
-        viewBinding.recyclerGroupHotHot.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
-        viewBinding.recyclerGroupHotHot.setAdapter(hotTopGroupListAdapter);
+        binding.recyclerGroupHotHot.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
+        binding.recyclerGroupHotHot.setAdapter(hotTopGroupListAdapter);
     }
 
 
@@ -121,56 +121,56 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
         super.onResume();
         // The banner loop and the app bar listener are active only while the fragment is resumed.
         // onPause undoes both.
-        viewBinding.bannerView.startLoop();
-        viewBinding.appBar.addOnOffsetChangedListener(this);
+        binding.bannerView.startLoop();
+        binding.appBar.addOnOffsetChangedListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        viewBinding.appBar.removeOnOffsetChangedListener(this);
-        viewBinding.bannerView.stopLoop();
+        binding.appBar.removeOnOffsetChangedListener(this);
+        binding.bannerView.stopLoop();
     }
 
 
     @Override
-    protected void loadData(){
-        super.loadData();
+    protected void initData2(){
+        super.initData2();
         // When offline, content is hidden, the refresh layout is shown, and no request is sent.
         // When online, the layouts are swapped back, so a successful retry restores the content.
         if(!NetworkUtils.isNetworkAvailable(getActivity())){
             ToastUtils.show("网络不可用，请检查网络设置");
-            viewBinding.layoutContent.setVisibility(View.GONE);
-            viewBinding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
+            binding.layoutContent.setVisibility(View.GONE);
+            binding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
             return;
         }else{
-            viewBinding.layoutContent.setVisibility(View.VISIBLE);
-            viewBinding.networkError.layoutRefresh.setVisibility(View.GONE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
+            binding.networkError.layoutRefresh.setVisibility(View.GONE);
         }
 
         // The four requests are independent. Each one fills only its own section, so completion
         // order does not matter.
-        bannerCall=apiService.getAdvise(Config.firstPageGroupAds);
+        bannerCall=apiService.getAdvise(AppConfig2.firstPageGroupAds);
         ApiManager.getArray(bannerCall, new NormalRequestCallBack<ArrayModel<ModuleItem>>(getActivity()) {
             @Override
             public void success(ArrayModel<ModuleItem> data) {
-                if(viewBinding==null)
+                if(binding==null)
                     return;
                 // An empty banner response leaves the banner as it was.
                 if(data==null||data.getData().size()==0)
                     return;
-                viewBinding.bannerView.setAdapter(new SimpleBannerAdapter(getActivity(),R.layout.item_firstgroup_banner)).create(data.getData());
-                viewBinding.bannerView.startLoop();
-                viewBinding.bannerView.setAutoPlay(true);
-                viewBinding.bannerView.setIndicatorStyle(2);
+                binding.bannerView.setAdapter(new SimpleBannerAdapter(getActivity(),R.layout.item_firstgroup_banner)).create(data.getData());
+                binding.bannerView.startLoop();
+                binding.bannerView.setAutoPlay(true);
+                binding.bannerView.setIndicatorStyle(2);
             }
 
         });
-        groupCall=apiService.recommendGroups(Config.firstPageGroupRecommend,20);
+        groupCall=apiService.recommendGroups(AppConfig2.firstPageGroupRecommend,20);
         ApiManager.getArray(groupCall, new NormalRequestCallBack<ArrayModel<Group>>(getActivity()) {
             @Override
             public void success(ArrayModel<Group> data) {
-                if(viewBinding==null)
+                if(binding==null)
                     return;
                 if(data==null||data.getData()==null||data.getData().size()==0)
                     return;
@@ -197,17 +197,17 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
                     // A new adapter and layout manager are created on each successful load instead
                     // of updating the previous adapter.
                     HotGroupListAdapter hotGroupListAdapter=new HotGroupListAdapter(getActivity(), hotgroups);
-                    viewBinding.recyclerGroupHot.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
-                    viewBinding.recyclerGroupHot.setAdapter(hotGroupListAdapter);
+                    binding.recyclerGroupHot.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
+                    binding.recyclerGroupHot.setAdapter(hotGroupListAdapter);
                 }
             }
         });
 
-        userCall=apiService.recommendUsers(Config.firstPageGroupUser,20);
+        userCall=apiService.recommendUsers(AppConfig2.firstPageGroupUser,20);
         ApiManager.getArray(userCall, new NormalRequestCallBack<ArrayModel<GroupHotUser>>(getActivity()) {
             @Override
             public void success(ArrayModel<GroupHotUser> data) {
-                if(viewBinding==null)
+                if(binding==null)
                     return ;
                 if(data.getData()==null)
                     return ;
@@ -220,16 +220,16 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
 
         // The album title and list are made visible only here, after at least one album has
         // arrived.
-        albumCall=apiService.recommendAlbums(Config.firstPageGroupAlbums,10);
+        albumCall=apiService.recommendAlbums(AppConfig2.firstPageGroupAlbums,10);
         ApiManager.getArray(albumCall, new NormalRequestCallBack<ArrayModel<GroupAlbum>>(getActivity()) {
             @Override
             public void success(ArrayModel<GroupAlbum> data) {
-                if(viewBinding==null)
+                if(binding==null)
                     return;
                 if(data==null||data.getData()==null|| data.getData().size()==0)
                     return;
-                viewBinding.recyclerGroupHotAlbum.setVisibility(View.VISIBLE);
-                viewBinding.tvGroupHotAlbum.setVisibility(View.VISIBLE);
+                binding.recyclerGroupHotAlbum.setVisibility(View.VISIBLE);
+                binding.tvGroupHotAlbum.setVisibility(View.VISIBLE);
                 hotGroupAlbumAdapter.setReplace(data.getData());
             }
         });
@@ -272,13 +272,13 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
         // AppBarLayout reports offsets of 0 or less, growing more negative as it collapses. The
         // title appears once the bar has scrolled two thirds of the content height. For example,
         // with a content height of 600 px, that happens at offset -400 or lower.
-        if(i<=-(viewBinding.content.getHeight()/1.5)){
-            viewBinding.navTitle.setVisibility(View.VISIBLE);
-            viewBinding.navCreateGroup.setTextColor(getResources().getColor(R.color.textColorSecondary));
+        if(i<=-(binding.content.getHeight()/1.5)){
+            binding.navTitle.setVisibility(View.VISIBLE);
+            binding.navCreateGroup.setTextColor(getResources().getColor(R.color.textColorSecondary));
         }
         else{
-            viewBinding.navTitle.setVisibility(View.INVISIBLE);
-            viewBinding.navCreateGroup.setTextColor(getResources().getColor(R.color.white));
+            binding.navTitle.setVisibility(View.INVISIBLE);
+            binding.navCreateGroup.setTextColor(getResources().getColor(R.color.white));
         }
     }
 

@@ -963,7 +963,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         if (event == null || event.getUser() == null) return;
         // A local avatar change is shown straight from the event's user. Any other code reloads
         // the user info and shows the fetched avatar.
-        if (event.getCode() == ConstantString.Config.getTypeUpdateLocalIcon()) {
+        if (event.getCode() == ConstantString.getTypeUpdateLocalIcon()) {
             // 修改头像
             ImageLoader.loadAvatar(activity, binding.ivAvatar, event.getUser().getHeadImgUrl());
         } else {
@@ -986,7 +986,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
     public void onRefreshEvent(String event) {
         // Only the comment-together update string rebuilds the play-together banner, which also
         // refetches its data. Other strings are ignored.
-        if (TextUtils.equals(event, ConstantString.Config.getUpdateCommentTogether())) {
+        if (TextUtils.equals(event, ConstantString.getUpdateCommentTogether())) {
             // 刷新一起弹列表
             setupPlayTogether();
         }

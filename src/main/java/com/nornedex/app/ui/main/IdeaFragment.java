@@ -106,7 +106,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
 
     @Override
     public Call<ListModel<Task>> createCall() {
-        return taskApi.getTaskList(getParams());
+        return apiService.getTaskList(getParams());
     }
 
     @Override

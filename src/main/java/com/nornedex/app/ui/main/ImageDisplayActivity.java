@@ -12,14 +12,14 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 public class ImageDisplayActivity extends BaseActivity<ActivityImageDisplayBinding> {
 
     @Override
-    protected ActivityImageDisplayBinding getViewBinding() {
+    protected ActivityImageDisplayBinding createBinding() {
         return ActivityImageDisplayBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Only title bar action 2 closes the screen; other actions are ignored.
@@ -33,10 +33,10 @@ public class ImageDisplayActivity extends BaseActivity<ActivityImageDisplayBindi
         int index=getIntent().getIntExtra("tips",0);
         switch (index){
             case 1:
-                viewBinding.imgMain.setImageResource(R.drawable.img_group_suject);
+                binding.imgMain.setImageResource(R.drawable.img_group_suject);
                 break;
             case 2:
-                viewBinding.imgMain.setImageResource(R.drawable.bg_song_collection);
+                binding.imgMain.setImageResource(R.drawable.bg_song_collection);
                 break;
         }
 

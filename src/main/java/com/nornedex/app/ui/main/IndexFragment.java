@@ -12,19 +12,19 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.FragmentIndexBinding;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.nornedex.app.ui.home.CopyrightPublicityFragment;
+import com.nornedex.app.ui.work.CopyrightPublicityFragment;
 import com.nornedex.app.ui.home.PlazaFragment;
 import com.nornedex.app.ui.home.RecommendFragment;
 import com.nornedex.app.ui.reward.RewardWebFragment;
 import com.nornedex.app.ui.work.WorkCreateActivity;
 import com.nornedex.app.ui.zxing.QRCodeZxingScanActivity;
-import com.nornedex.app.utils.StatusBarUtil;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.StatusBarUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -38,7 +38,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         if(getActivity()!=null){
-            StatusBarUtil.setDarkMode(getActivity());
+            StatusBarUtils.setDarkMode(getActivity());
         }
         // Passing null instead of savedInstanceState means a recreated fragment does not restore
         // saved child fragment state through this call.
@@ -58,15 +58,15 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
     }
 
     @Override
-    protected FragmentIndexBinding getViewBinding(ViewGroup parent) {
+    protected FragmentIndexBinding createBinding(ViewGroup parent) {
         return FragmentIndexBinding.inflate(getLayoutInflater(),parent,false);
     }
 
 
     @Override
     public void initViews() {
-        ViewPager2 mViewpager = viewBinding.mViewpager;
-        tabLayout = viewBinding.mTabs;
+        ViewPager2 mViewpager = binding.mViewpager;
+        tabLayout = binding.mTabs;
         // The initial colours are light-on-dark, matching the style used for tab 0.
         tabLayout.setTabTextColors(getResources().getColor(R.color.whiteAlpha54),getResources().getColor(R.color.white));
         String[] tabList = {"推荐","广场","版权公示","主题"};
@@ -77,7 +77,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
         fragments[0]=recommendFragment = RecommendFragment.newInstance();
         fragments[1]=PlazaFragment.newInstance();
         fragments[2]=CopyrightPublicityFragment.newInstance();
-        RewardWebFragment rewardWebFragment=RewardWebFragment.newInstance(Config.WorkPublicationView);
+        RewardWebFragment rewardWebFragment=RewardWebFragment.newInstance(AppConfig2.workPublicationView);
         rewardWebFragment.setTitle();
         fragments[3]=rewardWebFragment;
         // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
@@ -108,8 +108,8 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                 // visibility the previous tab left.
                 if(position==0||position==3){
                     if(position==0){
-                        viewBinding.ivMSearch.setVisibility(View.VISIBLE);
-                        viewBinding.ivMQrcodeScan.setVisibility(View.VISIBLE);
+                        binding.ivMSearch.setVisibility(View.VISIBLE);
+                        binding.ivMQrcodeScan.setVisibility(View.VISIBLE);
                     }
                     if(position==3){
                         setTabLayoutColor(R.color.whiteAlpha54,R.color.white,R.color.translucent);
@@ -120,8 +120,8 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
                         setTabLayoutColor(R.color.whiteAlpha54,R.color.white,R.color.translucent);
                     }
                 }else{
-                    viewBinding.ivMSearch.setVisibility(View.GONE);
-                    viewBinding.ivMQrcodeScan.setVisibility(View.GONE);
+                    binding.ivMSearch.setVisibility(View.GONE);
+                    binding.ivMQrcodeScan.setVisibility(View.GONE);
                     setTabLayoutColor(R.color.textColorPrimary,R.color.textColorPrimary,R.color.window_background2);
                 }
                 // This only runs while something is playing and the host is MainActivity. The play
@@ -149,23 +149,23 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
         //要执行这一句才是真正将两者绑定起来
         tabLayoutMediator.attach();
 
-        viewBinding.mAddWork.setOnClickListener(new View.OnClickListener() {
+        binding.mAddWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), WorkCreateActivity.class));
             }
         });
-        viewBinding.ivMSearch.setOnClickListener(new View.OnClickListener() {
+        binding.ivMSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchActivity.runWith(getActivity(),1,"搜索国风创作随您听");
             }
         });
-        viewBinding.ivMQrcodeScan.setOnClickListener(new View.OnClickListener() {
+        binding.ivMQrcodeScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rapid repeat taps are dropped so the scanner is not opened twice.
-                if(UIUtils.INSTANCE.isFastClick())
+                if(ClickUtils.isFastClick())
                     return;
                 Intent intent = new Intent(getActivity(), QRCodeZxingScanActivity.class);
                 startActivity(intent);
@@ -178,15 +178,15 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
         // tabLayout is null until initViews runs. In that case, only the icons are updated.
         if(tabLayout!=null){
             tabLayout.setTabTextColors(getResources().getColor(res1),getResources().getColor(res2));
-            viewBinding.layoutTabBar.setBackgroundColor(getResources().getColor(res3));
+            binding.layoutTabBar.setBackgroundColor(getResources().getColor(res3));
         }
         //设置扫一扫和搜索图标
         if(recommendFragment!=null&&recommendFragment.isAppbarIsShow()){
-            viewBinding.ivMQrcodeScan.setImageResource(R.drawable.ic_qrcode_scan);
-            viewBinding.ivMSearch.setImageResource(R.drawable.ic_firstpage_search);
+            binding.ivMQrcodeScan.setImageResource(R.drawable.ic_qrcode_scan);
+            binding.ivMSearch.setImageResource(R.drawable.ic_firstpage_search);
         }else{
-            viewBinding.ivMQrcodeScan.setImageResource(R.drawable.ic_qrcode_scan_black);
-            viewBinding.ivMSearch.setImageResource(R.drawable.ic_firstpage_search_black);
+            binding.ivMQrcodeScan.setImageResource(R.drawable.ic_qrcode_scan_black);
+            binding.ivMSearch.setImageResource(R.drawable.ic_firstpage_search_black);
         }
     }
 

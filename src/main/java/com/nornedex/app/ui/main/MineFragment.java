@@ -221,6 +221,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     /**
      * 更新用户信息
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserStatusEvent(UserEvent userEvent) {
         // Events without a user are dropped.
         if (userEvent == null || userEvent.getUser() == null){
@@ -228,11 +229,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         }
         // The local icon update code refreshes the header from the event payload without a network
         // call. Any other code triggers a full fetch.
-        if (userEvent.getCode() == ConstantString.Config.getTypeUpdateLocalIcon()){
+        if (userEvent.getCode() == ConstantString.getTypeUpdateLocalIcon()){
             ImageLoader.loadAvatar(activity, binding.ivHead, userEvent.getUser().getHeadImgUrl());
             User user = userEvent.getUser();
             binding.tvName.setText(user.getNickName());
-            binding.tvIntro.setText(TextUtils.isEmpty(user.getIntroduction()) ? "这个人很懒，啥也没写~" : user.getUserIntro());
+            binding.tvIntro.setText(TextUtils.isEmpty(user.getIntroduction()) ? "这个人很懒，啥也没写~" : user.getIntroduction());
         }else{
             loadUserInfo();
         }
@@ -241,6 +242,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     /**
      * Only action type 2 reloads the profile. Null and other types are ignored.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionEvent(ListItem action) {
         if (action == null){
             return;
@@ -283,7 +285,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     ImageLoader.loadAvatar(activity, binding.ivHead, userInfo.getHeadImgUrl());
                     binding.tvName.setText(userInfo.getNickName());
                     // An empty intro falls back to the placeholder text.
-                    binding.tvIntro.setText(TextUtils.isEmpty(userInfo.getUserIntro()) ? "这个人很懒，啥也没写~" : userInfo.getUserIntro());
+                    binding.tvIntro.setText(TextUtils.isEmpty(userInfo.getIntroduction()) ? "这个人很懒，啥也没写~" : userInfo.getIntroduction());
                     binding.tvFollowCount.setText(String.format("%s", userInfo.getFollowCount()));
                     binding.tvFansCount.setText(String.format("%s", userInfo.getFansCount()));
                     binding.tvBalance.setText(userInfo.getBalance());

@@ -28,7 +28,7 @@ import com.nornedex.app.ui.search.TaskSearchFragment;
 import com.nornedex.app.ui.search.TopicSearchFragment;
 import com.nornedex.app.ui.search.UserSearchFragment;
 import com.nornedex.app.ui.search.WorkSearchFragment;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.donkingliang.labels.LabelsView;
@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        StatusBarUtil.setDarkMode(this);
+        StatusBarUtils.setDarkMode(this);
         // Extras are read before super.onCreate, so type, hint and group are already set when
         // initViews reads them.
         type = getIntent().getIntExtra("type", 0);
@@ -109,12 +109,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
         }
         if (fragment != null) {
-            // Auto refresh is off, so results come from fragment.search() in doSearch.
-            fragment.setAutoRefresh(false);
+            // Auto refresh is off, so results come from fragment.onKeywordChanged() in doSearch.
+            fragment.setLoadMoreEnabled(false);
         }
         // The fragment's class name is used as its tag. commitAllowingStateLoss does not throw if
         // state was already saved, but the add can then be lost on restore.
-        transaction.add(viewBinding.resultBox.getId(), fragment, fragment.getClass().getName());
+        transaction.add(binding.resultBox.getId(), fragment, fragment.getClass().getName());
         transaction.commitAllowingStateLoss();
     }
 
@@ -122,23 +122,23 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     protected void initViews() {
         // Of the mapped types, only 1 and 10 start with the history and hot keywords visible.
         if (type > 1 && type != 10) {
-            viewBinding.keywordsBox.setVisibility(View.GONE);
+            binding.keywordsBox.setVisibility(View.GONE);
         }
-        viewBinding.titleBar.getCenterSearchEditText().setHint(hint);
-        viewBinding.titleBar.getRightTextView().setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.getCenterSearchEditText().setHint(hint);
+        binding.titleBar.getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        viewBinding.titleBar.getCenterSearchEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.titleBar.getCenterSearchEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // An empty submit brings back the keyword area for every type, unlike
                 // doSearch("").
                 if (textView.getText().toString().length() == 0) {
-                    viewBinding.keywordsBox.setVisibility(View.VISIBLE);
-                    viewBinding.resultBox.setVisibility(View.GONE);
+                    binding.keywordsBox.setVisibility(View.VISIBLE);
+                    binding.resultBox.setVisibility(View.GONE);
                 } else {
                     doSearch(textView.getText().toString());
                 }
@@ -146,38 +146,38 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 return false;
             }
         });
-        viewBinding.titleBar.getCenterSearchRightImageView().setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.getCenterSearchRightImageView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The right icon clears the input through the empty-keyword path of doSearch.
                 doSearch("");
             }
         });
-        viewBinding.delete.setOnClickListener(new View.OnClickListener() {
+        binding.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserStatus.deleteAllHistoryKeywords();
-                viewBinding.historyKeywords.setLabels(new ArrayList<>());
+                binding.historyKeywords.setLabels(new ArrayList<>());
             }
         });
     }
 
     private void doSearch(String keywords) {
-        if (!viewBinding.resultBox.isShown()) {
-            viewBinding.resultBox.setVisibility(View.VISIBLE);
+        if (!binding.resultBox.isShown()) {
+            binding.resultBox.setVisibility(View.VISIBLE);
         }
         // For an empty keyword, only type 1 goes back to the keyword area. Other types keep the
         // result box shown and only clear the input.
         if (keywords == null || keywords.length() == 0) {
             if (type == 1) {
-                viewBinding.keywordsBox.setVisibility(View.VISIBLE);
-                viewBinding.resultBox.setVisibility(View.GONE);
+                binding.keywordsBox.setVisibility(View.VISIBLE);
+                binding.resultBox.setVisibility(View.GONE);
             }
-            viewBinding.titleBar.getCenterSearchEditText().setText("");
+            binding.titleBar.getCenterSearchEditText().setText("");
         } else {
-            viewBinding.keywordsBox.setVisibility(View.GONE);
-            viewBinding.resultBox.setVisibility(View.VISIBLE);
-            fragment.search(keywords);
+            binding.keywordsBox.setVisibility(View.GONE);
+            binding.resultBox.setVisibility(View.VISIBLE);
+            fragment.onKeywordChanged(keywords);
             // Only non-empty keywords are saved to history, after the fragment search has started.
             UserStatus.addHistoryKeywords(keywords);
         }
@@ -186,12 +186,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     protected void initData() {
         List<String> historyKeywords = UserStatus.getHistoryKeywords();
-        viewBinding.historyKeywords.setLabels(historyKeywords);
-        viewBinding.historyKeywords.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+        binding.historyKeywords.setLabels(historyKeywords);
+        binding.historyKeywords.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView textView, Object o, int i) {
                 doSearch(textView.getText().toString());
-                viewBinding.titleBar.getCenterSearchEditText().setText(textView.getText().toString());
+                binding.titleBar.getCenterSearchEditText().setText(textView.getText().toString());
             }
         });
         // Hot keywords load on every open. If the model or its data is null, the list stays empty
@@ -208,19 +208,19 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                         @Override
                         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             doSearch(hotKeywords.get(position).getName());
-                            viewBinding.titleBar.getCenterSearchEditText().setText(hotKeywords.get(position).getName());
+                            binding.titleBar.getCenterSearchEditText().setText(hotKeywords.get(position).getName());
                         }
                     });
                     // A span count of 2 with HORIZONTAL gives two rows that scroll sideways.
-                    viewBinding.hotKeywords.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
-                    viewBinding.hotKeywords.setAdapter(searchAdapter);
+                    binding.hotKeywords.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
+                    binding.hotKeywords.setAdapter(searchAdapter);
                 }
             }
         });
     }
 
     @Override
-    protected ActivitySearchBinding getViewBinding() {
+    protected ActivitySearchBinding createBinding() {
         return ActivitySearchBinding.inflate(getLayoutInflater());
     }
 

@@ -137,7 +137,7 @@ public class VoiceListFragment extends ListFragment<VoiceRoomBean, FragmentVoice
         setLoadMoreEnabled(false);
         super.initViews();
         // Sent as a string, so category 5 becomes "5".
-        addParam("categoryId", "" + categoryId);
+        putParam("categoryId", "" + categoryId);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.guide.GuideVideoPlayActivity;
 import com.nornedex.app.ui.login.LoginActivity;
 import com.nornedex.app.ui.work.UserRegistrationActivity;
-import com.nornedex.app.utils.SPUtils;
+import com.nornedex.app.util.Prefs;
 
 public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
 
@@ -23,9 +23,9 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
     private final String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
 
     @Override
-    protected ActivityWelcomeBinding getViewBinding() {
-        viewBinding = ActivityWelcomeBinding.inflate(getLayoutInflater());
-        return viewBinding;
+    protected ActivityWelcomeBinding createBinding() {
+        binding = ActivityWelcomeBinding.inflate(getLayoutInflater());
+        return binding;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
     private void initWelcome() {
         // The guide version is set to 0 just before the check, so it never equals guideVersion
         // (1), and this path always opens the guide screen.
-        SPUtils.setGuideVersion(0);
-        if (SPUtils.getGuideVersion() != guideVersion) {
+        Prefs.setGuideVersion(0);
+        if (Prefs.getGuideVersion() != guideVersion) {
             startActivity(new Intent(this, GuideVideoPlayActivity.class));
             finish();
             // The recorded time lets a welcome screen opened again within 3000 ms skip navigation.

@@ -44,33 +44,33 @@ public class Chat0Activity extends BaseActivity<ActivityChatBinding> implements 
     }
 
     @Override
-    protected ActivityChatBinding getViewBinding() {
+    protected ActivityChatBinding createBinding() {
         return ActivityChatBinding.inflate(getLayoutInflater());
     }
 
     protected void initContent() {
         mAdapter = new ChatAdapter(this, 0, new ArrayList<Message>());
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        viewBinding.rvChatList.setLayoutManager(manager);
-        viewBinding.rvChatList.setAdapter(mAdapter);
-        viewBinding.swipeChat.setOnRefreshListener(this);
+        binding.rvChatList.setLayoutManager(manager);
+        binding.rvChatList.setAdapter(mAdapter);
+        binding.swipeChat.setOnRefreshListener(this);
         initChatUi();
     }
 
     private void initChatUi() {
         final ChatUiHelper mUiHelper = ChatUiHelper.with(this);
-        mUiHelper.bindContentLayout(viewBinding.llContent)
-                .bindttToSendButton(viewBinding.btnSend)
-                .bindEditText(viewBinding.etContent)
-                .bindBottomLayout(viewBinding.bottomLayout)
-                .bindEmojiLayout(viewBinding.rlEmotion.getRoot())
-                .bindAddLayout(viewBinding.llAdd.getRoot())
-                .bindToAddButton(viewBinding.ivAdd)
-                .bindToEmojiButton(viewBinding.ivEmo)
-                .bindAudioBtn(viewBinding.btnAudio)
-                .bindAudioIv(viewBinding.ivAudio)
+        mUiHelper.bindContentLayout(binding.llContent)
+                .bindttToSendButton(binding.btnSend)
+                .bindEditText(binding.etContent)
+                .bindBottomLayout(binding.bottomLayout)
+                .bindEmojiLayout(binding.rlEmotion.getRoot())
+                .bindAddLayout(binding.llAdd.getRoot())
+                .bindToAddButton(binding.ivAdd)
+                .bindToEmojiButton(binding.ivEmo)
+                .bindAudioBtn(binding.btnAudio)
+                .bindAudioIv(binding.ivAudio)
                 .bindEmojiData();
-        viewBinding.rvChatList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        binding.rvChatList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -78,35 +78,35 @@ public class Chat0Activity extends BaseActivity<ActivityChatBinding> implements 
                 // scroll is posted so it runs after layout, and it is skipped when the list is
                 // empty.
                 if (bottom < oldBottom) {
-                    viewBinding.rvChatList.post(new Runnable() {
+                    binding.rvChatList.post(new Runnable() {
                         @Override
                         public void run() {
                             if (mAdapter.getItemCount() > 0) {
-                                viewBinding.rvChatList.smoothScrollToPosition(mAdapter.getItemCount() - 1);
+                                binding.rvChatList.smoothScrollToPosition(mAdapter.getItemCount() - 1);
                             }
                         }
                     });
                 }
             }
         });
-        viewBinding.rvChatList.setOnTouchListener(new View.OnTouchListener() {
+        binding.rvChatList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Touching the list closes the panels and keyboard and resets the emoji button
                 // icon. Returning false keeps normal scrolling and clicks working.
                 mUiHelper.hideBottomLayout(false);
                 mUiHelper.hideSoftInput();
-                viewBinding.etContent.clearFocus();
-                viewBinding.ivEmo.setImageResource(R.mipmap.ic_emoji);
+                binding.etContent.clearFocus();
+                binding.ivEmo.setImageResource(R.mipmap.ic_emoji);
                 return false;
             }
         });
-        viewBinding.btnSend.setOnClickListener(new View.OnClickListener() {
+        binding.btnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The input is cleared only after its text has been passed to sendTextMsg.
-                sendTextMsg(viewBinding.etContent.getText().toString());
-                viewBinding.etContent.setText("");
+                sendTextMsg(binding.etContent.getText().toString());
+                binding.etContent.setText("");
             }
         });
     }
@@ -187,7 +187,7 @@ public class Chat0Activity extends BaseActivity<ActivityChatBinding> implements 
      */
     private void updateMsg(Message mMessgae) {
         //模拟两秒后改变状态 对方收到并响应
-        viewBinding.rvChatList.scrollToPosition(mAdapter.getItemCount() - 1);
+        binding.rvChatList.scrollToPosition(mAdapter.getItemCount() - 1);
         //对方收到并且响应了
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {

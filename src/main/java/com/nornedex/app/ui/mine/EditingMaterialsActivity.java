@@ -257,7 +257,7 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
                                         // broadcasts the current session user with the update code
                                         // instead.
                                         UserEvent userEvent = new UserEvent(UserSession.getCurrentUser());
-                                        userEvent.setCode(ConstantString.Config.getUserUpdateCode());
+                                        userEvent.setCode(ConstantString.getUserUpdateCode());
                                         EventBus.getDefault().post(userEvent);
 
                                         finish();

@@ -227,7 +227,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
 
         // Called once before branching, so the upload path and the direct path both start from
         // here. Every way this flow can end (upload failure, post success, post error) calls
-        // h_2.I().
+        // TipDialog.dismiss().
         WaitDialog.show((AppCompatActivity) activity, "请稍后");
 
         // When no image was picked, or it was removed, the feedback is posted straight away with

@@ -140,7 +140,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
      * On success the server's message is shown and the screen closes.
      */
     public void submitCertify(UserCertify userCertify){
-        ApiManager.post(ApiService2.userCertify(userCertify),
+        ApiManager.post(apiService.userCertify(userCertify),
                 new LoadingRequestCallBack<BaseModel>(IdentityAuthenticationActivity.this) {
                     @Override
                     public void success(BaseModel model) {
@@ -369,7 +369,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
     protected void initData() {
         super.initData();
 
-        ApiManager.getObject(certifyCall=ApiService2.getCertifyInfo(1),new RequestCallBack<ObjectModel<UserCertify>>() {
+        ApiManager.getObject(certifyCall=apiService.getCertifyInfo(1),new RequestCallBack<ObjectModel<UserCertify>>() {
             @Override
             public void success(ObjectModel<UserCertify> model) {
                 // The response can arrive after the view is gone. With no binding there is nothing
@@ -389,11 +389,11 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
                             // This string must match the one the long-term switch writes. A match
                             // shows the switch on with an empty date label instead of the far-off
                             // date.
-                            if(TimeFormatter.countFormatter.format(userCertify.getValidDate()).equals("2099-12-30")) {
+                            if(TimeFormatter.format(userCertify.getValidDate()).equals("2099-12-30")) {
                                 binding.selectDateText.setText("");
                                 binding.longTimeSwitch.setChecked(true);
                             }else{
-                                binding.selectDateText.setText(TimeFormatter.countFormatter.format(userCertify.getValidDate()));
+                                binding.selectDateText.setText(TimeFormatter.format(userCertify.getValidDate()));
                             }
                         }
                     } catch (Exception e) {

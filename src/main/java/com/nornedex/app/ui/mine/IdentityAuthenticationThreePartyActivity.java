@@ -71,7 +71,7 @@ public class IdentityAuthenticationThreePartyActivity extends BaseActivity<Activ
     protected void initViews() {
         super.initViews();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int i, String s) {
                 // Only title bar action 2 goes back; all other clicks are ignored.
@@ -84,7 +84,7 @@ public class IdentityAuthenticationThreePartyActivity extends BaseActivity<Activ
     }
 
     public void init() {
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Status 3 and status 1 both block resubmission. While userCertify is null, both
@@ -101,26 +101,26 @@ public class IdentityAuthenticationThreePartyActivity extends BaseActivity<Activ
 
                 // Both fields are checked again here, so a tap still passes through these checks
                 // whether or not the button is shown as selected.
-                if (!isChineseName(binding.nameInput.getText().toString())) {
+                if (!isChineseName(binding.edName.getText().toString())) {
                     ToastUtil.showToastOnMain("姓名中存在错误");
                     return;
                 }
 
-                if (!IdCardUtil.isValidEighteenDigit(binding.idCardInput.getText().toString())) {
+                if (!IdCardUtil.isValidEighteenDigit(binding.edIdCard.getText().toString())) {
                     ToastUtil.showToastOnMain("身份证信息错误");
                     return;
                 }
 
 
                 individualAuthRequest authRequest = new individualAuthRequest();
-                authRequest.setIdCardNum(binding.idCardInput.getText().toString());
-                authRequest.setUserName(binding.nameInput.getText().toString());
+                authRequest.setIdCardNum(binding.edIdCard.getText().toString());
+                authRequest.setUserName(binding.edName.getText().toString());
                 authRequest.setCardType("1");
                 submitAuth(authRequest);
             }
         });
 
-        binding.nameInput.addTextChangedListener(new TextWatcher() {
+        binding.edName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,11 +136,11 @@ public class IdentityAuthenticationThreePartyActivity extends BaseActivity<Activ
                 // A whitespace-only name counts as invalid. The button's selected state needs both
                 // flags, so each watcher re-applies the combined result.
                 nameValid = !TextUtils.isEmpty(s.toString().trim()) && isChineseName(s.toString());
-                binding.submitButton.setSelected(nameValid && idCardValid);
+                binding.tvSubmit.setSelected(nameValid && idCardValid);
             }
         });
 
-        binding.idCardInput.addTextChangedListener(new TextWatcher() {
+        binding.edIdCard.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -156,15 +156,15 @@ public class IdentityAuthenticationThreePartyActivity extends BaseActivity<Activ
                 // The flag is only refreshed when this field changes. The button stays unselected
                 // until both fields have been edited into a valid state.
                 idCardValid = !TextUtils.isEmpty(s.toString().trim()) && IdCardUtil.isValidEighteenDigit(s.toString());
-                binding.submitButton.setSelected(nameValid && idCardValid);
+                binding.tvSubmit.setSelected(nameValid && idCardValid);
             }
         });
 
         // The last 8 characters of the trimmed text become the clickable span. For example, a
         // 20-character text gets a span over 12 to 20. Text shorter than 8 characters gives a
         // negative start.
-        String content = binding.protocolText.getText().toString().trim();
-        SpanHelper.setClickableSpan(binding.protocolText, content, content.length() - 8, content.length(), getResources().getColor(R.color.color_658A98), new ClickableSpan() {
+        String content = binding.tvRemark.getText().toString().trim();
+        SpanHelper.setClickableSpan(binding.tvRemark, content, content.length() - 8, content.length(), getResources().getColor(R.color.color_658A98), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
 
@@ -252,7 +252,7 @@ public class IdentityAuthenticationThreePartyActivity extends BaseActivity<Activ
     }
 
     public void submitAuth(individualAuthRequest authRequest) {
-        ApiManager.post(ApiService2.individualAuth(authRequest)
+        ApiManager.post(apiService.individualAuth(authRequest)
                 , new LoadingRequestCallBack<ObjectModel<individualAuthBean>>(this) {
                     @Override
                     public void success(ObjectModel<individualAuthBean> objectModel) {

@@ -55,10 +55,10 @@ public class MiTaskWorkSearchActivity extends BaseActivity<ActivityMiTaskWorkSea
     private String searchType = "task";
 
     private void initListener() {
-        binding.backIcon.setOnClickListener(this::onBackClick);
-        binding.searchIcon.setOnClickListener(this::onSearchClick);
-        binding.searchKeyInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
-        binding.searchKeyInput.addTextChangedListener(new TextWatcher() {
+        binding.ivBack.setOnClickListener(this::onBackClick);
+        binding.ivSearch.setOnClickListener(this::onSearchClick);
+        binding.etSearchKey.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.etSearchKey.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -73,7 +73,7 @@ public class MiTaskWorkSearchActivity extends BaseActivity<ActivityMiTaskWorkSea
             public void afterTextChanged(Editable s) {
                 // Clearing the box runs a search without the tip, so the fragment gets an empty
                 // keyword and can reset its results.
-                String keyword = binding.searchKeyInput.getText().toString().trim();
+                String keyword = binding.etSearchKey.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
                     doSearch(false);
                 }
@@ -87,17 +87,17 @@ public class MiTaskWorkSearchActivity extends BaseActivity<ActivityMiTaskWorkSea
      */
     private void attachSearchFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        if (TextUtils.equals(searchType, ConstantString.INSTANCE.getSearchTypeWork())) {
+        if (TextUtils.equals(searchType, ConstantString.getSearchTypeWork())) {
             localWorkFragment = new SearchMyWorkLocalFragment();
             fragmentTransaction.add(R.id.rl_search_task_work, localWorkFragment);
-        } else if (TextUtils.equals(searchType, ConstantString.INSTANCE.getSearchTypeScript())) {
+        } else if (TextUtils.equals(searchType, ConstantString.getSearchTypeScript())) {
             scriptFragment = new SearchScriptFragment();
             fragmentTransaction.add(R.id.rl_search_task_work, scriptFragment);
-        } else if (TextUtils.equals(searchType, ConstantString.INSTANCE.getSearchTypeDubbing())) {
+        } else if (TextUtils.equals(searchType, ConstantString.getSearchTypeDubbing())) {
             scriptListFragment = ScriptListFragment.newInstanceForSearch(true);
             fragmentTransaction.add(R.id.rl_search_task_work, scriptListFragment);
 
-        } else if (TextUtils.equals(searchType, ConstantString.INSTANCE.getSearchTypeSongbook())) {
+        } else if (TextUtils.equals(searchType, ConstantString.getSearchTypeSongbook())) {
             songbookFragment = SongbookChildFragment.newSearchInstance(1, true);
             fragmentTransaction.add(R.id.rl_search_task_work, songbookFragment);
         } else {
@@ -116,18 +116,18 @@ public class MiTaskWorkSearchActivity extends BaseActivity<ActivityMiTaskWorkSea
      * to the fragment.
      */
     private void doSearch(boolean isShowTip) {
-        String keyword = binding.searchKeyInput.getText().toString().trim();
+        String keyword = binding.etSearchKey.getText().toString().trim();
         if (TextUtils.isEmpty(keyword) && isShowTip) {
             ToastUtil.showToastOnMain("搜索的内容不能为空");
             return;
         }
-        if (TextUtils.equals(searchType, ConstantString.INSTANCE.getSearchTypeWork())) {
+        if (TextUtils.equals(searchType, ConstantString.getSearchTypeWork())) {
             localWorkFragment.searchWorks(keyword);
-        } else if (TextUtils.equals(searchType, ConstantString.INSTANCE.getSearchTypeScript())) {
+        } else if (TextUtils.equals(searchType, ConstantString.getSearchTypeScript())) {
             scriptFragment.search(keyword);
-        } else if (TextUtils.equals(searchType, ConstantString.INSTANCE.getSearchTypeDubbing())) {
+        } else if (TextUtils.equals(searchType, ConstantString.getSearchTypeDubbing())) {
             scriptListFragment.onKeywordChanged2(keyword);
-        } else if (TextUtils.equals(searchType, ConstantString.INSTANCE.getSearchTypeSongbook())) {
+        } else if (TextUtils.equals(searchType, ConstantString.getSearchTypeSongbook())) {
             songbookFragment.onKeywordChanged(keyword);
         } else {
             taskFragment.searchTasks(keyword);

@@ -359,7 +359,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                         // The fetched expiry date is only displayed; validDate is not set from it.
                         // A resubmission still needs a picked date or the long-term switch. Any
                         // formatting exception falls through to an empty label.
-                        binding.selectDateText.setText(showModel.getData().getValidDate() == null ? "选择" : "" + TimeFormatter.CountFormatter.format(showModel.getData().getValidDate()));
+                        binding.selectDateText.setText(showModel.getData().getValidDate() == null ? "选择" : "" + TimeFormatter.format(showModel.getData().getValidDate()));
                     } catch (Exception e) {
                         binding.selectDateText.setText("");
                     }

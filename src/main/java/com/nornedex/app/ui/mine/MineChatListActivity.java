@@ -23,7 +23,7 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Message list screen; items are loaded through apiService.messageDialog using the getParams_2()
+ * Message list screen; items are loaded through apiService.messageDialog using the getParams()
  * parameters.
  */
 public class MineChatListActivity extends ListActivity<Message, ActivityMineGroupBinding> {
@@ -32,17 +32,17 @@ public class MineChatListActivity extends ListActivity<Message, ActivityMineGrou
     protected void initViews() {
         super.initViews();
         // Hides the llLv view of the search bar; the search field below stays active.
-        viewBinding.viewSearch.llLv.setVisibility(View.GONE);
-        viewBinding.titlebar.getCenterTextView().setText("我的私信");
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.viewSearch.llLv.setVisibility(View.GONE);
+        binding.titlebar.getCenterTextView().setText("我的私信");
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
                     onBackPressed();
             }
         });
-        viewBinding.viewSearch.edSearch.setHint("输入关键字搜索");
-        viewBinding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.viewSearch.edSearch.setHint("输入关键字搜索");
+        binding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME search action runs a query. Returning false leaves it unconsumed so
@@ -51,8 +51,8 @@ public class MineChatListActivity extends ListActivity<Message, ActivityMineGrou
                     String content = v.getText().toString();
                     // The keyword must be stored before autoRefresh so the reload carries it; the
                     // text is sent as typed, even when empty.
-                    addParams("keywords", content);
-                    viewBinding.refreshLayout.autoRefresh();
+                    putParam("keywords", content);
+                    binding.refreshLayout.autoRefresh();
                     return false;
                 }
                 return true;
@@ -61,28 +61,28 @@ public class MineChatListActivity extends ListActivity<Message, ActivityMineGrou
     }
 
     @Override
-    protected ActivityMineGroupBinding getViewBinding() {
+    protected ActivityMineGroupBinding createBinding() {
         return ActivityMineGroupBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Message> lists) {
+    public BaseQuickAdapter createAdapter(List<Message> lists) {
         return new MineChatListAdapter(this, lists);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Message>> modelProvider() {
-        return apiService.messageDialog(getParams_2());
+    public Call<ListModel<Message>> createCall() {
+        return apiService.messageDialog(getParams());
     }
 
     /**

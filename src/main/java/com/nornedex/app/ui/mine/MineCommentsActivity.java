@@ -26,14 +26,14 @@ public class MineCommentsActivity extends BaseActivity<ActivityMineCommentsBindi
     MineCommentsFragment commentsFragment;
 
     @Override
-    protected ActivityMineCommentsBinding getViewBinding() {
+    protected ActivityMineCommentsBinding createBinding() {
         return ActivityMineCommentsBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
@@ -44,8 +44,8 @@ public class MineCommentsActivity extends BaseActivity<ActivityMineCommentsBindi
     }
 
     private void setUpPage() {
-        final ViewPager2 page = viewBinding.viewPager;
-        final TabLayout tabLayout = viewBinding.tabs;
+        final ViewPager2 page = binding.viewPager;
+        final TabLayout tabLayout = binding.tabs;
         // The first colour is for unselected tabs, the second for the selected tab.
         tabLayout.setTabTextColors(getResources().getColor(R.color.textColorThird), getResources().getColor(R.color.textColorSecondary));
         final List<String> tabList = new ArrayList<>();

@@ -25,14 +25,14 @@ public class MineCommentsFragment extends CommonListFragment<Comment> {
     int type = 1;
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Comment> lists) {
+    public BaseQuickAdapter createAdapter(List<Comment> lists) {
         adapter = new MineCommentAdapter(lists, type, getContext());
         return adapter;
     }
 
     @Override
-    public Call<ListModel<Comment>> modelProvider() {
-        return apiService.getMineCommentList(getParams());
+    public Call<ListModel<Comment>> createCall() {
+        return apiService.commentMineList(getParams());
     }
 
     @Override
@@ -44,19 +44,19 @@ public class MineCommentsFragment extends CommonListFragment<Comment> {
         // Arguments are read before super.initViews() so the base setup already sees the final
         // type.
         super.initViews();
-        addParams("type", type + "");
+        putParam("type", type + "");
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // A null list counts as empty.
-        int size = lists == null ? 0 : lists.size();
+        int size = items == null ? 0 : items.size();
         if (size == 0)
             setEmptyView(R.layout.item_empty_comment_view);
         // Runs after every load, including the first, so pull-to-refresh is unavailable once a
         // load has finished.
-        viewBinding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     public static MineCommentsFragment newInstance(int type) {

@@ -26,15 +26,15 @@ public class MineFriendActivity extends BaseActivity<ActivityMineCommentsBinding
     MineFriendFragment commentsFragment;
 
     @Override
-    protected ActivityMineCommentsBinding getViewBinding() {
+    protected ActivityMineCommentsBinding createBinding() {
         return ActivityMineCommentsBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titleBar.getCenterTextView().setText("我的好友");
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.getCenterTextView().setText("我的好友");
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
@@ -45,8 +45,8 @@ public class MineFriendActivity extends BaseActivity<ActivityMineCommentsBinding
     }
 
     private void setUpPage() {
-        final ViewPager2 page = viewBinding.viewPager;
-        final TabLayout tabLayout = viewBinding.tabs;
+        final ViewPager2 page = binding.viewPager;
+        final TabLayout tabLayout = binding.tabs;
         // The first colour is for unselected tabs, the second for the selected one.
         tabLayout.setTabTextColors(getResources().getColor(R.color.textColorThird), getResources().getColor(R.color.textColorSecondary));
         final List<String> tabList = new ArrayList<>();

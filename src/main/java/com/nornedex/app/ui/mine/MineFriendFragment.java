@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.api.ListModel;
-import com.nornedex.app.bean.Fans;
+import com.nornedex.app.bean.FollowUserBean;
 import com.nornedex.app.databinding.FragmentMinePointsBinding;
 import com.nornedex.app.ui.adapter.MineFriendAdapter;
 import com.nornedex.app.ui.base.ListFragment;
@@ -24,7 +24,7 @@ import retrofit2.Call;
  * Fans list with keyword search. Type 1 loads followers; every other type, including the default
  * 0, loads the follow list.
  */
-public class MineFriendFragment extends ListFragment<Fans, FragmentMinePointsBinding> {
+public class MineFriendFragment extends ListFragment<FollowUserBean, FragmentMinePointsBinding> {
 
     private int type;
 
@@ -36,16 +36,16 @@ public class MineFriendFragment extends ListFragment<Fans, FragmentMinePointsBin
             type = bundle.getInt("tableType", 0);
         }
         super.initViews();
-        viewBinding.includePrize.edSearch.setHint("输入关键字搜索");
-        viewBinding.includePrize.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.includePrize.edSearch.setHint("输入关键字搜索");
+        binding.includePrize.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Search action stores the keyword and reloads; returning false keeps default
                 // editor handling. Other actions are consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String content = v.getText().toString();
-                    addParams("keywords", content);
-                    viewBinding.refreshLayout.autoRefresh();
+                    putParam("keywords", content);
+                    binding.refreshLayout.autoRefresh();
                     return false;
                 }
                 return true;
@@ -62,9 +62,9 @@ public class MineFriendFragment extends ListFragment<Fans, FragmentMinePointsBin
     }
 
     /**
-     * Only the most recent request is tracked; each modelProvider call replaces it.
+     * Only the most recent request is tracked; each createCall call replaces it.
      */
-    private Call<ListModel<Fans>> call;
+    private Call<ListModel<FollowUserBean>> call;
 
     @Override
     public void onDestroy() {
@@ -78,34 +78,34 @@ public class MineFriendFragment extends ListFragment<Fans, FragmentMinePointsBin
     }
 
     @Override
-    protected FragmentMinePointsBinding getViewBinding(ViewGroup container) {
+    protected FragmentMinePointsBinding createBinding(ViewGroup container) {
         // container is unused; inflating without a parent means the root's layout_ attributes
         // aren't applied here.
         return FragmentMinePointsBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Fans> lists) {
+    public BaseQuickAdapter createAdapter(List<FollowUserBean> lists) {
         return new MineFriendAdapter(lists, getActivity());
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Fans>> modelProvider() {
+    public Call<ListModel<FollowUserBean>> createCall() {
         // A new Call is built on each load and kept for cancellation.
         if (type == 1)
-            call = apiService.getFansList(getParams());
+            call = apiService.getMineFans(getParams());
         else
-            call = apiService.getFollowList(getParams());
+            call = apiService.getMineFollow(getParams());
         return call;
     }
 }

@@ -31,37 +31,37 @@ import retrofit2.Call;
 public class MineGroupActivity extends ListActivity<Group, ActivityMineGroupBinding> {
 
     /**
-     * Kept so refreshFinished can read the loaded data.
+     * Kept so onDataLoaded can read the loaded data.
      */
     MineGroupAdapter adapter;
 
     @Override
-    protected ActivityMineGroupBinding getViewBinding() {
+    protected ActivityMineGroupBinding createBinding() {
         return ActivityMineGroupBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
                     onBackPressed();
             }
         });
-        viewBinding.viewSearch.edSearch.setHint("输入关键字搜索");
+        binding.viewSearch.edSearch.setHint("输入关键字搜索");
         // Only the IME search action triggers a query; false leaves it unconsumed for default
         // handling, and all other actions are consumed and ignored.
-        viewBinding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String content = v.getText().toString();
                     // The keyword is stored before autoRefresh so the reload uses it; empty text
                     // is sent as is.
-                    addParams("keywords", content);
-                    viewBinding.refreshLayout.autoRefresh();
+                    putParam("keywords", content);
+                    binding.refreshLayout.autoRefresh();
                     return false;
                 }
                 return true;
@@ -70,20 +70,20 @@ public class MineGroupActivity extends ListActivity<Group, ActivityMineGroupBind
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Group> lists) {
+    public BaseQuickAdapter createAdapter(List<Group> lists) {
         adapter = new MineGroupAdapter(this, lists);
         return adapter;
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
-        // Reads the adapter rather than lists, so adapterProvider must have run before the first
+    public void onDataLoaded() {
+        super.onDataLoaded();
+        // Reads the adapter rather than lists, so createAdapter must have run before the first
         // refresh completes; null data counts as empty.
         int size = adapter.getData() == null ? 0 : adapter.getData().size();
         if (size == 0) {
@@ -105,13 +105,13 @@ public class MineGroupActivity extends ListActivity<Group, ActivityMineGroupBind
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Group>> modelProvider() {
-        return apiService.mineGroups(getParams_2());
+    public Call<ListModel<Group>> createCall() {
+        return apiService.getMineGroups(getParams());
     }
 
     /**

@@ -25,14 +25,14 @@ import retrofit2.Call;
 public class MineInviteUserListActivity extends ListActivity<MineInviteUser, ActivityMineInviteUserListBinding> {
 
     @Override
-    protected ActivityMineInviteUserListBinding getViewBinding() {
+    protected ActivityMineInviteUserListBinding createBinding() {
         return ActivityMineInviteUserListBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
@@ -42,33 +42,33 @@ public class MineInviteUserListActivity extends ListActivity<MineInviteUser, Act
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<MineInviteUser> lists) {
+    public BaseQuickAdapter createAdapter(List<MineInviteUser> lists) {
         return new InviteUserAdapter(this, lists);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // Only a positive total changes the title; with 0 the layout's title stays. For example,
         // total 12 gives "已邀请用户(12人)". The title isn't reset if a later load reports 0.
         if (total > 0)
-            viewBinding.titlebar.getCenterTextView().setText(String.format("已邀请用户(%s人)", total));
+            binding.titlebar.getCenterTextView().setText(String.format("已邀请用户(%s人)", total));
     }
 
     @Override
-    public Call<ListModel<MineInviteUser>> modelProvider() {
-        // Loaded with the getParams_2() parameters.
-        return apiService.getOfflineRecommendUsers(getParams_2());
+    public Call<ListModel<MineInviteUser>> createCall() {
+        // Loaded with the getParams() parameters.
+        return apiService.getOfflineRecommendUsers(getParams());
     }
 
     /**

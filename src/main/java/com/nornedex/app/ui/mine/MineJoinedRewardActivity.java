@@ -42,28 +42,28 @@ public class MineJoinedRewardActivity extends ListActivity<Reward, ActivityMineG
     private Call<CreateModel> cancelCall;
 
     @Override
-    protected ActivityMineGroupBinding getViewBinding() {
+    protected ActivityMineGroupBinding createBinding() {
         return ActivityMineGroupBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.getCenterTextView().setText("参加的悬赏");
-        viewBinding.titlebar.setListener((v, action, extra) -> {
+        binding.titlebar.getCenterTextView().setText("参加的悬赏");
+        binding.titlebar.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 onBackPressed();
             }
         });
 
-        viewBinding.viewSearch.edSearch.setHint("输入关键字搜索");
+        binding.viewSearch.edSearch.setHint("输入关键字搜索");
         // Only the search IME action reads the typed text. It passes the text as the "keywords"
         // parameter and starts a refresh, so the next list request carries it.
-        viewBinding.viewSearch.edSearch.setOnEditorActionListener((v, actionId, event) -> {
+        binding.viewSearch.edSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keywords = v.getText().toString();
-                addParams("keywords", keywords);
-                viewBinding.refreshLayout.autoRefresh();
+                putParam("keywords", keywords);
+                binding.refreshLayout.autoRefresh();
                 return false;
             }
 
@@ -72,14 +72,14 @@ public class MineJoinedRewardActivity extends ListActivity<Reward, ActivityMineG
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Reward> dataList) {
+    public BaseQuickAdapter createAdapter(List<Reward> dataList) {
         // The adapter is kept in a field because both the cancel dialog's success callback and
-        // refreshFinished read it.
+        // onDataLoaded read it.
         mineJoinedRewardAdapter = new MineJoinedRewardAdapter(this, dataList, new MineJoinedRewardAdapter.RewardCancelListener() {
             @Override
             public void rewardCancel(Reward reward) {
@@ -125,20 +125,20 @@ public class MineJoinedRewardActivity extends ListActivity<Reward, ActivityMineG
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Reward>> modelProvider() {
+    public Call<ListModel<Reward>> createCall() {
         // The request is rebuilt from the current params each time, so a new keyword applies from
         // the next refresh on.
         return apiService.mineRewardsApply(getParams());
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // Null data counts as zero rows. The empty view with the reward illustration is set only
         // when a refresh ends with no rows.
         int size = mineJoinedRewardAdapter.getData() == null ? 0 : mineJoinedRewardAdapter.getData().size();

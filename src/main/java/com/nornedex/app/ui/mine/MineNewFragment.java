@@ -61,7 +61,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
     private Call<CreateModel> userCheckCall;
 
     @Override
-    protected FragmentMineNewBinding getViewBinding(ViewGroup container) {
+    protected FragmentMineNewBinding createBinding(ViewGroup container) {
         return FragmentMineNewBinding.inflate(getLayoutInflater());
     }
 
@@ -76,30 +76,30 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         user = UserStatus.getUserInfo();
         // The slide bar starts visible. The empty-area listener below is the only code here that
         // hides it.
-        viewBinding.includeSlideBar.layoutSlideBar.setVisibility(View.VISIBLE);
-        viewBinding.chinaMap.setEnableScroll(false);
-        viewBinding.chinaMap.setEnableTouch(false);
-        viewBinding.chinaMap.getChinaMapModel().setShowName(true);
+        binding.includeSlideBar.layoutSlideBar.setVisibility(View.VISIBLE);
+        binding.chinaMap.setEnableScroll(false);
+        binding.chinaMap.setEnableTouch(false);
+        binding.chinaMap.getChinaMapModel().setShowName(true);
 
         // This runs before the listeners are wired, so the first render uses cached data only.
         updateUserInfoView();
 
         //  打开后的蒙层颜色
-        viewBinding.drawerLayout.setScrimColor(getResources().getColor(R.color.black_alpha_per30));
-        viewBinding.ivMineMenu.setOnClickListener(new View.OnClickListener() {
+        binding.drawerLayout.setScrimColor(getResources().getColor(R.color.black_alpha_per30));
+        binding.ivMineMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.drawerLayout.openDrawer(Gravity.START);
+                binding.drawerLayout.openDrawer(Gravity.START);
             }
         });
         // Tapping the empty area beside the slide bar hides the slide bar.
-        viewBinding.includeSlideBar.viewEmpty.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.viewEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.includeSlideBar.layoutSlideBar.setVisibility(View.GONE);
+                binding.includeSlideBar.layoutSlideBar.setVisibility(View.GONE);
             }
         });
-        viewBinding.ivMineScanTag.setOnClickListener(new View.OnClickListener() {
+        binding.ivMineScanTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), QRCodeZxingScanActivity.class);
@@ -107,78 +107,78 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 startActivity(intent);
             }
         });
-        viewBinding.ivMineAttendance.setOnClickListener(new View.OnClickListener() {
+        binding.ivMineAttendance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 userCheck();
             }
         });
-        viewBinding.tvMineAttendance.setOnClickListener(new View.OnClickListener() {
+        binding.tvMineAttendance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 userCheck();
             }
         });
-        viewBinding.layoutUserIntegral.setOnClickListener(new View.OnClickListener() {
+        binding.layoutUserIntegral.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(),MinePointsActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.ivMineHead.setOnClickListener(new View.OnClickListener() {
+        binding.ivMineHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(),MyMessageActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.tvUsername.setOnClickListener(new View.OnClickListener() {
+        binding.tvUsername.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(),MyMessageActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.layoutMineBalance.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMineBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gotoPayBillListActivity();
             }
         });
-        viewBinding.layoutMineIncome.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMineIncome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gotoPayBillListActivity();
             }
         });
-        viewBinding.layoutMineCircle.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMineCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineGroupActivity.startMineGroup(getActivity());
             }
         });
-        viewBinding.layoutMineTask.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMineTask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MyIdeaActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.layoutMineApply.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMineApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineTaskApplyActivity.startMineTaskApply(getActivity());
             }
         });
-        viewBinding.layoutMineReSing.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMineReSing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MineReSingActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.layoutMinePrize.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMinePrize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads the phone from the user field at click time, so it sees the latest bound
@@ -186,14 +186,14 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 MyPrizeActivity.startPrizeActivity(getActivity(), user.getPhone());
             }
         });
-        viewBinding.includeSlideBar.ivSlideUserHead.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.ivSlideUserHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MyMessageActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.ivSlideScan.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.ivSlideScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), QRCodeZxingScanActivity.class);
@@ -201,47 +201,47 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineWork.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MineWorkLocalActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineJoinedReward.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineJoinedReward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineJoinedRewardActivity.startJoinedReward(getActivity());
             }
         });
-        viewBinding.includeSlideBar.layoutMineIntegral.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineIntegral.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(),MinePointsActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineComment.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(),MineCommentsActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineFriend.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(),MineFriendActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineInviteUser.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineInviteUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineInviteUserListActivity.start(getActivity());
             }
         });
-        viewBinding.includeSlideBar.layoutMineWriteOffUser.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineWriteOffUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // isMerchant is set while binding the user's parts. Before the first bind it is
@@ -253,48 +253,48 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 }
             }
         });
-        viewBinding.includeSlideBar.layoutMinePrivateMsg.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMinePrivateMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineChatListActivity.startChatList(getActivity());
             }
         });
-        viewBinding.includeSlideBar.layoutMineInteractWork.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineInteractWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), InteractiveWorkActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineCollect.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), InteractiveWorkActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineNotify.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineNotify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), OfficialCommunicationActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineAdvise.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineAdvise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), JianyiActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.includeSlideBar.layoutMineSetting.setOnClickListener(new View.OnClickListener() {
+        binding.includeSlideBar.layoutMineSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), MineSettingActivity.class);
                 startActivity(intent);
             }
         });
-        viewBinding.ivMineQrcode.setOnClickListener(new View.OnClickListener() {
+        binding.ivMineQrcode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), MineQRCodeActivity.class);
@@ -315,8 +315,8 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 user.setTodayCheck(true);
                 user.setCheckSeriesDay(user.getCheckSeriesDay() + 1);
                 user.setWithRole(true);
-                viewBinding.tvMineAttendance.setText(String.format("已连续打卡%s天~", user.getCheckSeriesDay()));
-                viewBinding.ivMineAttendance.setImageResource(R.drawable.ic_mine_attendance);
+                binding.tvMineAttendance.setText(String.format("已连续打卡%s天~", user.getCheckSeriesDay()));
+                binding.ivMineAttendance.setImageResource(R.drawable.ic_mine_attendance);
                 UserStatus.saveUserInfo(user);
                 ToastUtils.show("签到成功");
             }
@@ -332,26 +332,26 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         String userAttendance;
         if (user.isTodayCheck()) {
             userAttendance = "已连续打卡" + user.getCheckSeriesDay() + "天~";
-            viewBinding.ivMineAttendance.setImageResource(R.drawable.ic_mine_attendance);
+            binding.ivMineAttendance.setImageResource(R.drawable.ic_mine_attendance);
         } else {
-            viewBinding.ivMineAttendance.setImageResource(R.drawable.ic_mine_attendance_pre);
+            binding.ivMineAttendance.setImageResource(R.drawable.ic_mine_attendance_pre);
             userAttendance = "未签到奥";
         }
-        viewBinding.tvMineAttendance.setText(userAttendance);
+        binding.tvMineAttendance.setText(userAttendance);
         // The scan entries, both on the page and in the slide bar, are visible only when the user
         // has at least one part.
         String[] parts = user.getParts();
         if (parts != null && parts.length > 0) {
-            viewBinding.ivMineScanTag.setVisibility(View.VISIBLE);
-            viewBinding.includeSlideBar.ivSlideScan.setVisibility(View.VISIBLE);
+            binding.ivMineScanTag.setVisibility(View.VISIBLE);
+            binding.includeSlideBar.ivSlideScan.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.ivMineScanTag.setVisibility(View.GONE);
-            viewBinding.includeSlideBar.ivSlideScan.setVisibility(View.GONE);
+            binding.ivMineScanTag.setVisibility(View.GONE);
+            binding.includeSlideBar.ivSlideScan.setVisibility(View.GONE);
         }
-        ImageLoader.loadAvatar(getActivity(), viewBinding.ivMineHead, user.getHeadImgUrl());
-        ImageLoader.loadAvatar(getActivity(), viewBinding.includeSlideBar.ivSlideUserHead, user.getHeadImgUrl());
-        viewBinding.tvUsername.setText(user.getNickName());
-        viewBinding.includeSlideBar.tvSlideUsername.setText(user.getNickName());
+        ImageLoader.loadAvatar(getActivity(), binding.ivMineHead, user.getHeadImgUrl());
+        ImageLoader.loadAvatar(getActivity(), binding.includeSlideBar.ivSlideUserHead, user.getHeadImgUrl());
+        binding.tvUsername.setText(user.getNickName());
+        binding.includeSlideBar.tvSlideUsername.setText(user.getNickName());
 
         StringBuilder roleBuilder = new StringBuilder();
         String[] roles = user.getRoleName();
@@ -382,42 +382,42 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 roleBuilder.append(",");
             }
         }
-        viewBinding.tvUserIntro.setText(roleBuilder);
+        binding.tvUserIntro.setText(roleBuilder);
         // An empty moments value leaves the previous text in place instead of clearing it.
         if (!TextUtils.isEmpty(user.getMoments())) {
-            viewBinding.tvUserMoment.setText(user.getMoments());
+            binding.tvUserMoment.setText(user.getMoments());
         }
-        viewBinding.tvLikeCount.setText(FormatUtil.INSTANCE.formatCount(user.getLikeCount()));
-        viewBinding.tvFansCount.setText(FormatUtil.INSTANCE.formatCount(user.getFansCount()));
-        viewBinding.tvActiveCount.setText(FormatUtil.INSTANCE.formatCount(user.getActiveCount()));
-        viewBinding.tvFollowCount.setText(FormatUtil.INSTANCE.formatCount(user.getFollowCount()));
-        viewBinding.tvUserIntegral.setText(String.format("积分：%s", user.getIntegralTotal()));
-        viewBinding.tvMineBalance.setText(user.getBalance());
-        viewBinding.tvMineIncome.setText(user.getIncomeAmount());
+        binding.tvLikeCount.setText(FormatUtil.INSTANCE.formatCount(user.getLikeCount()));
+        binding.tvFansCount.setText(FormatUtil.INSTANCE.formatCount(user.getFansCount()));
+        binding.tvActiveCount.setText(FormatUtil.INSTANCE.formatCount(user.getActiveCount()));
+        binding.tvFollowCount.setText(FormatUtil.INSTANCE.formatCount(user.getFollowCount()));
+        binding.tvUserIntegral.setText(String.format("积分：%s", user.getIntegralTotal()));
+        binding.tvMineBalance.setText(user.getBalance());
+        binding.tvMineIncome.setText(user.getIncomeAmount());
         RankTag rankInfo = user.getRankInfo();
         // Level badge and colour are set only when rank info exists. Gender 1 selects the boy
         // style, and every other value selects the girl style.
         if (rankInfo != null) {
             if (user.getGender() == 1) {
-                viewBinding.ivLevelTag.setImageResource(R.drawable.ic_level_boy);
-                viewBinding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.boyLevelColor));
+                binding.ivLevelTag.setImageResource(R.drawable.ic_level_boy);
+                binding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.boyLevelColor));
             } else {
-                viewBinding.ivLevelTag.setImageResource(R.drawable.ic_level_girl);
-                viewBinding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.girlLevelColor));
+                binding.ivLevelTag.setImageResource(R.drawable.ic_level_girl);
+                binding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.girlLevelColor));
             }
-            viewBinding.tvLevelName.setText(rankInfo.getRankName());
+            binding.tvLevelName.setText(rankInfo.getRankName());
         }
         // nextInt(99) yields 0 to 98. Every run of this method rewrites both percentage texts. The
         // ratio callbacks in loadData also write them, so whichever of the two runs last decides
         // what is shown.
         Random random = new Random();
-        viewBinding.tvCreativePercentage.setText(random.nextInt(99) + "%");
-        viewBinding.tvInteractPercentage.setText(random.nextInt(99) + "%");
+        binding.tvCreativePercentage.setText(random.nextInt(99) + "%");
+        binding.tvInteractPercentage.setText(random.nextInt(99) + "%");
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
         // Both ratio requests read the cached user's id, so they need UserStatus to hold a user
         // when loadData runs.
         ApiManager.getArray(apiService.interactWorkRatio(user.getId()), new NormalRequestCallBack<ObjectModel<MineRatioData>>(getActivity()) {
@@ -425,7 +425,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
             public void success(ObjectModel<MineRatioData> data) {
                 // The response can arrive after the view is gone. When the binding is null, the
                 // callback returns without touching views.
-                if (viewBinding == null) {
+                if (binding == null) {
                     return;
                 }
                 if (data != null && data.getData() != null) {
@@ -435,7 +435,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                         // If workCount is 0, the division throws ArithmeticException, and the
                         // catch leaves the earlier text in place.
                         int percentage = data.getData().getMineWorkCount() * 100 / data.getData().getWorkCount();
-                        viewBinding.tvCreativePercentage.setText(percentage + "%");
+                        binding.tvCreativePercentage.setText(percentage + "%");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -445,7 +445,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         ApiManager.getArray(apiService.interactRatio(user.getId()), new NormalRequestCallBack<ObjectModel<MineRatioData>>(getActivity()) {
             @Override
             public void success(ObjectModel<MineRatioData> data) {
-                if (viewBinding == null) {
+                if (binding == null) {
                     return;
                 }
                 if (data != null && data.getData() != null) {
@@ -455,7 +455,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                         // 100 / (10 + 10) = 25. A zero total throws in the division, and the catch
                         // keeps the previous text.
                         int percentage = (ratioData.getMineCommentCount() + ratioData.getMineLikeCount()) * 100 / (ratioData.getCommentCount() + ratioData.getLikeCount());
-                        viewBinding.tvInteractPercentage.setText(percentage + "%");
+                        binding.tvInteractPercentage.setText(percentage + "%");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -465,8 +465,8 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
 
         // The radar is drawn from the user cached at this point. The later loadUserData refresh
         // calls updateUserInfoView, which does not redraw it.
-        viewBinding.radarView.setNum(6);
-        viewBinding.radarView.setData(getRadarData(), 5.0);
+        binding.radarView.setNum(6);
+        binding.radarView.setData(getRadarData(), 5.0);
 
         // Line chart, user refresh, style charts and location start after the ratio requests are
         // queued. None of them waits for those responses.
@@ -529,14 +529,14 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                                                 String province = aMapLocation.getProvince();
                                                 String cityName = aMapLocation.getCity();
                                                 if (!TextUtils.isEmpty(cityName)) {
-                                                    viewBinding.tvMineCurrentLocation.setText(String.format("当前登录位置：%s", cityName));
+                                                    binding.tvMineCurrentLocation.setText(String.format("当前登录位置：%s", cityName));
                                                 }
                                                 if (!TextUtils.isEmpty(cityName)) {
                                                     // The province is pushed to the map only when a city
                                                     // name came back. The same check gates the location
                                                     // text above.
-                                                    viewBinding.chinaMap.setCurrentAndCommonProvinceName(province, null);
-                                                    viewBinding.chinaMap.notifyDataChanged();
+                                                    binding.chinaMap.setCurrentAndCommonProvinceName(province, null);
+                                                    binding.chinaMap.notifyDataChanged();
                                                 }
                                                 // One good fix is enough. Stopping here means the
                                                 // 5000 ms interval only matters while fixes keep
@@ -577,11 +577,11 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         ArrayList<Integer> yItem = new ArrayList<>(7);
         // The chart receives the empty list first. The same list object is filled and handed over
         // again once the response arrives.
-        viewBinding.lineChart.setXItem(xItem);
+        binding.lineChart.setXItem(xItem);
         ApiManager.getArray(apiService.interactListenedWeek(user.getId()), new NormalRequestCallBack<ObjectModel<String>>(getActivity()) {
             @Override
             public void success(ObjectModel<String> data) {
-                if (viewBinding == null) {
+                if (binding == null) {
                     return;
                 }
                 if (data != null && !TextUtils.isEmpty(data.getData())) {
@@ -602,10 +602,10 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                         // The largest daily count becomes the y-axis maximum. An empty list gives
                         // 0.
                         int maxPlayCount = findMax(yItem);
-                        viewBinding.lineChart.setXItem(xItem);
-                        viewBinding.lineChart.setYItem(yItem);
-                        viewBinding.lineChart.setMaxYValue(maxPlayCount);
-                        viewBinding.lineChart.invalidateView();
+                        binding.lineChart.setXItem(xItem);
+                        binding.lineChart.setYItem(yItem);
+                        binding.lineChart.setMaxYValue(maxPlayCount);
+                        binding.lineChart.invalidateView();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -671,91 +671,91 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
 
         // The cast requires each bar's parent to be a LinearLayout. Any other parent type throws
         // ClassCastException.
-        LinearLayout.LayoutParams musicChinaChartParams = (LinearLayout.LayoutParams) viewBinding.tvMineChinaChart.getLayoutParams();
-        musicChinaChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(musicStyleChinaPer));
-        viewBinding.tvMineChinaChart.setLayoutParams(musicChinaChartParams);
-        viewBinding.tvMineChinaPer.setText(musicStyleChinaPer + "%");
+        LinearLayout.LayoutParams musicChinaChartParams = (LinearLayout.LayoutParams) binding.tvMineChinaChart.getLayoutParams();
+        musicChinaChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(musicStyleChinaPer));
+        binding.tvMineChinaChart.setLayoutParams(musicChinaChartParams);
+        binding.tvMineChinaPer.setText(musicStyleChinaPer + "%");
 
-        LinearLayout.LayoutParams musicDetermineChartParams = (LinearLayout.LayoutParams) viewBinding.tvMineDetermineChart.getLayoutParams();
-        musicDetermineChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(musicStyleDeterminePer));
-        viewBinding.tvMineDetermineChart.setLayoutParams(musicDetermineChartParams);
-        viewBinding.tvMineDeterminePer.setText(musicStyleDeterminePer + "%");
+        LinearLayout.LayoutParams musicDetermineChartParams = (LinearLayout.LayoutParams) binding.tvMineDetermineChart.getLayoutParams();
+        musicDetermineChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(musicStyleDeterminePer));
+        binding.tvMineDetermineChart.setLayoutParams(musicDetermineChartParams);
+        binding.tvMineDeterminePer.setText(musicStyleDeterminePer + "%");
 
-        LinearLayout.LayoutParams musicSadnessChartParams = (LinearLayout.LayoutParams) viewBinding.tvMineSadnessChart.getLayoutParams();
-        musicSadnessChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(musicStyleSadnessPer));
-        viewBinding.tvMineSadnessChart.setLayoutParams(musicSadnessChartParams);
-        viewBinding.tvMineSadnessPer.setText(musicStyleSadnessPer + "%");
+        LinearLayout.LayoutParams musicSadnessChartParams = (LinearLayout.LayoutParams) binding.tvMineSadnessChart.getLayoutParams();
+        musicSadnessChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(musicStyleSadnessPer));
+        binding.tvMineSadnessChart.setLayoutParams(musicSadnessChartParams);
+        binding.tvMineSadnessPer.setText(musicStyleSadnessPer + "%");
 
-        LinearLayout.LayoutParams musicEmotionChartParams = (LinearLayout.LayoutParams) viewBinding.tvMineEmotionChart.getLayoutParams();
-        musicEmotionChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(musicStyleEmotionPer));
-        viewBinding.tvMineEmotionChart.setLayoutParams(musicEmotionChartParams);
-        viewBinding.tvMineEmotionPer.setText(musicStyleEmotionPer + "%");
+        LinearLayout.LayoutParams musicEmotionChartParams = (LinearLayout.LayoutParams) binding.tvMineEmotionChart.getLayoutParams();
+        musicEmotionChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(musicStyleEmotionPer));
+        binding.tvMineEmotionChart.setLayoutParams(musicEmotionChartParams);
+        binding.tvMineEmotionPer.setText(musicStyleEmotionPer + "%");
 
-        LinearLayout.LayoutParams musicFolkChartParams = (LinearLayout.LayoutParams) viewBinding.tvMineFolkChart.getLayoutParams();
-        musicFolkChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(musicStyleFolkPer));
-        viewBinding.tvMineFolkChart.setLayoutParams(musicFolkChartParams);
-        viewBinding.tvMineFolkPer.setText(musicStyleFolkPer + "%");
+        LinearLayout.LayoutParams musicFolkChartParams = (LinearLayout.LayoutParams) binding.tvMineFolkChart.getLayoutParams();
+        musicFolkChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(musicStyleFolkPer));
+        binding.tvMineFolkChart.setLayoutParams(musicFolkChartParams);
+        binding.tvMineFolkPer.setText(musicStyleFolkPer + "%");
 
-        LinearLayout.LayoutParams musicJiliChartParams = (LinearLayout.LayoutParams) viewBinding.tvMineFierceChart.getLayoutParams();
-        musicJiliChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(musicStyleJiliPer));
-        viewBinding.tvMineFierceChart.setLayoutParams(musicJiliChartParams);
-        viewBinding.tvMineFiercePer.setText(musicStyleJiliPer + "%");
+        LinearLayout.LayoutParams musicJiliChartParams = (LinearLayout.LayoutParams) binding.tvMineFierceChart.getLayoutParams();
+        musicJiliChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(musicStyleJiliPer));
+        binding.tvMineFierceChart.setLayoutParams(musicJiliChartParams);
+        binding.tvMineFiercePer.setText(musicStyleJiliPer + "%");
 
-        LinearLayout.LayoutParams musicOtherChartParams = (LinearLayout.LayoutParams) viewBinding.tvMineOtherChart.getLayoutParams();
-        musicOtherChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(musicStyleOtherPer));
-        viewBinding.tvMineOtherChart.setLayoutParams(musicOtherChartParams);
-        viewBinding.tvMineOtherPer.setText(musicStyleOtherPer + "%");
+        LinearLayout.LayoutParams musicOtherChartParams = (LinearLayout.LayoutParams) binding.tvMineOtherChart.getLayoutParams();
+        musicOtherChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(musicStyleOtherPer));
+        binding.tvMineOtherChart.setLayoutParams(musicOtherChartParams);
+        binding.tvMineOtherPer.setText(musicStyleOtherPer + "%");
 
-        LinearLayout.LayoutParams musicOtherChinaChartParams = (LinearLayout.LayoutParams) viewBinding.tvOtherChinaChart.getLayoutParams();
-        musicOtherChinaChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(100 - musicStyleChinaPer));
-        viewBinding.tvOtherChinaChart.setLayoutParams(musicOtherChinaChartParams);
-        viewBinding.tvOtherChinaPer.setText((100 - musicStyleChinaPer) + "%");
+        LinearLayout.LayoutParams musicOtherChinaChartParams = (LinearLayout.LayoutParams) binding.tvOtherChinaChart.getLayoutParams();
+        musicOtherChinaChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(100 - musicStyleChinaPer));
+        binding.tvOtherChinaChart.setLayoutParams(musicOtherChinaChartParams);
+        binding.tvOtherChinaPer.setText((100 - musicStyleChinaPer) + "%");
 
-        LinearLayout.LayoutParams musicOtherDetermineChartParams = (LinearLayout.LayoutParams) viewBinding.tvOtherDetermineChart.getLayoutParams();
-        musicOtherDetermineChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(100 - musicStyleDeterminePer));
-        viewBinding.tvOtherDetermineChart.setLayoutParams(musicOtherDetermineChartParams);
-        viewBinding.tvOtherDeterminePer.setText((100 - musicStyleDeterminePer) + "%");
+        LinearLayout.LayoutParams musicOtherDetermineChartParams = (LinearLayout.LayoutParams) binding.tvOtherDetermineChart.getLayoutParams();
+        musicOtherDetermineChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(100 - musicStyleDeterminePer));
+        binding.tvOtherDetermineChart.setLayoutParams(musicOtherDetermineChartParams);
+        binding.tvOtherDeterminePer.setText((100 - musicStyleDeterminePer) + "%");
 
-        LinearLayout.LayoutParams musicOtherSadnessChartParams = (LinearLayout.LayoutParams) viewBinding.tvOtherSadnessChart.getLayoutParams();
-        musicOtherSadnessChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(100 - musicStyleSadnessPer));
-        viewBinding.tvOtherSadnessChart.setLayoutParams(musicOtherSadnessChartParams);
-        viewBinding.tvOtherSadnessPer.setText((100 - musicStyleSadnessPer) + "%");
+        LinearLayout.LayoutParams musicOtherSadnessChartParams = (LinearLayout.LayoutParams) binding.tvOtherSadnessChart.getLayoutParams();
+        musicOtherSadnessChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(100 - musicStyleSadnessPer));
+        binding.tvOtherSadnessChart.setLayoutParams(musicOtherSadnessChartParams);
+        binding.tvOtherSadnessPer.setText((100 - musicStyleSadnessPer) + "%");
 
-        LinearLayout.LayoutParams musicOtherEmotionChartParams = (LinearLayout.LayoutParams) viewBinding.tvOtherEmotionChart.getLayoutParams();
-        musicOtherEmotionChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(100 - musicStyleEmotionPer));
-        viewBinding.tvOtherEmotionChart.setLayoutParams(musicOtherEmotionChartParams);
-        viewBinding.tvOtherEmotionPer.setText((100 - musicStyleEmotionPer) + "%");
+        LinearLayout.LayoutParams musicOtherEmotionChartParams = (LinearLayout.LayoutParams) binding.tvOtherEmotionChart.getLayoutParams();
+        musicOtherEmotionChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(100 - musicStyleEmotionPer));
+        binding.tvOtherEmotionChart.setLayoutParams(musicOtherEmotionChartParams);
+        binding.tvOtherEmotionPer.setText((100 - musicStyleEmotionPer) + "%");
 
-        LinearLayout.LayoutParams musicOtherFolkChartParams = (LinearLayout.LayoutParams) viewBinding.tvOtherFolkChart.getLayoutParams();
-        musicOtherFolkChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(100 - musicStyleFolkPer));
-        viewBinding.tvOtherFolkChart.setLayoutParams(musicOtherFolkChartParams);
-        viewBinding.tvOtherFolkPer.setText((100 - musicStyleFolkPer) + "%");
+        LinearLayout.LayoutParams musicOtherFolkChartParams = (LinearLayout.LayoutParams) binding.tvOtherFolkChart.getLayoutParams();
+        musicOtherFolkChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(100 - musicStyleFolkPer));
+        binding.tvOtherFolkChart.setLayoutParams(musicOtherFolkChartParams);
+        binding.tvOtherFolkPer.setText((100 - musicStyleFolkPer) + "%");
 
-        LinearLayout.LayoutParams musicOtherJiliChartParams = (LinearLayout.LayoutParams) viewBinding.tvOtherFierceChart.getLayoutParams();
-        musicOtherJiliChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(100 - musicStyleJiliPer));
-        viewBinding.tvOtherFierceChart.setLayoutParams(musicOtherJiliChartParams);
-        viewBinding.tvOtherFiercePer.setText((100 - musicStyleJiliPer) + "%");
+        LinearLayout.LayoutParams musicOtherJiliChartParams = (LinearLayout.LayoutParams) binding.tvOtherFierceChart.getLayoutParams();
+        musicOtherJiliChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(100 - musicStyleJiliPer));
+        binding.tvOtherFierceChart.setLayoutParams(musicOtherJiliChartParams);
+        binding.tvOtherFiercePer.setText((100 - musicStyleJiliPer) + "%");
 
-        LinearLayout.LayoutParams musicOtherOtherChartParams = (LinearLayout.LayoutParams) viewBinding.tvOtherOtherChart.getLayoutParams();
-        musicOtherOtherChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext(), getMusicStyleChatViewHigh(100 - musicStyleOtherPer));
-        viewBinding.tvOtherOtherChart.setLayoutParams(musicOtherOtherChartParams);
-        viewBinding.tvOtherOtherPer.setText((100 - musicStyleOtherPer) + "%");
+        LinearLayout.LayoutParams musicOtherOtherChartParams = (LinearLayout.LayoutParams) binding.tvOtherOtherChart.getLayoutParams();
+        musicOtherOtherChartParams.height = SizeUtils.dp2px(MusicApp.getAppContext2(), getMusicStyleChatViewHigh(100 - musicStyleOtherPer));
+        binding.tvOtherOtherChart.setLayoutParams(musicOtherOtherChartParams);
+        binding.tvOtherOtherPer.setText((100 - musicStyleOtherPer) + "%");
     }
 
     private void initYourLoveStyle() {
         Random random = new Random();
         // Each progress value is 0 to 98 and is shown with a label above the percentage.
         int musicStylePer = random.nextInt(99);
-        viewBinding.chartMineStyle.setProgress(musicStylePer);
-        viewBinding.tvMineStylePer.setText("风格\n" + musicStylePer + "%");
+        binding.chartMineStyle.setProgress(musicStylePer);
+        binding.tvMineStylePer.setText("风格\n" + musicStylePer + "%");
 
         int musicRhythmPer = random.nextInt(99);
-        viewBinding.chartMineRhythm.setProgress(musicRhythmPer);
-        viewBinding.tvMineRhythmPer.setText("节奏\n" + musicRhythmPer + "%");
+        binding.chartMineRhythm.setProgress(musicRhythmPer);
+        binding.tvMineRhythmPer.setText("节奏\n" + musicRhythmPer + "%");
 
         int musicEmotionPer = random.nextInt(99);
-        viewBinding.chartMineCircleEmotion.setProgress(musicEmotionPer);
-        viewBinding.tvMineCircleEmotionPer.setText("情绪\n" + musicEmotionPer + "%");
+        binding.chartMineCircleEmotion.setProgress(musicEmotionPer);
+        binding.tvMineCircleEmotionPer.setText("情绪\n" + musicEmotionPer + "%");
     }
 
     /**

@@ -33,14 +33,14 @@ public class MinePointsActivity extends BaseActivity<ActivityMinePointsBinding> 
     private MinePointsFragment commentsFragment;
 
     @Override
-    protected ActivityMinePointsBinding getViewBinding() {
+    protected ActivityMinePointsBinding createBinding() {
         return ActivityMinePointsBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener((v, action, extra) -> {
+        binding.titlebar.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
@@ -53,9 +53,9 @@ public class MinePointsActivity extends BaseActivity<ActivityMinePointsBinding> 
             public void success(ObjectModel<PointsTotalBean> result) {
                 if (result != null && result.getData() != null) {
                     // Concatenating with "" turns each value into text before it is shown.
-                    viewBinding.total.setText("" + result.getData().getTotal());
-                    viewBinding.monthGain.setText("" + result.getData().getMonthGain());
-                    viewBinding.monthConsume.setText("" + result.getData().getMonthConsume());
+                    binding.total.setText("" + result.getData().getTotal());
+                    binding.monthGain.setText("" + result.getData().getMonthGain());
+                    binding.monthConsume.setText("" + result.getData().getMonthConsume());
                 }
             }
         });
@@ -65,8 +65,8 @@ public class MinePointsActivity extends BaseActivity<ActivityMinePointsBinding> 
     }
 
     private void setUpPage() {
-        ViewPager2 viewPager = viewBinding.viewPager;
-        TabLayout tabLayout = viewBinding.tabs;
+        ViewPager2 viewPager = binding.viewPager;
+        TabLayout tabLayout = binding.tabs;
 
         // The first color is for unselected tabs and the second for the selected tab.
         tabLayout.setTabTextColors(getResources().getColor(R.color.textColorThird), getResources().getColor(R.color.textColorSecondary));

@@ -49,14 +49,14 @@ public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePoin
         super.initViews();
         // The type is added once, as a string, so every page load and keyword search on this tab
         // is filtered by it.
-        addParams("type", type + "");
+        putParam("type", type + "");
 
-        viewBinding.includePrize.edSearch.setHint("输入关键字搜索");
-        viewBinding.includePrize.edSearch.setOnEditorActionListener((v, actionId, event) -> {
+        binding.includePrize.edSearch.setHint("输入关键字搜索");
+        binding.includePrize.edSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keywords = v.getText().toString();
-                addParams("keywords", keywords);
-                viewBinding.refreshLayout.autoRefresh();
+                putParam("keywords", keywords);
+                binding.refreshLayout.autoRefresh();
                 return false;
             }
 
@@ -65,28 +65,28 @@ public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePoin
     }
 
     @Override
-    protected FragmentMinePointsBinding getViewBinding(ViewGroup container) {
+    protected FragmentMinePointsBinding createBinding(ViewGroup container) {
         return FragmentMinePointsBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<PointBean> dataList) {
+    public BaseQuickAdapter createAdapter(List<PointBean> dataList) {
         adapter = new MinePointsAdapter(dataList);
         return adapter;
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<PointBean>> modelProvider() {
+    public Call<ListModel<PointBean>> createCall() {
         // Stored so onDestroy can cancel the most recent page request.
         call = apiService.getIntegralList(getParams());
         return call;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.LoadingRequestCallBack;
@@ -18,7 +18,7 @@ import com.nornedex.app.databinding.ActivityMineQrcodeBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -39,31 +39,31 @@ public class MineQRCodeActivity extends BaseActivity<ActivityMineQrcodeBinding> 
     private Call<ObjectModel<User>> call;
     private User user;
     @Override
-    protected ActivityMineQrcodeBinding getViewBinding() {
+    protected ActivityMineQrcodeBinding createBinding() {
         return ActivityMineQrcodeBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        viewBinding.tvSave.setOnClickListener(new View.OnClickListener() {
+        binding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Repeated quick taps are ignored so a second save or share does not start while
                 // one is running.
-                if(UIUtils.INSTANCE.isFastClick()){
+                if(ClickUtils.isFastClick()){
                     return;
                 }
                 // The save/share row and the back arrow are hidden and the tip is shown during the
                 // operation. Both callbacks restore them, so a failure never leaves them hidden.
                 hideSaveAndShareBtn();
-                ShareDialogUtils.saveAndShareQRCode(MineQRCodeActivity.this, viewBinding.layoutMineQrcode, false, new ShareDialogUtils.ShareCallback() {
+                ShareDialogUtils.saveAndShareQRCode(MineQRCodeActivity.this, binding.layoutMineQrcode, false, new ShareDialogUtils.ShareCallback() {
                     @Override
                     public void shareSuccess() {
                         showSaveAndShareBtn();
@@ -76,14 +76,14 @@ public class MineQRCodeActivity extends BaseActivity<ActivityMineQrcodeBinding> 
                 });
             }
         });
-        viewBinding.tvShare.setOnClickListener(new View.OnClickListener() {
+        binding.tvShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(UIUtils.INSTANCE.isFastClick()){
+                if(ClickUtils.isFastClick()){
                     return;
                 }
                 hideSaveAndShareBtn();
-                ShareDialogUtils.saveAndShareQRCode(MineQRCodeActivity.this, viewBinding.layoutMineQrcode, true, new ShareDialogUtils.ShareCallback() {
+                ShareDialogUtils.saveAndShareQRCode(MineQRCodeActivity.this, binding.layoutMineQrcode, true, new ShareDialogUtils.ShareCallback() {
                     @Override
                     public void shareSuccess() {
                         showSaveAndShareBtn();
@@ -102,14 +102,14 @@ public class MineQRCodeActivity extends BaseActivity<ActivityMineQrcodeBinding> 
      * shift.
      */
     private void hideSaveAndShareBtn(){
-        viewBinding.layoutSaveShare.setVisibility(View.INVISIBLE);
-        viewBinding.ivBack.setVisibility(View.INVISIBLE);
-        viewBinding.tvTip.setVisibility(View.VISIBLE);
+        binding.layoutSaveShare.setVisibility(View.INVISIBLE);
+        binding.ivBack.setVisibility(View.INVISIBLE);
+        binding.tvTip.setVisibility(View.VISIBLE);
     }
     private void showSaveAndShareBtn(){
-        viewBinding.layoutSaveShare.setVisibility(View.VISIBLE);
-        viewBinding.ivBack.setVisibility(View.VISIBLE);
-        viewBinding.tvTip.setVisibility(View.INVISIBLE);
+        binding.layoutSaveShare.setVisibility(View.VISIBLE);
+        binding.ivBack.setVisibility(View.VISIBLE);
+        binding.tvTip.setVisibility(View.INVISIBLE);
     }
     @Override
     protected void initData() {
@@ -148,7 +148,7 @@ public class MineQRCodeActivity extends BaseActivity<ActivityMineQrcodeBinding> 
                 Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.ml_logo);
                 // The code encodes homePageUrl followed by the user id, as a 250-pixel square in
                 // black with the app logo in the middle.
-                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(Config.homePageUrl + user.getId(), 250, getResources().getColor(R.color.black), logo);
+                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(AppConfig2.homepageUrl + user.getId(), 250, getResources().getColor(R.color.black), logo);
                 emitter.onNext(bitmap);
                 emitter.onComplete();
             }
@@ -163,11 +163,11 @@ public class MineQRCodeActivity extends BaseActivity<ActivityMineQrcodeBinding> 
                     @Override
                     public void onNext(Bitmap bitmap) {
                         // The screen may be torn down before encoding finishes.
-                        if(viewBinding == null){
+                        if(binding == null){
                             return;
                         }
 
-                        viewBinding.ivQrCode.setImageBitmap(bitmap);
+                        binding.ivQrCode.setImageBitmap(bitmap);
                     }
 
                     // Errors are ignored, so an encoding failure just leaves the QR image empty.
@@ -182,13 +182,13 @@ public class MineQRCodeActivity extends BaseActivity<ActivityMineQrcodeBinding> 
                     }
                 });
         // This runs right away, without waiting for the QR bitmap.
-        ImageLoader.loadImageWithPlaceholder(MineQRCodeActivity.this, viewBinding.ivUserHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(MineQRCodeActivity.this, binding.ivUserHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
         // An empty nickname or intro keeps whatever text the layout already shows.
         if (!TextUtils.isEmpty(user.getNickName())) {
-            viewBinding.tvUserName.setText(user.getNickName());
+            binding.tvUserName.setText(user.getNickName());
         }
         if (!TextUtils.isEmpty(user.getMoments())) {
-            viewBinding.tvUserIntro.setText(user.getMoments());
+            binding.tvUserIntro.setText(user.getMoments());
         }
     }
     @Override

@@ -24,7 +24,7 @@ public class MineReSingActivity extends BaseActivity<ActivityMineResingBinding> 
     private MineReSingFragment mineReSingEditFragment;
 
     @Override
-    protected ActivityMineResingBinding getViewBinding() {
+    protected ActivityMineResingBinding createBinding() {
         return ActivityMineResingBinding.inflate(getLayoutInflater());
     }
 
@@ -37,42 +37,42 @@ public class MineReSingActivity extends BaseActivity<ActivityMineResingBinding> 
         mineReSingEditFragment = MineReSingFragment.newInstance();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(mineReSingFragment);
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        viewBinding.tvReSing.setOnClickListener(new View.OnClickListener() {
+        binding.tvReSing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The second argument makes the switch scroll smoothly.
-                viewBinding.viewPager.setCurrentItem(0, true);
+                binding.viewPager.setCurrentItem(0, true);
             }
         });
-        viewBinding.tvReSingEdit.setOnClickListener(new View.OnClickListener() {
+        binding.tvReSingEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.viewPager.setCurrentItem(1, true);
+                binding.viewPager.setCurrentItem(1, true);
 
             }
         });
         // Tab colors follow the selected page, including pages reached by swiping. The selected
         // tab uses textColorSecondary and the other uses textColorThird.
-        viewBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (position == 0) {
-                    viewBinding.tvReSing.setTextColor(getResources().getColor(R.color.textColorSecondary));
-                    viewBinding.tvReSingEdit.setTextColor(getResources().getColor(R.color.textColorThird));
+                    binding.tvReSing.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    binding.tvReSingEdit.setTextColor(getResources().getColor(R.color.textColorThird));
                 } else if (position == 1) {
-                    viewBinding.tvReSing.setTextColor(getResources().getColor(R.color.textColorThird));
-                    viewBinding.tvReSingEdit.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    binding.tvReSing.setTextColor(getResources().getColor(R.color.textColorThird));
+                    binding.tvReSingEdit.setTextColor(getResources().getColor(R.color.textColorSecondary));
                 }
             }
         });
-        viewBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
+        binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {

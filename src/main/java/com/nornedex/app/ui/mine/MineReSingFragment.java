@@ -33,7 +33,7 @@ public class MineReSingFragment extends ListFragment<Work, FragmentMineResingBin
 
 
     @Override
-    protected FragmentMineResingBinding getViewBinding(ViewGroup container) {
+    protected FragmentMineResingBinding createBinding(ViewGroup container) {
         return FragmentMineResingBinding.inflate(getLayoutInflater());
     }
 
@@ -43,31 +43,31 @@ public class MineReSingFragment extends ListFragment<Work, FragmentMineResingBin
         // Registered here and unregistered in onDestroy; while registered, any
         // MineReSingRefreshEvent posted on the bus reloads this list.
         EventBus.getDefault().register(this);
-        viewBinding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Work> lists) {
+    public BaseQuickAdapter createAdapter(List<Work> lists) {
         return new MineReSingAdapter(getActivity(), lists);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         try {
             // The empty view with the re-sing image is set only when a refresh ends with no items.
             // A non-empty result leaves the current view as it is.
-            if (lists.size() == 0) {
+            if (items.size() == 0) {
                 ItemEmptyHummingBinding binding = ItemEmptyHummingBinding.inflate(LayoutInflater.from(getActivity()));
                 binding.img.setImageResource(R.drawable.src_mine_resing);
                 setEmptyView(binding.getRoot());
@@ -78,11 +78,11 @@ public class MineReSingFragment extends ListFragment<Work, FragmentMineResingBin
     }
 
     @Override
-    public Call<ListModel<Work>> modelProvider() {
+    public Call<ListModel<Work>> createCall() {
         // userId is sent as text built from UserStatus.getUserId(), and orderBy is always "1".
         // Both are added on every request.
-        addParams("userId", "" + UserStatus.getUserId());
-        addParams("orderBy", "1");
+        putParam("userId", "" + UserStatus.getUserId());
+        putParam("orderBy", "1");
         return apiService.workSingList(getParams());
     }
 
@@ -93,7 +93,7 @@ public class MineReSingFragment extends ListFragment<Work, FragmentMineResingBin
         }
         // Starts the refresh layout's refresh so the list loads again. This runs on the main
         // thread, as the subscription declares.
-        viewBinding.refreshLayout.autoRefresh();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

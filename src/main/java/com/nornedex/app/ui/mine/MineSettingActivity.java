@@ -3,7 +3,7 @@ package com.nornedex.app.ui.mine;
 import android.content.Intent;
 import android.view.View;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityMineSettingBinding;
 import com.nornedex.app.ui.base.BaseActivity;
@@ -24,14 +24,14 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
 
 
     @Override
-    protected ActivityMineSettingBinding getViewBinding() {
+    protected ActivityMineSettingBinding createBinding() {
         return ActivityMineSettingBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
@@ -39,9 +39,9 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
                 }
             }
         });
-        viewBinding.tvVersion.setText(SystemUtils.getVersionName());
+        binding.tvVersion.setText(SystemUtils.getVersionName());
 
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
@@ -51,7 +51,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
         });
 
 
-        viewBinding.layoutVersionInfo.setOnClickListener(new View.OnClickListener() {
+        binding.layoutVersionInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Manual, non-silent Bugly upgrade check, started only from the version row.
@@ -59,7 +59,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
             }
         });
 
-        viewBinding.layoutPrivate.setOnClickListener(new View.OnClickListener() {
+        binding.layoutPrivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent dleIntent = new Intent(MineSettingActivity.this, JurisdictionListActivity.class);
@@ -67,7 +67,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
             }
         });
 
-        viewBinding.layoutClearCache.setOnClickListener(new View.OnClickListener() {
+        binding.layoutClearCache.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MessageDialog.show(MineSettingActivity.this,"提示","清除成功");
@@ -75,15 +75,15 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
         });
 
         //使用指南
-        viewBinding.layoutUseGuide.setOnClickListener(new View.OnClickListener() {
+        binding.layoutUseGuide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GiftWebActivity.startActivity(MineSettingActivity.this, Config.useGuideUrl);
+                GiftWebActivity.startActivity(MineSettingActivity.this, AppConfig2.courseGuideUrl);
             }
         });
 
         //设置支付密码
-        viewBinding.layoutSetPaySecret.setOnClickListener(new View.OnClickListener() {
+        binding.layoutSetPaySecret.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent islsIntent = new Intent(MineSettingActivity.this, SetPossWordActivity.class);
@@ -91,30 +91,30 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
             }
         });
 
-        viewBinding.layoutAboutUs.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GiftWebActivity.startActivity(MineSettingActivity.this, Config.aboutUsUrl);
+                GiftWebActivity.startActivity(MineSettingActivity.this, AppConfig2.aboutUsUrl);
             }
         });
 
-        viewBinding.layoutServiceProtect.setOnClickListener(new View.OnClickListener() {
+        binding.layoutServiceProtect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GiftWebActivity.startActivity(MineSettingActivity.this, Config.userProtectUrl);
+                GiftWebActivity.startActivity(MineSettingActivity.this, AppConfig2.userAgreementUrl);
             }
         });
 
-        viewBinding.layoutCancelAccount.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCancelAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cancellation page address is userProtectUrl with userLogout appended. The
                 // two strings must form a valid address when joined.
-                GiftWebActivity.startActivity(MineSettingActivity.this, Config.userProtectUrl + Config.userLogout);
+                GiftWebActivity.startActivity(MineSettingActivity.this, AppConfig2.userAgreementUrl + AppConfig2.logoutPath);
             }
         });
 
-        viewBinding.layoutLogout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Session data is cleared before LoginActivity starts, so the login screen opens

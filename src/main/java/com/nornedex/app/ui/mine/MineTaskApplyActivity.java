@@ -40,8 +40,8 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.getCenterTextView().setText("我的投稿");
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.getCenterTextView().setText("我的投稿");
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
@@ -51,8 +51,8 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
         });
 
 
-        viewBinding.viewSearch.edSearch.setHint("输入关键字搜索");
-        viewBinding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.viewSearch.edSearch.setHint("输入关键字搜索");
+        binding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action applies the keyword. Any other editor action returns true
@@ -61,8 +61,8 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
                     String keywords = v.getText().toString();
                     // The keyword is stored in the request params and the refresh reloads with it.
                     // An empty box still passes an empty string.
-                    addParams("keywords", keywords);
-                    viewBinding.refreshLayout.autoRefresh();
+                    putParam("keywords", keywords);
+                    binding.refreshLayout.autoRefresh();
                     // Returning false leaves the search action to the default editor handling.
                     return false;
                 }
@@ -73,17 +73,17 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
     }
 
     @Override
-    protected ActivityMineGroupBinding getViewBinding() {
+    protected ActivityMineGroupBinding createBinding() {
         return ActivityMineGroupBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Task> lists) {
+    public BaseQuickAdapter createAdapter(List<Task> lists) {
         // The adapter is kept in a field so the cancel callback can remove the row it belongs to.
         mineTaskApplyAdapter = new MineTaskApplyAdapter(this, lists, new MineTaskApplyAdapter.TaskCancelListener() {
             @Override
@@ -128,15 +128,15 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     private Call<CreateModel> cancelCall;
 
     @Override
-    public Call<ListModel<Task>> modelProvider() {
-        return apiService.mineTaskApply(getParams_2());
+    public Call<ListModel<Task>> createCall() {
+        return apiService.mineTaskApply(getParams());
     }
 
     public static void startMineTaskApply(Context context) {

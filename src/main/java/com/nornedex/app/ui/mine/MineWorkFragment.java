@@ -71,7 +71,7 @@ public class MineWorkFragment extends CommonListFragment<Work> {
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Work> list) {
+    public BaseQuickAdapter createAdapter(List<Work> list) {
         // tableType goes to the adapter as well, so the buttons shown for each item can differ
         // between my works, drafts and trash.
         return new MineWorkAdapter(getActivity(), list, tableType, new MineWorkAdapter.OnViewClickListener() {
@@ -251,25 +251,25 @@ public class MineWorkFragment extends CommonListFragment<Work> {
     }
 
     @Override
-    public Call<ListModel<Work>> modelProvider() {
+    public Call<ListModel<Work>> createCall() {
         // 1 loads drafts and 2 loads the trash. Any other value, including 0, loads my works.
         if (tableType == 1) {
             modelCall = apiService.mineWorksDraft(getParams());
         } else if (tableType == 2) {
             modelCall = apiService.mineWorksRecycle(getParams());
         } else {
-            modelCall = apiService.mineWork(getParams());
+            modelCall = apiService.mineWorks(getParams());
         }
         return modelCall;
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // Only the my-works table gets the upload-prompt empty view. Drafts and trash keep
         // whatever the base class shows. If inflating or setting the view throws, the error is
         // printed and the list stays without this empty view.
-        if (tableType == 0 && getList().size() == 0) {
+        if (tableType == 0 && getItems().size() == 0) {
             try {
                 ViewWorkListEmptyBinding emptyBinding = ViewWorkListEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 emptyBinding.btnUploadWork.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +293,7 @@ public class MineWorkFragment extends CommonListFragment<Work> {
     public void refreshData(int type) {
         // 刷新内容
         this.workType = type;
-        addParams("type", "" + workType);
+        putParam("type", "" + workType);
         refresh();
     }
 

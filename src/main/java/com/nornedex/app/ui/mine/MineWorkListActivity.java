@@ -36,7 +36,7 @@ public class MineWorkListActivity extends BaseActivity<ActivityMineWorkListBindi
         requestCode = getIntent().getIntExtra("requestCode", 0);
 
         setUpPage();
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
@@ -49,8 +49,8 @@ public class MineWorkListActivity extends BaseActivity<ActivityMineWorkListBindi
     }
 
     private void setUpPage() {
-        ViewPager2 viewPager2 = viewBinding.viewPager;
-        TabLayout tabLayout = viewBinding.tabs;
+        ViewPager2 viewPager2 = binding.viewPager;
+        TabLayout tabLayout = binding.tabs;
         tabLayout.setTabTextColors(getResources().getColor(R.color.textColorPrimary), getResources().getColor(R.color.themePrimary));
         List<String> titles = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
@@ -90,7 +90,7 @@ public class MineWorkListActivity extends BaseActivity<ActivityMineWorkListBindi
     }
 
     @Override
-    protected ActivityMineWorkListBinding getViewBinding() {
+    protected ActivityMineWorkListBinding createBinding() {
         return ActivityMineWorkListBinding.inflate(getLayoutInflater());
     }
 }

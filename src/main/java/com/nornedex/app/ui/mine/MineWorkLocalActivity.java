@@ -31,7 +31,7 @@ public class MineWorkLocalActivity extends BaseActivity<ActivityMineWorkLocalBin
     private MineWorkFragment mineWorkFragment;
 
     @Override
-    protected ActivityMineWorkLocalBinding getViewBinding() {
+    protected ActivityMineWorkLocalBinding createBinding() {
         return ActivityMineWorkLocalBinding.inflate(getLayoutInflater());
     }
 
@@ -39,7 +39,7 @@ public class MineWorkLocalActivity extends BaseActivity<ActivityMineWorkLocalBin
     protected void initViews() {
         super.initViews();
         setUpPage();
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
@@ -50,7 +50,7 @@ public class MineWorkLocalActivity extends BaseActivity<ActivityMineWorkLocalBin
             }
         });
 
-        viewBinding.ivOrderBy.setOnClickListener(new View.OnClickListener() {
+        binding.ivOrderBy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A full-screen dialog aligned to the bottom. Tapping the background closes it.
@@ -126,8 +126,8 @@ public class MineWorkLocalActivity extends BaseActivity<ActivityMineWorkLocalBin
     }
 
     private void setUpPage() {
-        ViewPager2 viewPager2 = viewBinding.viewPager;
-        TabLayout tabLayout = viewBinding.tabs;
+        ViewPager2 viewPager2 = binding.viewPager;
+        TabLayout tabLayout = binding.tabs;
         // The first color is for unselected tabs and the second for the selected tab.
         tabLayout.setTabTextColors(getResources().getColor(R.color.textColorThird), getResources().getColor(R.color.textColorSecondary));
         List<String> titles = new ArrayList<>();
@@ -170,9 +170,9 @@ public class MineWorkLocalActivity extends BaseActivity<ActivityMineWorkLocalBin
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (position != 0) {
-                    viewBinding.ivOrderBy.setVisibility(View.INVISIBLE);
+                    binding.ivOrderBy.setVisibility(View.INVISIBLE);
                 } else {
-                    viewBinding.ivOrderBy.setVisibility(View.VISIBLE);
+                    binding.ivOrderBy.setVisibility(View.VISIBLE);
                 }
             }
         });

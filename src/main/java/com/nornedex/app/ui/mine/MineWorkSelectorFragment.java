@@ -50,7 +50,7 @@ public class MineWorkSelectorFragment extends CommonListFragment<Work> {
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Work> list) {
+    public BaseQuickAdapter createAdapter(List<Work> list) {
 
         adapter = new WorkSelectorAdapter(getActivity(), selectorId, list);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -90,11 +90,11 @@ public class MineWorkSelectorFragment extends CommonListFragment<Work> {
     }
 
     /**
-     * The position indexes getList(), and a null entry there is ignored. The static listener is
+     * The position indexes getItems(), and a null entry there is ignored. The static listener is
      * told before the activity finishes.
      */
     private void chooseWork(int position){
-        Work work = getList().get(position);
+        Work work = getItems().get(position);
         if (work != null) {
             if (PublishChooseConfig.onChooseResultListener != null) {
                 PublishChooseConfig.onChooseResultListener.chooseMusic(work);
@@ -114,13 +114,13 @@ public class MineWorkSelectorFragment extends CommonListFragment<Work> {
 
 
     @Override
-    public Call<ListModel<Work>> modelProvider() {
-        return apiService.mineWork(getParams());
+    public Call<ListModel<Work>> createCall() {
+        return apiService.mineWorks(getParams());
     }
 
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // Two columns, scrolling vertically.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 

@@ -32,7 +32,7 @@ public class ModificationNumberActivity extends BaseActivity<ActivityModificatio
     protected void initViews() {
         super.initViews();
         // 60000 ms total with 1000 ms ticks gives 60 one-second steps on codeButton.
-        timer = new CountDownButtonTimer(binding.codeButton, 60000, 1000);
+        timer = new CountDownButtonTimer(binding.codeBtn, 60000, 1000);
 
         binding.codeInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -52,30 +52,30 @@ public class ModificationNumberActivity extends BaseActivity<ActivityModificatio
                 // characters long.
                 if (editable.length() == 6) {
                     // 此时该出现身份证输入框
-                    binding.idCardInput.setText("");
-                    binding.idCardInput.setVisibility(View.VISIBLE);
+                    binding.edIdCard.setText("");
+                    binding.edIdCard.setVisibility(View.VISIBLE);
                 }
                 else {
-                    binding.idCardInput.setText("");
-                    binding.idCardInput.setVisibility(View.GONE);
+                    binding.edIdCard.setText("");
+                    binding.edIdCard.setVisibility(View.GONE);
                 }
             }
         });
 
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.window_background));
 
-        binding.codeButton.setOnClickListener(new View.OnClickListener() {
+        binding.codeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The number is captured here and reused on submit. The phone input then stops
                 // taking touch focus, so the submitted number matches the one the code was sent
                 // to.
-                phone = binding.phoneInput.getEditableText().toString();
+                phone = binding.phone.getEditableText().toString();
                 if (!ValidatorUtils.isPhoneValid(phone)) {
                     ToastUtil.showToastOnMain("手机号格式错误");
                     return;
                 }
-                binding.phoneInput.setFocusableInTouchMode(false);
+                binding.phone.setFocusableInTouchMode(false);
                 timer.start();
                 LoginRequestBean loginRequestBean = new LoginRequestBean();
                 loginRequestBean.setPhone(phone);
@@ -88,7 +88,7 @@ public class ModificationNumberActivity extends BaseActivity<ActivityModificatio
                     @Override
                     public void error(String msg) {
                         ToastUtil.showToastOnMain(msg);
-                        binding.phoneInput.setFocusableInTouchMode(true);
+                        binding.phone.setFocusableInTouchMode(true);
                         // Calls onFinish directly to end the countdown early, so a new code can be
                         // requested after a failure.
                         timer.onFinish();
@@ -107,12 +107,12 @@ public class ModificationNumberActivity extends BaseActivity<ActivityModificatio
             }
         });
 
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int i, String s) {
                 // 点击完成。提交电话
                 if (i == 3) {
-                    String idCardString = binding.idCardInput.getEditableText().toString();
+                    String idCardString = binding.edIdCard.getEditableText().toString();
                     // The ID field is empty whenever the code is not 6 characters, so this check
                     // also blocks submitting without a full code.
                     if (idCardString.equals("")) {
@@ -144,12 +144,12 @@ public class ModificationNumberActivity extends BaseActivity<ActivityModificatio
                         public void onStart() {
                             // Disables code requests while the submission is in flight. onComplete
                             // turns them back on.
-                            binding.codeButton.setEnabled(false);
+                            binding.codeBtn.setEnabled(false);
                         }
 
                         @Override
                         public void onComplete() {
-                            binding.codeButton.setEnabled(true);
+                            binding.codeBtn.setEnabled(true);
                         }
 
                         @Override
@@ -157,7 +157,7 @@ public class ModificationNumberActivity extends BaseActivity<ActivityModificatio
                             LogUtils.log("submitPhone", "error : " + msg);
                             ToastUtil.showToastOnMain(msg);
                             // Lets the user edit the number again after a failed submission.
-                            binding.phoneInput.setFocusableInTouchMode(true);
+                            binding.phone.setFocusableInTouchMode(true);
                         }
                     });
                 }

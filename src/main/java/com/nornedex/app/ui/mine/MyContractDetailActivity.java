@@ -309,7 +309,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
                                 }
 
                                 @Override
-                                public void onSure(CustomMessageTipPopup popup) {
+                                public void onConfirm(CustomMessageTipPopup popup) {
                                     popup.dismiss();
                                     Intent intent = new Intent(getActivity(), IdentityAuthenticationThreePartyActivity.class);
                                     startActivity(intent);

@@ -123,6 +123,7 @@ public class MyContractFragment extends ListFragment<ContractListBean, FragmentM
         ApiManager.getObject(deleteCall, new NormalRequestCallBack<BaseModel>() {
             @Override
             public void success(BaseModel data) {
+                refresh();
             }
         });
     }

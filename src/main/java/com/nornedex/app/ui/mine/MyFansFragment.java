@@ -97,7 +97,7 @@ public class MyFansFragment extends ListFragment<FollowUserBean, FragmentMyCommo
   @Override protected void initData2() {
     super.initData2();
     if (adapter != null && adapter instanceof MineFollowUserAdapter) {
-      ((MineFollowUserAdapter) adapter).setOnNeedRefreshListener(
+      ((MineFollowUserAdapter) adapter).setFollowChangeListener(
           needRefresh -> setNeedRefresh(needRefresh));
     }
   }

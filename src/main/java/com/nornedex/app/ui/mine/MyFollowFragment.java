@@ -94,7 +94,7 @@ public class MyFollowFragment extends ListFragment<FollowUserBean, FragmentMyFol
   @Override protected void initData2() {
     super.initData2();
     if (adapter != null && adapter instanceof MineFollowUserAdapter) {
-      ((MineFollowUserAdapter) adapter).setOnNeedRefreshListener(
+      ((MineFollowUserAdapter) adapter).setFollowChangeListener(
           needRefresh -> setNeedRefresh(needRefresh));
     }
   }

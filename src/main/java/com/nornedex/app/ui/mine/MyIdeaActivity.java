@@ -33,20 +33,20 @@ public class MyIdeaActivity extends ListActivity<Task, ActivityMyIdeaBinding> {
     private boolean isFirst = false;
 
     @Override
-    protected ActivityMyIdeaBinding getViewBinding() {
+    protected ActivityMyIdeaBinding createBinding() {
         return ActivityMyIdeaBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public RecyclerView viewProvider() {
+    public RecyclerView getRecyclerView() {
 
-        return viewBinding.mRecycler;
+        return binding.mRecycler;
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action== 2){
@@ -57,14 +57,14 @@ public class MyIdeaActivity extends ListActivity<Task, ActivityMyIdeaBinding> {
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Task> list) {
+    public BaseQuickAdapter createAdapter(List<Task> list) {
         adapter = new IdeaAdapter(R.layout.item_my_idea, list, getActivity());
         adapter.setListen(new ActionHelper.ActionListener() {
             @Override
             public void onSuccess(CreateModel createModel) {
                 // After an item action succeeds, the whole list is refreshed so it reflects the
                 // change.
-                viewBinding.refreshLayout.autoRefresh();
+                binding.refreshLayout.autoRefresh();
             }
         });
 
@@ -78,17 +78,17 @@ public class MyIdeaActivity extends ListActivity<Task, ActivityMyIdeaBinding> {
             isFirst = true;
         } else {
             // The reload starts again from page 1 on every return after the first resume.
-            pageNo = 1;
-            loadList(viewBinding.refreshLayout);
+            page = 1;
+            loadData(binding.refreshLayout);
 
         }
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // Load-more is switched off after every refresh, so only the first page is ever shown.
-        viewBinding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // This also covers a refresh that finishes before the adapter has been built.
         if (adapter == null || adapter.getData().size() == 0) {
             ItemEmpty2Binding emptyBinding = ItemEmpty2Binding.inflate(getLayoutInflater());
@@ -100,14 +100,14 @@ public class MyIdeaActivity extends ListActivity<Task, ActivityMyIdeaBinding> {
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
+    public RefreshLayout getRefreshLayout() {
 
-        return viewBinding.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Task>> modelProvider() {
-        return apiService.mineTask(getParams_2());
+    public Call<ListModel<Task>> createCall() {
+        return apiService.mineTask(getParams());
     }
 
     @Override

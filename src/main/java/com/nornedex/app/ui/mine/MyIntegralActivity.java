@@ -105,7 +105,7 @@ public class MyIntegralActivity extends BaseActivity<ActivityMyIntegralBinding> 
         ViewWalletIndicatorBinding walletIndicatorBinding =
             ViewWalletIndicatorBinding.inflate(getLayoutInflater());
         // index is a position in titles, so the titles must stay aligned with the pager pages.
-        walletIndicatorBinding.nameText.setText(titles.get(index));
+        walletIndicatorBinding.tvName.setText(titles.get(index));
         commonPagerTitleView.setContentView(walletIndicatorBinding.getRoot());
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View view) {

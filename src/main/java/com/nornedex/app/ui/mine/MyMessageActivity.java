@@ -40,7 +40,7 @@ import com.nornedex.app.event.EmptyHolder;
 import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.util.ImageLoader;
-import com.nornedex.app.util.PictureUtils;
+import com.nornedex.app.helper.picker.PictureLauncher;
 import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.ToastUtil;
@@ -56,11 +56,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import lib.platform.json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import lib.serial.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
 
 
 
-    public User getUser() {
+    public User getUserInfo() {
         return user;
     }
 
@@ -180,7 +180,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                                     }
                                     // The phone number can be changed only after ID card
                                     // certification.
-                                    if(getUser()!=null&&getUser().isIDCardCertified()){
+                                    if(getUserInfo()!=null&&getUserInfo().isIDCardCertified()){
                                         Intent intent = new Intent(getActivity(),ModificationNumberActivity.class);
                                         startActivity(intent);
                                     }else {
@@ -192,9 +192,9 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                             });
                             // A null intro leaves the signature line untouched; an empty one shows
                             // the placeholder text.
-                            if (UserSession.getCurrentUser().getUserIntro()!=null) {
-                                binding.signText.setText("签名：" + ((UserSession.getCurrentUser().getUserIntro().equals("") ||
-                                        UserSession.getCurrentUser().getUserIntro() == null) ? "用户很懒，什么也没有留下" : UserSession.getCurrentUser().getUserIntro()));
+                            if (UserSession.getCurrentUser().getIntroduction()!=null) {
+                                binding.signText.setText("签名：" + ((UserSession.getCurrentUser().getIntroduction().equals("") ||
+                                        UserSession.getCurrentUser().getIntroduction() == null) ? "用户很懒，什么也没有留下" : UserSession.getCurrentUser().getIntroduction()));
                             }
                             // EmptyHolder is posted only for a reload triggered by an edit tap;
                             // clearing the flag stops later reloads from posting again.
@@ -345,7 +345,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                     if (TextUtils.equals(authResult.getResultStatus(), "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         // Alipay binds as type 5, with the auth code as the token and the
                         // serialized auth data as info.
-                        bindThirdAccount(new JsonSerializer().toJson(authResult.getAlipayDate()), 5, authResult.getAuthCode());
+                        bindThirdAccount(new Gson().toJson(authResult.getAlipayDate()), 5, authResult.getAuthCode());
                     } else {
                         ToastUtil.showToastOnMain("授权失败");
                     }
@@ -413,6 +413,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
         binding.imgBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                showBackgroundPopup();
             }
         });
 
@@ -462,12 +463,12 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                 // from this authorization.
                 platFormNew.removeAccount(true);
                 platFormNew.SSOSetting(false);
-                JsonUtils.toJsonString(platFormNew.getDb());
+                JSON.toJSONString(platFormNew.getDb());
                 platFormNew.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                        JsonUtils.toJsonString(hashMap);
-                        JsonUtils.toJsonString(platform.getDb());
+                        JSON.toJSONString(hashMap);
+                        JSON.toJSONString(platform.getDb());
                         PlatformDb platformDb = platform.getDb();
                         ThirdUser thirdUser = new ThirdUser();
                         thirdUser.setCity((String) hashMap.get("city"));
@@ -479,9 +480,9 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                         thirdUser.setUserIcon(platformDb.getUserIcon());
                         thirdUser.setLoginWay(2);
                         thirdUser.setUserName(platformDb.getUserName());
-                        thirdUser.setUserInfo(JsonUtils.toJsonString(hashMap));
+                        thirdUser.setUserInfo(JSON.toJSONString(hashMap));
                         // Binds as type 2, with the raw user map as info and the platform token.
-                        MyMessageActivity.this.bindThirdAccount(JsonUtils.toJsonString(hashMap), 2, platform.getDb().getToken());
+                        MyMessageActivity.this.bindThirdAccount(JSON.toJSONString(hashMap), 2, platform.getDb().getToken());
                     }
 
                     @Override
@@ -521,12 +522,12 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                 Platform platFormNew = ShareSDK.getPlatform(QQ.NAME);
                 platFormNew.removeAccount(true);
                 platFormNew.SSOSetting(false);
-                JsonUtils.toJsonString(platFormNew.getDb());
+                JSON.toJSONString(platFormNew.getDb());
                 platFormNew.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                        JsonUtils.toJsonString(hashMap);
-                        JsonUtils.toJsonString(platform.getDb());
+                        JSON.toJSONString(hashMap);
+                        JSON.toJSONString(platform.getDb());
                         PlatformDb platformDb = platform.getDb();
                         ThirdUser thirdUser = new ThirdUser();
                         thirdUser.setCity((String) hashMap.get("city"));
@@ -536,9 +537,9 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                         thirdUser.setUserIcon(platformDb.getUserIcon());
                         thirdUser.setLoginWay(3);
                         thirdUser.setUserName(platformDb.getUserName());
-                        thirdUser.setUserInfo(JsonUtils.toJsonString(hashMap));
+                        thirdUser.setUserInfo(JSON.toJSONString(hashMap));
                         // Binds as type 3, with the raw user map as info and the platform token.
-                        MyMessageActivity.this.bindThirdAccount(JsonUtils.toJsonString(hashMap), 3, platform.getDb().getToken());
+                        MyMessageActivity.this.bindThirdAccount(JSON.toJSONString(hashMap), 3, platform.getDb().getToken());
 
                     }
 
@@ -583,7 +584,7 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
      * http(s) URL, submitting it goes through uploadBackgroundImage.
      */
     public void pickImageForAdapter(SelectBackgroundAdapter adapter) {
-        PictureUtils.PictureLauncher.pickImagesWithSelected(getActivity(), 1, null, new OnResultCallbackListener<LocalMedia>() {
+        PictureLauncher.pickImagesWithSelected(getActivity(), 1, null, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 // A null or empty result adds nothing.

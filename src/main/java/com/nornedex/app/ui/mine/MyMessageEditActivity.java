@@ -63,12 +63,12 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
     private User currentUser;
 
     private void showNicknameEditPopup() {
-        InputMessagePopup.show(
+        InputMessagePopup.showPopup(
                 getActivity(),
                 new InputMessagePopup(getActivity()).
-                        setConfirmText("保存").
+                        setButtonText("保存").
                         setHint("请输入不超过8个字的昵称").
-                        setOnSendListener(new InputMessagePopup.OnSendListener() {
+                        setListener(new InputMessagePopup.OnSendListener() {
                             @Override
                             public void onSend(final InputMessagePopup popup, final String text) {
                                 // Rejects null, empty and whitespace-only input, and any text
@@ -102,7 +102,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                                             // The response can arrive after the views are gone, so
                                             // binding is checked before touching them.
                                             if (binding != null) {
-                                                binding.userNameText.setText(text);
+                                                binding.tvUserName.setText(text);
                                             }
                                         }
                                     });
@@ -114,12 +114,12 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
     }
 
     private void showIntroduceEditPopup() {
-        InputMessagePopup.show(
+        InputMessagePopup.showPopup(
                 getActivity(),
                 new InputMessagePopup(getActivity()).
-                        setConfirmText("保存").
+                        setButtonText("保存").
                         setHint("请输入简介").
-                        setOnSendListener(new InputMessagePopup.OnSendListener() {
+                        setListener(new InputMessagePopup.OnSendListener() {
                             @Override
                             public void onSend(final InputMessagePopup popup, final String text) {
                                 // Same rules as the nickname, with a limit of 30 characters on the
@@ -143,7 +143,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                                                     currentUser.getSound()
                                             );
                                             if (binding != null) {
-                                                binding.userIntroText.setText(text);
+                                                binding.tvUserIntro.setText(text);
                                             }
                                         }
                                     });
@@ -184,7 +184,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                     // The preview loads from the local file right away, before the upload
                     // finishes. If the upload fails, the preview stays but the stored avatar does
                     // not change.
-                    ImageLoader.loadImage(getActivity(), binding.userHeadImage, path);
+                    ImageLoader.loadImage(getActivity(), binding.ivUserHead, path);
                     UserUpdateRequest request = new UserUpdateRequest();
                     // The object name is fixed before the upload so the same name is both the
                     // upload target and the value sent to the server.
@@ -239,9 +239,9 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
         if (currentUser == null) {
             return;
         }
-        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.userHeadImage, currentUser.getHeadImgUrl(), R.drawable.ic_default_avatar);
-        binding.userNameText.setText(currentUser.getNickName());
-        binding.userIntroText.setText(currentUser.getUserIntro());
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.ivUserHead, currentUser.getHeadImgUrl(), R.drawable.ic_default_avatar);
+        binding.tvUserName.setText(currentUser.getNickName());
+        binding.tvUserIntro.setText(currentUser.getIntroduction());
         List<String> tags = currentUser.getUserTags();
         // Tags are joined with "、", e.g. ["a","b","c"] becomes "a、b、c". With no tags, tagText
         // keeps whatever it already showed.
@@ -253,7 +253,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                     sb.append("、");
                 }
             }
-            binding.tagText.setText(sb);
+            binding.tvTag.setText(sb);
         }
         binding.audioPlayer.setDataAndTime(currentUser.getSound());
     }
@@ -266,7 +266,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
     @Override
     protected void initViews() {
         super.initViews();
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
                 // Only title-bar action 2 closes the screen; every other action is ignored.
@@ -276,35 +276,35 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
             }
         });
 
-        binding.userHeadLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutUserHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickAvatar();
             }
         });
 
-        binding.userNameLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutUserName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showNicknameEditPopup();
             }
         });
 
-        binding.userIntroLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutUserIntro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showIntroduceEditPopup();
             }
         });
 
-        binding.tagLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTagEdit();
             }
         });
 
-        binding.voiceCardLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutVoiceCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showSoundRecordPopup();

@@ -25,7 +25,7 @@ import com.nornedex.app.ui.adapter.PrizeAdapter;
 import com.nornedex.app.ui.base.ListActivity;
 import com.nornedex.app.utils.SystemUtils;
 import com.nornedex.app.utils.TextToSpeechUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -51,7 +51,7 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
     private String phone;
 
     @Override
-    protected ActivityMyPrizeBinding getViewBinding() {
+    protected ActivityMyPrizeBinding createBinding() {
         return ActivityMyPrizeBinding.inflate(getLayoutInflater());
     }
 
@@ -67,9 +67,9 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
         getWindow().setBackgroundDrawable(null);
         textToSpeech = new TextToSpeechUtils();
         // The record query always sends activityId "0".
-        addParams("activityId", "0");
-        viewBinding.includePrize.edSearch.setHint("我的奖品");
-        viewBinding.includePrize.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        putParam("activityId", "0");
+        binding.includePrize.edSearch.setHint("我的奖品");
+        binding.includePrize.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action filters the list and returns false. Every other editor
@@ -85,7 +85,7 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
                 return true;
             }
         });
-        viewBinding.imgBack.setOnClickListener(new View.OnClickListener() {
+        binding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -109,28 +109,28 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
     }
 
     @Override
-    public RecyclerView viewProvider() {
+    public RecyclerView getRecyclerView() {
 
-        return viewBinding.mRecycler;
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<PrizeBean> list) {
+    public BaseQuickAdapter createAdapter(List<PrizeBean> list) {
         adapter = new PrizeAdapter(R.layout.item_prize, getActivity());
         adapter.setListen(this);
         return adapter;
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
+    public RefreshLayout getRefreshLayout() {
 
-        return viewBinding.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<PrizeBean>> modelProvider() {
+    public Call<ListModel<PrizeBean>> createCall() {
         // The latest request is kept so onDestroy can cancel it.
-        call = apiService.getRecord(getParams_2());
+        call = apiService.getRecord(getParams());
         return call;
     }
 
@@ -147,7 +147,7 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
         ApiManager.post(apiService.setDeliveryAddress(prizeBean), new LoadingRequestCallBack<CreateModel>(this) {
             @Override
             public void success(CreateModel data) {
-                viewBinding.refreshLayout.autoRefresh();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -160,17 +160,17 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
         if (keyCode == KeyEvent.KEYCODE_BACK && isSearch) {
             isSearch = false;
             adapter.getData().clear();
-            pageNo = 1;
-            viewBinding.refreshLayout.setEnableLoadMore(true);
-            loadList(viewBinding.refreshLayout);
+            page = 1;
+            binding.refreshLayout.setEnableLoadMore(true);
+            loadData(binding.refreshLayout);
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // An empty list, or no adapter yet, shows the default empty view.
         if (adapter == null || adapter.getData().size() == 0) {
             ItemEmpty2Binding emptyBinding = ItemEmpty2Binding.inflate(getLayoutInflater());
@@ -203,7 +203,7 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
         // Null events, and events arriving too soon after the previous one, are dropped without
         // speaking or refreshing.
         if (null == prizeRefreshEvent) return;
-        if (UIUtils.INSTANCE.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         // Uses the last four characters of the phone, so "12345678" becomes "5678". A shorter
@@ -221,7 +221,7 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
         String text = String.format("尾号%s已成功核销", suffix);
         textToSpeech.speech(text);
         // The list is refreshed after the announcement so the redeemed prize shows its new state.
-        viewBinding.refreshLayout.autoRefresh();
+        binding.refreshLayout.autoRefresh();
     }
 
 

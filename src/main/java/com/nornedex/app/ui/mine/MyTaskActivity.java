@@ -68,9 +68,8 @@ public class MyTaskActivity extends BaseActivity<ActivityMyActiveBinding> {
                 if (action == 2) {
                     onBackPressed();
                 } else if (action == 4) {
-                    // Opens the search screen for the user id currently held in
-                    // ConstantString.Config.
-                    MiTaskWorkSearchActivity.start(MyTaskActivity.this, ConstantString.Config.getUserId());
+                    // Opens the search screen for tasks.
+                    MiTaskWorkSearchActivity.start(MyTaskActivity.this, ConstantString.getSearchTypeTask());
                 }
             }
         });

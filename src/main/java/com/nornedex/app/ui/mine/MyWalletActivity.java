@@ -120,7 +120,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> {
                 // Each tab inflates its own binding with no parent, so the root's XML layout_
                 // attributes are not applied.
                 ViewWalletIndicatorBinding indicatorBinding = ViewWalletIndicatorBinding.inflate(getLayoutInflater());
-                indicatorBinding.nameText.setText(titles.get(index));
+                indicatorBinding.tvName.setText(titles.get(index));
                 pagerTitleView.setContentView(indicatorBinding.getRoot());
                 pagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

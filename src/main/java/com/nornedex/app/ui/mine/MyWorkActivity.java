@@ -69,7 +69,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding> {
         binding.viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentLists));
         // Must come after titles is assigned, since getTitleView reads it without a null check.
         setupNavigator();
-        binding.ivSearch.setOnClickListener(v -> MiTaskWorkSearchActivity.start(getActivity(), ConstantString.searchTypeDubbing.getSearchKey()));
+        binding.ivSearch.setOnClickListener(v -> MiTaskWorkSearchActivity.start(getActivity(), ConstantString.getSearchTypeWork()));
     }
 
     private void setupNavigator() {

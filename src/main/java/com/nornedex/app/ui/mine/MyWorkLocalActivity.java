@@ -55,10 +55,10 @@ public class MyWorkLocalActivity extends BaseActivity<ActivityMyWorkLocalBinding
         });
 
 
-        // Opens a bottom-aligned custom dialog with six entries. Each entry calls dialog.g() and
+        // Opens a bottom-aligned custom dialog with six entries. Each entry calls dialog.doDismiss() and
         // then passes its index 0 to 5 to filterWorks. Going by the view ids, the order is all,
         // work, lyric, composition, lyric-and-composition, sing. The background view only calls
-        // dialog.g().
+        // dialog.doDismiss().
         binding.ivOrderBy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class MyWorkLocalActivity extends BaseActivity<ActivityMyWorkLocalBinding
     }
 
     private void onSearchClick(View view) {
-        MiTaskWorkSearchActivity.start(getActivity(), ConstantString.searchTypeDubbing.getSearchKey());
+        MiTaskWorkSearchActivity.start(getActivity(), ConstantString.getSearchTypeWork());
     }
 
     /**

@@ -165,7 +165,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             })
                             .setCancelable(true);
                     // Works already in the recycle bin (tableType 2) get no move-to-recycle-bin
-                    // option, only delete and cancel. The option is attached before dialog.s() is
+                    // option, only delete and cancel. The option is attached before dialog.show() is
                     // called.
                     if (tableType != 2) {
                         dialog.setOtherButton("移入垃圾箱", new OnDialogButtonClickListener() {

@@ -157,7 +157,7 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                                 // label is filled here; validDate stays empty, so a resubmission
                                 // still needs a new date or the long-term switch.
                                 binding.tvSelectDate.setText(model.getData().getValidDate() == null ? "选择" :
-                                        "" + TimeFormatter.CountFormatter.formatDate(model.getData().getValidDate()));
+                                        "" + TimeFormatter.format(model.getData().getValidDate()));
 
                             } catch (Exception exception) {
                                 binding.tvSelectDate.setText("");

@@ -36,7 +36,7 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
     protected void initViews() {
         super.initViews();
 
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
@@ -47,18 +47,18 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
 
         // States are read once here. Listeners are attached only afterward, so these setChecked
         // calls never reach onCheckedChanged.
-        binding.switchLocation.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
+        binding.swLocation.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION));
-        binding.switchCamera.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA));
-        binding.switchMicrophone.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO));
-        binding.switchReadWrite.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+        binding.swCamera.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA));
+        binding.swMicrophone.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO));
+        binding.swReadWrite.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        binding.switchPhoneState.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE));
-        binding.switchLocation.setOnCheckedChangeListener(this);
-        binding.switchCamera.setOnCheckedChangeListener(this);
-        binding.switchMicrophone.setOnCheckedChangeListener(this);
-        binding.switchReadWrite.setOnCheckedChangeListener(this);
-        binding.switchPhoneState.setOnCheckedChangeListener(this);
+        binding.swPhoneState.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE));
+        binding.swLocation.setOnCheckedChangeListener(this);
+        binding.swCamera.setOnCheckedChangeListener(this);
+        binding.swMicrophone.setOnCheckedChangeListener(this);
+        binding.swReadWrite.setOnCheckedChangeListener(this);
+        binding.swPhoneState.setOnCheckedChangeListener(this);
     }
 
     @Override

@@ -75,13 +75,13 @@ public class ReportFragment extends BaseFragment<FragmentReportBinding> {
             targetId = bundle.getInt("target_id", 0);
         }
 
-        binding.commitButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitReport();
             }
         });
-        binding.contentEditText.addTextChangedListener(new TextWatcher() {
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -94,7 +94,7 @@ public class ReportFragment extends BaseFragment<FragmentReportBinding> {
             public void afterTextChanged(Editable s) {
                 if (s != null) {
                     // Shows the length against 50. The counter itself does not cap input.
-                    binding.contentCountText.setText(String.format("%s/50", s.length()));
+                    binding.tvContentCount.setText(String.format("%s/50", s.length()));
                 }
             }
         });
@@ -112,7 +112,7 @@ public class ReportFragment extends BaseFragment<FragmentReportBinding> {
         feedBackBean.setType(2);
         feedBackBean.setOptionId(adapter.getSelectedFeedback().getId());
         // The text is trimmed and may be empty; only the category is required.
-        feedBackBean.setContent(binding.contentEditText.getEditableText().toString().trim());
+        feedBackBean.setContent(binding.etContent.getEditableText().toString().trim());
         feedBackBean.setTargetId(targetId);
         feedBackBean.setTargetType(targetType);
 
@@ -128,8 +128,8 @@ public class ReportFragment extends BaseFragment<FragmentReportBinding> {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
 
         optionCall = apiService.reportOption();
         ApiManager.getArray(optionCall,

@@ -177,7 +177,7 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
                                 })
                                 .setCancelable(true);
                         // When workType is 2, only permanent deletion is offered. For every other
-                        // type the recycle option is added before the final s() call.
+                        // type the recycle option is added before the final show() call.
                         if (workType != 2) {
                             messageDialog.setOtherButton("移入垃圾箱", new OnDialogButtonClickListener() {
                                 @Override

@@ -39,7 +39,7 @@ public class SelectBirthdayActivity extends BaseActivity<ActivitySelectBirthdayB
             binding.datePicker.setTimeMillis(getBirthdayMillis());
             selectedDate = dateFormat.format(getBirthdayMillis());
         }
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // action 3 confirms the selected date, action 2 goes back

@@ -49,7 +49,7 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
         // The profile is requested first because the SMS button and the submit both depend on
         // phone, which stays null until this call succeeds.
         loadUserInfo();
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int i, String s) {
                 // Title bar action 2 goes back, and any other action is treated as submit. The
@@ -57,9 +57,9 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
                 if (i == 2) {
                     onBackPressed();
                 } else {
-                    String code = binding.codeInput.getEditableText().toString();
-                    String password = binding.passwordInput.getEditableText().toString();
-                    String passwordConfirm = binding.passwordConfirmInput.getEditableText().toString();
+                    String code = binding.etCodeInput.getEditableText().toString();
+                    String password = binding.etPassword.getEditableText().toString();
+                    String passwordConfirm = binding.etPasswordConfirm.getEditableText().toString();
                     if (code.isEmpty()) {
                         ToastUtil.showToastOnMain("请输入验证码");
                         return;
@@ -86,8 +86,8 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
                         ToastUtil.showToastOnMain("两次密码输入不一致");
                         return;
                     }
-                    // The second argument is passed to setIcn and is always empty on this screen.
-                    submitPaySecret(code,"",password);
+                    // The second argument, the ID number, is passed to setIcn.
+                    submitPaySecret(code,binding.etIdCard.getText().toString(),password);
 
                 }
             }
@@ -97,17 +97,17 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.getCodeText.setText(String.format("%s%s", millisUntilFinished / 1000, getResources().getString(R.string.code_count_down_tip)));
-                binding.getCodeText.setEnabled(false);
+                binding.tvGetCode.setText(String.format("%s%s", millisUntilFinished / 1000, getResources().getString(R.string.code_count_down_tip)));
+                binding.tvGetCode.setEnabled(false);
             }
 
             @Override
             public void onFinish() {
-                binding.getCodeText.setText(getResources().getString(R.string.get_sms_code));
-                binding.getCodeText.setEnabled(true);
+                binding.tvGetCode.setText(getResources().getString(R.string.get_sms_code));
+                binding.tvGetCode.setEnabled(true);
             }
         };
-        binding.getCodeText.setOnClickListener(new View.OnClickListener() {
+        binding.tvGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without a phone from the profile, a tap does nothing and the countdown is not
@@ -115,7 +115,7 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
                 if (phone == null) {
                     return;
                 }
-                binding.codeInput.requestFocus();
+                binding.etCodeInput.requestFocus();
 
                 // The countdown starts before the request is sent, so repeated taps are blocked
                 // while the request is in flight.
@@ -140,7 +140,7 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
 
             }
         });
-        binding.codeInput.addTextChangedListener(new TextWatcher() {
+        binding.etCodeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,14 +192,14 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
             public void success(ObjectModel<User> result) {
                 if (result != null && result.getData() != null) {
                     phone = result.getData().getPhone();
-                    binding.titleBar.getCenterTextView().setText(result.getData().isPayPasswordSet() ? "修改密码" : "设置支付密码");
+                    binding.titlebar.getCenterTextView().setText(result.getData().isPayPasswordSet() ? "修改密码" : "设置支付密码");
 
 
                     // Other phone lengths leave phoneText as it is. Any exception from masking is
                     // printed and ignored.
                     if (phone.length() == 11) {
                         try {
-                            binding.phoneText.setText(TextHelper.maskPhone(phone));
+                            binding.tvPhone.setText(TextHelper.maskPhone(phone));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

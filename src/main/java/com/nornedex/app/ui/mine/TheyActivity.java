@@ -10,15 +10,16 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.Danger;
-import com.nornedex.app.bean.Fans;
+import com.nornedex.app.bean.FollowUserBean;
 import com.nornedex.app.bean.RadarItem;
 import com.nornedex.app.bean.RankTag;
 import com.nornedex.app.bean.User;
@@ -29,7 +30,7 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.message.ChatActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.WorkPlayIntentUtil;
@@ -69,7 +70,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
             finish();
         }
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.setLightMode(this);
         // Drops the window background so it is not drawn underneath the layout.
         getWindow().setBackgroundDrawable(null);
     }
@@ -79,18 +80,18 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
         super.onResume();
         // Reapplied on every resume, not only in onCreate, so the light status bar comes back on
         // returning to this page.
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.setLightMode(this);
     }
 
     @Override
     protected void initViews() {
-        viewBinding.navBack.setOnClickListener(new View.OnClickListener() {
+        binding.navBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        viewBinding.navMore.setOnClickListener(new View.OnClickListener() {
+        binding.navMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The menu index must match this array's order: 0 is complaint, 1 is blacklist.
@@ -140,7 +141,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
     }
 
     @Override
-    protected ActivityTheyNewBinding getViewBinding() {
+    protected ActivityTheyNewBinding createBinding() {
         return ActivityTheyNewBinding.inflate(getLayoutInflater());
     }
 
@@ -175,112 +176,112 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
 
         // With a nickname the title is "<nickname>的主页". Without one it falls back by gender: 0
         // gives a neutral title, 1 gives 他, any other value gives 她.
-        viewBinding.navTitle.setText(TextUtils.isEmpty(user.getNickName()) ? (user.getGender() == 0 ? "主页" : (user.getGender() == 1 ? "他的主页" : "她的主页")) : (user.getNickName() + "的主页"));
-        ImageLoader.loadImageWithPlaceholder(this, viewBinding.ivTheyHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
-        viewBinding.tvTheyName.setText(user.getNickName());
+        binding.navTitle.setText(TextUtils.isEmpty(user.getNickName()) ? (user.getGender() == 0 ? "主页" : (user.getGender() == 1 ? "他的主页" : "她的主页")) : (user.getNickName() + "的主页"));
+        ImageLoader.loadImageWithPlaceholder(this, binding.ivTheyHead, user.getHeadImgUrl(), R.drawable.the_default_avatar);
+        binding.tvTheyName.setText(user.getNickName());
 
         // An empty sign leaves whatever text the layout already shows.
         if (!TextUtils.isEmpty(user.getMoments())) {
-            viewBinding.tvTheySign.setText(user.getMoments());
+            binding.tvTheySign.setText(user.getMoments());
         }
 
         if (user.getRoleName() != null) {
             // The count in brackets is the number of role names, e.g. three roles gives "标签(3)".
             // The else branch leaves tvRoleNumber unchanged.
-            viewBinding.tvRoleNumber.setText(String.format("标签(%s)", user.getRoleName().length));
-            viewBinding.tvRoles.setText(TextUtils.join("   ", user.getRoleName()));
+            binding.tvRoleNumber.setText(String.format("标签(%s)", user.getRoleName().length));
+            binding.tvRoles.setText(TextUtils.join("   ", user.getRoleName()));
         } else {
-            viewBinding.tvRoles.setText("尚未设置标签");
+            binding.tvRoles.setText("尚未设置标签");
         }
 
         // Badges are only ever switched on here. An uncertified user keeps the layout's default
         // image.
-        if (user.isPhoneCertified()) viewBinding.ivPhoneAuthor.setImageResource(R.drawable.ic_phone_author);
+        if (user.isPhoneCertified()) binding.ivPhoneAuthor.setImageResource(R.drawable.ic_phone_author);
         if (user.isIDCardCertified()) {
-            viewBinding.ivIdentityAuthor.setImageResource(R.drawable.ic_identity_author);
+            binding.ivIdentityAuthor.setImageResource(R.drawable.ic_identity_author);
         }
-        if (user.isCompany()) viewBinding.ivCompanyAuthor.setImageResource(R.drawable.ic_company_author);
+        if (user.isCompany()) binding.ivCompanyAuthor.setImageResource(R.drawable.ic_company_author);
 
         RankTag rankTag = user.getRankInfo();
         if (rankTag != null) {
-            viewBinding.layoutLevel.setVisibility(View.VISIBLE);
+            binding.layoutLevel.setVisibility(View.VISIBLE);
             // Only gender 1 gets boy styling; every other value, including 0, gets girl styling.
             if (user.getGender() == 1) {
-                viewBinding.ivLevelTag.setImageResource(R.drawable.ic_level_boy);
-                viewBinding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.boyLevelColor));
+                binding.ivLevelTag.setImageResource(R.drawable.ic_level_boy);
+                binding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.boyLevelColor));
             } else {
-                viewBinding.ivLevelTag.setImageResource(R.drawable.ic_level_girl);
-                viewBinding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.girlLevelColor));
+                binding.ivLevelTag.setImageResource(R.drawable.ic_level_girl);
+                binding.tvLevelName.setBackgroundColor(getResources().getColor(R.color.girlLevelColor));
             }
-            viewBinding.tvLevelName.setText(rankTag.getRankName());
+            binding.tvLevelName.setText(rankTag.getRankName());
             String tags = rankTag.getTag();
             if (!TextUtils.isEmpty(tags)) {
                 // Only the first comma-separated tag is shown: "a,b,c" becomes "a".
                 if (tags.contains(",")) {
                     String[] ts = tags.split(",");
-                    viewBinding.tvLevelIntro.setText(ts[0]);
+                    binding.tvLevelIntro.setText(ts[0]);
                 } else {
-                    viewBinding.tvLevelIntro.setText(tags);
+                    binding.tvLevelIntro.setText(tags);
                 }
             }
         } else {
-            viewBinding.layoutLevel.setVisibility(View.GONE);
+            binding.layoutLevel.setVisibility(View.GONE);
         }
 
         if (user.getTopWork() == null) {
-            viewBinding.topbox.setVisibility(View.GONE);
+            binding.topbox.setVisibility(View.GONE);
         } else {
-            ImageLoader.loadImageWithPlaceholder(this, viewBinding.topImage, user.getTopWork().getCoverImage(), R.drawable.default_cover);
-            viewBinding.topName.setText(user.getTopWork().getName());
-            viewBinding.topPlayCount.setText(TextHelper.formatCount(user.getTopWork().getPlayCount()));
-            viewBinding.topCommentCount.setText(TextHelper.formatCount(user.getTopWork().getCommentCount()));
-            viewBinding.topCollectCount.setText(TextHelper.formatCount(user.getTopWork().getCollectCount()));
-            viewBinding.topLikeCount.setText(TextHelper.formatCount(user.getTopWork().getLikeCount()));
+            ImageLoader.loadImageWithPlaceholder(this, binding.topImage, user.getTopWork().getCoverImage(), R.drawable.default_cover);
+            binding.topName.setText(user.getTopWork().getName());
+            binding.topPlayCount.setText(TextHelper.formatCount(user.getTopWork().getPlayCount()));
+            binding.topCommentCount.setText(TextHelper.formatCount(user.getTopWork().getCommentCount()));
+            binding.topCollectCount.setText(TextHelper.formatCount(user.getTopWork().getCollectCount()));
+            binding.topLikeCount.setText(TextHelper.formatCount(user.getTopWork().getLikeCount()));
 
             // The top work is read when the click happens, not when the listener is set.
-            viewBinding.topbox.setOnClickListener( view -> WorkPlayIntentUtil.startPlayerOrReSing(TheyActivity.this, user.getTopWork()));
+            binding.topbox.setOnClickListener( view -> WorkPlayIntentUtil.startPlayerOrReSing(TheyActivity.this, user.getTopWork()));
         }
 
-        viewBinding.tvLikeCount.setText(TextHelper.formatCount(user.getLikeCount()));
+        binding.tvLikeCount.setText(TextHelper.formatCount(user.getLikeCount()));
 
-        viewBinding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
-        viewBinding.tvFollowCount.setText(TextHelper.formatCount(user.getFollowCount()));
-        viewBinding.tvActiveCount.setText(TextHelper.formatCount(user.getActiveCount()));
+        binding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
+        binding.tvFollowCount.setText(TextHelper.formatCount(user.getFollowCount()));
+        binding.tvActiveCount.setText(TextHelper.formatCount(user.getActiveCount()));
 
         // Zero counts show as empty text rather than "0".
-        viewBinding.tvWorkCount.setText(user.getWorkCount() == 0 ? "" : "" + user.getWorkCount());
-        viewBinding.tvGroupCount.setText(user.getGroupCount() == 0 ? "" : "" + user.getGroupCount());
+        binding.tvWorkCount.setText(user.getWorkCount() == 0 ? "" : "" + user.getWorkCount());
+        binding.tvGroupCount.setText(user.getGroupCount() == 0 ? "" : "" + user.getGroupCount());
 
         // A single request body is shared by both the follow and unfollow calls.
-        Fans fans = new Fans();
+        FollowUserBean fans = new FollowUserBean();
         fans.setToUserId(userId);
 
         // On one's own page neither follow button is made visible and private messaging is hidden.
         // Otherwise exactly one of follow/unfollow is shown, based on isFollowed.
         if (UserStatus.getUserId() != userId) {
             if (user.isFollowed()) {
-                viewBinding.tvUnfollow.setVisibility(View.VISIBLE);
+                binding.tvUnfollow.setVisibility(View.VISIBLE);
             } else {
-                viewBinding.tvFollow.setVisibility(View.VISIBLE);
+                binding.tvFollow.setVisibility(View.VISIBLE);
             }
         } else {
-            viewBinding.tvPrivateMsg.setVisibility(View.GONE);
+            binding.tvPrivateMsg.setVisibility(View.GONE);
         }
 
-        viewBinding.tvUnfollow.setOnClickListener(new View.OnClickListener() {
+        binding.tvUnfollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.post(apiService.cancelFollow(fans), new LoadingRequestCallBack<CreateModel>(TheyActivity.this) {
+                ApiManager.post(apiService.userFollowCancel(fans), new LoadingRequestCallBack<BaseModel>(TheyActivity.this) {
                     @Override
-                    public void success(CreateModel data) {
-                        viewBinding.tvUnfollow.setVisibility(View.GONE);
-                        viewBinding.tvFollow.setVisibility(View.VISIBLE);
+                    public void success(BaseModel data) {
+                        binding.tvUnfollow.setVisibility(View.GONE);
+                        binding.tvFollow.setVisibility(View.VISIBLE);
                         // Local state changes only after the server confirms. The fan count is
                         // adjusted in place rather than reloaded, and the event lets other screens
                         // update their follow state.
                         user.setFollowed(false);
                         user.setFansCount(user.getFansCount() - 1);
-                        viewBinding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
+                        binding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
                         EventBus.getDefault().post(new FollowChangeEvent(user.getId(), user.isFollowed()));
                     }
                 });
@@ -288,24 +289,24 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
             }
         });
 
-        viewBinding.tvFollow.setOnClickListener(new View.OnClickListener() {
+        binding.tvFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ApiManager.post(apiService.userFollow(fans), new LoadingRequestCallBack<CreateModel>(TheyActivity.this) {
                     @Override
                     public void success(CreateModel data) {
-                        viewBinding.tvUnfollow.setVisibility(View.VISIBLE);
-                        viewBinding.tvFollow.setVisibility(View.GONE);
+                        binding.tvUnfollow.setVisibility(View.VISIBLE);
+                        binding.tvFollow.setVisibility(View.GONE);
                         user.setFollowed(true);
                         user.setFansCount(user.getFansCount() + 1);
-                        viewBinding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
+                        binding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
                         EventBus.getDefault().post(new FollowChangeEvent(user.getId(), user.isFollowed()));
                     }
                 });
             }
         });
 
-        viewBinding.tvPrivateMsg.setOnClickListener(new View.OnClickListener() {
+        binding.tvPrivateMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(TheyActivity.this,  ChatActivity.class);
@@ -320,7 +321,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
             }
         });
 
-        ViewPager2 viewPager2 = viewBinding.viewpager;
+        ViewPager2 viewPager2 = binding.viewpager;
         // Position 0 is works and position 1 is groups. The indices used by layoutWork,
         // layoutGroup and onPageSelected depend on this order.
         Fragment[] fragments = new Fragment[]{
@@ -348,25 +349,25 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
                 super.onPageSelected(position);
                 // The selected tab uses textColorSecondary and the other uses textColorForth.
                 if (position == 0) {
-                    viewBinding.tvWork.setTextColor(getResources().getColor(R.color.textColorSecondary));
-                    viewBinding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorSecondary));
-                    viewBinding.tvGroup.setTextColor(getResources().getColor(R.color.textColorForth));
-                    viewBinding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorForth));
+                    binding.tvWork.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    binding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    binding.tvGroup.setTextColor(getResources().getColor(R.color.textColorForth));
+                    binding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorForth));
                 } else {
-                    viewBinding.tvWork.setTextColor(getResources().getColor(R.color.textColorForth));
-                    viewBinding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorForth));
-                    viewBinding.tvGroup.setTextColor(getResources().getColor(R.color.textColorSecondary));
-                    viewBinding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    binding.tvWork.setTextColor(getResources().getColor(R.color.textColorForth));
+                    binding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorForth));
+                    binding.tvGroup.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    binding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorSecondary));
                 }
             }
         });
-        viewBinding.layoutWork.setOnClickListener(new View.OnClickListener() {
+        binding.layoutWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewPager2.setCurrentItem(0, true);
             }
         });
-        viewBinding.layoutGroup.setOnClickListener(new View.OnClickListener() {
+        binding.layoutGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewPager2.setCurrentItem(1, true);
@@ -374,14 +375,14 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
         });
 
         // Replaces the navBack listener set in initViews with the same behaviour.
-        viewBinding.navBack.setOnClickListener(v -> finish());
-        viewBinding.navShare.setOnClickListener(new View.OnClickListener() {
+        binding.navBack.setOnClickListener(v -> finish());
+        binding.navShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(user == null) return;
                 // Link is homePageUrl + id + "/" + nickname. For id 42 and nickname "abc", this
                 // gives homePageUrl + "42/abc".
-                ShareDialogUtils.showShare(user.getNickName()+"的主页", Config.homePageUrl + userId + "/"+user.getNickName(),
+                ShareDialogUtils.showShare(user.getNickName()+"的主页", AppConfig2.homepageUrl + userId + "/"+user.getNickName(),
                         user.getNickName()+"最新音乐推荐给您", user.getHeadImgUrl());
             }
         });
@@ -394,7 +395,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
         if (userId == 0)
             userId = getIntent().getIntExtra("userId", 0);
         // Kept in a field so onDestroy can cancel it.
-        call = apiService.theyInfo(userId);
+        call = apiService.getTheyInfo(userId);
         ApiManager.getObject(call, new RequestCallBack<ObjectModel<User>>() {
             @Override
             public void success(ObjectModel<User> data) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import com.nornedex.app.R;
 import com.nornedex.app.api.ListModel;
-import com.nornedex.app.bean.GroupItem;
+import com.nornedex.app.bean.Group;
 import com.nornedex.app.databinding.ItemEmptyBinding;
 import com.nornedex.app.databinding.ViewGroupHeaderBinding;
 import com.nornedex.app.ui.adapter.GroupAdapter;
@@ -19,7 +19,7 @@ import retrofit2.Call;
 /**
  * Group list tab for the user passed through newInstance.
  */
-public class TheyGroupFragment extends CommonListFragment<GroupItem> {
+public class TheyGroupFragment extends CommonListFragment<Group> {
 
     GroupAdapter adapter;
     private int userId;
@@ -31,23 +31,23 @@ public class TheyGroupFragment extends CommonListFragment<GroupItem> {
         userId = getArguments().getInt("userId");
         // Added before super.initViews so the filter is in place for anything the base class sets
         // up.
-        addParams("userId", "" + userId);
+        putParam("userId", "" + userId);
         super.initViews();
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<GroupItem> list) {
+    public BaseQuickAdapter createAdapter(List<Group> list) {
         return adapter = new GroupAdapter(getActivity(), list);
     }
 
     @Override
-    public Call<ListModel<GroupItem>> modelProvider() {
+    public Call<ListModel<Group>> createCall() {
         return apiService.theyGroups(getParams());
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // Checked after every refresh: with no adapter or no rows, the group-specific empty image
         // is installed.
         if (adapter == null || adapter.getData().size() == 0) {

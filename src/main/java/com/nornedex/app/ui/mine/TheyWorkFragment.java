@@ -30,24 +30,24 @@ public class TheyWorkFragment extends CommonListFragment<WorkItem> {
     protected void initViews() {
         // Relies on newInstance having put "userId". Without it, getInt returns 0.
         userId = getArguments().getInt("userId");
-        addParams("userId", "" + userId);
+        putParam("userId", "" + userId);
         super.initViews();
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // Two columns, scrolling vertically; items keep their own heights.
         return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<WorkItem> list) {
+    public BaseQuickAdapter createAdapter(List<WorkItem> list) {
         return groupAdapter = new TheyWorkAdapter(getActivity(), list);
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // Checked after every refresh: with no adapter or no rows, the works-specific empty image
         // is installed.
         if (groupAdapter == null || groupAdapter.getData().size() == 0) {
@@ -59,7 +59,7 @@ public class TheyWorkFragment extends CommonListFragment<WorkItem> {
     }
 
     @Override
-    public Call<ListModel<WorkItem>> modelProvider() {
+    public Call<ListModel<WorkItem>> createCall() {
         // Uses the same params filled in initViews, so requests are filtered by userId.
         return apiService.theyWorks(params);
     }

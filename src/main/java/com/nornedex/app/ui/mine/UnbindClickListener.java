@@ -3,6 +3,7 @@ package com.nornedex.app.ui.mine;
 import android.view.View;
 
 import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.bean.BindBean;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -25,7 +26,7 @@ class UnbindClickListener implements OnDialogButtonClickListener {
     public boolean onClick(BaseDialog baseDialog, View v) {
         BindBean bindBean = new BindBean();
         bindBean.setType(type);
-        outer.thirdBindCall = outer.apiService.unThirdBind(bindBean);
+        outer.thirdBindCall = DefaultApiService.instance.unThirdBind(bindBean);
         // The activity is passed as the context for the loading callback.
         ApiManager.post(outer.thirdBindCall, new UnbindCallBack(this, outer));
         return false;

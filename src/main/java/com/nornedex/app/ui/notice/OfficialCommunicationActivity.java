@@ -24,20 +24,20 @@ import retrofit2.Call;
 public class OfficialCommunicationActivity extends ListActivity<NoticeBean, ActivityOfficialCommunicationBinding> {
 
     /**
-     * Kept in a field as well as handed to the base list logic by adapterProvider.
+     * Kept in a field as well as handed to the base list logic by createAdapter.
      */
     OfficialCommunicaAdapter adapter;
     private Call<ListModel<NoticeBean>> call;
 
     @Override
-    protected ActivityOfficialCommunicationBinding getViewBinding() {
+    protected ActivityOfficialCommunicationBinding createBinding() {
         return ActivityOfficialCommunicationBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
@@ -47,18 +47,18 @@ public class OfficialCommunicationActivity extends ListActivity<NoticeBean, Acti
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<NoticeBean> data) {
+    public BaseQuickAdapter createAdapter(List<NoticeBean> data) {
         return adapter = new OfficialCommunicaAdapter(data, getActivity());
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     /**
@@ -66,8 +66,8 @@ public class OfficialCommunicationActivity extends ListActivity<NoticeBean, Acti
      * request.
      */
     @Override
-    public Call<ListModel<NoticeBean>> modelProvider() {
-        call = apiService.getNoticList(getParams_2());
+    public Call<ListModel<NoticeBean>> createCall() {
+        call = apiService.noticeList(getParams());
         return call;
     }
 

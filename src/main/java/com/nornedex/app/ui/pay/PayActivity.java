@@ -11,9 +11,9 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONException;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.ActivityPayBinding;
-import com.nornedex.app.pay.Order;
-import com.nornedex.app.pay.task.AliPayTask;
-import com.nornedex.app.pay.task.WXPayTask;
+import com.nornedex.app.pay.PayRequest;
+import com.nornedex.app.pay.prepay.AliPayTask;
+import com.nornedex.app.pay.prepay.PrepayTask;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Shows an order's number, amount and expiry, and starts payment through WXPayTask or AliPayTask
+ * Shows an order's number, amount and expiry, and starts payment through PrepayTask or AliPayTask
  * for the chosen method.
  */
 public class PayActivity extends BaseActivity<ActivityPayBinding> {
@@ -44,7 +44,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
     public static final String DEPOSIT = "deposit";
 
     @Override
-    protected ActivityPayBinding getViewBinding() {
+    protected ActivityPayBinding createBinding() {
         return ActivityPayBinding.inflate(getLayoutInflater());
     }
 
@@ -63,8 +63,8 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
             return;
         }
         super.initViews();
-        viewBinding.tvOrderNo.setText(orderNo);
-        viewBinding.tvMoney.setText(String.valueOf(deposit));
+        binding.tvOrderNo.setText(orderNo);
+        binding.tvMoney.setText(String.valueOf(deposit));
         // Falls back to the current time when createTime is missing, or fails to parse as
         // "yyyy-MM-dd HH:mm"; 30 minutes (1,800,000 ms) are then added, so a time of 10:40 is
         // shown as 11:10.
@@ -82,8 +82,8 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
         }
         //过期时间加半小时
         time += DateUtils.MINUTE_IN_MILLIS * 30;
-        viewBinding.tvTime.setText(simpleDateFormat.format(new Date(time)));
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.tvTime.setText(simpleDateFormat.format(new Date(time)));
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
@@ -91,26 +91,26 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
             }
         });
 
-        viewBinding.layoutWxPay.setOnClickListener(new View.OnClickListener() {
+        binding.layoutWxPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Highlights the chosen option and resets the other, so only one border shows the
                 // theme colour.
-                viewBinding.layoutAliPay.setStrokeColor(getResources().getColor(R.color.main_background));
-                viewBinding.layoutWxPay.setStrokeColor(getResources().getColor(R.color.themePrimary));
+                binding.layoutAliPay.setStrokeColor(getResources().getColor(R.color.main_background));
+                binding.layoutWxPay.setStrokeColor(getResources().getColor(R.color.themePrimary));
                 payType = WX_PAY;
             }
         });
 
-        viewBinding.layoutAliPay.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAliPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.layoutAliPay.setStrokeColor(getResources().getColor(R.color.themePrimary));
-                viewBinding.layoutWxPay.setStrokeColor(getResources().getColor(R.color.main_background));
+                binding.layoutAliPay.setStrokeColor(getResources().getColor(R.color.themePrimary));
+                binding.layoutWxPay.setStrokeColor(getResources().getColor(R.color.main_background));
                 payType = ALI_PAY;
             }
         });
-        viewBinding.btnPay.setOnClickListener(new View.OnClickListener() {
+        binding.btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // payType is still 0 until a method is picked, which falls to the prompt.
@@ -129,23 +129,22 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
     }
 
     private void startWXPay() {
-        Order order = new Order();
-        order.setBody("会员充值中心");
-        order.setParaTradeNo(orderNo);
-        order.setTotalFee(deposit);
-        order.setAttach("json");
-        order.setNofityUrl("https://api.shop.example/wxpay/notify");
-        order.setDeviceInfo("");
-        new WXPayTask(this).execute(order);
+        PayRequest order = new PayRequest();
+        order.setTitle("会员充值中心");
+        order.setOutTradeNo(orderNo);
+        order.setAmount(deposit);
+        order.setFormat("json");
+        order.setNotifyUrl("https://api.shop.example/wxpay/notify");
+        new PrepayTask(this).execute(order);
     }
 
     private void startAliPay() {
-        Order mOrder = new Order();
-        mOrder.setBody("会员充值中心");
-        mOrder.setParaTradeNo(orderNo);
-        mOrder.setTotalFee(deposit);
-        mOrder.setAttach("json");
-        mOrder.setNofityUrl("https://api.shop.example/alipay/notify");
+        PayRequest mOrder = new PayRequest();
+        mOrder.setTitle("会员充值中心");
+        mOrder.setOutTradeNo(orderNo);
+        mOrder.setAmount(deposit);
+        mOrder.setFormat("json");
+        mOrder.setNotifyUrl("https://api.shop.example/alipay/notify");
         new AliPayTask(this).execute(mOrder);
     }
 

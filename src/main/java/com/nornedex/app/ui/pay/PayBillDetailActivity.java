@@ -12,7 +12,7 @@ import com.nornedex.app.ui.base.BaseActivity;
  */
 public class PayBillDetailActivity extends BaseActivity<ActivityPayBillDetailBinding> {
     @Override
-    protected ActivityPayBillDetailBinding getViewBinding() {
+    protected ActivityPayBillDetailBinding createBinding() {
         return ActivityPayBillDetailBinding.inflate(getLayoutInflater());
     }
 

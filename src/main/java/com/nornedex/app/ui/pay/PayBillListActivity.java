@@ -21,6 +21,7 @@ import com.nornedex.app.databinding.ActivityPayBillListBinding;
 import com.nornedex.app.databinding.ItemEmpty2Binding;
 import com.nornedex.app.ui.adapter.BillListAdapter;
 import com.nornedex.app.ui.base.ListActivity;
+import com.nornedex.app.ui.mine.WithdrawalActivity;
 import com.nornedex.app.utils.RefreshUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -43,7 +44,7 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
 
 
     @Override
-    protected ActivityPayBillListBinding getViewBinding() {
+    protected ActivityPayBillListBinding createBinding() {
         return ActivityPayBillListBinding.inflate(getLayoutInflater());
     }
 
@@ -53,27 +54,27 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
 
         // Sets the filter label before any menu choice, so it starts as 全部.
         updateBillTypeView();
-        viewBinding.btnWithdraw.setOnClickListener(new View.OnClickListener() {
+        binding.btnWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getActivity(), WithdrawalActivity.class);
                 PayBillListActivity.this.startActivity(intent);
             }
         });
-        viewBinding.tvBillType.setOnClickListener(new View.OnClickListener() {
+        binding.tvBillType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPopupMenu(v);
             }
         });
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) onBackPressed();
 
             }
         });
-        viewBinding.callPhone.setOnClickListener(new View.OnClickListener() {
+        binding.callPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callPhone("400-000-0000");
@@ -112,7 +113,7 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
                 if(model==null)return;
                 // String.valueOf prints the Double as is, e.g. 10 shows as "10.0" and 12.5 as
                 // "12.5".
-                viewBinding.tvMoney.setText(""+String.valueOf(model.getData()));
+                binding.tvMoney.setText(""+String.valueOf(model.getData()));
             }
         });
     }
@@ -128,10 +129,10 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
                 @Override
                 public void success(ObjectModel<Double> model) {
                     if(model==null)return;
-                    viewBinding.tvMoney.setText(""+String.valueOf(model.getData()));
+                    binding.tvMoney.setText(""+String.valueOf(model.getData()));
                 }
             });
-            viewBinding.refreshLayout.autoRefresh();
+            binding.refreshLayout.autoRefresh();
             RefreshUtil.setWithdrawal(false);
         }
     }
@@ -149,7 +150,7 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
                 type = "未付款";
                 break;
         }
-        viewBinding.tvBillType.setText(type);
+        binding.tvBillType.setText(type);
     }
 
     private void showPopupMenu(View v) {
@@ -204,24 +205,24 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.recyclerBill;
+    public RecyclerView getRecyclerView() {
+        return binding.recyclerBill;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<RecordsBean> data) {
+    public BaseQuickAdapter createAdapter(List<RecordsBean> data) {
         return adapter = new BillListAdapter(this, data);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
 
         Log.d("TAG", "refreshFinished:");
 
@@ -237,9 +238,9 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
     }
 
     @Override
-    public Call<ListModel<RecordsBean>> modelProvider() {
+    public Call<ListModel<RecordsBean>> createCall() {
         // Stored so onDestroy can cancel the latest list request.
-        listModelCall = apiService.getRecords2(getParams_2());
+        listModelCall = apiService.getBalanceRecords(getParams());
         return listModelCall;
     }
 

@@ -37,7 +37,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
 
 
     @Override
-    protected ActivitySetPossWordBinding getViewBinding() {
+    protected ActivitySetPossWordBinding createBinding() {
         return ActivitySetPossWordBinding.inflate(getLayoutInflater());
     }
 
@@ -49,7 +49,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
         // arrived.
         getUserMessage();
 
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
@@ -58,10 +58,10 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
                     // Any title bar action other than the left button acts as submit. Checks stop
                     // at the first failure: empty code, ID or password, missing phone, code length
                     // other than 6, mismatched confirmation, then an invalid 18-digit ID.
-                    String code = viewBinding.codeInput.getText().toString();
-                    String idCard = viewBinding.edIdCard.getText().toString();
-                    String password = viewBinding.edPassword.getText().toString();
-                    String passwordConfirm = viewBinding.edPasswordConfirm.getText().toString();
+                    String code = binding.codeInput.getText().toString();
+                    String idCard = binding.edIdCard.getText().toString();
+                    String password = binding.edPassword.getText().toString();
+                    String passwordConfirm = binding.edPasswordConfirm.getText().toString();
 
                     if (code.equals("")) {
                         ToastUtils.show("请输入验证码");
@@ -97,18 +97,18 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
         });
 
         // 60000 ms in 1000 ms ticks gives a 60-second countdown on the code button.
-        mCountDownTimerUtils = new CountDownTimerUtils(viewBinding.codeBtn, 60000L, 1000L);
-        viewBinding.codeBtn.setOnClickListener(new View.OnClickListener() {
+        mCountDownTimerUtils = new CountDownTimerUtils(binding.codeBtn, 60000L, 1000L);
+        binding.codeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (phone == null) return;
-                viewBinding.codeInput.requestFocus();
+                binding.codeInput.requestFocus();
                 // The countdown starts before the request; on error it is ended through onFinish
                 // so the user can ask again.
                 mCountDownTimerUtils.start();
                 SmsRequest request = new SmsRequest();
                 request.setPhone(phone);
-                SmsCall = apiService.getSmsPay(request);
+                SmsCall = apiService.getSmsPayPassword(request);
                 ApiManager.getObject(SmsCall, new RequestCallBack<CreateModel>() {
                     @Override
                     public void onStart() {
@@ -134,7 +134,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
             }
         });
 
-        viewBinding.codeInput.addTextChangedListener(new TextWatcher() {
+        binding.codeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,11 +150,11 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
                 // The ID field appears only at exactly 6 characters and is cleared on every code
                 // edit, so changing the code means entering the ID again.
                 if (s.length() == 6) {
-                    viewBinding.edIdCard.setText("");
-                    viewBinding.edIdCard.setVisibility(View.VISIBLE);
+                    binding.edIdCard.setText("");
+                    binding.edIdCard.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.edIdCard.setText("");
-                    viewBinding.edIdCard.setVisibility(View.GONE);
+                    binding.edIdCard.setText("");
+                    binding.edIdCard.setVisibility(View.GONE);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
         smsCodeRequest.setIcn(idCard);
         smsCodeRequest.setPassword(possWord);
         smsCodeRequest.setPhone(phone);
-        setPossWord = apiService.setPassword(smsCodeRequest);
+        setPossWord = apiService.userPayPasswordSet(smsCodeRequest);
         ApiManager.post(setPossWord, new LoadingRequestCallBack<CreateModel>(this) {
             @Override
             public void success(CreateModel model) {
@@ -194,12 +194,12 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
                 if (model == null || model.getData() == null) return;
                 phone = model.getData().getPhone();
                 // The title reflects whether a pay password already exists.
-                viewBinding.titlebar.getCenterTextView().setText(model.getData().isPayPasswordSet() ? "修改密码" : "设置支付密码");
+                binding.titlebar.getCenterTextView().setText(model.getData().isPayPasswordSet() ? "修改密码" : "设置支付密码");
                 // Only an 11-character phone is masked for display; otherwise the phone view keeps
                 // its text.
                 if (phone.length() == 11) {
                     try {
-                        viewBinding.phone.setText(TextHelper.maskPhone(phone));
+                        binding.phone.setText(TextHelper.maskPhone(phone));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.api.ObjectModel;
@@ -30,7 +30,7 @@ import com.nornedex.app.ui.mine.MyMessageActivity;
 import com.nornedex.app.utils.CommonPopupWindow;
 import com.nornedex.app.utils.RefreshUtil;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.view.vcodeview.OnInputListener;
 import com.nornedex.app.view.vcodeview.SplitEditTextView;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -60,23 +60,23 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
      */
     private int currentPay = 2;
     private List<BindBean> binds;
-    Call<CreateModel> call;
+    Call<BaseModel> call;
 
     private Call<ObjectModel<User>> callMineInfo;
 
     @Override
-    protected ActivityWithdrawalBinding getViewBinding() {
+    protected ActivityWithdrawalBinding createBinding() {
         return ActivityWithdrawalBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         objectModelCall = apiService.getBalanceMine();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Ignores rapid repeat taps on the title bar.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
@@ -84,11 +84,11 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                 }
             }
         });
-        viewBinding.callPhone.setOnClickListener(v -> {
+        binding.callPhone.setOnClickListener(v -> {
             callPhone("400-555-0100");
         });
-        viewBinding.rlSelectCard.setOnClickListener(v -> {
-            if (UIUtils.INSTANCE.isFastClick()) {
+        binding.rlSelectCard.setOnClickListener(v -> {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             // Closes the keyboard so it does not cover the bottom popup.
@@ -96,15 +96,15 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
             selectCard();
         });
 
-        viewBinding.tvAllMoney.setOnClickListener(v -> {
+        binding.tvAllMoney.setOnClickListener(v -> {
             // Fills in Double.toString output, such as 12.5 or 100.0, which the withdraw checks
             // parse back unchanged.
-            viewBinding.edMoney.setText(totalMoney + "");
-            viewBinding.edMoney.setSelection(viewBinding.edMoney.getText().toString().length());
+            binding.edMoney.setText(totalMoney + "");
+            binding.edMoney.setSelection(binding.edMoney.getText().toString().length());
         });
         // Puts the cursor after any text already in the field.
-        viewBinding.edMoney.setSelection(viewBinding.edMoney.getText().toString().length());
-        viewBinding.tvWithdrawal.setOnClickListener(v -> {
+        binding.edMoney.setSelection(binding.edMoney.getText().toString().length());
+        binding.tvWithdrawal.setOnClickListener(v -> {
             if (binds == null) {
                 ToastUtils.show("无绑定账号");
                 return;
@@ -119,18 +119,18 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
             // balance, then the 1 to 100 range with both ends inclusive. With a balance of 50,
             // entering 60 gets the balance message and 0.5 gets the range message. The text must
             // parse as a number, or parseDouble throws.
-            if (viewBinding.edMoney.getText().toString().equals("")) {
+            if (binding.edMoney.getText().toString().equals("")) {
                 return;
             }
-            if (Double.parseDouble(viewBinding.edMoney.getText().toString()) == 0) {
+            if (Double.parseDouble(binding.edMoney.getText().toString()) == 0) {
                 ToastUtils.show("提现金额为0");
                 return;
             }
-            if (Double.parseDouble(viewBinding.edMoney.getText().toString()) > totalMoney) {
+            if (Double.parseDouble(binding.edMoney.getText().toString()) > totalMoney) {
                 ToastUtils.show("输入金额超过余额");
                 return;
             }
-            if (Double.parseDouble(viewBinding.edMoney.getText().toString()) >= 1 && Double.parseDouble(viewBinding.edMoney.getText().toString()) <= 100) {
+            if (Double.parseDouble(binding.edMoney.getText().toString()) >= 1 && Double.parseDouble(binding.edMoney.getText().toString()) <= 100) {
 
             } else {
                 ToastUtils.show("提现金额必须在1至100元");
@@ -147,12 +147,12 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                 }
 
                 // The "?" placeholder takes the balance, so 25.5 gives "当前可用余额25.5元，".
-                viewBinding.tvMoney.setText("当前可用余额?元，".replace("?", objectModel.getData() + ""));
+                binding.tvMoney.setText("当前可用余额?元，".replace("?", objectModel.getData() + ""));
                 totalMoney = objectModel.getData();
             }
         });
 
-        viewBinding.tvTip.setOnClickListener(v -> {
+        binding.tvTip.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), WithdrawalRulesActivity.class);
             startActivity(intent);
         });
@@ -295,8 +295,8 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                                 wx.setVisibility(View.VISIBLE);
                                 alipay.setVisibility(View.INVISIBLE);
                                 currentPay = 1;
-                                viewBinding.tvCard.setText("微信");
-                                viewBinding.imgCard.setImageResource(R.drawable.ic_wx_pay);
+                                binding.tvCard.setText("微信");
+                                binding.imgCard.setImageResource(R.drawable.ic_wx_pay);
                                 commonPopupWindow.dismiss();
                             }
                         });
@@ -306,8 +306,8 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                                 wx.setVisibility(View.INVISIBLE);
                                 alipay.setVisibility(View.VISIBLE);
                                 currentPay = 2;
-                                viewBinding.tvCard.setText("支付宝");
-                                viewBinding.imgCard.setImageResource(R.drawable.icon_alipay);
+                                binding.tvCard.setText("支付宝");
+                                binding.imgCard.setImageResource(R.drawable.icon_alipay);
                                 commonPopupWindow.dismiss();
                             }
                         });
@@ -345,7 +345,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                         }
                         // Parsing and then concatenating normalizes the text, so "5" shows as
                         // "5.0". The success handler parses this shown text back to subtract it.
-                        money.setText(Double.parseDouble(viewBinding.edMoney.getText().toString()) + "");
+                        money.setText(Double.parseDouble(binding.edMoney.getText().toString()) + "");
                         // Tapping the background closes the popup without sending anything.
                         rl_bg.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -360,24 +360,24 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                             public void onInputComplete(String password) {
                                 // A completion that isFastClick flags is dropped without sending
                                 // anything.
-                                if (UIUtils.INSTANCE.isFastClick()) {
+                                if (ClickUtils.isFastClick()) {
                                     return;
                                 }
                                 WithdrawBean withdrawBean = new WithdrawBean();
-                                withdrawBean.setAmount(Double.parseDouble(viewBinding.edMoney.getText().toString()));
+                                withdrawBean.setAmount(Double.parseDouble(binding.edMoney.getText().toString()));
                                 withdrawBean.setPayType(currentPay);
                                 withdrawBean.setPayPassword(password);
-                                call = apiService.Withdraw(withdrawBean);
-                                ApiManager.post(call, new LoadingRequestCallBack<CreateModel>(WithdrawalActivity.this) {
+                                call = apiService.balanceWithdraw(withdrawBean);
+                                ApiManager.post(call, new LoadingRequestCallBack<BaseModel>(WithdrawalActivity.this) {
                                     @Override
-                                    public void success(CreateModel data) {
+                                    public void success(BaseModel data) {
                                         ToastUtils.show(data.getMessage());
                                         if (data.getCode().equals("0")) {
                                             // Subtracts the amount shown in the popup, which
                                             // equals the entered value. For example, 80.0 - 5.0
                                             // leaves 75.0 on display.
                                             totalMoney = totalMoney - Double.parseDouble(money.getText().toString());
-                                            viewBinding.tvMoney.setText("当前可用余额?元，".replace("?", totalMoney + ""));
+                                            binding.tvMoney.setText("当前可用余额?元，".replace("?", totalMoney + ""));
                                             commonPopupWindow.dismiss();
                                             RefreshUtil.setWithdrawal(true);
                                             EventBus.getDefault().post(new MineInfoRefreshEvent());

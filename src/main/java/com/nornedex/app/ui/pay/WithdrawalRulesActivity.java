@@ -12,7 +12,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 public class WithdrawalRulesActivity extends BaseActivity<ActivityWithdrawalRulesBinding> {
 
     @Override
-    protected ActivityWithdrawalRulesBinding getViewBinding() {
+    protected ActivityWithdrawalRulesBinding createBinding() {
         return ActivityWithdrawalRulesBinding.inflate(getLayoutInflater());
     }
 
@@ -20,7 +20,7 @@ public class WithdrawalRulesActivity extends BaseActivity<ActivityWithdrawalRule
     protected void initViews() {
         // Base setup runs first, before the back handler is attached.
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {

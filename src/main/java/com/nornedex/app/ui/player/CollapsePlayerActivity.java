@@ -33,12 +33,13 @@ import com.nornedex.app.ui.player.fragment.LyricFragment;
 import com.nornedex.app.utils.FormatUtil;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
-import com.nornedex.app.utils.LogUtil;
+import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.utils.SizeUtils;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.utils.TransitionAnimationUtils;
 import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.HashMap;
@@ -67,20 +68,20 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
             ToastUtils.show("参数错误");
             finish();
         }
-        StatusBarUtil.setTransparentForWindow(this);
+        StatusBarUtils.setTransparent(this);
         // Registered here and removed in onDestroy; keep the two calls paired.
         MusicPlayerService.addProgressListener(this);
     }
 
     @Override
     protected void initViews() {
-        CollapsingToolbarLayout collapsingToolbarLayout = viewBinding.toolbarLayout;
+        CollapsingToolbarLayout collapsingToolbarLayout = binding.toolbarLayout;
         ViewGroup.LayoutParams toolbarParam = collapsingToolbarLayout.getLayoutParams();
         // Sets the collapsing layout's height to the full screen height, so its expanded state
         // fills the screen.
         toolbarParam.height = SizeUtils.getScreenHeight();
         collapsingToolbarLayout.setLayoutParams(toolbarParam);
-        Toolbar toolbar = viewBinding.toolbar;
+        Toolbar toolbar = binding.toolbar;
         CollapsingToolbarLayout.LayoutParams toolbarParam2 = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
         // An end margin equal to the screen width leaves the toolbar no horizontal room of its
         // own.
@@ -89,7 +90,7 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
     }
 
     @Override
-    protected ActivityCollapsePlayerBinding getViewBinding() {
+    protected ActivityCollapsePlayerBinding createBinding() {
         return ActivityCollapsePlayerBinding.inflate(getLayoutInflater());
     }
 
@@ -135,32 +136,32 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
             finish();
         }
         this.playingMusic = playingMusic;
-        viewBinding.titleIv.setText(playingMusic.getTitle());
-        viewBinding.subTitleTv.setText(playingMusic.getArtist());
-        LogUtil.d("PlayerActivity", "showNowPlaying 开始旋转动画");
+        binding.titleIv.setText(playingMusic.getTitle());
+        binding.subTitleTv.setText(playingMusic.getArtist());
+        LogUtils.debug("PlayerActivity", "showNowPlaying 开始旋转动画");
         coverFragment.startRotateAnimation(PlayerManager.isPlaying());
     }
 
 
     protected void loadViews() {
         // setAnimation only attaches the animation; it runs when the view is next drawn.
-        viewBinding.detailView.setAnimation(moveToViewLocation());
-        setupViewPager(viewBinding.viewPager);
+        binding.detailView.setAnimation(moveToViewLocation());
+        setupViewPager(binding.viewPager);
         updatePlayMode();
         updateNowPlaying(PlayerManager.getCurrentMusic(), true);
         updatePlayStatus(PlayerManager.isPlaying());
-        LogUtil.d("CoverFragment", "playingMusic =${playingMusic == null}");
+        LogUtils.debug("CoverFragment", "playingMusic =${playingMusic == null}");
 
         initListener();
     }
 
 
     public void updatePlayMode() {
-        UIUtils.INSTANCE.updatePlayMode(viewBinding.playModeIv, false);
+        UIUtils.INSTANCE.updatePlayMode(binding.playModeIv, false);
     }
 
     public void initListener() {
-        viewBinding.progressSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.progressSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -178,7 +179,7 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
             }
         });
 
-        viewBinding.playPauseIv.setOnClickListener(new View.OnClickListener() {
+        binding.playPauseIv.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 PlayerManager.playPause();
@@ -186,9 +187,9 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
         });
 
         coverFragment.setOnclickAlbumListener(view -> {
-            LogUtil.d("xek cover", "coverFragment click");
+            LogUtils.debug("xek cover", "coverFragment click");
             // Page 1 is the lyric page, given the order of the fragments array in setupViewPager.
-            viewBinding.viewPager.setCurrentItem(1);
+            binding.viewPager.setCurrentItem(1);
         });
 
     }
@@ -198,9 +199,9 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
      */
     public void setPlayingBg(Drawable drawable, boolean isInit) {
         if (isInit) {
-            viewBinding.playingBgIv.setImageDrawable(drawable);
+            binding.playingBgIv.setImageDrawable(drawable);
         } else {
-            TransitionAnimationUtils.startChangeAnimation(viewBinding.playingBgIv, drawable);
+            TransitionAnimationUtils.startChangeAnimation(binding.playingBgIv, drawable);
         }
     }
 
@@ -209,27 +210,27 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
      * events do not restart the cover rotation.
      */
     public void updatePlayStatus(boolean isPlaying) {
-        if (isPlaying && !viewBinding.playPauseIv.isPlaying()) {
-            viewBinding.playPauseIv.play();
+        if (isPlaying && !binding.playPauseIv.isPlaying()) {
+            binding.playPauseIv.play();
             coverFragment.resumeRotateAnimation();
-        } else if (!isPlaying && viewBinding.playPauseIv.isPlaying()) {
+        } else if (!isPlaying && binding.playPauseIv.isPlaying()) {
             coverFragment.stopRotateAnimation();
-            viewBinding.playPauseIv.pause();
+            binding.playPauseIv.pause();
         }
 
     }
 
     public void updateProgress(int progress, int max) {
 
-        if (!isPause) {
+        if (isForeground) {
             // Returns before touching any views while the lyric fragment is absent.
             if (lyricFragment == null) {
                 return;
             }
-            viewBinding.progressSb.setProgress((progress));
-            viewBinding.progressSb.setMax((max));
-            viewBinding.progressTv.setText(FormatUtil.INSTANCE.formatTime(progress));
-            viewBinding.durationTv.setText(FormatUtil.INSTANCE.formatTime(max));
+            binding.progressSb.setProgress((progress));
+            binding.progressSb.setMax((max));
+            binding.progressTv.setText(FormatUtil.INSTANCE.formatTime(progress));
+            binding.durationTv.setText(FormatUtil.INSTANCE.formatTime(max));
             lyricFragment.setCurrentTimeMillis((progress));
         }
     }
@@ -263,14 +264,14 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
                 // The left and right tabs mirror the selected page; the song-operation button and
                 // lyric indicator are shown only on the cover page.
                 if (position == 0) {
-                    viewBinding.operateSongIv.setVisibility(View.VISIBLE);
+                    binding.operateSongIv.setVisibility(View.VISIBLE);
                     lyricFragment.getSafeViewBinding().lyricShow.setIndicatorShow(false);
-                    viewBinding.rightTv.setChecked(false);
-                    viewBinding.leftTv.setChecked(true);
+                    binding.rightTv.setChecked(false);
+                    binding.leftTv.setChecked(true);
                 } else {
-                    viewBinding.operateSongIv.setVisibility(View.GONE);
-                    viewBinding.rightTv.setChecked(true);
-                    viewBinding.leftTv.setChecked(false);
+                    binding.operateSongIv.setVisibility(View.GONE);
+                    binding.rightTv.setChecked(true);
+                    binding.leftTv.setChecked(false);
                 }
             }
 
@@ -334,22 +335,22 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePlayStatus(StatusChangedEvent event) {
-        viewBinding.playPauseIv.setLoading(!event.isPrepared());
+        binding.playPauseIv.setLoading(!event.isPrepared());
         updatePlayStatus(event.isPlaying());
-        viewBinding.progressSb.setSecondaryProgress(event.getPercent());
+        binding.progressSb.setSecondaryProgress(event.getPercent());
     }
 
 
     public void nextPlay(View view) {
         // Ignores rapid repeated taps so one gesture does not skip several tracks.
-        if (UIUtils.INSTANCE.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         PlayerManager.next();
     }
 
     public void prevPlay(View view) {
-        if (UIUtils.INSTANCE.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         PlayerManager.previous();

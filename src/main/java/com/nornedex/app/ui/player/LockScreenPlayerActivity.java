@@ -33,7 +33,7 @@ public class LockScreenPlayerActivity extends BaseActivity<ActivityLockScreenBin
 
     @Override
     public void initData() {
-        binding.tvDate.setText(TimeFormatter.INSTANCE.formatDate(new Date(), "EEEE, dd MMMM"));
+        binding.tvDate.setText(TimeFormatter.formatDate(new Date(), "EEEE, dd MMMM"));
         // updateClock reuses this formatter, so it must not be called before initData has run.
         timeFormat = new SimpleDateFormat("HH:mm");
         binding.tvTime.setText(timeFormat.format(new Date(System.currentTimeMillis())));

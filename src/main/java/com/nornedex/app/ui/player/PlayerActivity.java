@@ -69,7 +69,7 @@ import com.nornedex.app.ui.user.UserInfoActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.util.FileUtils;
-import com.nornedex.app.util.ClickUtils;
+import com.nornedex.app.utils.UIUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.util.LogUtils;
@@ -607,8 +607,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
         if (lyricFragment != null) {
             binding.progressSeekBar.setProgress(progress);
             binding.progressSeekBar.setMax(duration);
-            binding.progressText.setText(TimeFormatter.INSTANCE.formatTime(progress));
-            binding.durationText.setText(TimeFormatter.INSTANCE.formatTime(duration));
+            binding.progressText.setText(TimeFormatter.formatTime(progress));
+            binding.durationText.setText(TimeFormatter.formatTime(duration));
             lyricFragment.updateTime(progress);
             coverFragment.updateTime(progress);
             coverFragment.updateProgress(progress, duration);
@@ -959,7 +959,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                 if (moreDialog != null) {
                     moreDialog.doDismiss();
                 }
-                moreDialog = CustomDialog.S(PlayerActivity.this, R.layout.dialog_play_more, new b.d_2() {
+                moreDialog = CustomDialog.show(PlayerActivity.this, R.layout.dialog_play_more, new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(CustomDialog dialog, View rootView) {
                         // With no work loaded, the sheet opens with its fields unfilled.
@@ -1036,21 +1036,21 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                             }
                         });
                     }
-                }).K(com.kongzue.dialog.util.BaseDialog.ALIGN.BOTTOM).O(true);
+                }).setAlign(com.kongzue.dialog.util.BaseDialog.ALIGN.BOTTOM).setFullScreen(true);
             }
         });
 
         binding.playModeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The play-mode change is handled by ClickUtils.FastClickGuard on the icon.
-                ClickUtils.FastClickGuard.handleClick(binding.playModeIcon, true);
+                // Moves to the next play mode and shows it on the icon.
+                UIUtils.INSTANCE.updatePlayMode(binding.playModeIcon, true);
             }
         });
         binding.moreOperationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomDialog.S(PlayerActivity.this, R.layout.view_player_more_operation, new b.d_2() {
+                CustomDialog.show(PlayerActivity.this, R.layout.view_player_more_operation, new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(CustomDialog dialog, View rootView) {
                         LinearLayout container = rootView.findViewById(R.id.container);
@@ -1088,7 +1088,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                             }
                         });
                     }
-                }).K(com.kongzue.dialog.util.BaseDialog.ALIGN.BOTTOM).O(true);
+                }).setAlign(com.kongzue.dialog.util.BaseDialog.ALIGN.BOTTOM).setFullScreen(true);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.nornedex.app.event.CommentEvent;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.base.CommentFragment;
 import com.nornedex.app.util.ImageLoader;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -31,7 +31,7 @@ public class PlayerCommentActivity extends BaseActivity<ActivityWorkCommentBindi
             finish();
         }
         work = JSON.parseObject(result, Work.class);
-        StatusBarUtil.setDarkMode(this);
+        StatusBarUtils.setDarkMode(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -40,19 +40,19 @@ public class PlayerCommentActivity extends BaseActivity<ActivityWorkCommentBindi
     protected void initViews() {
         super.initViews();
         if (work != null) {
-            ImageLoader.loadImageWithPlaceholder(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
-            viewBinding.workName.setText(work.getName());
+            ImageLoader.loadImageWithPlaceholder(this, binding.workImage, work.getCoverImage(), R.drawable.default_cover);
+            binding.workName.setText(work.getName());
             if (work.getAuthor() != null) {
-                ImageLoader.loadImageWithPlaceholder(this, viewBinding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
-                viewBinding.userNickName.setText(work.getAuthor().getNickName());
+                ImageLoader.loadImageWithPlaceholder(this, binding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
+                binding.userNickName.setText(work.getAuthor().getNickName());
             }
             int comment = work.getCommentCount();
             // A zero count leaves the layout's default label.
             if (comment > 0) {
-                viewBinding.commentCount.setText("评论（" + comment + "）");
+                binding.commentCount.setText("评论（" + comment + "）");
             }
-            viewBinding.titleBar.getCenterTextView().setText(work.getName());
-            viewBinding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+            binding.titleBar.getCenterTextView().setText(work.getName());
+            binding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -68,14 +68,14 @@ public class PlayerCommentActivity extends BaseActivity<ActivityWorkCommentBindi
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Type 3 marks work comments and must match the type checked in onCommentUpdate.
         CommentFragment commentFragment = CommentFragment.newInstance(work.getId(), 3, null);
-        fragmentTransaction.add(viewBinding.commentBox.getId(), commentFragment, commentFragment.getClass().getName());
+        fragmentTransaction.add(binding.commentBox.getId(), commentFragment, commentFragment.getClass().getName());
         // Allows the commit after state is saved, at the cost of possibly losing this transaction
         // on restore.
         fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
-    protected ActivityWorkCommentBinding getViewBinding() {
+    protected ActivityWorkCommentBinding createBinding() {
         return ActivityWorkCommentBinding.inflate(getLayoutInflater());
     }
 
@@ -85,7 +85,7 @@ public class PlayerCommentActivity extends BaseActivity<ActivityWorkCommentBindi
             if (commentEvent.getType() == 3 && commentEvent.getId() == work.getId()) {
                 // Adds one to the local count for each matching event instead of reloading it.
                 work.setCommentCount(work.getCommentCount() + 1);
-                viewBinding.commentCount.setText("评论（" + work.getCommentCount() + "）");
+                binding.commentCount.setText("评论（" + work.getCommentCount() + "）");
             }
         }
     }

@@ -16,9 +16,9 @@ import com.nornedex.app.databinding.ActivityWorkResingBinding;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.player.fragment.ResingFragment;
-import com.nornedex.app.ui.sing.NewResingActivity;
+import com.nornedex.app.ui.player.NewResingActivity;
 import com.nornedex.app.util.ImageLoader;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 
 public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding> {
     private Work work;
@@ -34,7 +34,7 @@ public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding
         }
         work = JSON.parseObject(result, Work.class);
         Log.d("xek resing", String.valueOf(result));
-        StatusBarUtil.setDarkMode(this);
+        StatusBarUtils.setDarkMode(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -53,14 +53,14 @@ public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding
     protected void initViews() {
         super.initViews();
         if (work != null) {
-            ImageLoader.loadImageWithPlaceholder(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
-            viewBinding.workName.setText(work.getName());
+            ImageLoader.loadImageWithPlaceholder(this, binding.workImage, work.getCoverImage(), R.drawable.default_cover);
+            binding.workName.setText(work.getName());
             if (work.getAuthor() != null) {
-                ImageLoader.loadImageWithPlaceholder(this, viewBinding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
-                viewBinding.userNickName.setText(work.getAuthor().getNickName());
+                ImageLoader.loadImageWithPlaceholder(this, binding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
+                binding.userNickName.setText(work.getAuthor().getNickName());
             }
 
-            viewBinding.resingBtn.setOnClickListener(new View.OnClickListener() {
+            binding.resingBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Playback is stopped before the recording screen opens.
@@ -73,9 +73,9 @@ public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding
                 }
             });
             // Unlike the comment screen, the count is shown even when it is zero.
-            viewBinding.resingCount.setText("哼唱（" + work.getSingCount() + "）");
-            viewBinding.titleBar.getCenterTextView().setText(work.getName());
-            viewBinding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+            binding.resingCount.setText("哼唱（" + work.getSingCount() + "）");
+            binding.titleBar.getCenterTextView().setText(work.getName());
+            binding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -90,14 +90,14 @@ public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragment = ResingFragment.newInstance(work.getId(), null);
-        fragmentTransaction.add(viewBinding.resingBox.getId(), fragment, fragment.getClass().getName());
+        fragmentTransaction.add(binding.resingBox.getId(), fragment, fragment.getClass().getName());
         // Allows the commit after state is saved, at the cost of possibly losing this transaction
         // on restore.
         fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
-    protected ActivityWorkResingBinding getViewBinding() {
+    protected ActivityWorkResingBinding createBinding() {
         return ActivityWorkResingBinding.inflate(getLayoutInflater());
     }
 }

@@ -35,7 +35,7 @@ public class GiftWebActivity extends BaseActivity<ActivityGiftWebBinding> {
     private String eventTag;
 
     @Override
-    protected ActivityGiftWebBinding getViewBinding() {
+    protected ActivityGiftWebBinding createBinding() {
         return ActivityGiftWebBinding.inflate(getLayoutInflater());
     }
 
@@ -48,11 +48,11 @@ public class GiftWebActivity extends BaseActivity<ActivityGiftWebBinding> {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         rewardWebFragment = RewardWebFragment.newInstance(url);
-        transaction.add(viewBinding.container.getId(), rewardWebFragment, RewardWebFragment.class.getName());
+        transaction.add(binding.container.getId(), rewardWebFragment, RewardWebFragment.class.getName());
         // commitAllowingStateLoss does not throw if state was already saved, but the add can then
         // be lost on restore.
         transaction.commitAllowingStateLoss();
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -67,7 +67,7 @@ public class GiftWebActivity extends BaseActivity<ActivityGiftWebBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void titleChangeEvent(TitleChangeEvent titleChangeEvent){
         if (titleChangeEvent != null && !TextUtils.isEmpty(titleChangeEvent.getTitle())) {
-            viewBinding.tvTitle.setText(titleChangeEvent.getTitle());
+            binding.tvTitle.setText(titleChangeEvent.getTitle());
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.nornedex.app.databinding.ActivityRewardDetailBinding;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 
 /**
  * Shows one reward in detail mode by hosting a RewardFragment with inDetail = true.
@@ -25,7 +25,7 @@ public class RewardDetailActivity extends BaseActivity<ActivityRewardDetailBindi
         // instead.
         rewardId = getIntent().getIntExtra("rewardId", 0);
         userId = getIntent().getIntExtra("userId",0);
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.setLightMode(this);
         super.onCreate(savedInstanceState);
         // RewardFragment's back button uses this static reference to finish the activity.
         INS = this;
@@ -37,12 +37,12 @@ public class RewardDetailActivity extends BaseActivity<ActivityRewardDetailBindi
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         RewardFragment fragment = RewardFragment.newInstance(rewardId, userId, true);
-        transaction.add(viewBinding.box.getId(),fragment,fragment.getClass().getName());
+        transaction.add(binding.box.getId(),fragment,fragment.getClass().getName());
         transaction.commitAllowingStateLoss();
     }
 
     @Override
-    protected ActivityRewardDetailBinding getViewBinding() {
+    protected ActivityRewardDetailBinding createBinding() {
         return ActivityRewardDetailBinding.inflate(getLayoutInflater());
     }
 }

@@ -56,12 +56,12 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
     }
 
     @Override
-    protected FragmentRewardBinding getViewBinding(ViewGroup parent) {
+    protected FragmentRewardBinding createBinding(ViewGroup parent) {
         return FragmentRewardBinding.inflate(getLayoutInflater(), parent, false);
     }
 
     @Override
-    protected void loadData() {
+    protected void initData2() {
         Call<ObjectModel<Reward>> rewardCall;
         // Only a positive id asks for a specific reward. Zero or a negative id falls back to the
         // recommended reward.
@@ -103,8 +103,8 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
         // The back button appears only in detail mode. It finishes RewardDetailActivity through
         // its static INS, not through getActivity().
         if (inDetail) {
-            viewBinding.navBack.setVisibility(View.VISIBLE);
-            viewBinding.navBack.setOnClickListener(new View.OnClickListener() {
+            binding.navBack.setVisibility(View.VISIBLE);
+            binding.navBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (RewardDetailActivity.INS != null) {
@@ -113,10 +113,10 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
                 }
             });
         }
-        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.rewardImage, reward.getBannerImage(), R.drawable.default_cover);
-        viewBinding.navTitle.setText(reward.getName());
-        ViewPager2 viewPager = viewBinding.viewpager;
-        TabLayout tabView = viewBinding.tabs;
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.rewardImage, reward.getBannerImage(), R.drawable.default_cover);
+        binding.navTitle.setText(reward.getName());
+        ViewPager2 viewPager = binding.viewpager;
+        TabLayout tabView = binding.tabs;
         tabView.setTabTextColors(getResources().getColor(R.color.textColorPrimary), getResources().getColor(R.color.themePrimary));
         // Tab titles are matched to the fragments array by index. Keep both in the same order.
         final String[] tabList = new String[]{"作品", "排行榜", "规则"};
@@ -204,14 +204,14 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewBinding.navShare.setOnClickListener(new View.OnClickListener() {
+        binding.navShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The share link carries the reward id and the current user's id.
                 ShareDialogUtils.showShare(reward.getName(), "http://www.example-host.example/offerReward.html?taskId=" + reward.getId() + "&user_id=" + UserStatus.getUserId(), reward.getName(), reward.getBannerImage());
             }
         });
-        viewBinding.navHistory.setOnClickListener(new View.OnClickListener() {
+        binding.navHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), RewardHistoryActivity.class);

@@ -26,7 +26,7 @@ public class RewardHistoryActivity extends ListActivity<RewardItem, ActivityHist
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.toolbar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.toolbar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Only title bar action 2 closes the screen. Every other action is ignored.
@@ -38,28 +38,28 @@ public class RewardHistoryActivity extends ListActivity<RewardItem, ActivityHist
     }
 
     @Override
-    protected ActivityHistoryRewardBinding getViewBinding() {
+    protected ActivityHistoryRewardBinding createBinding() {
         return ActivityHistoryRewardBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<RewardItem> data) {
+    public BaseQuickAdapter createAdapter(List<RewardItem> data) {
         return new RewardHistoryAdapter(this,data);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<RewardItem>> modelProvider() {
-        // Each page request is built from getParams_2().
-        return apiService.recommendHistory(getParams_2());
+    public Call<ListModel<RewardItem>> createCall() {
+        // Each page request is built from getParams().
+        return apiService.recommendHistory(getParams());
     }
 }

@@ -33,7 +33,7 @@ public class RewardRankActivity extends BaseActivity<ActivityRewardRankBinding> 
 
 
     @Override
-    protected ActivityRewardRankBinding getViewBinding() {
+    protected ActivityRewardRankBinding createBinding() {
         return ActivityRewardRankBinding.inflate(getLayoutInflater());
     }
 
@@ -42,7 +42,7 @@ public class RewardRankActivity extends BaseActivity<ActivityRewardRankBinding> 
         // Read before super.initViews. A missing extra gives taskId 0.
         taskId = getIntent().getIntExtra("taskId", 0);
         super.initViews();
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -67,7 +67,7 @@ public class RewardRankActivity extends BaseActivity<ActivityRewardRankBinding> 
                         return;
                     }
                     StaggeredGridLayoutManager sl = new StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL);
-                    viewBinding.recyclerTop3.setLayoutManager(sl);
+                    binding.recyclerTop3.setLayoutManager(sl);
                     List<TaskWork> topList;
                     // With 10 entries, indices 0–2 go to the top list and 3–9 (seven items) go to
                     // the other list. subList returns views backed by taskWorkList. With three or
@@ -76,14 +76,14 @@ public class RewardRankActivity extends BaseActivity<ActivityRewardRankBinding> 
                     if (taskWorkList.size() > 3) {
                         topList = taskWorkList.subList(0, 3);
                         List<TaskWork> otherList = taskWorkList.subList(3, taskWorkList.size());
-                        viewBinding.recyclerOtherRank.setLayoutManager(new LinearLayoutManager(RewardRankActivity.this, RecyclerView.VERTICAL, false));
+                        binding.recyclerOtherRank.setLayoutManager(new LinearLayoutManager(RewardRankActivity.this, RecyclerView.VERTICAL, false));
                         RewardRankAdapter otherAdapter = new RewardRankAdapter(RewardRankActivity.this, R.layout.item_reward_rank_other, otherList, taskId, 2);
-                        viewBinding.recyclerOtherRank.setAdapter(otherAdapter);
+                        binding.recyclerOtherRank.setAdapter(otherAdapter);
                     } else {
                         topList = taskWorkList;
                     }
                     RewardRankAdapter adapter = new RewardRankAdapter(RewardRankActivity.this, R.layout.item_reward_rank_top_3, topList, taskId, 1);
-                    viewBinding.recyclerTop3.setAdapter(adapter);
+                    binding.recyclerTop3.setAdapter(adapter);
                 }
             }
         });

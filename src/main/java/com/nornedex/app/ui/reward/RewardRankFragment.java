@@ -46,10 +46,10 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
         params.put("pageSize", "50");
         params.put("current", "1");
 
-        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
 
-        viewBinding.joinImage.setOnClickListener(v -> MainActivity.INS.toSelectWork(reward.getId()));
-        viewBinding.rankCount.setOnClickListener(v -> {
+        binding.joinImage.setOnClickListener(v -> MainActivity.INS.toSelectWork(reward.getId()));
+        binding.rankCount.setOnClickListener(v -> {
             // The share link always has the task and current user. "mineid" is added only when the
             // user has an entry in this task.
             String url = "http://www.reward-share.example/offerRewardShare.html?taskid=" + reward.getId() + "&userid=" + UserStatus.getUserId();
@@ -61,19 +61,19 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
         // Rank and vote text exist only for a user who has entered. Otherwise the rankCount view
         // is hidden, along with its share click.
         if (reward.getMyApply() != null) {
-            viewBinding.rankInfo.setText("当前排名" + reward.getMyApply().getRank() + "位，共获得" + reward.getMyApply().getLikeCount() + "票");
+            binding.rankInfo.setText("当前排名" + reward.getMyApply().getRank() + "位，共获得" + reward.getMyApply().getLikeCount() + "票");
         } else {
-            viewBinding.rankCount.setVisibility(View.GONE);
+            binding.rankCount.setVisibility(View.GONE);
         }
 
-        viewBinding.joinImage.setOnClickListener(v -> MainActivity.INS.toSelectWork(reward.getId()));
+        binding.joinImage.setOnClickListener(v -> MainActivity.INS.toSelectWork(reward.getId()));
 
         super.initViews();
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
         ApiManager.getList(apiService.rewardWorks(params), new RequestCallBack<ListModel<TaskWork>>() {
             @Override
             public void success(ListModel<TaskWork> wrapper) {
@@ -92,8 +92,8 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
                             return false;
                         }
                     };
-                    viewBinding.mRecycler.setLayoutManager(layoutManager);
-                    viewBinding.mRecycler.setAdapter(rankWorkAdapter);
+                    binding.mRecycler.setLayoutManager(layoutManager);
+                    binding.mRecycler.setAdapter(rankWorkAdapter);
                 } else {
                     // A response whose data or list is null is treated as a failure. An empty list
                     // is not.
@@ -126,26 +126,26 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
         if (size > 0) {
             // The header is made visible only here, so an empty result leaves it as the layout
             // defines it.
-            viewBinding.rankTop3.setVisibility(View.VISIBLE);
+            binding.rankTop3.setVisibility(View.VISIBLE);
             WorkItem workItem1 = list.remove(0);
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.p1, workItem1.getUserHeadImgUrl(), R.drawable.the_default_avatar);
-            viewBinding.userNickName1.setText(workItem1.getUserNickName());
-            viewBinding.workName1.setText(workItem1.getName());
-            viewBinding.voteCount1.setText("" + workItem1.getLikeCount());
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.p1, workItem1.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+            binding.userNickName1.setText(workItem1.getUserNickName());
+            binding.workName1.setText(workItem1.getName());
+            binding.voteCount1.setText("" + workItem1.getLikeCount());
 
             if(size > 1) {
                 WorkItem workItem2 = list.remove(0);
-                ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.p2, workItem2.getUserHeadImgUrl(), R.drawable.the_default_avatar);
-                viewBinding.userNickName2.setText(workItem2.getUserNickName());
-                viewBinding.workName2.setText(workItem2.getName());
-                viewBinding.voteCount2.setText("" + workItem2.getLikeCount());
+                ImageLoader.loadImageWithPlaceholder(getActivity(), binding.p2, workItem2.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+                binding.userNickName2.setText(workItem2.getUserNickName());
+                binding.workName2.setText(workItem2.getName());
+                binding.voteCount2.setText("" + workItem2.getLikeCount());
                 
                 if (size > 2) {
                     WorkItem workItem3 = list.remove(0);
-                    ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.p3, workItem3.getUserHeadImgUrl(), R.drawable.the_default_avatar);
-                    viewBinding.userNickName3.setText(workItem3.getUserNickName());
-                    viewBinding.workName3.setText(workItem3.getName());
-                    viewBinding.voteCount3.setText("" + workItem3.getLikeCount());
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), binding.p3, workItem3.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+                    binding.userNickName3.setText(workItem3.getUserNickName());
+                    binding.workName3.setText(workItem3.getName());
+                    binding.voteCount3.setText("" + workItem3.getLikeCount());
                 }
             }
         }
@@ -153,7 +153,7 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
 
 
     @Override
-    protected FragmentRewardRankBinding getViewBinding(ViewGroup container) {
+    protected FragmentRewardRankBinding createBinding(ViewGroup container) {
         return FragmentRewardRankBinding.inflate(getLayoutInflater());
     }
 

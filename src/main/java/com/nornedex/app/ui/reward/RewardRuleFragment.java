@@ -43,25 +43,25 @@ public class RewardRuleFragment extends BaseFragment<FragmentRewardRuleBinding> 
     }
 
     private void updateViews() {
-        ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
 
-        viewBinding.name.setText(reward.getName());
-        viewBinding.rule.setText(reward.getRule());
-        viewBinding.joinWay.setText(reward.getJoinWay());
+        binding.name.setText(reward.getName());
+        binding.rule.setText(reward.getRule());
+        binding.joinWay.setText(reward.getJoinWay());
         // The times are joined as they are. A null value prints as the text "null".
-        viewBinding.joinTime.setText("参赛时间：\n" + reward.getJoinStartTime() + " ~ " + reward.getJoinEndTime());
-        viewBinding.voteTime.setText("投票时间：\n" + reward.getVoteStartTime() + " ~ " + reward.getVoteEndTime());
+        binding.joinTime.setText("参赛时间：\n" + reward.getJoinStartTime() + " ~ " + reward.getJoinEndTime());
+        binding.voteTime.setText("投票时间：\n" + reward.getVoteStartTime() + " ~ " + reward.getVoteEndTime());
         // This count comes from the reward object, not from the comment request below.
-        viewBinding.commentCount.setText(""+reward.getCommentCount());
+        binding.commentCount.setText(""+reward.getCommentCount());
 
-        viewBinding.joinImage.setOnClickListener(v -> {
+        binding.joinImage.setOnClickListener(v -> {
             MainActivity.INS.toSelectWork(reward.getId());
         });
     }
 
     @Override
-    protected void loadData() {
-        ApiManager.getObject(apiService.rewardComments(params), new RequestCallBack<ListModel<Comment>>() {
+    protected void initData2() {
+        ApiManager.getObject(apiService.commentRewardList(params), new RequestCallBack<ListModel<Comment>>() {
             @Override
             public void success(ListModel<Comment> listModelWrapper) {
 
@@ -94,7 +94,7 @@ public class RewardRuleFragment extends BaseFragment<FragmentRewardRuleBinding> 
     }
 
     @Override
-    protected FragmentRewardRuleBinding getViewBinding(ViewGroup container) {
+    protected FragmentRewardRuleBinding createBinding(ViewGroup container) {
         return FragmentRewardRuleBinding.inflate(getLayoutInflater());
     }
 }

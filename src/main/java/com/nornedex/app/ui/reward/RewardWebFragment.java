@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.bean.H5ShareBean;
 import com.nornedex.app.bean.User;
@@ -42,7 +42,7 @@ import com.nornedex.app.utils.MapManager;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.view.X5WebView;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -81,7 +81,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
     private int move_y ;
 
     @Override
-    protected FragmentRewardWebBinding getViewBinding(ViewGroup viewGroup) {
+    protected FragmentRewardWebBinding createBinding(ViewGroup viewGroup) {
         return FragmentRewardWebBinding.inflate(getLayoutInflater());
     }
 
@@ -101,12 +101,12 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
         }
         super.initViews();
 
-        viewBinding.reTitle.setFitsSystemWindows(isTitle);
+        binding.reTitle.setFitsSystemWindows(isTitle);
         EventBus.getDefault().register(this);
 
-        viewBinding.networkError.layoutRefresh.setVisibility(View.GONE);
+        binding.networkError.layoutRefresh.setVisibility(View.GONE);
 
-        mWebview = viewBinding.webView ;
+        mWebview = binding.webView ;
 
         WebSettings webSettings = mWebview.getSettings();
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "HostApp");
@@ -122,10 +122,10 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
                 //开始进入loading
-                if(viewBinding==null){
+                if(binding==null){
                     return;
                 }
-                viewBinding.networkError.errorMsgTv.setText("加载中...");
+                binding.networkError.errorMsgTv.setText("加载中...");
                 isNetworkError = false ;
             }
 
@@ -133,8 +133,8 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 //loading结束
-                if(!isNetworkError && viewBinding!=null){
-                    viewBinding.networkError.layoutRefresh.setVisibility(View.GONE);
+                if(!isNetworkError && binding!=null){
+                    binding.networkError.layoutRefresh.setVisibility(View.GONE);
                 }
                 String shareTitle = webView.getTitle() ;//获取当前网页标题
                 if(TextUtils.isEmpty(shareTitle)){
@@ -147,17 +147,17 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
                 //加载失败
-                if(viewBinding==null){
+                if(binding==null){
                     return;
                 }
-                viewBinding.networkError.errorMsgTv.setText("网络开小差了");
-                viewBinding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
+                binding.networkError.errorMsgTv.setText("网络开小差了");
+                binding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
                 isNetworkError = true ;
             }
         });
         mWebview.addJavascriptInterface(new JavascriptInterface(getActivity(),eventTag),"android");
 
-        viewBinding.networkError.layoutRefresh.setOnClickListener(new View.OnClickListener() {
+        binding.networkError.layoutRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mWebview.reload();
@@ -165,10 +165,10 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
         });
 
         //保存图片
-        viewBinding.layoutCreateImg.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCreateImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 ToastUtils.show("请稍后...");
@@ -177,10 +177,10 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
             }
         });
 
-        viewBinding.layoutShare.setOnClickListener(new View.OnClickListener() {
+        binding.layoutShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if(TextUtils.isEmpty(shareImgPath)){
@@ -238,7 +238,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
 
 
     public void webViewGoBack(){
-        viewBinding.layoutShareFloat.setVisibility(View.GONE);
+        binding.layoutShareFloat.setVisibility(View.GONE);
         mWebview.goBack();
     }
 
@@ -246,14 +246,14 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
      * 显示分享视图
      */
     public void showShareView(){
-        viewBinding.layoutShareFloat.setVisibility(View.VISIBLE);
+        binding.layoutShareFloat.setVisibility(View.VISIBLE);
     }
 
     /**
      * 隐藏分享视图
      */
     public void hideShareView(){
-        viewBinding.layoutShareFloat.setVisibility(View.GONE);
+        binding.layoutShareFloat.setVisibility(View.GONE);
     }
 
 
@@ -302,7 +302,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
         if(TextUtils.isEmpty(event.getTag()) || (!event.getTag().equals("bridge") && !event.getTag().equals(eventTag))){
             return;
         }
-        if (UIUtils.INSTANCE.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         switch(event.getType()){
@@ -430,7 +430,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
             this.mediaUrl = url ;
 
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(MusicApp.getInstance(), Uri.parse(url),Config.getReferer());
+            mediaPlayer.setDataSource(MusicApp.getInstance(), Uri.parse(url),AppConfig2.getRefererHeaders());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -42,7 +42,7 @@ public class RewardWorkActivity extends ListActivity<TaskWork, ActivityRewardWor
 
 
     @Override
-    protected ActivityRewardWorkBinding getViewBinding() {
+    protected ActivityRewardWorkBinding createBinding() {
         return ActivityRewardWorkBinding.inflate(getLayoutInflater());
     }
 
@@ -50,13 +50,13 @@ public class RewardWorkActivity extends ListActivity<TaskWork, ActivityRewardWor
     protected void initViews() {
         Intent intent = getIntent() ;
         taskId = intent.getIntExtra("taskId",0);
-        addParams("taskId",taskId+"");
+        putParam("taskId",taskId+"");
 
         url = intent.getStringExtra("url") ;
 
         super.initViews();
 
-        viewBinding.btnJoin.setOnClickListener(new View.OnClickListener() {
+        binding.btnJoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(RewardWorkActivity.this,MineWorkListActivity.class);
@@ -64,7 +64,7 @@ public class RewardWorkActivity extends ListActivity<TaskWork, ActivityRewardWor
                 startActivityForResult(intent,6001);
             }
         });
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -73,28 +73,28 @@ public class RewardWorkActivity extends ListActivity<TaskWork, ActivityRewardWor
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.recyclerRewardWork;
+    public RecyclerView getRecyclerView() {
+        return binding.recyclerRewardWork;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<TaskWork> list) {
+    public BaseQuickAdapter createAdapter(List<TaskWork> list) {
         return new RewardRankAdapter(this,R.layout.item_reward_join_work,list,taskId,3);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<TaskWork>> modelProvider() {
-        return apiService.rewardWorks(getParams_2());
+    public Call<ListModel<TaskWork>> createCall() {
+        return apiService.rewardWorks(getParams());
     }
 
 

@@ -33,7 +33,7 @@ public class RewardWorkFragment extends CommonListFragment<TaskWork> {
 
     @Override
     protected void initViews() {
-        // The reward and its taskId are set before super.initViews(), because adapterProvider and
+        // The reward and its taskId are set before super.initViews(), because createAdapter and
         // the list request both read them.
         this.reward = (Reward) getArguments().getSerializable("reward");
         // The server takes the reward id as a string under "taskId". For example, id 12 is sent as
@@ -43,7 +43,7 @@ public class RewardWorkFragment extends CommonListFragment<TaskWork> {
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<TaskWork> o) {
+    public BaseQuickAdapter createAdapter(List<TaskWork> o) {
         workAdapter = new RewardWorkAdapter(getActivity(), reward, o);
         // The header is rebuilt each time an adapter is built. Its join image opens work selection
         // for this reward.
@@ -68,13 +68,13 @@ public class RewardWorkFragment extends CommonListFragment<TaskWork> {
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // This is a two-column staggered grid, matching RewardWorkSearchFragment.
         return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
-    public Call<ListModel<TaskWork>> modelProvider() {
+    public Call<ListModel<TaskWork>> createCall() {
         return apiService.rewardWorks(getParams());
     }
 

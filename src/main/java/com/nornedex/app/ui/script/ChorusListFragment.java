@@ -39,7 +39,7 @@ public class ChorusListFragment extends CommonListFragment<ScreenPlayDubbingList
             temp.add(new ScreenPlayDubbingList());
         }
         // Page 1 replaces the list and later pages append. A batch shorter than pageSize selects
-        // K(false) or X(). With a pageSize of 20, for example, every batch of 10 is short.
+        // setEnableLoadMore(false) or finishLoadMoreWithNoMoreData(). With a pageSize of 20, for example, every batch of 10 is short.
         if (page == 1) {
             items = temp;
             loadMore.finishRefresh();

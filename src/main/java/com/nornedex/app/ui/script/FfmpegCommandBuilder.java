@@ -144,7 +144,7 @@ public class FfmpegCommandBuilder {
         cmdlist.add("image2");
         cmdlist.add("-ss");
         // time is converted by TimeFormatter into the string form that -ss reads.
-        cmdlist.add(TimeFormatter.Companion.formatTime(time));
+        cmdlist.add(TimeFormatter.formatTime(time));
         cmdlist.add("-vframes");
         cmdlist.add("1");
         cmdlist.add("-preset");

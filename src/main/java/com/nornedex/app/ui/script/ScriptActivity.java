@@ -158,9 +158,9 @@ public class ScriptActivity extends BaseActivity<ActivityScriptBinding> {
             // The search type follows the visible tab: position 0 searches dubbing and every other
             // position searches scripts.
             if(binding.viewPager.getCurrentItem() == 0){
-                MiTaskWorkSearchActivity.start(this, ConstantString.Config.getSearchTypeDubbing());
+                MiTaskWorkSearchActivity.start(this, ConstantString.getSearchTypeDubbing());
             }else {
-                MiTaskWorkSearchActivity.start(this, ConstantString.Config.getSearchTypeScript());
+                MiTaskWorkSearchActivity.start(this, ConstantString.getSearchTypeScript());
             }
 
         }

@@ -199,7 +199,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
                                         .setCancelText("重配")
                                         .setListener(new com.nornedex.app.widget.popup.CustomMessageTipPopup.TipListener() {
                                             @Override
-                                            public void onSure(com.nornedex.app.widget.popup.CustomMessageTipPopup popup) {
+                                            public void onConfirm(com.nornedex.app.widget.popup.CustomMessageTipPopup popup) {
                                                 popup.dismiss();
                                                 mergeAudioVideo();
                                             }

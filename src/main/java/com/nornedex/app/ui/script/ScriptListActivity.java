@@ -122,7 +122,7 @@ public class ScriptListActivity extends BaseActivity<ActivityScriptListBinding> 
 
     //<editor-fold desc="回调">
     private void onSearchClick(View v) {
-        MiTaskWorkSearchActivity.start(this, ConstantString.Config.get());
+        MiTaskWorkSearchActivity.start(this, ConstantString.getSearchTypeDubbing());
     }
     //</editor-fold>
 

@@ -30,7 +30,7 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.StatusBarUtils;
-import com.nornedex.app.util.TimeFormatter2;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.helper.picker.PictureLauncher;
 import com.nornedex.app.widget.popup.InputMessagePopup;
@@ -248,7 +248,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
     private void showDubbingVideo(){
         try {
             this.binding.dubbingVideoLayout.setVisibility(View.VISIBLE);
-            binding.videoTime.setText("时长:"+ TimeFormatter2.formatter.format(dubbingVideo.getDuration()));
+            binding.videoTime.setText("时长:"+ TimeFormatter.formatTime(dubbingVideo.getDuration()));
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(this.dubbingVideo.getRealPath());
             Bitmap frame53=media.getFrameAtTime();

@@ -30,7 +30,7 @@ import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.util.TextHelper;
-import com.nornedex.app.util.TimeFormatter2;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.view.ScriptVideoCompleteView;
 import com.nornedex.app.view.ScriptVideoControlView;
@@ -110,7 +110,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
         // so the extra has to be present and parseable.
         screenplay = JSON.parseObject(getIntent().getStringExtra(SCREEN_PLAY_LIST), ScreenplayCreate.class);
         binding.nickName.setText("发布人:"+ UserSession.getCurrentUser().getNickName());
-        binding.durationNext.setText("时长:"+ TimeFormatter2.Companion.formatDuration(screenplay.getDuration()));
+        binding.durationNext.setText("时长:"+ TimeFormatter.formatTime(screenplay.getDuration()));
         PlayerManager.pause();
         uploadingPopup =  new XPopup.Builder(this)
                 .dismissOnBackPressed(true)

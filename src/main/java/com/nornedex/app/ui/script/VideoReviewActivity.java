@@ -537,7 +537,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
             binding.playVolume.setText("播放量 " + dubbing.getPlayCount());
             // The stored duration is multiplied by 1000 before formatting, so a duration of 75 is
             // passed as 75000.
-            binding.playTime.setText("时间 " + TimeFormatter.Companion.formatDuration(dubbing.getDuration() * 1000));
+            binding.playTime.setText("时间 " + TimeFormatter.formatTime(dubbing.getDuration() * 1000));
 
             // 初始化视频播放
             this.setupVideoPlayer(dubbing.getContent(), dubbing.getImage());

@@ -30,17 +30,17 @@ public class GroupMemberSearchFragment extends CommonListFragment<GroupMember> {
         // A null group sends groupId "0".
         params.put("groupId", this.group == null ? "0" : "" + this.group.getId());
 
-        setUseEmpty(true);
+        setEmptyEnabled(true);
         super.initViews();
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<GroupMember> o) {
+    public BaseQuickAdapter createAdapter(List<GroupMember> o) {
         return new GroupMemberAdapter(getActivity(), group, 1, o);
     }
 
     @Override
-    public Call<ListModel<GroupMember>> modelProvider() {
+    public Call<ListModel<GroupMember>> createCall() {
         return apiService.groupMember(params);
     }
 
@@ -56,12 +56,12 @@ public class GroupMemberSearchFragment extends CommonListFragment<GroupMember> {
     }
 
     @Override
-    public void search(String keywords) {
+    public void onKeywordChanged(String keywords) {
         // With a null group, the "0" set in initViews is kept. Only keywords change.
         if (this.group != null) {
             params.put("groupId", String.valueOf(this.group.getId()));
         }
         params.put("keywords", keywords);
-        refreshProvider().autoRefresh();
+        getRefreshLayout().autoRefresh();
     }
 }

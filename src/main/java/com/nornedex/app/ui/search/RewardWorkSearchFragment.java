@@ -27,12 +27,12 @@ public class RewardWorkSearchFragment extends CommonListFragment<TaskWork> {
         // If "rewardId" is missing, getInt gives 0, so taskId becomes "0".
         rewardId = getArguments().getInt("rewardId");
         params.put("taskId", "" + rewardId);
-        setUseEmpty(true);
+        setEmptyEnabled(true);
         super.initViews();
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<TaskWork> o) {
+    public BaseQuickAdapter createAdapter(List<TaskWork> o) {
         // The adapter gets a Reward that carries only the id from the arguments.
         Reward reward = new Reward();
         reward.setId(rewardId);
@@ -40,20 +40,20 @@ public class RewardWorkSearchFragment extends CommonListFragment<TaskWork> {
     }
 
     @Override
-    public Call<ListModel<TaskWork>> modelProvider() {
+    public Call<ListModel<TaskWork>> createCall() {
         return apiService.rewardWorks(getParams());
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
-    public void search(String keywords) {
+    public void onKeywordChanged(String keywords) {
         // The taskId set in initViews is kept, so the search stays scoped to the same reward.
         params.put("keywords", keywords);
-        refreshProvider().autoRefresh();
+        getRefreshLayout().autoRefresh();
     }
 
     public static RewardWorkSearchFragment newInstance(String keywords, int rewardId) {

@@ -21,26 +21,26 @@ public class TopicSearchFragment extends CommonListFragment<Topic> {
         // search().
         params.put("keywords", key);
 
-        setUseEmpty(true);
+        setEmptyEnabled(true);
         super.initViews();
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Topic> o) {
+    public BaseQuickAdapter createAdapter(List<Topic> o) {
         return new TopicAdapter(getActivity(), o);
     }
 
     @Override
-    public Call<ListModel<Topic>> modelProvider() {
+    public Call<ListModel<Topic>> createCall() {
         return apiService.topicList(getParams());
     }
 
 
     @Override
-    public void search(String keywords) {
+    public void onKeywordChanged(String keywords) {
         // This overwrites the previous keywords, then autoRefresh reloads the list with them.
         params.put("keywords", keywords);
-        refreshProvider().autoRefresh();
+        getRefreshLayout().autoRefresh();
     }
 
     public static TopicSearchFragment newInstance(String keywords) {

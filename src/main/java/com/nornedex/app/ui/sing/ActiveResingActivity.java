@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.api.AliyunOSS;
@@ -98,7 +98,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     private String eventTag;
 
     @Override
-    protected ActivityActiveResingBinding getViewBinding() {
+    protected ActivityActiveResingBinding createBinding() {
         return ActivityActiveResingBinding.inflate(getLayoutInflater());
     }
 
@@ -122,7 +122,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
         super.initViews();
 
-        ImageUtils.loadBlurredResource(this, R.drawable.ic_role_set_bg, getResources().getColor(R.color.gray), viewBinding.ivBackground, 10);
+        ImageUtils.loadBlurredResource(this, R.drawable.ic_role_set_bg, getResources().getColor(R.color.gray), binding.ivBackground, 10);
 
         // Global playback is stopped so it does not overlap the audition or the recording.
         PlayerManager.stop();
@@ -135,7 +135,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         //录音文件保存目录
         recordDir = String.format(Locale.getDefault(), "%s/Record/com.nornedex.music/", Environment.getExternalStorageDirectory().getAbsolutePath());
 
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -143,7 +143,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         });
 
         //点击唱歌播放
-        viewBinding.layoutActiveComposition.setOnClickListener(new View.OnClickListener() {
+        binding.layoutActiveComposition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isListening) {
@@ -159,7 +159,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         });
 
         //点击开始唱
-        viewBinding.layoutSingPlay.setOnClickListener(new View.OnClickListener() {
+        binding.layoutSingPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //切换view
@@ -170,12 +170,12 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 // dialog is shown and nothing is recorded.
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
                 if (EasyPermissions.hasPermissions(ActiveResingActivity.this, permissions)) {
-                    viewBinding.layoutActiveComposition.setVisibility(View.GONE);
+                    binding.layoutActiveComposition.setVisibility(View.GONE);
                     startRecord();
                 } else {
                     PermissionUtils.requestPermission(ActiveResingActivity.this, permissions, granted -> {
                         if (granted) {
-                            viewBinding.layoutActiveComposition.setVisibility(View.GONE);
+                            binding.layoutActiveComposition.setVisibility(View.GONE);
                             startRecord();
                         } else {
                             PermissionUtils.showAudioPermissionDialog(ActiveResingActivity.this);
@@ -186,7 +186,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         });
 
         //点击结束
-        viewBinding.layoutSingEnd.setOnClickListener(new View.OnClickListener() {
+        binding.layoutSingEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 completeRecord();
@@ -196,21 +196,21 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         });
 
         //从点结束录制
-        viewBinding.btnFinish.setOnClickListener(new View.OnClickListener() {
+        binding.btnFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 completeRecord();
                 //切换view
-                viewBinding.layoutActiveComposition.setVisibility(View.GONE);
-                viewBinding.layoutPlayAndEnd.setVisibility(View.GONE);
-                viewBinding.layoutResingAndUpload.setVisibility(View.VISIBLE);
-                viewBinding.btnFinish.stopCountDown();
-                viewBinding.btnFinish.setProgressTime(0);
+                binding.layoutActiveComposition.setVisibility(View.GONE);
+                binding.layoutPlayAndEnd.setVisibility(View.GONE);
+                binding.layoutResingAndUpload.setVisibility(View.VISIBLE);
+                binding.btnFinish.stopCountdown();
+                binding.btnFinish.setProgressTime(0);
             }
         });
 
         //重唱
-        viewBinding.layoutResing.setOnClickListener(new View.OnClickListener() {
+        binding.layoutResing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Re-sing discards the preview player and resets every panel to the initial state.
@@ -226,7 +226,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         });
 
         //点击上传
-        viewBinding.layoutUpload.setOnClickListener(new View.OnClickListener() {
+        binding.layoutUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -278,7 +278,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                                         // the work's ind. The tag from the launching intent is
                                         // passed back so the receiver can tell which caller it
                                         // belongs to.
-                                        EventBus.getDefault().post(new RewardWebEvent(3, Config.resingActiveShareUrl + "/" + activeWork.getInd(), eventTag));
+                                        EventBus.getDefault().post(new RewardWebEvent(3, AppConfig2.resingActiveShareUrl + "/" + activeWork.getInd(), eventTag));
                                         ActiveResingActivity.this.finish();
                                     }
 
@@ -308,7 +308,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             }
         });
         //自己唱歌进度条监听
-        viewBinding.progressSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.progressSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -332,7 +332,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             }
         });
         //播放下一首
-        viewBinding.nextPlayIv.setOnClickListener(new View.OnClickListener() {
+        binding.nextPlayIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Work recordBean = list.get(getNextIndex());
@@ -343,7 +343,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             }
         });
         //播放上一首
-        viewBinding.preMusicPlayIv.setOnClickListener(new View.OnClickListener() {
+        binding.preMusicPlayIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Work recordBean = list.get(getPreIndex());
@@ -353,13 +353,13 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 playRecordFile(recordBean.getSingResource(), otherListener);
             }
         });
-        viewBinding.playPauseIv.setOnClickListener(new View.OnClickListener() {
+        binding.playPauseIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
         //其他人录音进度
-        viewBinding.progressSbOther.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.progressSbOther.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -383,12 +383,12 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 }
             }
         });
-        viewBinding.ivClose.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing the other-singer panel stops its playback and restores the initial
                 // layout.
-                viewBinding.layoutOtherResing.setVisibility(View.GONE);
+                binding.layoutOtherResing.setVisibility(View.GONE);
                 stopMusic();
                 remakeView();
             }
@@ -408,8 +408,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                         .subscribe(i -> {
                             if (mediaPlayer != null) {
                                 final int position = mediaPlayer.getCurrentPosition();
-                                viewBinding.progressSb.setProgress(position);
-                                viewBinding.startTime.setText(formatTime(position));
+                                binding.progressSb.setProgress(position);
+                                binding.startTime.setText(formatTime(position));
                             }
                         });
             }
@@ -454,8 +454,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             } else {
                 mediaPlayer = new MediaPlayer();
                 Uri uri = Uri.parse(recordSrc);
-                // Config.getReferer() is passed as the request headers for the stream.
-                mediaPlayer.setDataSource(this, uri,  Config.getReferer());
+                // AppConfig2.getRefererHeaders() is passed as the request headers for the stream.
+                mediaPlayer.setDataSource(this, uri,  AppConfig2.getRefererHeaders());
                 mediaUrl = recordSrc;
 
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -493,19 +493,19 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     }
 
     private void showUploadView() {
-        viewBinding.layoutActiveComposition.setVisibility(View.GONE);
-        viewBinding.layoutPlayAndEnd.setVisibility(View.GONE);
-        viewBinding.layoutResingAndUpload.setVisibility(View.VISIBLE);
+        binding.layoutActiveComposition.setVisibility(View.GONE);
+        binding.layoutPlayAndEnd.setVisibility(View.GONE);
+        binding.layoutResingAndUpload.setVisibility(View.VISIBLE);
 
     }
 
     private void updateAuditionView(boolean isListening) {
         if (isListening){
-            viewBinding.layoutActiveComposition.setBackgroundColor(getResources().getColor(R.color.translucent));
-            viewBinding.tvAudition.setText("试听中");
+            binding.layoutActiveComposition.setBackgroundColor(getResources().getColor(R.color.translucent));
+            binding.tvAudition.setText("试听中");
         }else {
-            viewBinding.layoutActiveComposition.setBackgroundColor(getResources().getColor(R.color.black_alpha_per30));
-            viewBinding.tvAudition.setText("试听");
+            binding.layoutActiveComposition.setBackgroundColor(getResources().getColor(R.color.black_alpha_per30));
+            binding.tvAudition.setText("试听");
         }
     }
 
@@ -533,23 +533,23 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
         // The countdown is 61 * 1000 = 61000 ms. When it runs out, it ends the take the same way
         // the finish button does.
-        viewBinding.btnFinish.setCountdownTime(61 * 1000);
-        viewBinding.btnFinish.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
+        binding.btnFinish.setCountdownTime(61 * 1000);
+        binding.btnFinish.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
             @Override
-            public void countDownFinished() {
+            public void onFinish() {
                 completeRecord();
-                viewBinding.layoutActiveComposition.setVisibility(View.GONE);
-                viewBinding.layoutPlayAndEnd.setVisibility(View.GONE);
-                viewBinding.layoutResingAndUpload.setVisibility(View.VISIBLE);
-                viewBinding.btnFinish.setProgressTime(0);
+                binding.layoutActiveComposition.setVisibility(View.GONE);
+                binding.layoutPlayAndEnd.setVisibility(View.GONE);
+                binding.layoutResingAndUpload.setVisibility(View.VISIBLE);
+                binding.btnFinish.setProgressTime(0);
             }
         });
 
         //开始录音
         recordManager.start();
-        viewBinding.btnFinish.startCountDown();
-        viewBinding.layoutSingPlay.setVisibility(View.GONE);
-        viewBinding.layoutSingEnd.setVisibility(View.VISIBLE);
+        binding.btnFinish.startCountdown();
+        binding.layoutSingPlay.setVisibility(View.GONE);
+        binding.layoutSingEnd.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -582,7 +582,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
             mediaPlayer = new MediaPlayer();
             Uri uri = Uri.parse(recordSrc);
-            mediaPlayer.setDataSource(this, uri, Config.getReferer());
+            mediaPlayer.setDataSource(this, uri, AppConfig2.getRefererHeaders());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -595,12 +595,12 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                     // and the resource size read.
                     recordDuration = mp.getDuration();
                     durationText = formatTime(recordDuration);
-                    viewBinding.endTime.setText(durationText);
+                    binding.endTime.setText(durationText);
                     //其他人录音操作View
-                    viewBinding.otherEndTime.setText(durationText);
-                    viewBinding.progressSbOther.setMax(recordDuration);
+                    binding.otherEndTime.setText(durationText);
+                    binding.progressSbOther.setMax(recordDuration);
 
-                    viewBinding.progressSb.setMax(recordDuration);
+                    binding.progressSb.setMax(recordDuration);
                     mp.start();
                     if (listener != null) {
                         listener.onReady();
@@ -637,8 +637,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                             }else {
                                 position = mediaPlayer.getCurrentPosition();
                             }
-                            viewBinding.progressSbOther.setProgress(position);
-                            viewBinding.otherStartTime.setText(formatTime(position));
+                            binding.progressSbOther.setProgress(position);
+                            binding.otherStartTime.setText(formatTime(position));
                         }
                     });
         }
@@ -676,23 +676,23 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
      */
     public void remakeView() {
 
-        viewBinding.layoutPlayAndEnd.setVisibility(View.VISIBLE);
-        viewBinding.layoutResingAndUpload.setVisibility(View.GONE);
-        viewBinding.layoutSingPlay.setVisibility(View.VISIBLE);
+        binding.layoutPlayAndEnd.setVisibility(View.VISIBLE);
+        binding.layoutResingAndUpload.setVisibility(View.GONE);
+        binding.layoutSingPlay.setVisibility(View.VISIBLE);
         //当前试听
-        viewBinding.layoutSingEnd.setVisibility(View.GONE);
-        viewBinding.layoutActiveComposition.setVisibility(View.VISIBLE);
+        binding.layoutSingEnd.setVisibility(View.GONE);
+        binding.layoutActiveComposition.setVisibility(View.VISIBLE);
         //我自己的播放
-        viewBinding.progressSb.setProgress(0);
-        viewBinding.startTime.setText("--:--");
-        viewBinding.endTime.setText("--:--");
+        binding.progressSb.setProgress(0);
+        binding.startTime.setText("--:--");
+        binding.endTime.setText("--:--");
 
         isListening = false;
 
         //别人唱的歌的
-        viewBinding.progressSbOther.setProgress(0);
-        viewBinding.otherStartTime.setText("--:--");
-        viewBinding.otherEndTime.setText("--:--");
+        binding.progressSbOther.setProgress(0);
+        binding.otherStartTime.setText("--:--");
+        binding.otherEndTime.setText("--:--");
 
         isPlayFinish = false;
     }
@@ -713,7 +713,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             public void success(ListModel<Work> data) {
                 // The response can arrive after the view binding is gone. In that case it is
                 // ignored.
-                if (viewBinding == null) return;
+                if (binding == null) return;
 
                 if (data != null && data.getData() != null && data.getData().getList() != null) {
                     list = data.getData().getList();
@@ -722,7 +722,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                         @Override
                         public void itemClick(int position) {
 
-                            viewBinding.layoutOtherResing.setVisibility(View.VISIBLE);
+                            binding.layoutOtherResing.setVisibility(View.VISIBLE);
 
                             // The tapped position becomes the base for the previous and next
                             // buttons.
@@ -736,18 +736,18 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                         }
                     });
 
-                    viewBinding.autoPollRecycler.setLayoutManager(new LinearLayoutManager(ActiveResingActivity.this));
-                    viewBinding.autoPollRecycler.setAdapter(adapter);
-                    viewBinding.autoPollRecycler.stopAutoScroll();
+                    binding.autoPollRecycler.setLayoutManager(new LinearLayoutManager(ActiveResingActivity.this));
+                    binding.autoPollRecycler.setAdapter(adapter);
+                    binding.autoPollRecycler.stopAutoScroll();
                     // Auto-scroll only runs when there are more than two entries.
                     if (list.size() > 2) {
-                        viewBinding.autoPollRecycler.startAutoScroll(handler);
+                        binding.autoPollRecycler.startAutoScroll(handler);
                     }
                 }
             }
         });
 
-        viewBinding.lyric.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.lyric.setMovementMethod(ScrollingMovementMethod.getInstance());
 
 
         if (activeWork != null) {
@@ -759,10 +759,10 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                     headImg = userInfo.getHeadImgUrl();
                 }
             }
-            ImageLoader.loadImageWithPlaceholder(this, viewBinding.ivUserHead, headImg, R.drawable.the_default_avatar);
-            viewBinding.tvName.setText(activeWork.getName());
-            viewBinding.tvAuthor.setText(activeWork.getNickName());
-            viewBinding.lyric.setText(activeWork.getLyric());
+            ImageLoader.loadImageWithPlaceholder(this, binding.ivUserHead, headImg, R.drawable.the_default_avatar);
+            binding.tvName.setText(activeWork.getName());
+            binding.tvAuthor.setText(activeWork.getNickName());
+            binding.lyric.setText(activeWork.getLyric());
         }
     }
 
@@ -806,10 +806,10 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         }
 
         super.onDestroy();
-        if (viewBinding != null) {
+        if (binding != null) {
             // The auto-scroll timer is reset after the base teardown, as long as the binding still
             // exists.
-            viewBinding.autoPollRecycler.stopAutoScroll();
+            binding.autoPollRecycler.stopAutoScroll();
         }
     }
 
@@ -853,7 +853,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             } else {
                 position = 2;
             }
-            viewBinding.autoPollRecycler.smoothScrollToPosition(position);
+            binding.autoPollRecycler.smoothScrollToPosition(position);
         }
     };
 }

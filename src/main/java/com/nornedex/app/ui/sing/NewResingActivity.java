@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.api.AliyunOSS;
@@ -114,14 +114,14 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.lyric.setTouchable(false);
-        viewBinding.lyric.setIndicatorShow(false);
+        binding.lyric.setTouchable(false);
+        binding.lyric.setIndicatorShow(false);
 
         if (isReady) {
             remakeView();
         }
 
-        viewBinding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -135,7 +135,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
 
         // Both storage and microphone permission are needed, and recording only starts once work
         // is loaded (isReady).
-        viewBinding.playBtn.setOnClickListener(view -> {
+        binding.playBtn.setOnClickListener(view -> {
             String[] pers = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 
             if (EasyPermissions.hasPermissions(NewResingActivity.this, pers)) {
@@ -177,20 +177,20 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
                 }
                 isPlayRecord = false;
                 startRecord();
-                viewBinding.lyric.setCurrentTimeMillis(0);
-                viewBinding.startBox.setVisibility(View.GONE);
-                viewBinding.recordingBox.setVisibility(View.VISIBLE);
-                viewBinding.recorded.setVisibility(View.GONE);
+                binding.lyric.setCurrentTimeMillis(0);
+                binding.startBox.setVisibility(View.GONE);
+                binding.recordingBox.setVisibility(View.VISIBLE);
+                binding.recorded.setVisibility(View.GONE);
 
             }
         };
 
-        viewBinding.retryBtn.setOnClickListener(retryOnClick);
-        viewBinding.retry2Btn.setOnClickListener(retryOnClick);
+        binding.retryBtn.setOnClickListener(retryOnClick);
+        binding.retry2Btn.setOnClickListener(retryOnClick);
 
-        viewBinding.recordingBtn.setState(1);
+        binding.recordingBtn.setState(1);
 
-        viewBinding.recordingBtn.setOnClickListener(new View.OnClickListener() {
+        binding.recordingBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isRecording) {
@@ -207,24 +207,24 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
             }
         });
 
-        viewBinding.recordContainer.setOnClickListener(new View.OnClickListener() {
+        binding.recordContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isRecordPause) {
                     resumeRecord();
                     mediaPlayer.start();
                     isRecordPause = false;
-                    viewBinding.pauseText.setText("暂停录音");
+                    binding.pauseText.setText("暂停录音");
                 } else {
                     pauseRecord();
                     mediaPlayer.pause();
                     isRecordPause = true;
-                    viewBinding.pauseText.setText("继续录音");
+                    binding.pauseText.setText("继续录音");
                 }
             }
         });
 
-        viewBinding.saveBtn.setOnClickListener(new View.OnClickListener() {
+        binding.saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // recordDuration is the played-back length of the take in milliseconds, so 5000
@@ -315,22 +315,22 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
 
         positionText = formatTime(position);
 
-        viewBinding.lyric.setCurrentTimeMillis(position);
-        viewBinding.seekBar.setProgress(position);
-        viewBinding.startTime.setText(formatTime(position));
-        viewBinding.recordingBtn.setProgress(position);
-        viewBinding.progressBar.setProgress(position);
+        binding.lyric.setCurrentTimeMillis(position);
+        binding.seekBar.setProgress(position);
+        binding.startTime.setText(formatTime(position));
+        binding.recordingBtn.setProgress(position);
+        binding.progressBar.setProgress(position);
 
         // The ticker only starts after the accompaniment is prepared, so duration is already the
         // real length here. Reaching it ends the take.
         if (position >= duration) {
             completeRecord();
-            viewBinding.titleBar.getCenterSubTextView().setText("录制已结束");
+            binding.titleBar.getCenterSubTextView().setText("录制已结束");
 
         }
 
 
-        viewBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser)
@@ -384,22 +384,22 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
                 url = work.getComposition().getContent();
             }
 
-            mediaPlayer.setDataSource(this, Uri.parse(url), Config.getReferer());
+            mediaPlayer.setDataSource(this, Uri.parse(url), AppConfig2.getRefererHeaders());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     Log.i("xek media", "" + mp.getDuration());
-                    viewBinding.seekBar.setEnabled(true);
+                    binding.seekBar.setEnabled(true);
                     // duration is in milliseconds and sets the range of the seek and progress
                     // bars.
                     duration = mp.getDuration();
                     durationText = formatTime(duration);
 
-                    viewBinding.seekBar.setMax(duration);
-                    viewBinding.progressBar.setMax(duration);
-                    viewBinding.endTime.setText(durationText);
+                    binding.seekBar.setMax(duration);
+                    binding.progressBar.setMax(duration);
+                    binding.endTime.setText(durationText);
                     mp.start();
 
 
@@ -434,8 +434,8 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
         isStart = true;
 
 
-        viewBinding.startBox.setVisibility(View.GONE);
-        viewBinding.recordingBox.setVisibility(View.VISIBLE);
+        binding.startBox.setVisibility(View.GONE);
+        binding.recordingBox.setVisibility(View.VISIBLE);
         // Recording starts only once the accompaniment is prepared and playing
         playComposition(new PlayerListener() {
             @Override
@@ -476,8 +476,8 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
      * played back, and the ticker is disposed so this runs only once.
      */
     private void completeRecord() {
-        viewBinding.recordingBox.setVisibility(View.GONE);
-        viewBinding.recorded.setVisibility(View.VISIBLE);
+        binding.recordingBox.setVisibility(View.GONE);
+        binding.recorded.setVisibility(View.VISIBLE);
         isPlayRecord = true;
 
         if (mediaPlayer != null) {
@@ -509,13 +509,13 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(this, Uri.parse(recordFile), Config.getReferer());
+            mediaPlayer.setDataSource(this, Uri.parse(recordFile), AppConfig2.getRefererHeaders());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    viewBinding.seekBar.setEnabled(false);
+                    binding.seekBar.setEnabled(false);
                     mediaPlayer.start();
                     // Read only after preparing, when getDuration returns the file length in
                     // milliseconds.
@@ -539,7 +539,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
 
 
     @Override
-    protected ActivityNewResingBinding getViewBinding() {
+    protected ActivityNewResingBinding createBinding() {
         return ActivityNewResingBinding.inflate(getLayoutInflater());
     }
 
@@ -585,7 +585,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
      * Safe to call before the binding or the work exists; it does nothing until both are present.
      */
     public void remakeView() {
-        if (viewBinding == null || work == null)
+        if (binding == null || work == null)
             return;
 
         // Prefers lyricResource and falls back to the lyric's content, showing a placeholder when
@@ -596,25 +596,25 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
         }
 
         if (!TextUtils.isEmpty(lyricStr)) {
-            viewBinding.lyric.setLyricContent(lyricStr);
+            binding.lyric.setLyricContent(lyricStr);
         } else {
-            viewBinding.lyric.setLyricContent("该曲目未上传歌词");
+            binding.lyric.setLyricContent("该曲目未上传歌词");
         }
 
-        viewBinding.lyric.setCurrentTimeMillis(0);
+        binding.lyric.setCurrentTimeMillis(0);
 
 
-        viewBinding.titleBar.getCenterTextView().setText(work.getName());
-        viewBinding.workName.setText(work.getName());
-        viewBinding.workAuthor.setText(work.getAuthor() != null ? "创作者：" + work.getAuthor().getNickName() : "创作者：未知");
-        viewBinding.workAuthor.setText(work.getUserNickName() != null ? "创作者：" + work.getUserNickName() : "创作者：未知");
-        ImageLoader.loadImageWithPlaceholder(this, viewBinding.workImage, work.getCoverImage(), R.drawable.default_cover);
+        binding.titleBar.getCenterTextView().setText(work.getName());
+        binding.workName.setText(work.getName());
+        binding.workAuthor.setText(work.getAuthor() != null ? "创作者：" + work.getAuthor().getNickName() : "创作者：未知");
+        binding.workAuthor.setText(work.getUserNickName() != null ? "创作者：" + work.getUserNickName() : "创作者：未知");
+        ImageLoader.loadImageWithPlaceholder(this, binding.workImage, work.getCoverImage(), R.drawable.default_cover);
 
     }
 
     @Override
     public void onPosition(int position) {
-        viewBinding.lyric.setCurrentTimeMillis(position);
+        binding.lyric.setCurrentTimeMillis(position);
     }
 
 

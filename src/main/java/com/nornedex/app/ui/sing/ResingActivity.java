@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.LoadingRequestCallBack;
@@ -69,9 +69,9 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     protected void initViews() {
         super.initViews();
 
-        viewBinding.lyricShow.setTouchable(false);
-        viewBinding.lyricShow.setIndicatorShow(false);
-        viewBinding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+        binding.lyricShow.setTouchable(false);
+        binding.lyricShow.setIndicatorShow(false);
+        binding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -87,7 +87,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
 
         // Recording needs both permissions and a loaded work. isReady turns true only when the
         // work detail arrives, because playComposition reads the composition URL from it.
-        viewBinding.startButton.setOnClickListener(v->{
+        binding.startButton.setOnClickListener(v->{
             String[] permission = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO};
@@ -113,7 +113,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
 
         // startRecord builds a new MediaPlayer and a new timer. The old timer is disposed first so
         // that two tickers do not drive the lyrics at once.
-        viewBinding.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -123,11 +123,11 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
                 if (disposable!=null)
                     disposable.dispose();
                 startRecord();
-                viewBinding.lyricShow.setCurrentTimeMillis(0);
+                binding.lyricShow.setCurrentTimeMillis(0);
             }
         });
 
-        viewBinding.completeButton.setOnClickListener(new View.OnClickListener() {
+        binding.completeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 completeRecord();
@@ -190,7 +190,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     }
 
     private void updateSubTitle() {
-        viewBinding.titleBar.getCenterSubTextView().setText("正在录制 " + positionText + " / " + durationText);
+        binding.titleBar.getCenterSubTextView().setText("正在录制 " + positionText + " / " + durationText);
     }
 
     /**
@@ -201,14 +201,14 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
         if (mediaPlayer != null)
             position = mediaPlayer.getCurrentPosition();
         positionText = formatTime(position);
-        viewBinding.lyricShow.setCurrentTimeMillis(position);
+        binding.lyricShow.setCurrentTimeMillis(position);
         updateSubTitle();
         // duration is set in onPrepared before the timer exists, so this only fires once the real
         // end is reached. completeRecord disposes the timer, so it fires once.
         if (position >= duration) {
             ToastUtils.show("已经录制完成");
             completeRecord();
-            viewBinding.titleBar.getCenterSubTextView().setText("录制已结束");
+            binding.titleBar.getCenterSubTextView().setText("录制已结束");
         }
     }
 
@@ -233,7 +233,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     }
 
     @Override
-    protected ActivityResingNewBinding getViewBinding() {
+    protected ActivityResingNewBinding createBinding() {
         return ActivityResingNewBinding.inflate(getLayoutInflater());
     }
 
@@ -252,9 +252,9 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
      */
     private void startRecord() {
         isStart = true;
-        viewBinding.startButton.setVisibility(View.GONE);
-        viewBinding.retryButton.setVisibility(View.VISIBLE);
-        viewBinding.completeButton.setVisibility(View.VISIBLE);
+        binding.startButton.setVisibility(View.GONE);
+        binding.retryButton.setVisibility(View.VISIBLE);
+        binding.completeButton.setVisibility(View.VISIBLE);
         playComposition(new PlayerListener() {
             @Override
             public void onReady() {
@@ -315,7 +315,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     public void playComposition(PlayerListener listener) {
         try {
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(this, Uri.parse(work.getComposition().getContent()), Config.getReferer());
+            mediaPlayer.setDataSource(this, Uri.parse(work.getComposition().getContent()), AppConfig2.getRefererHeaders());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);//设置媒体流类型
 
             // This runs on the main thread, so the prepared callback is delivered through its
@@ -338,10 +338,10 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     }
 
     public void remakeView() {
-        viewBinding.lyricShow.setLyricContent(work.getLyric().getContent());
-        viewBinding.lyricShow.setCurrentTimeMillis(0);
-        viewBinding.titleBar.getCenterTextView().setText(work.getName());
-        viewBinding.titleBar.getCenterSubTextView().setText("点击按钮进行录制");
+        binding.lyricShow.setLyricContent(work.getLyric().getContent());
+        binding.lyricShow.setCurrentTimeMillis(0);
+        binding.titleBar.getCenterTextView().setText(work.getName());
+        binding.titleBar.getCenterSubTextView().setText("点击按钮进行录制");
     }
 
     @Override

@@ -52,21 +52,21 @@ public class ResingReviewActivity extends BaseActivity<ActivityResingReviewBindi
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.lyricShow.setTouchable(false);
-        viewBinding.lyricShow.setIndicatorShow(false);
-        viewBinding.lyricShow.setCurrentTimeMillis(0);
-        viewBinding.lyricShow.setLyricContent(lyric);
+        binding.lyricShow.setTouchable(false);
+        binding.lyricShow.setIndicatorShow(false);
+        binding.lyricShow.setCurrentTimeMillis(0);
+        binding.lyricShow.setLyricContent(lyric);
         // Plays the local WAV path handed over by ResingActivity.
-        viewBinding.player.setData(recordFile);
-        viewBinding.player.play();
-        viewBinding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
+        binding.player.setData(recordFile);
+        binding.player.play();
+        binding.titleBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        viewBinding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -74,7 +74,7 @@ public class ResingReviewActivity extends BaseActivity<ActivityResingReviewBindi
         });
         // This replaces the listener set just above, so a tap on saveButton uploads instead of
         // closing the screen.
-        viewBinding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The file name is a random number from 0 to 99999998 plus ".wav", for example
@@ -160,13 +160,13 @@ public class ResingReviewActivity extends BaseActivity<ActivityResingReviewBindi
     }
 
     @Override
-    protected ActivityResingReviewBinding getViewBinding() {
+    protected ActivityResingReviewBinding createBinding() {
         return ActivityResingReviewBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void onPosition(int position) {
-        viewBinding.lyricShow.setCurrentTimeMillis(position);
+        binding.lyricShow.setCurrentTimeMillis(position);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class SongbookChildFragment extends ListFragment<SongbookBean, FragmentSo
         setLoadMoreEnabled(!searchMode); // 在搜索模式下禁用加载更多
         super.initViews();
         // The type goes to the server as a string parameter, e.g. 1 becomes "1".
-        addParam("type", type + "");
+        putParam("type", type + "");
         player = MusicPlayer.getInstance();
         songbookAdapter.setPlaybackListener(new SongbookAdapter.PlaybackListener() {
             @Override

@@ -69,7 +69,7 @@ public class SongbookChorusListFragment extends ListFragment<SongbookBean, Fragm
             coverId = arguments.getInt("coverId");
         }
         // The cover id goes to the server as a string parameter on every request this list makes.
-        addParam("coverId", coverId + "");
+        putParam("coverId", coverId + "");
     }
 
 

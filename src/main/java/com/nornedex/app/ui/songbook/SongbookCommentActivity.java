@@ -169,7 +169,7 @@ public class SongbookCommentActivity extends BaseActivity<ActivitySongbookCommen
     protected void onDestroy() {
         // Only top-level comments set commentChanged; replies alone never trigger this event.
         if (notifyUpdate && commentChanged) {
-            EventBus.getDefault().post(ConstantString.Config.getSongbookUpdateEvent());
+            EventBus.getDefault().post(ConstantString.getSongbookUpdateEvent());
         }
         super.onDestroy();
     }

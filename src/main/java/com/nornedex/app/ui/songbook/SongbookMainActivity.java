@@ -207,9 +207,9 @@ public class SongbookMainActivity extends BaseActivity<ActivitySongbookMainBindi
             public void onClick(View v) {
                 // The search type follows the fragment currently shown.
                 if (currentFragment != null && currentFragment == scriptListFragment) {
-                    MiTaskWorkSearchActivity.start(SongbookMainActivity.this, ConstantString.Config.getSearchTypeScript());
+                    MiTaskWorkSearchActivity.start(SongbookMainActivity.this, ConstantString.getSearchTypeScript());
                 }else {
-                    MiTaskWorkSearchActivity.start(SongbookMainActivity.this,ConstantString.Config.getSearchTypeSongbook());
+                    MiTaskWorkSearchActivity.start(SongbookMainActivity.this,ConstantString.getSearchTypeSongbook());
                 }
 
             }

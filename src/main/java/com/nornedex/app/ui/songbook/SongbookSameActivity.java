@@ -60,11 +60,11 @@ public class SongbookSameActivity extends ListActivity<SongbookBean, ActivitySon
             binding.musicNameText.setText(bean.getName());
             binding.musicNameTopText.setText(bean.getName());
             binding.musicAuthorText.setText(bean.getContent());
-            binding.resingCountText.setText(String.format("%s个作品", TimeFormatter.CountFormatter.formatCount(bean.getUsageAmount())));
+            binding.resingCountText.setText(String.format("%s个作品", TimeFormatter.formatCount(bean.getUsageAmount())));
 
             // Uses id when it is positive and falls back to musicId otherwise, for example id 0
             // with musicId 57 sends "57". Both resing buttons pick the id the same way.
-            addParam("musicId", String.valueOf(bean.getId() > 0 ? bean.getId() : bean.getMusicId()));
+            putParam("musicId", String.valueOf(bean.getId() > 0 ? bean.getId() : bean.getMusicId()));
 
             binding.backIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,7 +109,7 @@ public class SongbookSameActivity extends ListActivity<SongbookBean, ActivitySon
                     binding.newTag.setTextColor(getResources().getColor(R.color.textColorSecondary));
                     // The hot tab sends orderBy=1 and the new tab sends orderBy=2. Each tab also
                     // swaps the red highlight to itself.
-                    addParam("orderBy", "1");
+                    putParam("orderBy", "1");
                     binding.refreshLayout.autoRefresh();
                 }
             });
@@ -120,7 +120,7 @@ public class SongbookSameActivity extends ListActivity<SongbookBean, ActivitySon
                     binding.hotTag.setTextColor(getResources().getColor(R.color.textColorSecondary));
                     binding.newTag.setBackgroundColor(getResources().getColor(R.color.background_red));
                     binding.newTag.setTextColor(getResources().getColor(R.color.white));
-                    addParam("orderBy", "2");
+                    putParam("orderBy", "2");
                     binding.refreshLayout.autoRefresh();
                 }
             });

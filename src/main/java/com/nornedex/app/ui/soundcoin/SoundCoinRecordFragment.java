@@ -76,7 +76,7 @@ public class SoundCoinRecordFragment extends CommonListFragment<SoundCoinRecord>
 
     public void filterByType(int type) {
         // Sets the "type" param and reloads, leaving tableType unchanged.
-        addParam("type",""+type);
+        putParam("type",""+type);
         refresh();
     }
 

@@ -24,14 +24,14 @@ public class LearningDetailsActivity extends BaseActivity<ActivityLearningDetail
     BannerViewPager<String> bannerViewTitle;
     LearnBanner banner = new LearnBanner(this);
     @Override
-    protected ActivityLearningDetailsBinding getViewBinding() {
+    protected ActivityLearningDetailsBinding createBinding() {
         return ActivityLearningDetailsBinding.inflate(getLayoutInflater());
     }
     @Override
     protected void initViews() {
         super.initViews();
 
-        bannerViewTitle = viewBinding.bannerView;
+        bannerViewTitle = binding.bannerView;
         banner.setListen(this);
         // Looping and autoplay are off, so the page index equals the data index and pages change
         // only by swipe, the buttons or next().
@@ -48,22 +48,22 @@ public class LearningDetailsActivity extends BaseActivity<ActivityLearningDetail
                 // On the first page the previous button is hidden. Only the last branch makes it
                 // visible again and restores the "下一题" label.
                 if (bannerViewTitle.getCurrentItem() == 0){
-                    viewBinding.leftPrevious.setVisibility(View.INVISIBLE);
+                    binding.leftPrevious.setVisibility(View.INVISIBLE);
                 }else if (position +1 == bannerViewTitle.getData().size() ){
-                    viewBinding. rightNext.setText("完成");
+                    binding. rightNext.setText("完成");
                 }else {
-                    viewBinding.leftPrevious.setVisibility(View.VISIBLE);
-                    viewBinding.rightNext.setText("下一题");
+                    binding.leftPrevious.setVisibility(View.VISIBLE);
+                    binding.rightNext.setText("下一题");
                 }
                 // The counter is 1-based. With five pages, index 0 shows "1/5" and index 4 shows
                 // "5/5".
-                viewBinding.position.setText((position +1) + "/" + bannerViewTitle.getData().size() );
+                binding.position.setText((position +1) + "/" + bannerViewTitle.getData().size() );
             }
         })
                 .setCanLoop(false)
                 .setAutoPlay(false)
         .create(getlist());
-        viewBinding.leftPrevious.setOnClickListener(new View.OnClickListener() {
+        binding.leftPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // There is no lower-bound check here. On page 0 the click is avoided only because
@@ -71,7 +71,7 @@ public class LearningDetailsActivity extends BaseActivity<ActivityLearningDetail
                 bannerViewTitle.setCurrentItem(bannerViewTitle.getCurrentItem() - 1);
             }
         });
-        viewBinding.rightNext.setOnClickListener(new View.OnClickListener() {
+        binding.rightNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // On the last page the tap is ignored. With five pages at index 4, 4 + 1 >= 5

@@ -20,13 +20,13 @@ import java.util.List;
 public class LearningHomepageActivity extends BaseActivity<ActivityLearningHomepageBinding> {
 private NodeTreeAdapter adapter = new  NodeTreeAdapter();
     @Override
-    protected ActivityLearningHomepageBinding getViewBinding() {
+    protected ActivityLearningHomepageBinding createBinding() {
         return ActivityLearningHomepageBinding.inflate(getLayoutInflater());
     }
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Action codes come from CommonTitleBar. 2 closes this screen and 4 opens
@@ -42,8 +42,8 @@ private NodeTreeAdapter adapter = new  NodeTreeAdapter();
         });
         // The layout manager is set before the adapter and data, so the list can lay out as soon
         // as items arrive.
-        viewBinding.mRecycler.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.mRecycler.setAdapter(adapter);
+        binding.mRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.mRecycler.setAdapter(adapter);
         adapter.setList(getEntity());
     }
     /**

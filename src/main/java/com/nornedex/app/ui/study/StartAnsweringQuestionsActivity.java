@@ -17,7 +17,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.ActivityStartAnsweringQuestionsBinding;
 import com.nornedex.app.ui.adapter.PracticeAdapter;
@@ -27,7 +27,7 @@ import com.nornedex.app.ui.player.fragment.PlayerCommentFragment;
 import com.nornedex.app.ui.study.fragment.SoundRecordingFragment;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.widget.nine.NineGridAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -60,7 +60,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
     private PlayerCommentFragment playerCommentFragment;
     private VideoView<AbstractPlayer> videoView;
     @Override
-    protected ActivityStartAnsweringQuestionsBinding getViewBinding() {
+    protected ActivityStartAnsweringQuestionsBinding createBinding() {
         return ActivityStartAnsweringQuestionsBinding.inflate(getLayoutInflater());
     }
     @Override
@@ -68,13 +68,13 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
         super.initViews();
         // 去除窗口背景
         getWindow().setBackgroundDrawable(null);
-        viewBinding.test.setOnClickListener(new View.OnClickListener() {
+        binding.test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ArenaActivity.from(getActivity());
             }
         });
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == 2){
@@ -82,12 +82,12 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
                 }
             }
         });
-        viewBinding.start.setOnClickListener(new View.OnClickListener() {
+        binding.start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Taps flagged by isFastClick are dropped, so a quick double tap does not run
                 // showBottomFragment twice.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 showBottomFragment(SOUND_Recording);
@@ -103,7 +103,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
      * Each fragment is created once and kept in its field, so later calls reuse the same instance.
      */
     public void showBottomFragment(int fragmentType) {
-        viewBinding.playerBottomCommentContainer.setVisibility(View.VISIBLE);
+        binding.playerBottomCommentContainer.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (fragmentType) {
             case SOUND_Recording:
@@ -117,7 +117,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
                     // replace removes whatever fragment the container holds. Switching types
                     // detaches the other fragment, so it is not added next time and goes through
                     // replace again.
-                    transaction.replace(viewBinding.playerBottomCommentContainer.getId(), recordingFragment, recordingFragment.getClass().getName());
+                    transaction.replace(binding.playerBottomCommentContainer.getId(), recordingFragment, recordingFragment.getClass().getName());
                 }
                 break;
             case COMMENT:
@@ -128,7 +128,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
                     transaction.show(playerCommentFragment);
                     return;
                 } else {
-                    transaction.replace(viewBinding.playerBottomCommentContainer.getId(), playerCommentFragment, playerCommentFragment.getClass().getName());
+                    transaction.replace(binding.playerBottomCommentContainer.getId(), playerCommentFragment, playerCommentFragment.getClass().getName());
                 }
                 break;
 
@@ -144,7 +144,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
      */
     public void hideBottomFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        viewBinding.playerBottomCommentContainer.setVisibility(View.GONE);
+        binding.playerBottomCommentContainer.setVisibility(View.GONE);
         if (recordingFragment != null && recordingFragment.isAdded()) {
             transaction.hide(recordingFragment);
         }
@@ -162,10 +162,10 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
                 showBottomFragment(COMMENT);
             }
         });
-        viewBinding.commentList.setAdapter(adapter);
+        binding.commentList.setAdapter(adapter);
         // The list's own size does not depend on how many items it holds.
-        viewBinding.commentList.setHasFixedSize(true);
-        viewBinding.commentList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.commentList.setHasFixedSize(true);
+        binding.commentList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         List<String> list = new ArrayList<>();
         list.add("1");
         list.add("2");
@@ -180,15 +180,15 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
      */
     private void initImage(String[] strings){
         if (strings == null || strings.length == 0) {
-            viewBinding.nineImageLayout.setVisibility(View.GONE);
+            binding.nineImageLayout.setVisibility(View.GONE);
         } else {
-            viewBinding.nineImageLayout.setVisibility(View.VISIBLE);
+            binding.nineImageLayout.setVisibility(View.VISIBLE);
 
             ArrayList<String> media = new ArrayList<>();
             for (int i = 0; i < strings.length; i++) {
                 media.add(ImageUtils.getPngImage(strings[i]));
             }
-            viewBinding.nineImageLayout.setAdapter(new NineGridAdapter() {
+            binding.nineImageLayout.setAdapter(new NineGridAdapter() {
 
                 protected int getItemCount() {
                     return strings == null ? 0 : strings.length;
@@ -212,7 +212,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         int resourceWidth = resource.getWidth();
                                         int resourceHeight = resource.getHeight();
-                                        viewBinding.nineImageLayout.setSingleImage(resourceWidth, resourceHeight, imageView);
+                                        binding.nineImageLayout.setSingleImage(resourceWidth, resourceHeight, imageView);
                                     }
                                 });
                         ImageLoader.loadImageWithPlaceholder(getActivity(), imageView, ImageUtils.resizeLongEdgeUrl(strings[0], 400), R.drawable.default_cover);
@@ -258,11 +258,11 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
         // A null or empty URL hides the player and returns before videoView is set. The lifecycle
         // methods check for null for this reason.
         if (TextUtils.isEmpty(videoUrl)) {
-            viewBinding.playerVideo.setVisibility(View.GONE);
+            binding.playerVideo.setVisibility(View.GONE);
             return;
         }
-        viewBinding.playerVideo.setVisibility(View.VISIBLE);
-        videoView = viewBinding.playerVideo;
+        binding.playerVideo.setVisibility(View.VISIBLE);
+        videoView = binding.playerVideo;
         StandardVideoController controller = new StandardVideoController(this);
         //根据屏幕方向自动进入/退出全屏
         controller.setEnableOrientation(true);
@@ -280,7 +280,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
         controller.addControlComponent(new GestureView(this));
         videoView.setVideoController(controller);//设置控制器
         // The URL is sent together with the referer from Config.
-        videoView.setUrl(videoUrl, Config.getReferer()); //设置视频地址
+        videoView.setUrl(videoUrl, AppConfig2.getRefererHeaders()); //设置视频地址
         videoView.addOnStateChangeListener(mOnStateChangeListener);//状态监听
 
     }

@@ -38,18 +38,18 @@ public class TaskApplyFragment extends CommonListFragment<TaskWork> {
             taskId = task.getId();
             // The filter is added before super.initViews() runs the base list setup. When task is
             // null, no taskId filter is sent.
-            addParams("taskId",""+task.getId());
+            putParam("taskId",""+task.getId());
         }
         super.initViews();
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<TaskWork> list) {
+    public BaseQuickAdapter createAdapter(List<TaskWork> list) {
         return new TaskWorkAdapter(detailActivity,task,list);
     }
 
     @Override
-    public Call<ListModel<TaskWork>> modelProvider() {
+    public Call<ListModel<TaskWork>> createCall() {
         return apiService.taskApplyList(getParams());
     }
 
@@ -69,10 +69,10 @@ public class TaskApplyFragment extends CommonListFragment<TaskWork> {
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // The empty placeholder is shown only when a refresh ends with no items.
-        if(lists.size() == 0){
+        if(items.size() == 0){
             ItemEmptyBinding itemEmptyBinding = ItemEmptyBinding.inflate(LayoutInflater.from(getActivity()));
             itemEmptyBinding.img.setImageResource(R.drawable.ic_task_list_empty);
             setEmptyView(itemEmptyBinding.getRoot());
@@ -80,6 +80,6 @@ public class TaskApplyFragment extends CommonListFragment<TaskWork> {
     }
 
     public void refreshData(){
-        loadData();
+        refresh();
     }
 }

@@ -40,7 +40,7 @@ public class TaskChildFragment extends ListFragment<Task, FragmentTaskChildBindi
     public void onDataLoaded() {
         super.onDataLoaded();
         // The empty view is set only when the loaded list has no rows.
-        if(getDataList().size()==0)
+        if(getItems().size()==0)
         {
             ViewTaskApplyEmptyBinding binding = ViewTaskApplyEmptyBinding.inflate(getLayoutInflater());
             binding.emptyText.setText("暂无数据");

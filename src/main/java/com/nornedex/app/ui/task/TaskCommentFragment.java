@@ -30,7 +30,7 @@ public class TaskCommentFragment extends ListFragment<Comment, FragmentTaskComme
     private TaskCommentAdapter taskCommentAdapter;
 
     @Override
-    protected FragmentTaskCommentBinding getViewBinding(ViewGroup container) {
+    protected FragmentTaskCommentBinding createBinding(ViewGroup container) {
         return FragmentTaskCommentBinding.inflate(getLayoutInflater());
     }
 
@@ -42,31 +42,31 @@ public class TaskCommentFragment extends ListFragment<Comment, FragmentTaskComme
             targetId = bundle.getInt("targetId");
         }
         // For example, targetId 42 is sent as "targetId"="42".
-        addParams("targetId",""+targetId);
+        putParam("targetId",""+targetId);
         super.initViews();
-        viewBinding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.recyclerComment;
+    public RecyclerView getRecyclerView() {
+        return binding.recyclerComment;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Comment> list) {
-        // The adapter is kept so refreshFinished can check how many items it holds.
+    public BaseQuickAdapter createAdapter(List<Comment> list) {
+        // The adapter is kept so onDataLoaded can check how many items it holds.
         this.taskCommentAdapter = new TaskCommentAdapter(getActivity(),list,targetId);
         return taskCommentAdapter;
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         // A null adapter means the list was never built, so it counts as empty too.
         if(taskCommentAdapter == null || taskCommentAdapter.getData().size() == 0){
             ItemEmptyBinding itemEmptyBinding = ItemEmptyBinding.inflate(LayoutInflater.from(getActivity()));
@@ -76,8 +76,8 @@ public class TaskCommentFragment extends ListFragment<Comment, FragmentTaskComme
     }
 
     @Override
-    public Call<ListModel<Comment>> modelProvider() {
-        return apiService.taskComments(getParams());
+    public Call<ListModel<Comment>> createCall() {
+        return apiService.commentTaskList(getParams());
     }
 
     /**

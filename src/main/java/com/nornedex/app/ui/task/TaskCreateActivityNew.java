@@ -16,7 +16,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.api.AliyunOSS;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
@@ -37,7 +37,7 @@ import com.nornedex.app.ui.adapter.TaskSelectSpecAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.main.WebViewActivity;
 import com.nornedex.app.ui.mine.MineWorkListActivity;
-import com.nornedex.app.utils.CustomImageEngine;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -85,7 +85,7 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
         super.onCreate(savedInstanceState);
         type = getIntent().getIntExtra("type",1);
         taskId = getIntent().getIntExtra("id",0);
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action==CommonTitleBar.ACTION_LEFT_BUTTON){
@@ -93,7 +93,7 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
                 }
             }
         });
-        viewBinding.name.addTextChangedListener(new TextWatcher() {
+        binding.name.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +110,7 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
             }
         });
 
-        viewBinding.intro.addTextChangedListener(new TextWatcher() {
+        binding.intro.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,33 +140,33 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
      */
     private void updateViews(){
         if (type == 1) {
-            viewBinding.titleBar.getCenterTextView().setText("曲求词");
-            viewBinding.lyricHead.setVisibility(View.GONE);
-            viewBinding.lyricBox.setVisibility(View.GONE);
-            viewBinding.singBox.setVisibility(View.GONE);
-            viewBinding.singHead.setVisibility(View.GONE);
+            binding.titleBar.getCenterTextView().setText("曲求词");
+            binding.lyricHead.setVisibility(View.GONE);
+            binding.lyricBox.setVisibility(View.GONE);
+            binding.singBox.setVisibility(View.GONE);
+            binding.singHead.setVisibility(View.GONE);
         } else if (type == 2) {
-            viewBinding.titleBar.getCenterTextView().setText("词求曲");
-            viewBinding.compositionBox.setVisibility(View.GONE);
-            viewBinding.compositionHead.setVisibility(View.GONE);
-            viewBinding.singBox.setVisibility(View.GONE);
-            viewBinding.singHead.setVisibility(View.GONE);
+            binding.titleBar.getCenterTextView().setText("词求曲");
+            binding.compositionBox.setVisibility(View.GONE);
+            binding.compositionHead.setVisibility(View.GONE);
+            binding.singBox.setVisibility(View.GONE);
+            binding.singHead.setVisibility(View.GONE);
         } else if (type == 3) {
-            viewBinding.titleBar.getCenterTextView().setText("求演唱");
-            viewBinding.lyricHead.setVisibility(View.GONE);
-            viewBinding.lyricBox.setVisibility(View.GONE);
-            viewBinding.compositionBox.setVisibility(View.GONE);
-            viewBinding.compositionHead.setVisibility(View.GONE);
+            binding.titleBar.getCenterTextView().setText("求演唱");
+            binding.lyricHead.setVisibility(View.GONE);
+            binding.lyricBox.setVisibility(View.GONE);
+            binding.compositionBox.setVisibility(View.GONE);
+            binding.compositionHead.setVisibility(View.GONE);
         } else if (type == 4) {
-            viewBinding.titleBar.getCenterTextView().setText("求歌曲");
-            viewBinding.lyricHead.setVisibility(View.GONE);
-            viewBinding.lyricBox.setVisibility(View.GONE);
-            viewBinding.singBox.setVisibility(View.GONE);
-            viewBinding.singHead.setVisibility(View.GONE);
-            viewBinding.compositionBox.setVisibility(View.GONE);
-            viewBinding.compositionHead.setVisibility(View.GONE);
-            viewBinding.layoutMyWork.setVisibility(View.GONE);
-            viewBinding.tvMyWork.setVisibility(View.GONE);
+            binding.titleBar.getCenterTextView().setText("求歌曲");
+            binding.lyricHead.setVisibility(View.GONE);
+            binding.lyricBox.setVisibility(View.GONE);
+            binding.singBox.setVisibility(View.GONE);
+            binding.singHead.setVisibility(View.GONE);
+            binding.compositionBox.setVisibility(View.GONE);
+            binding.compositionHead.setVisibility(View.GONE);
+            binding.layoutMyWork.setVisibility(View.GONE);
+            binding.tvMyWork.setVisibility(View.GONE);
         }
     }
 
@@ -234,9 +234,9 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
 
         // workId is set only by the task detail load. A positive value sends an edit, and anything
         // else sends a create.
-        ApiManager.post(workId >0?apiService.taskEdit(task):apiService.taskCreateV2(task), new LoadingRequestCallBack<CreateModel>(this) {
+        ApiManager.post(workId >0?apiService.taskEdit(task):apiService.taskCreate(task), new LoadingRequestCallBack<ObjectModel<Task>>(this) {
             @Override
-            public void success(CreateModel model) {
+            public void success(ObjectModel<Task> model) {
                 finish();
             }
         });
@@ -244,13 +244,13 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
     }
 
     @Override
-    protected ActivityTaskCreateNewBinding getViewBinding() {
+    protected ActivityTaskCreateNewBinding createBinding() {
         return ActivityTaskCreateNewBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
-        viewBinding.layoutMyWork.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMyWork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(TaskCreateActivityNew.this, MineWorkListActivity.class);
@@ -276,37 +276,37 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
                 startActivityForResult(intent,requestCode);
             }
         });
-        viewBinding.topicsGroup.setOnLabelClickListener(new LabelsView.OnLabelClickListener(){
+        binding.topicsGroup.setOnLabelClickListener(new LabelsView.OnLabelClickListener(){
 
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 // Only the index is stored. The topic id is read from the current list at save
                 // time.
                 selectTopic = position;
-                viewBinding.topicsGroup.setSelects(selectTopic);
+                binding.topicsGroup.setSelects(selectTopic);
             }
         });
 
-        viewBinding.submitBtn.setOnClickListener(new View.OnClickListener() {
+        binding.submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 save();
             }
         });
-        viewBinding.agree.setOnClickListener(new View.OnClickListener() {
+        binding.agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewActivity.here(TaskCreateActivityNew.this, Config.userProtectUrl+"?id=upload");
+                WebViewActivity.here(TaskCreateActivityNew.this, AppConfig2.userAgreementUrl+"?id=upload");
 
             }
         });
-        viewBinding.tvTaskBgChoose.setOnClickListener(new View.OnClickListener() {
+        binding.tvTaskBgChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Picks a single image, cropped in a 1:1 frame with a 750 by 750 output size.
                 PictureSelector.create(TaskCreateActivityNew.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .loadImageEngine(new CustomImageEngine())
+                        .loadImageEngine(ImageLoaderEngine.getInstance())
                         .enableCrop(true)
                         .freeStyleCropEnabled(true)
                         .cropImageWideHigh(750,750)
@@ -340,9 +340,9 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
                                             TaskCreateActivityNew.this.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    viewBinding.ivTaskBg.setVisibility(View.VISIBLE);
-                                                    viewBinding.tvTaskBgChoose.setVisibility(View.GONE);
-                                                    Glide.with(TaskCreateActivityNew.this).load("http://media.example/"+object).into(viewBinding.ivTaskBg);
+                                                    binding.ivTaskBg.setVisibility(View.VISIBLE);
+                                                    binding.tvTaskBgChoose.setVisibility(View.GONE);
+                                                    Glide.with(TaskCreateActivityNew.this).load("http://media.example/"+object).into(binding.ivTaskBg);
                                                 }
                                             });
 
@@ -385,20 +385,20 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
                         // The stored type replaces the intent value before updateViews runs.
                         type = task.getType();
                         name = task.getName();
-                        viewBinding.name.setText(name);
+                        binding.name.setText(name);
                         intro = task.getIntro();
-                        viewBinding.intro.setText(intro);
+                        binding.intro.setText(intro);
                         workId = task.getWorkId();
                         if (type == 1) {
-                            viewBinding.compositionContent.setData(task.getCompositionResource());
-                            viewBinding.compositionBox.setVisibility(View.VISIBLE);
+                            binding.compositionContent.setData(task.getCompositionResource());
+                            binding.compositionBox.setVisibility(View.VISIBLE);
                         } else if (type == 2) {
-                            viewBinding.lyricContent.setText(task.getLyricResource());
-                            viewBinding.lyricBox.setVisibility(View.VISIBLE);
+                            binding.lyricContent.setText(task.getLyricResource());
+                            binding.lyricBox.setVisibility(View.VISIBLE);
                         } else {
-                            viewBinding.singBox.setVisibility(View.VISIBLE);
-                            viewBinding.lyricContent1.setText(task.getLyricResource());
-                            viewBinding.compositionContent1.setData(task.getCompositionResource());
+                            binding.singBox.setVisibility(View.VISIBLE);
+                            binding.lyricContent1.setText(task.getLyricResource());
+                            binding.compositionContent1.setData(task.getCompositionResource());
                         }
                         updateViews();
 
@@ -413,7 +413,7 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
                     // Replacing the list leaves selectTopic untouched, so the same index now
                     // points into the new list.
                     topics = model.getData();
-                    viewBinding.topicsGroup.setLabels(topics, new LabelsView.LabelTextProvider<TaskTopic>() {
+                    binding.topicsGroup.setLabels(topics, new LabelsView.LabelTextProvider<TaskTopic>() {
                         @Override
                         public CharSequence getLabelText(TextView label, int position, TaskTopic data) {
                             return data.getName();
@@ -432,28 +432,28 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
                     taskOps = model.getData().getOp();
                     taskSpecDetails = model.getData().getDate();
                     taskSelectOpAdapter = new TaskSelectOpAdapter(TaskCreateActivityNew.this, taskOps);
-                    viewBinding.recyclerTaskOp.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-                    viewBinding.recyclerTaskOp.setAdapter(taskSelectOpAdapter);
+                    binding.recyclerTaskOp.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                    binding.recyclerTaskOp.setAdapter(taskSelectOpAdapter);
                     taskSelectOpAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             taskSelectOpAdapter.updateSelectItem(position);
                             // The fee is recomputed after every selection change, because the
                             // price depends on the op and the spec together.
-                            viewBinding.tvTotalFee.setText(calculateTotalFee());
+                            binding.tvTotalFee.setText(calculateTotalFee());
                         }
                     });
                     taskSelectSpecAdapter = new TaskSelectSpecAdapter(TaskCreateActivityNew.this, taskSpecDetails);
-                    viewBinding.recyclerTaskSpec.setLayoutManager(new LinearLayoutManager(TaskCreateActivityNew.this));
-                    viewBinding.recyclerTaskSpec.setAdapter(taskSelectSpecAdapter);
+                    binding.recyclerTaskSpec.setLayoutManager(new LinearLayoutManager(TaskCreateActivityNew.this));
+                    binding.recyclerTaskSpec.setAdapter(taskSelectSpecAdapter);
                     taskSelectSpecAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             taskSelectSpecAdapter.updateSelectItem(position);
-                            viewBinding.tvTotalFee.setText(calculateTotalFee());
+                            binding.tvTotalFee.setText(calculateTotalFee());
                         }
                     });
-                    viewBinding.tvTotalFee.setText(calculateTotalFee());
+                    binding.tvTotalFee.setText(calculateTotalFee());
                 }
             }
         });
@@ -473,26 +473,26 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
             String workStr = data.getStringExtra("work");
             if (workStr!=null) {
                 work = JSON.parseObject(workStr, WorkItem.class);
-                viewBinding.lyricContent.setText(work.getLyricResource());
-                viewBinding.dtvAddWork.setVisibility(View.GONE);
-                viewBinding.lyricBox.setVisibility(View.VISIBLE);
+                binding.lyricContent.setText(work.getLyricResource());
+                binding.dtvAddWork.setVisibility(View.GONE);
+                binding.lyricBox.setVisibility(View.VISIBLE);
             }
         }else if (requestCode==1001){
             String workStr = data.getStringExtra("work");
             if (workStr!=null){
                 work = JSON.parseObject(workStr, WorkItem.class);
-                viewBinding.compositionContent.setData(work.getCompositionResource());
-                        viewBinding.dtvAddWork.setVisibility(View.GONE);
-                        viewBinding.compositionBox.setVisibility(View.VISIBLE);
+                binding.compositionContent.setData(work.getCompositionResource());
+                        binding.dtvAddWork.setVisibility(View.GONE);
+                        binding.compositionBox.setVisibility(View.VISIBLE);
             }
         }else if(requestCode==1003){
             String workStr = data.getStringExtra("work");
             if (workStr!=null){
                 work = JSON.parseObject(workStr, WorkItem.class);
-                viewBinding.singBox.setVisibility(View.VISIBLE);
-                viewBinding.lyricContent1.setText(work.getLyricResource());
-                viewBinding.dtvAddWork.setVisibility(View.GONE);
-                viewBinding.compositionContent1.setData(work.getCompositionResource());
+                binding.singBox.setVisibility(View.VISIBLE);
+                binding.lyricContent1.setText(work.getLyricResource());
+                binding.dtvAddWork.setVisibility(View.GONE);
+                binding.compositionContent1.setData(work.getCompositionResource());
 
             }
         }else if (requestCode==1004){

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
@@ -23,7 +23,7 @@ import com.nornedex.app.ui.adapter.TaskNewAdapter;
 import com.nornedex.app.ui.adapter.TaskTopicAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.utils.NetworkUtils;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -51,13 +51,13 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
         // The status bar mode is set before super.onCreate, and only while an activity is
         // attached.
         if (getActivity()!= null) {
-            StatusBarUtil.setDarkMode(getActivity());
+            StatusBarUtils.setDarkMode(getActivity());
         }
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected FragmentTaskNewBinding getViewBinding(ViewGroup container) {
+    protected FragmentTaskNewBinding createBinding(ViewGroup container) {
         return FragmentTaskNewBinding.inflate(getLayoutInflater(),container,false);
     }
 
@@ -67,78 +67,78 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
 
         // Each section passes the same type code to the list screen and to the create screen: 2,
         // 1, 4 and 3.
-        viewBinding.layoutTaskLyricComposition.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTaskLyricComposition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToTaskTableTypeActivity(2);
             }
         });
-        viewBinding.layoutTaskCompositionLyric.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTaskCompositionLyric.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToTaskTableTypeActivity(1);
             }
         });
-        viewBinding.layoutTaskMusic.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTaskMusic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToTaskTableTypeActivity(4);
             }
         });
-        viewBinding.layoutTaskSingSong.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTaskSingSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToTaskTableTypeActivity(3);
             }
         });
-        viewBinding.ivLyricAdd.setOnClickListener(new View.OnClickListener() {
+        binding.ivLyricAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToCreateTaskActivity(2);
             }
         });
-        viewBinding.ivCompositionAdd.setOnClickListener(new View.OnClickListener() {
+        binding.ivCompositionAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToCreateTaskActivity(1);
             }
         });
-        viewBinding.ivMusicAdd.setOnClickListener(new View.OnClickListener() {
+        binding.ivMusicAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToCreateTaskActivity(4);
             }
         });
-        viewBinding.ivTaskSingAdd.setOnClickListener(new View.OnClickListener() {
+        binding.ivTaskSingAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToCreateTaskActivity(3);
             }
         });
-        viewBinding.tvMoreTopic.setOnClickListener(new View.OnClickListener() {
+        binding.tvMoreTopic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showMoreTopic();
             }
         });
-        viewBinding.tvTaskTopicMore.setOnClickListener(new View.OnClickListener() {
+        binding.tvTaskTopicMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The "more" label and the blank area around it both close the topic overlay.
-                viewBinding.layoutMoreTopic.setVisibility(View.GONE);
+                binding.layoutMoreTopic.setVisibility(View.GONE);
             }
         });
-        viewBinding.viewBlank.setOnClickListener(new View.OnClickListener() {
+        binding.viewBlank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.layoutMoreTopic.setVisibility(View.GONE);
+                binding.layoutMoreTopic.setVisibility(View.GONE);
             }
         });
-        viewBinding.networkError.layoutRefresh.setOnClickListener(new View.OnClickListener() {
+        binding.networkError.layoutRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry runs the whole load again, including the network check.
-                loadData();
+                initData2();
             }
         });
     }
@@ -146,38 +146,38 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
     public void initAdapter(){
         taskNewAdapter = new TaskNewAdapter(getActivity(),new ArrayList<>());
 
-        viewBinding.recyclerRecommend.setLayoutManager(new LinearLayoutManager(getActivity()));
-        viewBinding.recyclerRecommend.setAdapter(taskNewAdapter);
+        binding.recyclerRecommend.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerRecommend.setAdapter(taskNewAdapter);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The banner loops only while the fragment is resumed.
-        viewBinding.bannerView.startLoop();
+        binding.bannerView.startLoop();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        viewBinding.bannerView.stopLoop();
+        binding.bannerView.stopLoop();
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
         // With no network, no request is sent and the call fields keep their earlier values.
         if(!NetworkUtils.isNetworkAvailable(getActivity())){
             ToastUtils.show("网络不可用，请检查网络设置");
-            viewBinding.mainContent.setVisibility(View.GONE);
-            viewBinding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
+            binding.mainContent.setVisibility(View.GONE);
+            binding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
             return;
         }else{
-            viewBinding.mainContent.setVisibility(View.VISIBLE);
-            viewBinding.networkError.layoutRefresh.setVisibility(View.GONE);
+            binding.mainContent.setVisibility(View.VISIBLE);
+            binding.networkError.layoutRefresh.setVisibility(View.GONE);
         }
 
-        adsCall = apiService.getAdvise(Config.firstPageTaskAds);
+        adsCall = apiService.getAdvise(AppConfig2.firstPageTaskAds);
         ApiManager.getArray(adsCall,new NormalRequestCallBack<ArrayModel<ModuleItem>>(getActivity()) {
             @Override
             public void success(ArrayModel<ModuleItem> model) {
@@ -186,10 +186,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
                     return;
                 }
                 // The response can come back after the view binding is gone.
-                if(viewBinding == null){
+                if(binding == null){
                     return;
                 }
-                viewBinding.bannerView.setAdapter(new SimpleBannerAdapter(getActivity(), R.layout.item_firsttask_banner, new SimpleBannerAdapter.OnBannerClickListener() {
+                binding.bannerView.setAdapter(new SimpleBannerAdapter(getActivity(), R.layout.item_firsttask_banner, new SimpleBannerAdapter.OnBannerClickListener() {
                     @Override
                     public void onClick(int targetId) {
                         TaskTopic targetTopic = null;
@@ -215,9 +215,9 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
 
                 // The loop is started here because the startLoop in onResume may have run before
                 // the banner had data.
-                viewBinding.bannerView.startLoop();
-                viewBinding.bannerView.setAutoPlay(true);
-                viewBinding.bannerView.setIndicatorStyle(2);
+                binding.bannerView.startLoop();
+                binding.bannerView.setAutoPlay(true);
+                binding.bannerView.setIndicatorStyle(2);
             }
         });
 
@@ -228,7 +228,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
                 if(model==null || model.getData()==null){
                     return;
                 }
-                if(viewBinding == null){
+                if(binding == null){
                     return;
                 }
                 // The data is copied into an ArrayList because putParcelableArrayListExtra accepts
@@ -238,7 +238,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
         });
 
         // Asks for at most 20 recommended tasks.
-        taskCall = apiService.recommendTasks(Config.firstPageTaskRecommend,20);
+        taskCall = apiService.recommendTasks(AppConfig2.firstPageTaskRecommend,20);
         ApiManager.getArray(taskCall,new NormalRequestCallBack<ArrayModel<Task>>(getActivity()) {
             @Override
             public void success(ArrayModel<Task> model) {
@@ -252,7 +252,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
                     ToastUtils.show("加载失败");
                     return;
                 }
-                if(viewBinding == null){
+                if(binding == null){
                     return;
                 }
                 // The data is replaced first. The empty view is then added only when the new list
@@ -284,10 +284,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
                 startActivity(intent);
             });
 
-            viewBinding.recyclerTaskTopicMore.setLayoutManager(new LinearLayoutManager(getActivity()));
-            viewBinding.recyclerTaskTopicMore.setAdapter(moreTopicAdapter);
+            binding.recyclerTaskTopicMore.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.recyclerTaskTopicMore.setAdapter(moreTopicAdapter);
         }
-        viewBinding.layoutMoreTopic.setVisibility(View.VISIBLE);
+        binding.layoutMoreTopic.setVisibility(View.VISIBLE);
     }
 
     private void goToCreateTaskActivity(int currentType){

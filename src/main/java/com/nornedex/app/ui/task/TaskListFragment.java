@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
 import com.nornedex.app.api.ListModel;
@@ -49,7 +49,7 @@ public class TaskListFragment extends CommonListFragment<Task> {
         Bundle bundle = getArguments();
         // "type" is required. Both factories always set it.
         type = bundle.getInt("type");
-        addParams("type",""+type);
+        putParam("type",""+type);
         // Missing keys keep their defaults: no header, sortType 0, and no topic filter.
         if(bundle.containsKey("addHead")){
             addHead = bundle.getBoolean("addHead");
@@ -59,7 +59,7 @@ public class TaskListFragment extends CommonListFragment<Task> {
         }
         if(bundle.containsKey("topicId")){
             this.topicId = bundle.getInt("topicId");
-            addParams("topic",""+topicId);
+            putParam("topic",""+topicId);
         }
         super.initViews();
         // Registered after the base setup. Unregistered in onDestroy.
@@ -67,15 +67,15 @@ public class TaskListFragment extends CommonListFragment<Task> {
 
     }
     @Override
-    protected void loadList(RefreshLayout refreshLayout) {
+    protected void loadData(RefreshLayout refreshLayout) {
         // sortType 1 skips the base request and always fetches the same 20 recommended tasks,
         // whatever page is asked for.
         if(sortType==1) {
-            ApiManager.getArray(apiService.recommendTasks(Config.firstPageTaskRecommend, 20), new NormalRequestCallBack<ArrayModel<Task>>(getActivity()) {
+            ApiManager.getArray(apiService.recommendTasks(AppConfig2.firstPageTaskRecommend, 20), new NormalRequestCallBack<ArrayModel<Task>>(getActivity()) {
                 @Override
                 public void onStart() {
                     // Load-more is switched back on at the start of each first-page load.
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         TaskListFragment.this.refreshLayout.setEnableLoadMore(true);
                     }
                 }
@@ -91,19 +91,19 @@ public class TaskListFragment extends CommonListFragment<Task> {
                     if (list == null) {
                         ToastUtils.show("加载失败");
                     }
-                    if (TaskListFragment.this.pageNo == 1) {
+                    if (TaskListFragment.this.page == 1) {
                         // Page 1 replaces the list. If it holds fewer items than pageSize,
                         // load-more is switched off. For example, 12 items with pageSize 20 means
                         // no further pages.
-                        TaskListFragment.this.lists = list;
+                        TaskListFragment.this.items = list;
                         refreshLayout.finishRefresh();
-                        if (lists.size() < TaskListFragment.this.pageSize) {
+                        if (items.size() < TaskListFragment.this.pageSize) {
                             TaskListFragment.this.refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
                         // Later pages are appended. A short page ends paging with the no-more-data
                         // state.
-                        TaskListFragment.this.lists.addAll(list);
+                        TaskListFragment.this.items.addAll(list);
                         if (list.size() < TaskListFragment.this.pageSize) {
                             Log.i("xek more", "no more");
                             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -118,9 +118,9 @@ public class TaskListFragment extends CommonListFragment<Task> {
                 public void error(String msg) {
                     // On error, page 1 still closes the refresh and runs the empty-state check.
                     // Later pages only close the load-more.
-                    if (TaskListFragment.this.pageNo == 1) {
+                    if (TaskListFragment.this.page == 1) {
                         refreshLayout.finishRefresh();
-                        TaskListFragment.this.refreshFinished();
+                        TaskListFragment.this.onDataLoaded();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
@@ -129,16 +129,16 @@ public class TaskListFragment extends CommonListFragment<Task> {
                 @Override
                 public void onComplete() {
                     refreshLayout.finishRefresh();
-                    TaskListFragment.this.refreshFinished();
+                    TaskListFragment.this.onDataLoaded();
                 }
             });
         }else {
-            super.loadList(refreshLayout);
+            super.loadData(refreshLayout);
         }
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Task> list) {
+    public BaseQuickAdapter createAdapter(List<Task> list) {
         TaskNewAdapter taskNewAdapter = new TaskNewAdapter(getActivity(),list);
 
         if(addHead) {
@@ -162,21 +162,21 @@ public class TaskListFragment extends CommonListFragment<Task> {
     }
 
     @Override
-    public Call<ListModel<Task>> modelProvider() {
+    public Call<ListModel<Task>> createCall() {
         // For sortType 3 the request also carries orderBy "like_count desc".
         if(sortType == 3) {
-            addParams("orderBy","like_count desc");
+            putParam("orderBy","like_count desc");
         }
-        return apiService.taskList(getParams());
+        return apiService.getTaskList(getParams());
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
-        if(getList().size() == 0){
+    public void onDataLoaded() {
+        super.onDataLoaded();
+        if(getItems().size() == 0){
             // Any failure while building the empty view is only printed.
             try {
-                updateModule(getList());
+                updateModule(getItems());
                 ViewTaskListEmptyBinding headBinding = ViewTaskListEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 headBinding.btnCreateTask.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -197,8 +197,8 @@ public class TaskListFragment extends CommonListFragment<Task> {
     public void refreshTopic(int topicId){
         // The new topic replaces the "topic" filter. The old items are cleared before reloading.
         this.topicId = topicId;
-        addParams("topic",""+topicId);
-        getList().clear();
+        putParam("topic",""+topicId);
+        getItems().clear();
         refresh();
     }
 

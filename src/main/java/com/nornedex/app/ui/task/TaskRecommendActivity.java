@@ -16,7 +16,7 @@ import com.nornedex.app.ui.reward.RewardWebFragment;
 public class TaskRecommendActivity extends BaseActivity<ActivityTaskRecommendBinding>{
 
     @Override
-    protected ActivityTaskRecommendBinding getViewBinding() {
+    protected ActivityTaskRecommendBinding createBinding() {
         return ActivityTaskRecommendBinding.inflate(getLayoutInflater());
     }
 
@@ -29,12 +29,12 @@ public class TaskRecommendActivity extends BaseActivity<ActivityTaskRecommendBin
         FragmentManager fm = getSupportFragmentManager();
         final FragmentTransaction transaction = fm.beginTransaction();
         taskListFragment = TaskListFragment.newInstance(0, 1);
-        transaction.add(viewBinding.container.getId(), taskListFragment, RewardWebFragment.class.getName());
+        transaction.add(binding.container.getId(), taskListFragment, RewardWebFragment.class.getName());
         // commitAllowingStateLoss lets the add go through even after state has been saved; the
         // transaction may then be lost if the activity is restored.
         transaction.commitAllowingStateLoss();
 
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TaskRecommendActivity.this.onBackPressed();

@@ -24,7 +24,7 @@ public class TaskTableTypeActivity extends BaseActivity<ActivityTaskTableTypeBin
 
     private int type =  1;
     @Override
-    protected ActivityTaskTableTypeBinding getViewBinding() {
+    protected ActivityTaskTableTypeBinding createBinding() {
         return ActivityTaskTableTypeBinding.inflate(getLayoutInflater());
     }
 
@@ -49,11 +49,11 @@ public class TaskTableTypeActivity extends BaseActivity<ActivityTaskTableTypeBin
         } else if (type == 4) {
             title = "求歌曲";
         }
-        viewBinding.titleBar.getCenterTextView().setText(title);
+        binding.titleBar.getCenterTextView().setText(title);
 
         String[] titleArray = {"最新", "热门"};
-        ViewPager2 viewPager = viewBinding.mViewpager;
-        TabLayout tabLayout = viewBinding.tableTaskType;
+        ViewPager2 viewPager = binding.mViewpager;
+        TabLayout tabLayout = binding.tableTaskType;
         int normalColor = getResources().getColor(R.color.textColorPrimary);
         int primaryTextColor = getResources().getColor(R.color.textColorPrimary);
         tabLayout.setTabTextColors(normalColor,primaryTextColor);
@@ -82,7 +82,7 @@ public class TaskTableTypeActivity extends BaseActivity<ActivityTaskTableTypeBin
             tab.setText(titleArray[position]);
         })).attach();
 
-        viewBinding.ivTaskSearch.setOnClickListener(new View.OnClickListener() {
+        binding.ivTaskSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Search type is 6 for type 2 and 7 for type 3; types 1 and 4 and anything else
@@ -94,7 +94,7 @@ public class TaskTableTypeActivity extends BaseActivity<ActivityTaskTableTypeBin
             }
         });
 
-        viewBinding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Action 2 goes back; action 4 opens TaskCreateActivity with the current type.

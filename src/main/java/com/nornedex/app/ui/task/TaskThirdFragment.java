@@ -50,7 +50,7 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
     private TaskTopic pfTopic4;
 
     @Override
-    protected FragmentTaskThirdBinding getViewBinding(ViewGroup viewGroup) {
+    protected FragmentTaskThirdBinding createBinding(ViewGroup viewGroup) {
         return FragmentTaskThirdBinding.inflate(getLayoutInflater());
     }
 
@@ -60,63 +60,63 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
 
         // All three banners share this indicator setup: hidden, slider 2dp tall, 2dp gap, widths
         // 2dp and 10dp, the same colour for both states.
-        viewBinding.bannerTask
+        binding.bannerTask
                 .setIndicatorVisibility(View.GONE)
-                .setIndicatorView(this.viewBinding.indicatorTask)
+                .setIndicatorView(this.binding.indicatorTask)
                 .setIndicatorStyle(4)
-                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext(),2f))
+                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext2(),2f))
                 .setIndicatorSlideMode(4)
                 .setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.dp_2))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_2), getResources().getDimensionPixelOffset(R.dimen.dp_10))
                 .setIndicatorSliderColor(getResources().getColor(R.color.banner_button), getResources().getColor(R.color.banner_button));
 
-        viewBinding.bannerTaskRecommend
+        binding.bannerTaskRecommend
                 .setIndicatorVisibility(View.GONE)
-                .setIndicatorView(this.viewBinding.indicatorTaskRecommend)
+                .setIndicatorView(this.binding.indicatorTaskRecommend)
                 .setIndicatorStyle(4)
-                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext(),2f))
+                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext2(),2f))
                 .setIndicatorSlideMode(4)
                 .setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.dp_2))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_2), getResources().getDimensionPixelOffset(R.dimen.dp_10))
                 .setIndicatorSliderColor(getResources().getColor(R.color.banner_button), getResources().getColor(R.color.banner_button));
 
-        viewBinding.bannerTaskPingFeng
+        binding.bannerTaskPingFeng
                 .setIndicatorVisibility(View.GONE)
-                .setIndicatorView(this.viewBinding.indicatorTaskPingFeng)
+                .setIndicatorView(this.binding.indicatorTaskPingFeng)
                 .setIndicatorStyle(4)
-                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext(),2f))
+                .setIndicatorSliderGap(SizeUtils.dp2px(MusicApp.getAppContext2(),2f))
                 .setIndicatorSlideMode(4)
                 .setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.dp_2))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_2), getResources().getDimensionPixelOffset(R.dimen.dp_10))
                 .setIndicatorSliderColor(getResources().getColor(R.color.banner_button), getResources().getColor(R.color.banner_button));
 
         // Types 1 to 4 match the titles TaskTableTypeActivity picks for each type.
-        viewBinding.ivTaskBegLyric.setOnClickListener(new View.OnClickListener() {
+        binding.ivTaskBegLyric.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToTaskTableTypeActivity(1);
             }
         });
-        viewBinding.ivTaskBegComposition.setOnClickListener(new View.OnClickListener() {
+        binding.ivTaskBegComposition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToTaskTableTypeActivity(2);
             }
         });
-        viewBinding.ivTaskBegSing.setOnClickListener(new View.OnClickListener() {
+        binding.ivTaskBegSing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToTaskTableTypeActivity(3);
             }
         });
-        viewBinding.ivTaskBegSong.setOnClickListener(new View.OnClickListener() {
+        binding.ivTaskBegSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToTaskTableTypeActivity(4);
             }
         });
 
-        viewBinding.layoutTaskTopic.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTaskTopic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), TaskTopicActivity.class);
@@ -124,7 +124,7 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
             }
         });
 
-        viewBinding.layoutTaskRecommend.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTaskRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), TaskRecommendActivity.class);
@@ -136,16 +136,16 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
     private ArrayList<TaskTopic> topics;
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
 
         apiService.getOriginalityJson().enqueue(new Callback<OriginalityJson>() {
             @Override
             public void onResponse(Call<OriginalityJson> call, Response<OriginalityJson> response) {
                 // The response can arrive after the view is gone; nothing is bound then.
-                if(viewBinding == null) return;
+                if(binding == null) return;
                 if(response.body() == null) return;
-                viewBinding.bannerTask.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
+                binding.bannerTask.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(View clickedView, int position) {
                         // The list is read again at click time from the same response, so position
@@ -162,12 +162,12 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
                         }
                     }
                 });
-                viewBinding.bannerTask.setAdapter(new RecommendBanner(getActivity(),R.layout.item_firsttask_banner)).create(response.body().getBanner());
-                viewBinding.bannerTask.startLoop();
-                viewBinding.bannerTask.setAutoPlay(true);
+                binding.bannerTask.setAdapter(new RecommendBanner(getActivity(),R.layout.item_firsttask_banner)).create(response.body().getBanner());
+                binding.bannerTask.startLoop();
+                binding.bannerTask.setAutoPlay(true);
 
                 if(response != null && response.body().getSpecial() != null) {
-                    if(viewBinding == null) return;
+                    if(binding == null) return;
                     // Copied so the subList views below and the paging in initPingFeng work on a
                     // list owned here.
                     topics = new ArrayList<>(response.body().getSpecial());
@@ -180,8 +180,8 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
                     TaskTopicAdapter adapter = new TaskTopicAdapter(R.layout.item_task_topic_small, getActivity(), topics.subList(Math.min(5, topics.size()), topics.size()), (view, data) -> {
                         goToTaskTopicActivity(data);
                     });
-                    viewBinding.recyclerTopicSmall.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
-                    viewBinding.recyclerTopicSmall.setAdapter(adapter);
+                    binding.recyclerTopicSmall.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
+                    binding.recyclerTopicSmall.setAdapter(adapter);
                 }
 
                 // These run whether or not special topics were present.
@@ -218,10 +218,10 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
             ArrayList<TaskTopic> taskTopics = new ArrayList<>(topics.subList(start, end));
             pingFengTopics.add(taskTopics);
         }
-        viewBinding.bannerTaskPingFeng.setAdapter(new PengfengTopicAdapter(getActivity()))
+        binding.bannerTaskPingFeng.setAdapter(new PengfengTopicAdapter(getActivity()))
                 .create(pingFengTopics);
-        viewBinding.bannerTaskPingFeng.startLoop();
-        viewBinding.bannerTaskPingFeng.setAutoPlay(true);
+        binding.bannerTaskPingFeng.startLoop();
+        binding.bannerTaskPingFeng.setAutoPlay(true);
     }
 
     /**
@@ -273,16 +273,16 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
             arrayLists.add(subList);
         }
 
-        viewBinding.bannerTaskRecommend.setAdapter(new TaskRecommendBannerAdapter(getActivity()))
+        binding.bannerTaskRecommend.setAdapter(new TaskRecommendBannerAdapter(getActivity()))
                 .create(arrayLists);
 
-        viewBinding.bannerTaskRecommend.startLoop();
-        viewBinding.bannerTaskRecommend.setAutoPlay(true);
+        binding.bannerTaskRecommend.startLoop();
+        binding.bannerTaskRecommend.setAutoPlay(true);
     }
 
     private void initTaskRank(List<RankList> list) {
-        viewBinding.recyclerTaskRank.setLayoutManager(new LinearLayoutManager(getActivity()));
-        viewBinding.recyclerTaskRank.setAdapter(new TaskRankAdapter(getActivity(), list));
+        binding.recyclerTaskRank.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerTaskRank.setAdapter(new TaskRankAdapter(getActivity(), list));
     }
 
     /**
@@ -290,15 +290,15 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
      */
     private void initDemandStatistics(DemandStatistics demandStatistics) {
         if(demandStatistics == null) return;
-        viewBinding.tvTaskCount.setText(String.valueOf(demandStatistics.getTotal()));
-        viewBinding.tvGYCount.setText(String.valueOf(demandStatistics.getGYCount()));
-        viewBinding.tvTaskCountXuqiu.setText(String.valueOf(demandStatistics.getPayCount()));
-        viewBinding.tvTotalAmount.setText(""+demandStatistics.getTotalAmount());
-        viewBinding.tvGYStart.setText(String.valueOf(demandStatistics.getGYStart()));
-        viewBinding.tvGYEnd.setText(String.valueOf(demandStatistics.getTotal()));
-        viewBinding.tvPayEnd.setText(String.valueOf(demandStatistics.getPayEnd()));
-        viewBinding.partakeNumber.setText(String.valueOf(demandStatistics.getPartakeNumber()));
-        viewBinding.commentCount.setText(String.valueOf(demandStatistics.getCommentCount()));
+        binding.tvTaskCount.setText(String.valueOf(demandStatistics.getTotal()));
+        binding.tvGYCount.setText(String.valueOf(demandStatistics.getGYCount()));
+        binding.tvTaskCountXuqiu.setText(String.valueOf(demandStatistics.getPayCount()));
+        binding.tvTotalAmount.setText(""+demandStatistics.getTotalAmount());
+        binding.tvGYStart.setText(String.valueOf(demandStatistics.getGYStart()));
+        binding.tvGYEnd.setText(String.valueOf(demandStatistics.getTotal()));
+        binding.tvPayEnd.setText(String.valueOf(demandStatistics.getPayEnd()));
+        binding.partakeNumber.setText(String.valueOf(demandStatistics.getPartakeNumber()));
+        binding.commentCount.setText(String.valueOf(demandStatistics.getCommentCount()));
     }
 
 }

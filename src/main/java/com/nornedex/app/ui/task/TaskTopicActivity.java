@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class TaskTopicActivity extends BaseActivity<ActivityTaskTopicBinding> {
 
     @Override
-    protected ActivityTaskTopicBinding getViewBinding() {
+    protected ActivityTaskTopicBinding createBinding() {
         return ActivityTaskTopicBinding.inflate(getLayoutInflater());
     }
 
@@ -33,7 +33,7 @@ public class TaskTopicActivity extends BaseActivity<ActivityTaskTopicBinding> {
     protected void initViews() {
         super.initViews();
 
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if(action == 2){
@@ -53,7 +53,7 @@ public class TaskTopicActivity extends BaseActivity<ActivityTaskTopicBinding> {
             public void success(ArrayModel<TaskTopic> arrayModel) {
                 // Missing data or a destroyed view leaves the list unbound.
                 if(arrayModel == null || arrayModel.getData() == null) return;
-                if(viewBinding == null) return;
+                if(binding == null) return;
                 // An ArrayList copy is kept because putParcelableArrayListExtra takes an
                 // ArrayList, and the click handler reuses it.
                 topics = new ArrayList<>(arrayModel.getData());
@@ -65,8 +65,8 @@ public class TaskTopicActivity extends BaseActivity<ActivityTaskTopicBinding> {
                     intent.putParcelableArrayListExtra("taskTopicList", topics);
                     startActivity(intent);
                 });
-                viewBinding.mRecycler.setLayoutManager(new LinearLayoutManager(TaskTopicActivity.this,RecyclerView.VERTICAL,false));
-                viewBinding.mRecycler.setAdapter(adapter);
+                binding.mRecycler.setLayoutManager(new LinearLayoutManager(TaskTopicActivity.this,RecyclerView.VERTICAL,false));
+                binding.mRecycler.setAdapter(adapter);
             }
         });
     }

@@ -22,7 +22,7 @@ import com.nornedex.app.databinding.ActivityTaskTopicDetailBinding;
 import com.nornedex.app.ui.adapter.TaskTopicAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ImageLoader;
-import com.nornedex.app.utils.StatusBarUtil;
+import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -45,7 +45,7 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.setLightMode(this);
     }
 
     @Override
@@ -53,11 +53,11 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
         super.onResume();
         // Light status bar mode is set again on every resume, so it holds after returning from
         // another screen.
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.setLightMode(this);
     }
 
     @Override
-    protected ActivityTaskTopicDetailBinding getViewBinding() {
+    protected ActivityTaskTopicDetailBinding createBinding() {
         return ActivityTaskTopicDetailBinding.inflate(getLayoutInflater());
     }
 
@@ -73,14 +73,14 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
         super.initViews();
 
         if (taskTopic != null && !TextUtils.isEmpty(taskTopic.getName())) {
-            viewBinding.tvTopicName.setText(taskTopic.getName());
+            binding.tvTopicName.setText(taskTopic.getName());
         }
         if (taskTopic != null && !TextUtils.isEmpty(taskTopic.getImage())) {
-            ImageLoader.loadImageWithPlaceholder(this, viewBinding.ivTaskTopicBg,taskTopic.getImage(),R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(this, binding.ivTaskTopicBg,taskTopic.getImage(),R.drawable.default_cover);
         }
 
-        ViewPager2 viewPager = viewBinding.mViewpager;
-        TabLayout mTabs = viewBinding.mTabs;
+        ViewPager2 viewPager = binding.mViewpager;
+        TabLayout mTabs = binding.mTabs;
 
         // Tab order is fixed: position 0..3 carries type 2, 1, 4, 3. The titles array and the type
         // mapping in the add-task button use the same order.
@@ -117,7 +117,7 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
         new TabLayoutMediator(mTabs, viewPager, true, (tab, position) -> tab.setText(titles[position])).attach();
 
         // 发起活动
-        viewBinding.mAddTask.setOnClickListener(new View.OnClickListener() {
+        binding.mAddTask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int i = viewPager.getCurrentItem();
@@ -130,23 +130,23 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
         });
 
         // 打开导航页
-        viewBinding.ivTaskTopicDetailExit.setOnClickListener(new View.OnClickListener() {
+        binding.ivTaskTopicDetailExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.drawerLayoutTaskTopic.openDrawer(Gravity.RIGHT);
+                binding.drawerLayoutTaskTopic.openDrawer(Gravity.RIGHT);
             }
         });
 
         // 关闭抽屉
-        viewBinding.tvTaskTopicMore.setOnClickListener(new View.OnClickListener() {
+        binding.tvTaskTopicMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.drawerLayoutTaskTopic.closeDrawers();
+                binding.drawerLayoutTaskTopic.closeDrawers();
             }
         });
 
         // 点击话题名返回
-        viewBinding.tvTopicName.setOnClickListener(new View.OnClickListener() {
+        binding.tvTopicName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -168,11 +168,11 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
                 if (data != null && data.getData() != null) {
                     List<TaskTopic> arrayList = data.getData();
                     // 设置抽屉列表适配器
-                    RecyclerView recyclerViewMore = viewBinding.recyclerTaskTopicMore;
+                    RecyclerView recyclerViewMore = binding.recyclerTaskTopicMore;
                     TaskTopicAdapter taskTopicAdapterMore = new TaskTopicAdapter(R.layout.item_task_topic_more, TaskTopicDetailActivity.this, arrayList, (view, topic) -> {
                         changeTopic(topic);
                         ToastUtils.show(topic.getName());
-                        viewBinding.drawerLayoutTaskTopic.closeDrawers();
+                        binding.drawerLayoutTaskTopic.closeDrawers();
                     });
                     recyclerViewMore.setLayoutManager(new LinearLayoutManager(TaskTopicDetailActivity.this));
                     recyclerViewMore.setAdapter(taskTopicAdapterMore);
@@ -183,8 +183,8 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
                         if (topicId == model.getId()) {
                             // 设置话题名字和背景图片
                             taskTopic = model;
-                            if(!TextUtils.isEmpty(taskTopic.getName())) viewBinding.tvTopicName.setText(taskTopic.getName());
-                            if(!TextUtils.isEmpty(taskTopic.getImage())) ImageLoader.loadImageWithPlaceholder(TaskTopicDetailActivity.this, viewBinding.ivTaskTopicBg, taskTopic.getImage(), R.drawable.default_cover);
+                            if(!TextUtils.isEmpty(taskTopic.getName())) binding.tvTopicName.setText(taskTopic.getName());
+                            if(!TextUtils.isEmpty(taskTopic.getImage())) ImageLoader.loadImageWithPlaceholder(TaskTopicDetailActivity.this, binding.ivTaskTopicBg, taskTopic.getImage(), R.drawable.default_cover);
                         }
                     }
                 }
@@ -197,9 +197,9 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
         taskTopic = topic;
         topicId = topic.getId();
         // Set even when empty, unlike the other places, so an empty name clears the title.
-        viewBinding.tvTopicName.setText(taskTopic.getName());
+        binding.tvTopicName.setText(taskTopic.getName());
         if (!TextUtils.isEmpty(taskTopic.getImage())) {
-            ImageLoader.loadImageWithPlaceholder(this, viewBinding.ivTaskTopicBg, taskTopic.getImage(), R.drawable.default_cover);
+            ImageLoader.loadImageWithPlaceholder(this, binding.ivTaskTopicBg, taskTopic.getImage(), R.drawable.default_cover);
         }
         // Only fragments already attached are refreshed.
         if (seekCompositionFragment != null && seekCompositionFragment.isAdded()) {

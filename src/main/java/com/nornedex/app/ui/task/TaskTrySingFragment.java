@@ -108,9 +108,9 @@ public class TaskTrySingFragment extends ListFragment<TaskTrySingBean, FragmentT
         super.initViews();
         // taskId is always sent. applyId is sent only when positive, e.g. taskId 8 with applyId 0
         // sends only taskId=8.
-        addParam("taskId", "" + taskId);
+        putParam("taskId", "" + taskId);
         if (applyId > 0) {
-            addParam("applyId", "" + applyId);
+            putParam("applyId", "" + applyId);
         }
         binding.refreshLayout.setEnableRefresh(applyId > 0);
     }

@@ -33,7 +33,7 @@ import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.util.ClickUtils;
-import com.nornedex.app.util.PictureUtils;
+import com.nornedex.app.helper.picker.PictureLauncher;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.widget.popup.MusicianRoleChoosePopup;
@@ -89,7 +89,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
      * form keeps its contents.
      */
     private void submitAuthentication() {
-        String name = binding.etName.getText().toString().trim();
+        String name = binding.etMusicianName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToastOnMain("请填写艺名");
             return;
@@ -119,17 +119,17 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
             ToastUtil.showToastOnMain("请选择流派风格");
             return;
         }
-        String mobile = binding.etPhone.getText().toString().trim();
+        String mobile = binding.etMusicianPhone.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
             ToastUtil.showToastOnMain("请输入手机号码");
             return;
         }
-        String code = binding.etCode.getText().toString().trim();
+        String code = binding.etMusicianCodeInput.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             ToastUtil.showToastOnMain("请输入验证码");
             return;
         }
-        String intro = binding.etIntro.getEditableText().toString().trim();
+        String intro = binding.etMusicianIntro.getEditableText().toString().trim();
         // The length is measured after trimming, while the counter below counts raw text. For
         // example, 2000 characters plus one trailing space show 2001/2000 on the counter but still
         // pass.
@@ -241,7 +241,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
     }
 
     private void pickImage(final boolean isBackground) {
-        PictureUtils.pickCroppedImage(getActivity(),
+        PictureLauncher.pickCroppedImage(getActivity(),
                 1,
                 1,
                 new OnResultCallbackListener<LocalMedia>() {
@@ -256,15 +256,15 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                             }
                             if (isBackground) {
                                 backgroundPath = localMedia.getCutPath();
-                                ImageLoader.loadImage(getActivity(), binding.ivBackground, backgroundPath);
+                                ImageLoader.loadImage(getActivity(), binding.ivMusicianBg, backgroundPath);
                                 // Only the background view is made visible here. The avatar view
                                 // only has its placeholder hidden.
-                                binding.ivBackground.setVisibility(View.VISIBLE);
-                                binding.backgroundPlaceholder.setVisibility(View.GONE);
+                                binding.ivMusicianBg.setVisibility(View.VISIBLE);
+                                binding.tvUploadBgTip.setVisibility(View.GONE);
                             } else {
                                 avatarPath = localMedia.getCutPath();
-                                ImageLoader.loadImage(getActivity(), binding.ivAvatar, avatarPath);
-                                binding.avatarPlaceholder.setVisibility(View.GONE);
+                                ImageLoader.loadImage(getActivity(), binding.ivMusicianAvatar, avatarPath);
+                                binding.ivAvatarArrow.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -283,48 +283,48 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
      */
     private void refreshStatusViews() {
         // 顶部步骤：0未认证，1认证中，2认证失败，3认证成功
-        binding.stepOneIndicator.setSelected(authStatus >= 0);
-        binding.stepOneLabel.setSelected(authStatus >= 0);
-        binding.stepTwoIndicator.setSelected(authStatus >= 0 && identityConfirmed);
-        binding.stepTwoLabel.setSelected(authStatus >= 0 && identityConfirmed);
-        binding.stepThreeIndicator.setSelected(authStatus >= 1);
-        binding.stepThreeLabel.setSelected(authStatus >= 1);
+        binding.tvIdentity1.setSelected(authStatus >= 0);
+        binding.tvIdentityTxt.setSelected(authStatus >= 0);
+        binding.tvBasic2.setSelected(authStatus >= 0 && identityConfirmed);
+        binding.tvBasicInfo.setSelected(authStatus >= 0 && identityConfirmed);
+        binding.tvUpload3.setSelected(authStatus >= 1);
+        binding.tvUploadTxt.setSelected(authStatus >= 1);
 
         if (authStatus >= 1) {
-            binding.layoutForm.setVisibility(View.GONE);
-            binding.btnViewMusician.setVisibility(View.GONE);
-            binding.layoutResult.setVisibility(View.VISIBLE);
+            binding.layoutBasicInfo.setVisibility(View.GONE);
+            binding.tvGoMusicianDetail.setVisibility(View.GONE);
+            binding.layoutAuthenticationStatus.setVisibility(View.VISIBLE);
             if (authStatus == 1) {
-                binding.btnRetry.setVisibility(View.GONE);
+                binding.tvAuthenticationRestart.setVisibility(View.GONE);
                 // True only after a submission in this screen. A status 1 from the intent shows
                 // the checking title instead.
                 if (certifySubmitted) {
                     // 提交成功后的“认证”步骤样式
-                    binding.ivResult.setImageResource(R.drawable.ic_pay_suc);
-                    binding.tvResultTitle.setText(getResources().getString(R.string.musician_authentication_receiver));
+                    binding.ivAuthenticationStatus.setImageResource(R.drawable.ic_pay_suc);
+                    binding.tvAuthenticationDetail.setText(getResources().getString(R.string.musician_authentication_receiver));
                 } else {
                     // 待审核
-                    binding.ivResult.setImageResource(R.drawable.ic_option_checking);
-                    binding.tvResultTitle.setText(getResources().getString(R.string.musician_authentication_checking));
+                    binding.ivAuthenticationStatus.setImageResource(R.drawable.ic_option_checking);
+                    binding.tvAuthenticationDetail.setText(getResources().getString(R.string.musician_authentication_checking));
                 }
-                binding.tvResultTip.setText(getResources().getString(R.string.musician_authentication_checking_tip));
+                binding.tvAuthenticationTip.setText(getResources().getString(R.string.musician_authentication_checking_tip));
             } else if (authStatus == 2) {
-                binding.btnRetry.setVisibility(View.VISIBLE);
-                binding.btnViewMusician.setVisibility(View.GONE);
+                binding.tvAuthenticationRestart.setVisibility(View.VISIBLE);
+                binding.tvGoMusicianDetail.setVisibility(View.GONE);
                 // 认证失败
-                binding.ivResult.setImageResource(R.drawable.ic_pay_fail);
-                binding.tvResultTitle.setText(getResources().getString(R.string.musician_authentication_failure));
-                binding.tvResultTip.setText(getResources().getString(R.string.musician_authentication_failure_tip));
+                binding.ivAuthenticationStatus.setImageResource(R.drawable.ic_pay_fail);
+                binding.tvAuthenticationDetail.setText(getResources().getString(R.string.musician_authentication_failure));
+                binding.tvAuthenticationTip.setText(getResources().getString(R.string.musician_authentication_failure_tip));
             } else if (authStatus == 3) {
-                binding.btnRetry.setVisibility(View.GONE);
-                binding.ivResult.setImageResource(R.drawable.ic_pay_suc);
-                binding.tvResultTitle.setText(getResources().getString(R.string.musician_authentication_success));
-                binding.tvResultTip.setText(getResources().getString(R.string.musician_authentication_success_tip));
-                binding.btnViewMusician.setVisibility(View.VISIBLE);
+                binding.tvAuthenticationRestart.setVisibility(View.GONE);
+                binding.ivAuthenticationStatus.setImageResource(R.drawable.ic_pay_suc);
+                binding.tvAuthenticationDetail.setText(getResources().getString(R.string.musician_authentication_success));
+                binding.tvAuthenticationTip.setText(getResources().getString(R.string.musician_authentication_success_tip));
+                binding.tvGoMusicianDetail.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.layoutForm.setVisibility(View.VISIBLE);
-            binding.layoutResult.setVisibility(View.GONE);
+            binding.layoutBasicInfo.setVisibility(View.VISIBLE);
+            binding.layoutAuthenticationStatus.setVisibility(View.GONE);
         }
     }
 
@@ -344,19 +344,19 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onFinish() {
-                binding.tvGetCode.setText(getResources().getString(R.string.get_sms_code));
-                binding.tvGetCode.setEnabled(true);
+                binding.tvMusicianCodeGet.setText(getResources().getString(R.string.get_sms_code));
+                binding.tvMusicianCodeGet.setEnabled(true);
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.tvGetCode.setText(String.format("%s%s", millisUntilFinished / 1000, getResources().getString(R.string.code_count_down_tip)));
+                binding.tvMusicianCodeGet.setText(String.format("%s%s", millisUntilFinished / 1000, getResources().getString(R.string.code_count_down_tip)));
             }
         };
         refreshStatusViews();
         // Prefills the phone from the current user, or leaves it empty when there is none.
-        binding.etPhone.setText(UserManager.getInstance().getCurrentUser() != null ? UserManager.getInstance().getCurrentUser().getPhone() : "");
-        binding.etName.requestFocus();
+        binding.etMusicianPhone.setText(UserManager.getInstance().getCurrentUser() != null ? UserManager.getInstance().getCurrentUser().getPhone() : "");
+        binding.etMusicianName.requestFocus();
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
@@ -366,19 +366,19 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                 }
             }
         });
-        binding.layoutAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusicianAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickImage(false);
             }
         });
-        binding.layoutBackground.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusicianBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickImage(true);
             }
         });
-        binding.layoutAddress.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusicianAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AddressPicker provCityPicker = new AddressPicker(getActivity());
@@ -394,20 +394,20 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                         // province and city are kept, and the county is dropped.
                         MusicianAuthenticationActivity.this.province = province.getName();
                         MusicianAuthenticationActivity.this.city = city.getName();
-                        binding.tvAddress.setText(String.format("%s%s", MusicianAuthenticationActivity.this.province, MusicianAuthenticationActivity.this.city));
+                        binding.tvMusicianAddress.setText(String.format("%s%s", MusicianAuthenticationActivity.this.province, MusicianAuthenticationActivity.this.city));
                     }
                 });
                 provCityPicker.show();
             }
         });
-        binding.tvGetCode.setOnClickListener(new View.OnClickListener() {
+        binding.tvMusicianCodeGet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps so one tap sends one code.
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                String phone = binding.etPhone.getText().toString().trim();
+                String phone = binding.etMusicianPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.showToastOnMain("请输入手机号码");
                     return;
@@ -415,10 +415,10 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                 sendSmsCode(phone);
                 // The countdown starts as soon as the request is sent, whatever its result.
                 countDownTimer.start();
-                binding.tvGetCode.setEnabled(false);
+                binding.tvMusicianCodeGet.setEnabled(false);
             }
         });
-        binding.layoutRole.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusicianTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each popup is created on the first tap and kept. Later taps call M on the kept
@@ -446,7 +446,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                                         }
                                         index++;
                                     }
-                                    binding.tvRole.setText(stringBuilder);
+                                    binding.tvMusicianTag.setText(stringBuilder);
                                 }
                             });
                 } else {
@@ -454,7 +454,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                 }
             }
         });
-        binding.layoutStyle.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusicianStyle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (stylePopup == null) {
@@ -478,7 +478,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                                         }
                                         index++;
                                     }
-                                    binding.tvStyle.setText(stringBuilder);
+                                    binding.tvMusicianStyle.setText(stringBuilder);
                                 }
                             });
                 } else {
@@ -486,7 +486,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                 }
             }
         });
-        binding.etIntro.addTextChangedListener(new TextWatcher() {
+        binding.etMusicianIntro.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -501,26 +501,26 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                     return;
                 }
                 // Counts raw length, including whitespace that submitAuthentication trims.
-                binding.tvIntroCount.setText(String.format("%s/2000", s.length()));
+                binding.tvMusicianIntroCount.setText(String.format("%s/2000", s.length()));
             }
         });
         // 协议勾选事件
-        binding.layoutProtocol.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusicianProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 protocolAccepted = !protocolAccepted;
-                binding.ivProtocolCheck.setSelected(protocolAccepted);
+                binding.ivChecked.setSelected(protocolAccepted);
             }
         });
         setupProtocolLink();
         // 提交按钮逻辑
-        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.btnNextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitAuthentication();
             }
         });
-        binding.btnRetry.setOnClickListener(new View.OnClickListener() {
+        binding.tvAuthenticationRestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Goes back to the form with the earlier inputs still filled in. certifySubmitted
@@ -529,7 +529,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
                 refreshStatusViews();
             }
         });
-        binding.btnViewMusician.setOnClickListener(new View.OnClickListener() {
+        binding.tvGoMusicianDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MusicianDetailActivity.startById(getActivity(), musicianId);

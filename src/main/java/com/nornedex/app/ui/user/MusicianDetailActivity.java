@@ -102,14 +102,14 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
         }
 
         worksAdapter = new MusicianWorkAdapter(new ArrayList<>());
-        binding.rvWorks.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvWorks.setAdapter(worksAdapter);
+        binding.recyclerWork.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerWork.setAdapter(worksAdapter);
 
         // Draws the header from the extra straight away. It does nothing when no musician was
         // parsed.
         bindMusician();
 
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
             public void onOffsetChanged(AppBarLayout layout) {
                 // The range is read on the first offset callback and kept for every later one.
@@ -122,7 +122,7 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
                 // 200) * 255 = 127, so both bars are half opaque. When fully collapsed, alpha
                 // reaches 255.
                 binding.toolbar.setBackgroundColor(Color.argb(alpha,255,255,255));
-                binding.statusBar.setBackgroundColor(Color.argb(alpha,255,255,255));
+                binding.viewTop.setBackgroundColor(Color.argb(alpha,255,255,255));
             }
 
             @Override
@@ -130,7 +130,7 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
 
             }
         });
-        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.navBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -175,18 +175,18 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
         if (musician == null) {
             return;
         }
-        ImageLoader.loadImageWithPlaceholder(this, binding.ivBackground, musician.getBackground(), R.drawable.ic_userinfo_top_bg);
-        ImageLoader.loadImageWithPlaceholder(this, binding.ivAvatar, musician.getAvatar(), R.drawable.ic_default_avatar);
-        binding.tvName.setText(TextUtils.isEmpty(musician.getName()) ? "音乐人" : musician.getName());
+        ImageLoader.loadImageWithPlaceholder(this, binding.ivTopBg, musician.getBackground(), R.drawable.ic_userinfo_top_bg);
+        ImageLoader.loadImageWithPlaceholder(this, binding.ivUserHead, musician.getAvatar(), R.drawable.ic_default_avatar);
+        binding.tvUserName.setText(TextUtils.isEmpty(musician.getName()) ? "音乐人" : musician.getName());
         binding.tvFansCount.setText(String.valueOf(musician.getFansCount()));
         binding.tvFollow.setText(musician.isFollowed() ? "已关注" : "关注");
 
-        binding.tvNameInfo.setText(String.format("名称：%s", !TextUtils.isEmpty(musician.getName()) ? musician.getName() : "音乐人"));
-        binding.tvBirthday.setText(String.format("生日：%s", TextUtils.isEmpty(musician.getBirthday()) ? "xxxx年xx月xx日" : musician.getBirthday()));
+        binding.tvMusicianName.setText(String.format("名称：%s", !TextUtils.isEmpty(musician.getName()) ? musician.getName() : "音乐人"));
+        binding.tvMusicianBirth.setText(String.format("生日：%s", TextUtils.isEmpty(musician.getBirthday()) ? "xxxx年xx月xx日" : musician.getBirthday()));
         String province = musician.getProvince() + musician.getCity();
-        binding.tvRegion.setText(String.format("地区：%s", TextUtils.isEmpty(province) ? "xxxx" : province));
-        binding.tvIntro.setText(String.format("简介：%s", TextUtils.isEmpty(musician.getIntro()) ? "暂无简介" : musician.getIntro()));
-        binding.labelView.setLabels(musician.getRoles());
+        binding.tvMusicianAddress.setText(String.format("地区：%s", TextUtils.isEmpty(province) ? "xxxx" : province));
+        binding.tvMusicianIntro.setText(String.format("简介：%s", TextUtils.isEmpty(musician.getIntro()) ? "暂无简介" : musician.getIntro()));
+        binding.labelType.setLabels(musician.getRoles());
     }
 
     private void loadMusician() {
@@ -239,8 +239,8 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
                         // activity's own binding is reached through MusicianDetailActivity.this
                         // below.
                         ViewTaskApplyEmptyBinding binding = ViewTaskApplyEmptyBinding.inflate(getLayoutInflater());
-                        binding.ivEmpty.setImageResource(R.drawable.ic_empty_song);
-                        binding.tvEmpty.setText("这个音乐人ta很懒，暂时还没有作品哦~");
+                        binding.emptyIcon.setImageResource(R.drawable.ic_empty_song);
+                        binding.emptyText.setText("这个音乐人ta很懒，暂时还没有作品哦~");
                         worksAdapter.setList(new ArrayList<>());
                         worksAdapter.setEmptyView(binding.getRoot());
                         if (MusicianDetailActivity.this.binding != null) {

@@ -58,11 +58,11 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
     protected void initViews() {
         super.initViews();
         musicianAdapter = new MusicianListAdapter();
-        binding.rvMusician.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvMusician.setAdapter(musicianAdapter);
+        binding.recyclerData.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerData.setAdapter(musicianAdapter);
         roleAdapter = new HomeMusicianRoleAdapter(R.layout.item_musician_role_child, new ArrayList<>(), 1);
-        binding.rvRole.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        binding.rvRole.setAdapter(roleAdapter);
+        binding.recyclerType.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.recyclerType.setAdapter(roleAdapter);
         // Picking a role restarts at page 1, so the new results replace the current list instead
         // of being appended to it.
         roleAdapter.setOnRoleSelectedListener(new HomeMusicianRoleAdapter.OnRoleSelectedListener() {
@@ -159,7 +159,7 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
                     if (page == 1 && musicianAdapter != null) {
                         ViewEmptyLayoutBinding binding = ViewEmptyLayoutBinding.inflate(getLayoutInflater());
                         binding.ivEmpty.setImageResource(R.drawable.ic_empty_song);
-                        binding.tvEmpty.setText("哎呀，这里还没有相关歌手喔~");
+                        binding.tvText.setText("哎呀，这里还没有相关歌手喔~");
                         musicianAdapter.setList(null);
                         musicianAdapter.setEmptyView(binding.getRoot());
                     }

@@ -71,16 +71,16 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
     private void updateFollowButtons() {
         // On the viewer's own profile the edit entry replaces follow and message, and the method
         // returns before reading user.
-        if (this.userId == UserSession.getCurrentUserId()) {
-            binding.editInfo.setVisibility(View.VISIBLE);
-            binding.followMessageLayout.setVisibility(View.GONE);
+        if (this.userId == UserSession.getUserId()) {
+            binding.ivEditInfo.setVisibility(View.VISIBLE);
+            binding.layoutFollowMessage.setVisibility(View.GONE);
             return;
         }
-        binding.editInfo.setVisibility(View.GONE);
-        binding.followMessageLayout.setVisibility(View.VISIBLE);
+        binding.ivEditInfo.setVisibility(View.GONE);
+        binding.layoutFollowMessage.setVisibility(View.VISIBLE);
         // Exactly one of the two follow buttons is visible, chosen by the follow flag.
-        binding.follow.setVisibility(user.isFollowed() ? View.GONE : View.VISIBLE);
-        binding.followed.setVisibility(user.isFollowed() ? View.VISIBLE : View.GONE);
+        binding.ivFollow.setVisibility(user.isFollowed() ? View.GONE : View.VISIBLE);
+        binding.ivFollowed.setVisibility(user.isFollowed() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -93,11 +93,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         }
         updateFollowButtons();
         binding.navTitle.setText(user.getNickName());
-        binding.userName.setText(user.getNickName());
-        ImageLoader.loadImageWithPlaceholder(this, binding.userHead, user.getHeadImgUrl(),
+        binding.tvUserName.setText(user.getNickName());
+        ImageLoader.loadImageWithPlaceholder(this, binding.ivUserHead, user.getHeadImgUrl(),
                 R.drawable.ic_default_avatar);
-        binding.followCount.setText(TimeFormatter.countFormatter.formatCount(user.getFollowCount()));
-        binding.fansCount.setText(TimeFormatter.countFormatter.formatCount(user.getFansCount()));
+        binding.tvFollowCount.setText(TimeFormatter.formatCount(user.getFollowCount()));
+        binding.tvFansCount.setText(TimeFormatter.formatCount(user.getFansCount()));
         // The voice view is shown only when the user has a sound value.
         if (TextUtils.isEmpty(user.getSound())) {
             binding.audioUserVoice.setVisibility(View.GONE);
@@ -109,28 +109,28 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         // At most four tags are shown; a fifth or more only reveals moreTagShow. Slots past the
         // list size are not touched here and keep the visibility they already had.
         if (tags != null && tags.size() > 0) {
-            binding.tagLayout.setVisibility(View.VISIBLE);
-            binding.tagZero.setText(tags.get(0));
-            binding.tagZero.setVisibility(View.VISIBLE);
+            binding.layoutTag.setVisibility(View.VISIBLE);
+            binding.tvTag0.setText(tags.get(0));
+            binding.tvTag0.setVisibility(View.VISIBLE);
             if (tags.size() > 1) {
-                binding.tagOne.setText(tags.get(1));
-                binding.tagOne.setVisibility(View.VISIBLE);
+                binding.tvTag1.setText(tags.get(1));
+                binding.tvTag1.setVisibility(View.VISIBLE);
                 if (tags.size() > 2) {
-                    binding.tagTwo.setText(tags.get(2));
-                    binding.tagTwo.setVisibility(View.VISIBLE);
+                    binding.tvTag2.setText(tags.get(2));
+                    binding.tvTag2.setVisibility(View.VISIBLE);
                     if (tags.size() > 3) {
-                        binding.tagThree.setText(tags.get(3));
-                        binding.tagThree.setVisibility(View.VISIBLE);
+                        binding.tvTag3.setText(tags.get(3));
+                        binding.tvTag3.setVisibility(View.VISIBLE);
                         if (tags.size() > 4) {
-                            binding.moreTagShow.setVisibility(View.VISIBLE);
+                            binding.ivMoreTagShow.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             }
         } else {
-            binding.tagLayout.setVisibility(View.GONE);
+            binding.layoutTag.setVisibility(View.GONE);
         }
-        binding.userIntro.setText(user.getUserIntro());
+        binding.tvUserIntro.setText(user.getIntroduction());
     }
 
     /**
@@ -258,7 +258,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 onBackPressed();
             }
         });
-        binding.message.setOnClickListener(new View.OnClickListener() {
+        binding.ivMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (user != null) {
@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             }
         });
 
-        binding.follow.setOnClickListener(new View.OnClickListener() {
+        binding.ivFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Following uses userId from the intent, not the loaded user, so the request can
@@ -275,8 +275,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 InteractionApi.followUser(userId, new InteractionApi.FollowCallback() {
                     @Override
                     public void onSuccess(int targetId, FollowUserBean result) {
-                        binding.followed.setVisibility(View.VISIBLE);
-                        binding.follow.setVisibility(View.GONE);
+                        binding.ivFollowed.setVisibility(View.VISIBLE);
+                        binding.ivFollow.setVisibility(View.GONE);
                         if (user != null) {
                             user.setFollowed(true);
                         }
@@ -287,7 +287,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         // The fan count is adjusted locally by one and redrawn rather than
                         // reloaded, so it can drift from the server value until the next load.
                         user.setFansCount(user.getFansCount() + 1);
-                        binding.fansCount.setText(TimeFormatter.countFormatter.formatCount(user.getFansCount()));
+                        binding.tvFansCount.setText(TimeFormatter.formatCount(user.getFansCount()));
                     }
 
                     @Override
@@ -296,21 +296,21 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 });
             }
         });
-        binding.followed.setOnClickListener(new View.OnClickListener() {
+        binding.ivFollowed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InteractionApi.unfollowUserWithCallback(userId, new InteractionApi.FollowCallback() {
                     @Override
                     public void onSuccess(int targetId, FollowUserBean result) {
-                        binding.followed.setVisibility(View.GONE);
-                        binding.follow.setVisibility(View.VISIBLE);
+                        binding.ivFollowed.setVisibility(View.GONE);
+                        binding.ivFollow.setVisibility(View.VISIBLE);
                         if (user != null) {
                             user.setFollowed(false);
                         }
                         EventBus.getDefault().post(new ToggleState(targetId, false));
                         // Mirrors the follow handler: one fan fewer, shown without a reload.
                         user.setFansCount(user.getFansCount() - 1);
-                        binding.fansCount.setText(TimeFormatter.countFormatter.formatCount(user.getFansCount()));
+                        binding.tvFansCount.setText(TimeFormatter.formatCount(user.getFansCount()));
                     }
 
                     @Override
@@ -319,13 +319,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 });
             }
         });
-        binding.editInfo.setOnClickListener(new View.OnClickListener() {
+        binding.ivEditInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MyMessageEditActivity.start(getActivity());
             }
         });
-        binding.moreLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 com.kongzue.dialog.v3.BottomMenu.show(UserInfoActivity.this,
@@ -395,11 +395,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             if (userEvent.getUser().getId() == userId) {
                 if (userEvent.getCode() == 0) {
                     User user = userEvent.getUser();
-                    ImageLoader.loadImageWithPlaceholder(this, binding.userHead, user.getHeadImgUrl(),
+                    ImageLoader.loadImageWithPlaceholder(this, binding.ivUserHead, user.getHeadImgUrl(),
                             R.drawable.ic_default_avatar);
                     binding.navTitle.setText(user.getNickName());
-                    binding.userName.setText(user.getNickName());
-                    binding.userIntro.setText(user.getUserIntro());
+                    binding.tvUserName.setText(user.getNickName());
+                    binding.tvUserIntro.setText(user.getIntroduction());
                 } else {
                     loadUserInfo();
                 }

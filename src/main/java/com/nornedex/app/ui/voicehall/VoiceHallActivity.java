@@ -39,14 +39,14 @@ public class VoiceHallActivity extends BaseActivity<ActivityVoiceHallBinding> {
     SelectFragmentUtil selectFragmentUtil;
 
     @Override
-    protected ActivityVoiceHallBinding getViewBinding() {
+    protected ActivityVoiceHallBinding createBinding() {
         return ActivityVoiceHallBinding.inflate(getLayoutInflater());
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        viewBinding.back.setOnClickListener(new View.OnClickListener() {
+        binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -60,23 +60,23 @@ public class VoiceHallActivity extends BaseActivity<ActivityVoiceHallBinding> {
         Drawable drawable = getResources().getDrawable(R.drawable.ic_diamond);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-        viewBinding.dynamic.setOnClickListener(new View.OnClickListener() {
+        binding.dynamic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.dynamic.setTextColor(getResources().getColor(R.color.c_main));
-                viewBinding.voiceRoom.setTextColor(getResources().getColor(R.color.c_text));
-                viewBinding.voiceRoom.setCompoundDrawables(null, null, null, null);
-                viewBinding.dynamic.setCompoundDrawables(null, null, null, drawable);
+                binding.dynamic.setTextColor(getResources().getColor(R.color.c_main));
+                binding.voiceRoom.setTextColor(getResources().getColor(R.color.c_text));
+                binding.voiceRoom.setCompoundDrawables(null, null, null, null);
+                binding.dynamic.setCompoundDrawables(null, null, null, drawable);
                 selectFragmentUtil.switchFragment(0);
             }
         });
-        viewBinding.voiceRoom.setOnClickListener(new View.OnClickListener() {
+        binding.voiceRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.voiceRoom.setTextColor(getResources().getColor(R.color.c_main));
-                viewBinding.dynamic.setTextColor(getResources().getColor(R.color.c_text));
-                viewBinding.voiceRoom.setCompoundDrawables(null, null, null, drawable);
-                viewBinding.dynamic.setCompoundDrawables(null, null, null, null);
+                binding.voiceRoom.setTextColor(getResources().getColor(R.color.c_main));
+                binding.dynamic.setTextColor(getResources().getColor(R.color.c_text));
+                binding.voiceRoom.setCompoundDrawables(null, null, null, drawable);
+                binding.dynamic.setCompoundDrawables(null, null, null, null);
                 selectFragmentUtil.switchFragment(1);
             }
         });
@@ -88,7 +88,7 @@ public class VoiceHallActivity extends BaseActivity<ActivityVoiceHallBinding> {
      * class name, replacing whatever the container holds.
      */
     public void showBottomFragment(int type) {
-        viewBinding.playerBottomCommentContainer.setVisibility(View.VISIBLE);
+        binding.playerBottomCommentContainer.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (type) {
@@ -100,7 +100,7 @@ public class VoiceHallActivity extends BaseActivity<ActivityVoiceHallBinding> {
                     transaction.show(voiceRoomCreateFragment);
                     return;
                 } else {
-                    transaction.replace(viewBinding.playerBottomCommentContainer.getId(),
+                    transaction.replace(binding.playerBottomCommentContainer.getId(),
                             voiceRoomCreateFragment,
                             voiceRoomCreateFragment.getClass().getName());
                 }
@@ -115,7 +115,7 @@ public class VoiceHallActivity extends BaseActivity<ActivityVoiceHallBinding> {
      * Only hides the container. The panel stays added, so a later CREATE finds it added.
      */
     public void hideBottomFragment() {
-        viewBinding.playerBottomCommentContainer.setVisibility(View.GONE);
+        binding.playerBottomCommentContainer.setVisibility(View.GONE);
     }
 
     /**

@@ -62,9 +62,9 @@ import com.nornedex.app.ui.adapter.voice.KaraokeRoomSeatAdapter;
 import com.nornedex.app.ui.adapter.voice.MessageListAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.mine.FeedBackActivity;
-import com.nornedex.app.ui.voiceroom.rtc.KaraokePlayer;
-import com.nornedex.app.ui.voiceroom.rtc.RoomEventListener;
-import com.nornedex.app.ui.voiceroom.rtc.VoiceRoomManager;
+import com.nornedex.app.ui.voiceroom.manager.KaraokePlayer;
+import com.nornedex.app.ui.voiceroom.manager.RoomEventListener;
+import com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.util.AppManager;
 import com.nornedex.app.util.AudioDownloader;
@@ -131,7 +131,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     private ServiceConnection floatServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            ((FloatMediaWindowService.FloatServiceBinder) service).getService();
+            ((FloatMediaWindowService.FloatServiceBinder) service).start();
         }
 
         @Override
@@ -193,16 +193,16 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         loadingPopup = new XPopup.Builder(this).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading();
 
         // 设置列表
-        binding.seatRecycler.setHasFixedSize(true);
-        binding.seatRecycler.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerSeat.setHasFixedSize(true);
+        binding.recyclerSeat.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         this.seatAdapter = new KaraokeRoomSeatAdapter(getActivity());
         this.seatAdapter.setSeatClickListener(this);
-        binding.seatRecycler.setAdapter(seatAdapter);
+        binding.recyclerSeat.setAdapter(seatAdapter);
 
         initManagers();
 
         // 公告按钮
-        binding.noticeButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvNoticeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (room.getRole() != 1) {
@@ -214,7 +214,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         });
 
         // 更多按钮
-        binding.moreButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (morePopup == null) {
@@ -225,34 +225,34 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             }
         });
 
-        binding.speakerButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivRoomSpeaker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 speakerMuted = !speakerMuted;
                 if (speakerMuted) {
-                    binding.speakerButton.setImageResource(R.drawable.ic_speaker_close);
+                    binding.ivRoomSpeaker.setImageResource(R.drawable.ic_speaker_close);
                 } else {
-                    binding.speakerButton.setImageResource(R.drawable.ic_speaker_open);
+                    binding.ivRoomSpeaker.setImageResource(R.drawable.ic_speaker_open);
                 }
                 channelManager.setSpeakerMuted(speakerMuted);
             }
         });
 
-        binding.rankButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvRank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NornedexWebActivity.start(getActivity(), AppConfig2.roomRankUrl + "/" + roomId);
             }
         });
 
-        binding.onlineCountText.setOnClickListener(new View.OnClickListener() {
+        binding.tvRoomUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VoiceRoomUserListPopup.show(getActivity(), roomId, channelId, room.getRole());
             }
         });
 
-        binding.inputButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvSendMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (canChat) {
@@ -264,7 +264,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         });
 
         // 上麦按钮
-        binding.micButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMicOpera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (channelManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") == -1) {
@@ -281,7 +281,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             }
         });
 
-        binding.manageButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivBottomMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (room != null) {
@@ -290,16 +290,16 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             }
         });
 
-        binding.giftButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivSendGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GiftListPopup.show(getActivity(), KaraokeRoomMainActivity.this, channelManager, room, false, null);
+                GiftListPopup.open(getActivity(), KaraokeRoomMainActivity.this, channelManager, room, false, null);
             }
         });
 
-        binding.floatButton.setOnClickListener(this::onFloatButtonClick);
+        binding.ivZoomSmall.setOnClickListener(this::onFloatButtonClick);
 
-        binding.changeRoomButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvChangeRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (channelManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1) {
@@ -311,34 +311,34 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         });
 
         // 原声/伴唱切换
-        binding.accompanyButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 karaokePlayer.switchTrack();
-                int index = karaokePlayer.getTrackIndex();
-                binding.accompanyButton.setText(index == 0 ? "原声" : "伴唱");
-                binding.accompanyButton.setBackgroundColor(getResources().getColor(index == 0 ? R.color.app_color_A6000000 : R.color.app_color_33000000));
+                int index = karaokePlayer.getAudioTrack();
+                binding.tvType.setText(index == 0 ? "原声" : "伴唱");
+                binding.tvType.setBackgroundColor(getResources().getColor(index == 0 ? R.color.app_color_A6000000 : R.color.app_color_33000000));
                 if (tuniPopup != null) {
-                    ((TuniPopup) tuniPopup).acousticSwitch.setChecked(index == 0);
+                    ((TuniPopup) tuniPopup).originalSwitch.setChecked(index == 0);
                 }
             }
         });
 
-        binding.tuneButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivKaraokeConfig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showTuniPopup();
             }
         });
 
-        binding.songListButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutNumberSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SongPopup.show(getActivity(), room);
             }
         });
 
-        binding.singerAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (channelManager.getChannelData().getMusicPlayList().size() > 0) {
@@ -353,19 +353,19 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             }
         });
 
-        binding.playPauseButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivKaraokePause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 karaokePlayer.togglePlay();
                 if (karaokePlayer.isPlaying()) {
-                    binding.playPauseButton.setImageResource(R.drawable.ic_karaoke_pause);
+                    binding.ivKaraokePause.setImageResource(R.drawable.ic_karaoke_pause);
                 } else {
-                    binding.playPauseButton.setImageResource(R.drawable.ic_karaoke_play);
+                    binding.ivKaraokePause.setImageResource(R.drawable.ic_karaoke_play);
                 }
             }
         });
 
-        binding.skipSongButton.setOnClickListener(new View.OnClickListener() {
+        binding.ivKaraokeNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CustomMessageTipPopup.showTipPopup(getActivity(), new CustomMessageTipPopup(getActivity(), "提示", "确定要切歌吗？").setShowTitle(false).setListener(new CustomMessageTipPopup.TipListener() {
@@ -389,7 +389,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             }
         });
 
-        binding.scoreboardButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutScoreBoard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ScoreBoardPopup.show(getActivity(), roomId);
@@ -433,7 +433,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                 this.room = room;
                 roomId = room.getId();
                 channelId = room.getChannelId();
-                if (channelManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1) {
+                if (channelManager != null && channelManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1) {
                     channelManager.leaveSeat(UserSession.getUserId() + "", null);
                 }
 
@@ -458,36 +458,36 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         shouldReportFinish = true;
         networkError = false;
         isReleased=false;
-        binding.speakerButton.setImageResource(R.drawable.ic_speaker_open);
+        binding.ivRoomSpeaker.setImageResource(R.drawable.ic_speaker_open);
     }
 
     private void updateRoomInfo() {
         if (binding != null && room != null) {
             if (room.getBackground() != null) {
-                ImageLoader.loadImage(getActivity(), binding.roomBackground, room.getBackground().getImages());
+                ImageLoader.loadImage(getActivity(), binding.ivRoomBg, room.getBackground().getImages());
             }
-            binding.roomNameText.setText(room.getName());
-            binding.roomNoText.setText(String.format("房号%s", room.getRoomNo()));
+            binding.tvRoomName.setText(room.getName());
+            binding.tvRoomNo.setText(String.format("房号%s", room.getRoomNo()));
             //系统公告
             if (room.getSystemNotices() != null && room.getSystemNotices().size() > 0) {
-                binding.systemNoticeLayout.setVisibility(View.VISIBLE);
+                binding.layoutSystemNotice.setVisibility(View.VISIBLE);
                 SpannableStringBuilder content = new SpannableStringBuilder("系统公告：" + room.getSystemNotices().get(0));
                 content.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                binding.systemNoticeText.setContent(content.toString());
-                binding.systemNoticeText.setCurrStatus(com.ctetin.expandabletextviewlibrary.model.StatusType.STATUS_EXPAND);
+                binding.tvSystemNotice.setContent(content.toString());
+                binding.tvSystemNotice.setCurrStatus(com.ctetin.expandabletextviewlibrary.model.StatusType.STATUS_EXPAND);
             } else {
-                binding.systemNoticeLayout.setVisibility(View.GONE);
+                binding.layoutSystemNotice.setVisibility(View.GONE);
             }
 
             if (room.getRole() == 1) {
-                binding.manageButton.setVisibility(View.VISIBLE);
-                binding.changeRoomButton.setVisibility(View.GONE);
+                binding.ivBottomMore.setVisibility(View.VISIBLE);
+                binding.tvChangeRoom.setVisibility(View.GONE);
             } else {
-                binding.manageButton.setVisibility(View.GONE);
-                binding.changeRoomButton.setVisibility(View.VISIBLE);
+                binding.ivBottomMore.setVisibility(View.GONE);
+                binding.tvChangeRoom.setVisibility(View.VISIBLE);
             }
 
-            binding.scoreboardButton.setVisibility(room.getIsMatch() == 1 ? View.VISIBLE : View.INVISIBLE);
+            binding.layoutScoreBoard.setVisibility(room.getIsMatch() == 1 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -622,8 +622,8 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                     User user = UserSession.getCurrentUser();
                     self = new Member(String.valueOf(UserSession.getUserId()), user != null ? user.getNickName() : "匿名", user != null ? user.getHeadImgUrl() : "");
                 }
-                if (self.getRole() > 0) {
-                    self.setRole(self.getRole());
+                if (room.getRole() > 0) {
+                    self.setRole(room.getRole());
                 }
 
                 channelManager.getChannelData().addOrUpdateMember(self);
@@ -634,7 +634,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                 }
 
                 if (seatAdapter != null)
-                    seatAdapter.refreshUser(String.valueOf(self.getUserId()), false);
+                    seatAdapter.setSeatSpeaking(String.valueOf(self.getUserId()), false);
             }
 
             @Override
@@ -660,12 +660,12 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     }
 
     private void initMessageList() {
-        binding.messageRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerMessage.setLayoutManager(new LinearLayoutManager(this));
         messageAdapter = new MessageListAdapter(this, channelManager.getChannelData().getMessageList());
-        binding.messageRecycler.setAdapter(messageAdapter);
+        binding.recyclerMessage.setAdapter(messageAdapter);
 
         int padding = getResources().getDimensionPixelSize(R.dimen.dp_15);
-        binding.messageRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerMessage.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -712,7 +712,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         if (UserSession.isCurrentUserId(userId)) {
             updateMicState(isLocalMicMuted);
         }
-        seatAdapter.refreshUser(userId, false);
+        seatAdapter.setSeatSpeaking(userId, false);
     }
 
     @Override
@@ -721,10 +721,10 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     }
 
     private void onUserOnlineChanged(String userId) {
-        seatAdapter.refreshUser(userId, false);
+        seatAdapter.setSeatSpeaking(userId, false);
         // 设置在线人数
         List<Member> members = channelManager.getChannelData().getMemberList();
-        binding.onlineCountText.setText(String.format("在线：%s", members.size()));
+        binding.tvRoomUser.setText(String.format("在线：%s", members.size()));
 
         if (channelManager.getChannelData().isAnchorMyself()) {
             //如果当前用户是主播，再判断该用户是否在线，如果不在线，则删除用户点歌列表
@@ -770,7 +770,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         }
 
         messageAdapter.addData(msg);
-        binding.messageRecycler.smoothScrollToPosition(messageAdapter.getItemPosition(msg));
+        binding.recyclerMessage.smoothScrollToPosition(messageAdapter.getItemPosition(msg));
     }
 
     @Override
@@ -973,7 +973,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
     public void uncheckAcousticSwitch() {
         if (tuniPopup != null) {
-            ((TuniPopup) tuniPopup).acousticSwitch.setChecked(false);
+            ((TuniPopup) tuniPopup).originalSwitch.setChecked(false);
         }
     }
 
@@ -983,8 +983,8 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             ((TuniPopup) tuniPopup).setOnAcousticSwitchListener(new TuniPopup.AcousticSwitchListener() {
                 @Override
                 public void onAcousticSwitch(String text, int bgColor) {
-                    binding.accompanyButton.setText(text);
-                    binding.accompanyButton.setBackgroundColor(bgColor);
+                    binding.tvType.setText(text);
+                    binding.tvType.setBackgroundColor(bgColor);
                 }
             });
         } else {
@@ -995,18 +995,18 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
     private void updateMicState(Boolean isLocalMicMuted) {
         if (isLocalMicMuted != null && channelManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") != -1) {
-            binding.changeRoomButton.setText("下麦");
-            binding.micTipView.setVisibility(View.GONE);
-            binding.micStateIcon.setVisibility(View.VISIBLE);
+            binding.tvChangeRoom.setText("下麦");
+            binding.tvUpMic.setVisibility(View.GONE);
+            binding.ivMic.setVisibility(View.VISIBLE);
             if (isLocalMicMuted) {
-                binding.micStateIcon.setImageResource(R.drawable.ic_voice_bottom_mic_close);
+                binding.ivMic.setImageResource(R.drawable.ic_voice_bottom_mic_close);
             } else {
-                binding.micStateIcon.setImageResource(R.drawable.ic_voice_bottom_mic_open);
+                binding.ivMic.setImageResource(R.drawable.ic_voice_bottom_mic_open);
             }
         } else {
-            binding.micTipView.setVisibility(View.VISIBLE);
-            binding.micStateIcon.setVisibility(View.GONE);
-            binding.changeRoomButton.setText("换房间");
+            binding.tvUpMic.setVisibility(View.VISIBLE);
+            binding.ivMic.setVisibility(View.GONE);
+            binding.tvChangeRoom.setText("换房间");
         }
     }
 
@@ -1039,7 +1039,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
             if(action == 15||action==17||action==18){
                 messageAdapter.addData(item);
-                binding.messageRecycler.smoothScrollToPosition(messageAdapter.getItemPosition(item));
+                binding.recyclerMessage.smoothScrollToPosition(messageAdapter.getItemPosition(item));
             }
 
             KaraokeSongBean music = null;
@@ -1170,12 +1170,12 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     }
 
     private void playNextGift() {
-        if (binding.giftAnimView.isAnimating()) return;
+        if (binding.ivSvg.isAnimating()) return;
         if (channelManager.getChannelData().getGiftMsgList().size() == 0) return;
 
-        binding.giftAnimView.setVisibility(View.VISIBLE);
-        binding.giftAnimView.setLoops(1);
-        binding.giftAnimView.setCallback(new SVGACallback() {
+        binding.ivSvg.setVisibility(View.VISIBLE);
+        binding.ivSvg.setLoops(1);
+        binding.ivSvg.setCallback(new SVGACallback() {
             @Override
             public void onPause() {
 
@@ -1183,7 +1183,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
             @Override
             public void onFinished() {
-                binding.giftAnimView.setVisibility(View.GONE);
+                binding.ivSvg.setVisibility(View.GONE);
                 if(giftsBlocked)return;
                 channelManager.getChannelData().removeFirstGift();
                 playNextGift();
@@ -1199,8 +1199,8 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
             }
         });
-        binding.giftAnimView.setVideoItem(channelManager.getChannelData().getGiftMsgList().get(0));
-        binding.giftAnimView.startAnimation();
+        binding.ivSvg.setVideoItem(channelManager.getChannelData().getGiftMsgList().get(0));
+        binding.ivSvg.startAnimation();
     }
 
     private void playNextSong() {
@@ -1248,10 +1248,10 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     private void handleMatchState(Message msg) {
         if (msg.getMessageType() == 22) {
             room.setIsMatch(1);
-            binding.scoreboardButton.setVisibility(View.VISIBLE);
+            binding.layoutScoreBoard.setVisibility(View.VISIBLE);
         } else if (msg.getMessageType() == 25) {
             room.setIsMatch(0);
-            binding.scoreboardButton.setVisibility(View.INVISIBLE);
+            binding.layoutScoreBoard.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1272,7 +1272,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     }
 
     @Override
-    public void onPlayProgressTick(String userId, int progress) {
+    public void onVolumeChanged(String userId, int progress) {
         runOnUiThread(() -> updateSeatVolume(userId, progress));
     }
 
@@ -1304,9 +1304,9 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
     private void setSingingVisible(boolean visible) {
         if (visible) {
-            binding.singingLayout.setVisibility(View.VISIBLE);
+            binding.layoutMusicOpera.setVisibility(View.VISIBLE);
         } else {
-            binding.singingLayout.setVisibility(View.INVISIBLE);
+            binding.layoutMusicOpera.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1314,7 +1314,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     public void onSongStart(@NonNull KaraokeSongBean song) {
         binding.lrcView.reset();
         binding.lrcView.setVisibility(View.VISIBLE);
-        binding.waitingLayout.setVisibility(View.GONE);
+        binding.layoutLrcTip.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(song.getFileLrc()) && FileUtils.exists(song.getFileLrc())) {
             LrcData data = LrcLoadUtils.parse(new File(song.getFileLrc()));
@@ -1328,31 +1328,31 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     public void onTotalDuration(int progress) {
         setSingingVisible(true);
         binding.lrcView.setTotalDuration(progress);
-        binding.songProgressBar.setMax(progress);
+        binding.circleSeek.setMax(progress);
     }
 
     @Override
     public void onSongFinished() {
         binding.lrcView.reset();
-        binding.songProgressBar.setProgress(0);
+        binding.circleSeek.setProgress(0);
         playNextSong();
     }
 
     @Override
     public void onCountdown(int seconds, String songName) {
         binding.lrcView.setVisibility(View.GONE);
-        binding.waitingLayout.setVisibility(View.VISIBLE);
-        binding.tipTitleText.setText(String.format("%s秒后播放 %s", seconds, songName));
-        binding.tipSubtitleText.setText("带上耳机演唱 效果更佳");
+        binding.layoutLrcTip.setVisibility(View.VISIBLE);
+        binding.tvTitle.setText(String.format("%s秒后播放 %s", seconds, songName));
+        binding.tvViceContent.setText("带上耳机演唱 效果更佳");
     }
 
     @Override
     public void onProgress(long progress, long max) {
         binding.lrcView.updateTime(progress);
-        if (binding.songProgressBar.getMax() != max) {
-            binding.songProgressBar.setMax((int) max);
+        if (binding.circleSeek.getMax() != max) {
+            binding.circleSeek.setMax((int) max);
         }
-        binding.songProgressBar.setProgress((int) progress);
+        binding.circleSeek.setProgress((int) progress);
     }
 
     @Override
@@ -1362,12 +1362,12 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
     @Override
     public void onPlayPaused() {
-        binding.playPauseButton.setImageResource(R.drawable.ic_karaoke_play);
+        binding.ivKaraokePause.setImageResource(R.drawable.ic_karaoke_play);
     }
 
     @Override
     public void onPlayResumed() {
-        binding.playPauseButton.setImageResource(R.drawable.ic_karaoke_pause);
+        binding.ivKaraokePause.setImageResource(R.drawable.ic_karaoke_pause);
     }
 
     @Override
@@ -1386,15 +1386,15 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         if (count > 0) {
             KaraokeSongBean song = channelManager.getChannelData().getMusicPlayList().get(0);
             //显示点歌用户的头像
-            ImageLoader.loadAvatar(getActivity(), binding.singerAvatar, song.getAvatarUser() == null ? "" : song.getAvatarUser().getHeadImgUrl());
+            ImageLoader.loadAvatar(getActivity(), binding.coverImage, song.getAvatarUser() == null ? "" : song.getAvatarUser().getHeadImgUrl());
         } else {
             binding.lrcView.setVisibility(View.GONE);
-            binding.waitingLayout.setVisibility(View.VISIBLE);
-            binding.tipTitleText.setText("点击“麦克风”开始欢唱");
-            binding.tipSubtitleText.setText("来和房主一起欢唱吧");
-            ImageLoader.loadAvatarRes(getActivity(), binding.singerAvatar, R.drawable.ic_karaoke);
+            binding.layoutLrcTip.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText("点击“麦克风”开始欢唱");
+            binding.tvViceContent.setText("来和房主一起欢唱吧");
+            ImageLoader.loadResourceImage(getActivity(), binding.coverImage, R.drawable.ic_karaoke);
         }
-        binding.songCountText.setText(String.format("%s·%s", getResources().getString(R.string.song), count));
+        binding.rtvNumberSong.setText(String.format("%s·%s", getResources().getString(R.string.song), count));
     }
 
     private void removeFromBlacklist(int target) {
@@ -1519,7 +1519,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
             case 109:
                 //举报
-                FeedBackActivity.start(getActivity(), 2, room.getId(), 11);
+                FeedBackActivity.startReport(getActivity(), 2, room.getId(), 11);
                 break;
 
             case 110:
@@ -1544,7 +1544,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             case 113:
                 //给指定用户打赏-》打赏界面
                 Member member = channelManager.getChannelData().getMember(msg.getContent());
-                GiftListPopup.show(getActivity(), KaraokeRoomMainActivity.this, channelManager, room, true, member);
+                GiftListPopup.open(getActivity(), KaraokeRoomMainActivity.this, channelManager, room, true, member);
                 break;
 
             case 114: //上麦申请设置
@@ -1684,11 +1684,11 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
             case 126:
                 //是否屏蔽礼物动画
-                giftsBlocked = msg.isGiftBlocked();
+                giftsBlocked = msg.getLocked();
                 if (giftsBlocked) {
                     if (binding != null) {
-                        binding.giftAnimView.stopAnimation();
-                        binding.giftAnimView.clear();
+                        binding.ivSvg.stopAnimation();
+                        binding.ivSvg.clear();
                         channelManager.getChannelData().removeAllGift();
                     }
                 }
@@ -1701,7 +1701,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         if (msg == null) {
             return;
         }
-        VoiceRoomUserInfoPopup.show(getActivity(), roomId, room.getRole(), msg.getCount() + "", channelManager.getChannelData().indexOfSeatArray(msg.getCount() + "") > 0);
+        VoiceRoomUserInfoPopup.show(getActivity(), roomId, room.getRole(), msg.getCount() + "", channelManager.getChannelData().indexOfSeatArray(msg.getCount() + "") > -1);
     }
 
     private void removeSongOfOfflineUser(KaraokeSongBean item) {
@@ -1852,11 +1852,11 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         }
 
         if (binding != null) {
-            binding.giftAnimView.stopAnimation();
-            binding.giftAnimView.clear();
+            binding.ivSvg.stopAnimation();
+            binding.ivSvg.clear();
         }
 
-        if (!channelManager.getChannelData().isAnchorMyself() && channelManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1) {
+        if (channelManager != null && !channelManager.getChannelData().isAnchorMyself() && channelManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1) {
             channelManager.leaveSeat(UserSession.getUserId() + "", null);
         }
 
@@ -1896,6 +1896,18 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             shouldShowFloatWindow = true;
             bindFloatService();
         }
+    }
+
+    /** Called by MusicApp when the app comes back to the front with this room running behind: the floating window shows again. */
+    public void onAppForeground() {
+        if (!isServiceBound) {
+            bindFloatService();
+        }
+    }
+
+    /** Called by MusicApp when the app goes to the background: the floating window goes until the app is back. */
+    public void onAppBackground() {
+        unbindFloatService();
     }
 
     public void bindFloatService() {

@@ -75,13 +75,13 @@ public class MyVoiceRoomActivity extends BaseActivity<ActivityMyVoiceRoomBinding
                 }
             }
         });
-        binding.roomNoRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.roomNoRecycler.setAdapter(prettyNoAdapter);
+        binding.recyclerRoomNo.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerRoomNo.setAdapter(prettyNoAdapter);
 
         backgroundAdapter = new VoiceRoomBgAdapter(1, new ArrayList<>());
         // Backgrounds are laid out in a three-column vertical staggered grid.
-        binding.roomBgRecycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        binding.roomBgRecycler.setAdapter(backgroundAdapter);
+        binding.recyclerRoomBg.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerRoomBg.setAdapter(backgroundAdapter);
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
@@ -92,7 +92,7 @@ public class MyVoiceRoomActivity extends BaseActivity<ActivityMyVoiceRoomBinding
             }
         });
 
-        binding.buyPrettyNoButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvBuyPrettyNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VoicePrettyNoListPopup.show(getActivity());
@@ -140,8 +140,9 @@ public class MyVoiceRoomActivity extends BaseActivity<ActivityMyVoiceRoomBinding
                 // A failure gives the same layout as an empty result: the list is hidden and the
                 // buy button is shown.
                 super.error(message);
-                binding.roomNoRecycler.setVisibility(View.GONE);
-                binding.buyPrettyNoButton.setVisibility(View.VISIBLE);
+                if (binding == null) return;
+                binding.recyclerRoomNo.setVisibility(View.GONE);
+                binding.tvBuyPrettyNo.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -149,15 +150,15 @@ public class MyVoiceRoomActivity extends BaseActivity<ActivityMyVoiceRoomBinding
                 if (binding == null) return;
                 // With no numbers owned, the purchase button takes the place of the list.
                 if (roomPrettyNoListModel == null || roomPrettyNoListModel.isEmpty()) {
-                    binding.roomNoRecycler.setVisibility(View.GONE);
-                    binding.buyPrettyNoButton.setVisibility(View.VISIBLE);
+                    binding.recyclerRoomNo.setVisibility(View.GONE);
+                    binding.tvBuyPrettyNo.setVisibility(View.VISIBLE);
                     return;
                 }
                 ListModel<VoiceRoomPrettyNo> model = roomPrettyNoListModel;
 
                 // Owning numbers hides the buy button and shows the list before the data is bound.
-                binding.buyPrettyNoButton.setVisibility(View.GONE);
-                binding.roomNoRecycler.setVisibility(View.VISIBLE);
+                binding.tvBuyPrettyNo.setVisibility(View.GONE);
+                binding.recyclerRoomNo.setVisibility(View.VISIBLE);
                 prettyNoAdapter.setList(model.getData().getList());
 
             }

@@ -74,15 +74,15 @@ public class VoiceRoomCloseActivity extends BaseActivity<ActivityVoiceRoomCloseB
                 AvatarUser avatarUser = data.getAvatarUser();
                 // The avatar and name are optional; the statistics below are filled in either way.
                 if (avatarUser != null) {
-                    ImageLoader.loadImage(VoiceRoomCloseActivity.this.getActivity(), binding.userAvatar, avatarUser.getHeadImgUrl());
-                    binding.userName.setText(avatarUser.getUserName());
+                    ImageLoader.loadImage(VoiceRoomCloseActivity.this.getActivity(), binding.ivUserAvatar, avatarUser.getHeadImgUrl());
+                    binding.tvUserName.setText(avatarUser.getUserName());
                 }
                 // Units are minutes, gifts and people; with %s a null field shows as the text
                 // "null".
-                binding.roomTime.setText(String.format("%s分钟", data.getDuration()));
-                binding.receivedGift.setText(String.format("%s个", data.getGiftCount()));
-                binding.addFans.setText(String.format("%s人", data.getFansCount()));
-                binding.roomMember.setText(String.format("%s人", data.getRoomMemberCount()));
+                binding.tvRoomTime.setText(String.format("%s分钟", data.getDuration()));
+                binding.tvReceivedGift.setText(String.format("%s个", data.getGiftCount()));
+                binding.tvAddFans.setText(String.format("%s人", data.getFansCount()));
+                binding.tvRoomMember.setText(String.format("%s人", data.getRoomMemberCount()));
             }
         });
     }

@@ -97,8 +97,8 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
             VoiceRoomPrettyNo no = intent.getParcelableExtra(ROOM_NO_EXTRA);
             selectedPrettyNo = no;
             if (selectedPrettyNo != null) {
-                binding.buySpecialNo.setText(String.valueOf(no.getNumber()));
-                binding.buySpecialNoExplain.setVisibility(View.GONE);
+                binding.tvBuySpecialNo.setText(String.valueOf(no.getNumber()));
+                binding.ivBuySpecialNoExplain.setVisibility(View.GONE);
             }
         }
         if (intent != null && intent.hasExtra(ROOM_INDEX)) {
@@ -107,20 +107,20 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
 
         // Selection changes rebind background items. With change animations off, the old and new
         // highlight swap without a cross-fade.
-        RecyclerView.ItemAnimator animator = binding.roomBg.getItemAnimator();
+        RecyclerView.ItemAnimator animator = binding.recyclerRoomBg.getItemAnimator();
         if (animator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
-        binding.roomBg.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerRoomBg.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 
-        binding.back.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        binding.roomName.addTextChangedListener(new TextWatcher() {
+        binding.etRoomName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -141,7 +141,7 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
             }
         });
 
-        binding.roomPassword.addTextChangedListener(new TextWatcher() {
+        binding.etRoomPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -161,20 +161,20 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
             }
         });
 
-        binding.roomCreate.setOnClickListener(new View.OnClickListener() {
+        binding.tvRoomCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitCreateRoom();
             }
         });
 
-        binding.buySpecialNoExplain.setOnClickListener(new View.OnClickListener() {
+        binding.ivBuySpecialNoExplain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CustomMessageTipPopup.showTipPopup(getActivity(), new CustomMessageTipPopup(getActivity(), "靓号说明", "靓号购买完成，会在列表页优先置顶").setShowOpera(false));
             }
         });
-        binding.buySpecialNo.setOnClickListener(new View.OnClickListener() {
+        binding.tvBuySpecialNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VoicePrettyNoListPopup.show(getActivity());
@@ -204,24 +204,24 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
                 if (data == null || data.isEmpty()) {
                     return;
                 }
-                binding.roomType.setLabels(data.getData(), new LabelsView.LabelTextProvider<VoiceRoomType>() {
+                binding.labelRoomType.setLabels(data.getData(), new LabelsView.LabelTextProvider<VoiceRoomType>() {
                     @Override
                     public CharSequence getLabelText(TextView label, int position, VoiceRoomType voiceRoomType) {
                         return voiceRoomType.getName();
                     }
                 });
 
-                binding.roomType.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+                binding.labelRoomType.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                     @Override
                     public void onLabelClick(final TextView label, final Object data, final int position) {
                         // Type selection is single choice. A tap replaces the previous selection.
-                        binding.roomType.setSelects(new int[]{position});
+                        binding.labelRoomType.setSelects(new int[]{position});
                         updateSubmitState();
                     }
                 });
                 // This has to run after setLabels, because selecting before labels exist has
                 // nothing to mark.
-                binding.roomType.setSelects(new int[]{initialTypeIndex});
+                binding.labelRoomType.setSelects(new int[]{initialTypeIndex});
             }
         });
     }
@@ -237,20 +237,20 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
                 if (data == null || data.isEmpty()) {
                     return;
                 }
-                binding.roomTag.setLabels(data.getData(), new LabelsView.LabelTextProvider<VoiceRoomLabel>() {
+                binding.labelRoomTag.setLabels(data.getData(), new LabelsView.LabelTextProvider<VoiceRoomLabel>() {
                     @Override
                     public CharSequence getLabelText(TextView label, int position, VoiceRoomLabel voiceRoomLabel) {
                         return voiceRoomLabel.getName();
                     }
                 });
-                binding.roomTag.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+                binding.labelRoomTag.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                     @Override
                     public void onLabelClick(final TextView label, final Object data, final int position) {
                         // This list holds label positions, not label ids. Below the view's
                         // maximum, a tap toggles the label. At the maximum, only deselection is
                         // honoured. For example, with a maximum of 3 and [0, 2, 5] selected,
                         // tapping 4 is ignored and tapping 2 removes it.
-                        if (selectedLabelIds.size() < binding.roomTag.getMaxSelect()) {
+                        if (selectedLabelIds.size() < binding.labelRoomTag.getMaxSelect()) {
                             if (selectedLabelIds.contains(position)) {
                                 // Boxing selects remove(Object), which removes the value.
                                 // remove(int) would remove by index.
@@ -258,20 +258,20 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
                             } else {
                                 selectedLabelIds.add(position);
                             }
-                            binding.roomTag.setSelects(selectedLabelIds);
+                            binding.labelRoomTag.setSelects(selectedLabelIds);
                             updateSubmitState();
 
                         } else {
                             if (selectedLabelIds.contains(position)) {
                                 selectedLabelIds.remove(Integer.valueOf(position));
-                                binding.roomTag.setSelects(selectedLabelIds);
+                                binding.labelRoomTag.setSelects(selectedLabelIds);
                             }
                         }
                     }
                 });
                 // The first label starts selected. The view and the list are both set so that they
                 // agree from the start.
-                binding.roomTag.setSelects(new int[]{0});
+                binding.labelRoomTag.setSelects(new int[]{0});
                 selectedLabelIds.add(0);
             }
         });
@@ -300,7 +300,7 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
                 // list loads.
                 selectedBackground = data.getData().getList().get(0);
                 bgAdapter.setSelectedBg(selectedBackground);
-                binding.roomBg.setAdapter(bgAdapter);
+                binding.recyclerRoomBg.setAdapter(bgAdapter);
             }
         });
     }
@@ -310,9 +310,9 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
         // of keeping the button disabled.
         boolean enabled = !TextUtils.isEmpty(roomName)
                 && selectedBackground != null
-                && binding.roomType.getSelectLabelDatas().size() != 0
+                && binding.labelRoomType.getSelectLabelDatas().size() != 0
                 && selectedLabelIds.size() != 0;
-        binding.roomCreate.setEnabled(enabled);
+        binding.tvRoomCreate.setEnabled(enabled);
     }
 
     /**
@@ -321,7 +321,7 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
      */
     private void submitCreateRoom() {
         VoiceRoomBean requestBean = new VoiceRoomBean();
-        List<VoiceRoomType> types = binding.roomType.getSelectLabelDatas();
+        List<VoiceRoomType> types = binding.labelRoomType.getSelectLabelDatas();
         if (types.size() == 0) {
             ToastUtil.showToastOnMain("请选择房间类型");
             return;
@@ -350,7 +350,7 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
         // The ids come from the view's selected label data, not from the position list. Ids 3 and
         // 7 become "3,7", and a single id 8 becomes "8".
         StringBuilder labelString = new StringBuilder();
-        List<VoiceRoomLabel> labelArr = binding.roomTag.getSelectLabelDatas();
+        List<VoiceRoomLabel> labelArr = binding.labelRoomTag.getSelectLabelDatas();
         for (int i = 0; i < labelArr.size(); i++) {
             VoiceRoomLabel label = labelArr.get(i);
             if (i != labelArr.size() - 1) {
@@ -415,11 +415,11 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
                     return;
                 }
                 selectedPrettyNo = event.getPrettyNo();
-                binding.buySpecialNo.setTextColor(getResources().getColor(R.color.textColorForth));
+                binding.tvBuySpecialNo.setTextColor(getResources().getColor(R.color.textColorForth));
                 // The number is shown as "房间号：<number>", unlike the plain number shown when it
                 // comes from the intent.
-                binding.buySpecialNo.setText(String.format("房间号：%s", selectedPrettyNo.getNumber()));
-                binding.buySpecialNoExplain.setVisibility(View.GONE);
+                binding.tvBuySpecialNo.setText(String.format("房间号：%s", selectedPrettyNo.getNumber()));
+                binding.ivBuySpecialNoExplain.setVisibility(View.GONE);
                 break;
         }
     }

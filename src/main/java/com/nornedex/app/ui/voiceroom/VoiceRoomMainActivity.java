@@ -61,15 +61,15 @@ import com.nornedex.app.ui.adapter.voice.MessageListAdapter;
 import com.nornedex.app.ui.adapter.voice.VoiceRoomSeatAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.mine.FeedBackActivity;
-import com.nornedex.app.ui.voiceroom.t.RoomEventListener;
-import com.nornedex.app.ui.voiceroom.t.VoiceRoomManager;
+import com.nornedex.app.ui.voiceroom.manager.RoomEventListener;
+import com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager;
+import com.nornedex.app.task.TaskSwitcher;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.util.AppManager;
 import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.utils.SizeUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.LogUtils;
-import com.nornedex.app.util.LoginManager;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.ToastUtil;
 import com.nornedex.app.widget.popup.CustomMessageTipPopup;
@@ -282,7 +282,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
         giftMessageContent.setReceiveName(userName);
         giftMessageContent.setReceiveId(userId);
         
-        roomManager.sendCustomMessage(com.alibaba.fastjson.JSON.toJSONString(giftMessageContent));
+        roomManager.sendGift(com.alibaba.fastjson.JSON.toJSONString(giftMessageContent));
     }
     
     private void setAdmin(VoiceRoomRequest request)
@@ -292,7 +292,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             @Override
             public void success(BaseModel response)
             {
-                roomManager.sendCommand(7, request.getUserId());
+                roomManager.sendSignal(7, request.getUserId());
             }
         });
     }
@@ -347,7 +347,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                     @Override
                     public void onSend(InputMessagePopup popup, String content)
                     {
-                        roomManager.sendText(content);
+                        roomManager.sendTextMessage(content);
                         popup.dismiss();
                     }
                 }));
@@ -397,7 +397,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                     {
                         popup.dismiss();
                         //申请
-                        roomManager.sendCommand(9, UserSession.getUserId() + "");
+                        roomManager.sendSignal(9, UserSession.getUserId() + "");
                     }
                 });
         CustomMessageTipPopup.showTipPopup(getActivity(), popup);
@@ -405,7 +405,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
     
     private void startFloatWindow()
     {
-        if (!LoginManager.TaskSwitcher.getInstance().bringTaskToBackground())
+        if (!TaskSwitcher.getInstance().bringTaskToFront())
         {
             exitRoom();
             return;
@@ -482,7 +482,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             @Override
             public void success(BaseModel response)
             {
-                roomManager.sendCommand(8, request.getUserId());
+                roomManager.sendSignal(8, request.getUserId());
             }
         });
     }
@@ -534,13 +534,13 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             binding.svgaImage.stopAnimation();
             binding.svgaImage.clear();
         }
-        if (!roomManager.getChannelData().isAnchorMyself() && roomManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1)
+        if (roomManager != null && !roomManager.getChannelData().isAnchorMyself() && roomManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1)
         {
             roomManager.leaveSeat(UserSession.getUserId() + "", null);
         }
         if (roomManager != null)
         {
-            roomManager.release();
+            roomManager.leaveChannel();
         }
         released = true;
         if (serviceBound)
@@ -553,7 +553,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
     private void closeRoom()
     {
         finish();
-        LoginManager.TaskSwitcher.getInstance().bringTaskToBackground();
+        TaskSwitcher.getInstance().bringTaskToFront();
     }
     
     public static void startRoom(Context context, VoiceRoomBean roomBean)
@@ -592,7 +592,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
     private void initManager()
     {
         roomManager = VoiceRoomManager.getInstance(this);
-        roomManager.setListener(this);
+        roomManager.setRoomEventListener(this);
         initMessageList();
     }
     
@@ -642,7 +642,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
         String[] perms = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(getActivity(), perms))
         {
-            roomManager.joinRtc(channelId);
+            roomManager.joinRtcChannel(channelId);
         }
         else
         {
@@ -661,7 +661,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
         }
         else
         {
-            roomManager.joinRtc(channelId);
+            roomManager.joinRtcChannel(channelId);
         }
     }
     
@@ -932,12 +932,12 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                             us != null ? us.getNickName() : "匿名",
                             us != null ? us.getHeadImgUrl() : "");
                 }
-                if (member.getRole() > 0)
+                if (roomBean.getRole() > 0)
                 {
-                    member.setRole(member.getRole());
+                    member.setRole(roomBean.getRole());
                 }
                 roomManager.getChannelData().addOrUpdateMember(member);
-                roomManager.notifyEvent(4, TextUtils.isEmpty(member.getName()) ? UserManager.getInstance().getCurrentUser().getNickName() : member.getName());
+                roomManager.sendChatMessage(4, TextUtils.isEmpty(member.getName()) ? UserManager.getInstance().getCurrentUser().getNickName() : member.getName());
                 updateMicButton(roomManager.getChannelData().isUserMuted(UserSession.getUserId() + ""));
                 if (seatAdapter != null)
                 {
@@ -992,7 +992,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 {
                     return;
                 }
-                roomManager.notifyEvent(25, com.alibaba.fastjson.JSON.toJSONString(response.getData()));
+                roomManager.sendChatMessage(25, com.alibaba.fastjson.JSON.toJSONString(response.getData()));
             }
         });
     }
@@ -1036,7 +1036,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             messageAdapter.notifyItemRangeRemoved(0, 400);
         }
         messageAdapter.addData(message);
-        binding.messageRecycler.smoothScrollToPosition(messageAdapter.getMessagePosition(message));
+        binding.messageRecycler.smoothScrollToPosition(messageAdapter.getItemPosition(message));
     }
     
     private void handleSystemMessage(Message message)
@@ -1145,6 +1145,21 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             unbindService(floatServiceConnection);
             serviceBound = false;
         }
+    }
+    
+    /** Called by MusicApp when the app comes back to the front with this room running behind: the floating window shows again. */
+    public void onEnterForeground()
+    {
+        if (!serviceBound)
+        {
+            bindFloatService();
+        }
+    }
+    
+    /** Called by MusicApp when the app goes to the background: the floating window goes until the app is back. */
+    public void onEnterBackground()
+    {
+        unbindFloatService();
     }
     
     public void bindFloatService()
@@ -1298,7 +1313,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
         }
         super.onDestroy();
         AppManager.getInstance().removePrimaryActivity(this);
-        VoiceRoomManager.getInstance(getApplicationContext()).setListener(null);
+        VoiceRoomManager.getInstance(getApplicationContext()).setRoomEventListener(null);
     }
     
     @Override
@@ -1306,7 +1321,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        LogUtils.log("onNewIntent " + this.getClass().getSimpleName());
+        LogUtils.logMessage("onNewIntent " + this.getClass().getSimpleName());
         if (intent.hasExtra(EXTRA_ROOM_BEAN))
         {
             VoiceRoomBean roomBean = intent.getParcelableExtra(EXTRA_ROOM_BEAN);
@@ -1316,13 +1331,13 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 this.roomBean = roomBean;
                 roomId = roomBean.getId();
                 channelId = roomBean.getChannelId();
-                if (roomManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1)
+                if (roomManager != null && roomManager.getChannelData().indexOfSeatArray(UserSession.getUserId() + "") > -1)
                 {
                     roomManager.leaveSeat(UserSession.getUserId() + "", null);
                 }
                 if (roomManager != null)
                 {
-                    roomManager.release();
+                    roomManager.leaveChannel();
                 }
                 if (seatAdapter != null)
                 {
@@ -1376,7 +1391,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 roomId,
                 roomBean.getRole(),
                 countHolder.getCount() + "",
-                roomManager.getChannelData().indexOfSeatArray(countHolder.getCount() + "") > 0);
+                roomManager.getChannelData().indexOfSeatArray(countHolder.getCount() + "") > -1);
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1397,13 +1412,13 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                     roomManager.takeSeat(msg.getContent(), roomManager.getChannelData().firstIndexOfEmptySeat());
                     break;
                 }
-                roomManager.sendCommand(13, msg.getContent());
+                roomManager.sendSignal(13, msg.getContent());
             }
             break;
             case 102:
             {
                 roomManager.leaveSeat(msg.getContent(), null);
-                roomManager.notifyEvent(26, msg.getExtra());
+                roomManager.sendChatMessage(26, msg.getExtra());
             }
             break;
             case 103:
@@ -1429,18 +1444,18 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             break;
             case 106:
             {
-                roomManager.sendCommand(6, msg.getContent());
+                roomManager.sendSignal(6, msg.getContent());
             }
             break;
             case 107:
             {
-                roomManager.sendCommand(5, msg.getContent());
+                roomManager.sendSignal(5, msg.getContent());
             }
             break;
             case 108:
             {
                 blockUser(TextHelper.toIntSafe(msg.getContent()));
-                roomManager.sendCommand(11, msg.getContent());
+                roomManager.sendSignal(11, msg.getContent());
             }
             break;
             case 109:
@@ -1450,7 +1465,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             break;
             case 110:
             {
-                roomManager.setSpeakerMuted(msg.isMuted());
+                roomManager.setSpeakerMuted(msg.getPinned());
             }
             break;
             case 111:
@@ -1482,7 +1497,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 roomBean.setAllowApplyTalk(msg.getLevel());
                 roomBean.setAllowActivelyTalk(msg.getRank());
                 AllowApplyMicMsg applyMicMsg = new AllowApplyMicMsg(roomBean.getAllowApplyTalk(), roomBean.getAllowActivelyTalk());
-                roomManager.sendCommand(12, com.alibaba.fastjson.JSON.toJSONString(applyMicMsg));
+                roomManager.sendSignal(12, com.alibaba.fastjson.JSON.toJSONString(applyMicMsg));
             }
             break;
             case 115:
@@ -1492,7 +1507,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 {
                     roomBean.setNoticeId(msg.getNotice().getId());
                     roomBean.setNoticeContent(msg.getNotice().getContent());
-                    roomManager.notifyEvent(10, msg.getNotice().getContent());
+                    roomManager.sendChatMessage(10, msg.getNotice().getContent());
                 }
             }
             break;
@@ -1528,7 +1543,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                     public void onConfirm(CustomMessageTipPopup popup)
                     {
                         popup.dismiss();
-                        roomManager.sendCommand(14, "");
+                        roomManager.sendSignal(14, "");
                         VoiceRoomCloseActivity.start(getActivity(), channelId);
                         closeRoom();
                     }
@@ -1538,22 +1553,22 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             break;
             case 122:
             {
-                roomManager.notifyEvent(22, "比赛模式已开始");
+                roomManager.sendChatMessage(22, "比赛模式已开始");
             }
             break;
             case 123:
             {
-                roomManager.notifyEvent(23, msg.getContent());
+                roomManager.sendChatMessage(23, msg.getContent());
             }
             break;
             case 124:
             {
-                roomManager.notifyEvent(24, msg.getContent());
+                roomManager.sendChatMessage(24, msg.getContent());
             }
             break;
             case 125:
             {
-                roomManager.notifyEvent(25, msg.getContent());
+                roomManager.sendChatMessage(25, msg.getContent());
             }
             break;
             case 126:

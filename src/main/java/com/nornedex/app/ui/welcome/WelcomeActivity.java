@@ -209,7 +209,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             }, privacyPolicy, privacyPolicyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), privacyPolicy,
                     privacyPolicyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            CustomDialog.A(this, R.layout.dialog_user_protocol, new b.d_2() {
+            CustomDialog.build(this, R.layout.dialog_user_protocol, new CustomDialog.OnBindView() {
                 @Override
                 public void onBind(final CustomDialog dialog, View v) {
                     TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
@@ -253,7 +253,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
                         }
                     });
                 }
-            }).L(false).s();
+            }).setCancelable(false).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

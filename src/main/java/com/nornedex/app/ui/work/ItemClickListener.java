@@ -43,7 +43,7 @@ class ItemClickListener implements OnItemClickListener {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The clicked position goes with the dialog so that confirming selects the same item.
             CustomDialog.build((AppCompatActivity) fragment.getActivity(), R.layout.dialog_user_protocol,
-                    new ProtocolDialogBinder(this, spannableString, position)).L(false).s();
+                    new ProtocolDialogBinder(this, spannableString, position)).setCancelable(false).show();
         } else {
             fragment.selectWork(position);
         }

@@ -27,12 +27,12 @@ class OssUploadListener implements AliyunOSS.UploadListener {
     @Override
     public void onFail(ClientException request, ServiceException clientException) {
         mediaResultListener.pickClickListener.activity.runOnUiThread(new UploadFailedRunnable(this));
-        h_2.I();
+        TipDialog.dismiss();
     }
 
     @Override
     public void onSuccess(PutObjectResult result) {
-        h_2.I();
+        TipDialog.dismiss();
         // The key is stored only on success. After a failure the earlier key stays, or saving
         // remains blocked if there was none.
         mediaResultListener.pickClickListener.activity.content = objectKey;

@@ -12,7 +12,7 @@ import com.kongzue.dialog.v3.CustomDialog;
  * Fills the custom agreement dialog. It keeps the styled text and the clicked position until the
  * user chooses.
  */
-class ProtocolDialogBinder implements b.d_2 {
+class ProtocolDialogBinder implements CustomDialog.OnBindView {
     final ItemClickListener listener;
     final SpannableStringBuilder builder;
     final int position;

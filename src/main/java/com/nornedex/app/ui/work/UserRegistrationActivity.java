@@ -45,13 +45,13 @@ import com.nornedex.app.ui.work.fragment.BasicFilesFragment;
 import com.nornedex.app.ui.work.fragment.PlanFragment;
 import com.nornedex.app.ui.work.fragment.RoleFragment;
 import com.nornedex.app.utils.CommonPopupWindow;
-import com.nornedex.app.utils.CustomImageEngine;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.MapManager;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.SelectFragmentUtil;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -194,7 +194,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
     }
 
     @Override
-    protected ActivityUserRegistrationBinding getViewBinding() {
+    protected ActivityUserRegistrationBinding createBinding() {
         return ActivityUserRegistrationBinding.inflate(getLayoutInflater());
     }
 
@@ -222,11 +222,11 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
         });
         selectFragmentUtil = new SelectFragmentUtil(getSupportFragmentManager(), R.id.controls_container, getListFragment());
 
-        viewBinding.tvNext.setOnClickListener(new View.OnClickListener() {
+        binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Debounces taps; a rapid second tap neither advances nor submits.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // state is capped at 3, the final submit step. setTitle lowers it again when a
@@ -238,11 +238,11 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
                 setTitle(state);
                 // On the last page the button text changes to the final action label.
                 if (state == 2) {
-                    viewBinding.tvNext.setText("开启我在元世界的音乐江湖");
+                    binding.tvNext.setText("开启我在元世界的音乐江湖");
                 }
             }
         });
-        viewBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
                 // left back button
@@ -251,26 +251,26 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
                     if (state > 0) {
                         state--;
                     }
-                    viewBinding.tvNext.setText("下一步");
+                    binding.tvNext.setText("下一步");
                     // Only targets 0 and 1 swap fragments here; stepping back to 2 leaves the
                     // current fragment shown.
                     switch (state) {
                         case 0:
-                            viewBinding.tvTitle.setText(getResources().getText(R.string.title_userReg_title1));
+                            binding.tvTitle.setText(getResources().getText(R.string.title_userReg_title1));
                             selectFragmentUtil.setCusFragment(roleFragment);
-                            viewBinding.titlebar.getLeftImageButton().setVisibility(View.INVISIBLE);
+                            binding.titlebar.getLeftImageButton().setVisibility(View.INVISIBLE);
                             break;
                         case 1:
-                            viewBinding.tvTitle.setText(getResources().getText(R.string.title_userReg_title2));
+                            binding.tvTitle.setText(getResources().getText(R.string.title_userReg_title2));
                             selectFragmentUtil.setCusFragment(basicFilesFragment);
-                            viewBinding.titlebar.getLeftImageButton().setVisibility(View.VISIBLE);
+                            binding.titlebar.getLeftImageButton().setVisibility(View.VISIBLE);
                             break;
                     }
                     onBackPressed();
                 }
             }
         });
-        viewBinding.titlebar.getLeftImageButton().setVisibility(View.INVISIBLE);
+        binding.titlebar.getLeftImageButton().setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -347,8 +347,8 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
         request.setHeadImgUrl(Head);
         request.setBirthday(Birthday);
         request.setFromUserPhone(Phone);
-        request.setLat(getLat());
-        request.setLng(getLng());
+        request.setLat(String.valueOf(getLat()));
+        request.setLng(String.valueOf(getLng()));
         ApiManager.post(apiService.userUpdate(request), new LoadingRequestCallBack<CreateModel>(this) {
 
 
@@ -398,20 +398,20 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
     @Override
     protected void onStart() {
         super.onStart();
-        // Dereferences roleFragment.viewBinding before the null checks inside the listeners, so
+        // Dereferences roleFragment.binding before the null checks inside the listeners, so
         // the role fragment's view must already exist when onStart runs. The listeners are set
         // again on every onStart.
-        roleFragment.viewBinding.imgNan.setOnClickListener(new View.OnClickListener() {
+        roleFragment.binding.imgNan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (roleFragment.viewBinding != null) {
-                    if (roleFragment.viewBinding.imgNv == null) {
+                if (roleFragment.binding != null) {
+                    if (roleFragment.binding.imgNv == null) {
                         return;
                     }
                     Drawable top;
                     top = getResources().getDrawable(R.drawable.selcet_check);
-                    roleFragment.viewBinding.tvNan.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
-                    roleFragment.viewBinding.tvNv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    roleFragment.binding.tvNan.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
+                    roleFragment.binding.tvNv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     // Sex code 1 goes with imgNan and 2 with imgNv; the same flag picks which
                     // avatar set the popup shows.
                     roleFragment.setSex(1);
@@ -420,18 +420,18 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
 
             }
         });
-        roleFragment.viewBinding.imgNv.setOnClickListener(new View.OnClickListener() {
+        roleFragment.binding.imgNv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (roleFragment.viewBinding != null) {
-                    if (roleFragment.viewBinding.imgNv == null) {
+                if (roleFragment.binding != null) {
+                    if (roleFragment.binding.imgNv == null) {
 
                         return;
                     }
                     Drawable top;
                     top = getResources().getDrawable(R.drawable.selcet_check);
-                    roleFragment.viewBinding.tvNv.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
-                    roleFragment.viewBinding.tvNan.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    roleFragment.binding.tvNv.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
+                    roleFragment.binding.tvNan.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     roleFragment.setSex(2);
                     showPop(false);
                 }
@@ -444,7 +444,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
         switch (state) {
 
             case 0:
-                viewBinding.tvTitle.setText(getResources().getText(R.string.title_userReg_title1));
+                binding.tvTitle.setText(getResources().getText(R.string.title_userReg_title1));
                 break;
             case 1:
 
@@ -457,8 +457,8 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
                     }
 
                 }
-                viewBinding.tvTitle.setText(getResources().getText(R.string.title_userReg_title2));
-                viewBinding.titlebar.getLeftImageButton().setVisibility(View.VISIBLE);
+                binding.tvTitle.setText(getResources().getText(R.string.title_userReg_title2));
+                binding.titlebar.getLeftImageButton().setVisibility(View.VISIBLE);
                 submitDate(state);
                 selectFragmentUtil.switchFragment(state);
                 break;
@@ -472,8 +472,8 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
 
                 }
 
-                viewBinding.tvTitle.setText(getResources().getText(R.string.title_userReg_title3));
-                viewBinding.titlebar.getLeftImageButton().setVisibility(View.VISIBLE);
+                binding.tvTitle.setText(getResources().getText(R.string.title_userReg_title3));
+                binding.titlebar.getLeftImageButton().setVisibility(View.VISIBLE);
                 submitDate(state);
                 selectFragmentUtil.switchFragment(state);
                 break;
@@ -623,50 +623,50 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
                         re_head.setLayoutManager(layoutManager);
                         SelectHeadAdapter selectHeadAdapter = new SelectHeadAdapter(isGender);
-                        selectHeadAdapter.setListen(new SelectHeadAdapter.SelectHeadListen() {
+                        selectHeadAdapter.setListener(new SelectHeadAdapter.OnHeadSelectListener() {
                             @Override
-                            public void SelectImg(String path, boolean isGaGender, int id) {
-                                if (roleFragment.viewBinding == null) {
+                            public void onAvatarSelected(String path, boolean isGaGender, int id) {
+                                if (roleFragment.binding == null) {
                                     return;
                                 }
                                 if (isGaGender) {
-                                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.viewBinding.imgNan, path, com.nornedex.app.R.drawable.the_default_avatar);
+                                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.binding.imgNan, path, com.nornedex.app.R.drawable.the_default_avatar);
 
                                     Drawable top;
                                     top = getResources().getDrawable(R.drawable.selcet_check);
-                                    roleFragment.viewBinding.tvNan.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
-                                    roleFragment.viewBinding.tvNv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                                    roleFragment.binding.tvNan.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
+                                    roleFragment.binding.tvNv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                                     roleFragment.setHead(path);
                                 } else {
 
-                                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.viewBinding.imgNv, path, com.nornedex.app.R.drawable.the_default_avatar);
+                                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.binding.imgNv, path, com.nornedex.app.R.drawable.the_default_avatar);
                                     Drawable top;
                                     top = getResources().getDrawable(R.drawable.selcet_check);
-                                    roleFragment.viewBinding.tvNv.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
-                                    roleFragment.viewBinding.tvNan.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                                    roleFragment.binding.tvNv.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
+                                    roleFragment.binding.tvNan.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                                     roleFragment.setHead(path);
                                 }
                                 commonPopupWindow.dismiss();
                             }
 
                             @Override
-                            public void lastAdd(boolean gender) {
-                                if (roleFragment.viewBinding != null) {
-                                    if (roleFragment.viewBinding.imgNv == null) {
+                            public void onAddClick(boolean gender) {
+                                if (roleFragment.binding != null) {
+                                    if (roleFragment.binding.imgNv == null) {
 
                                         return;
                                     }
                                     if (gender) {
                                         Drawable top;
                                         top = getResources().getDrawable(R.drawable.selcet_check);
-                                        roleFragment.viewBinding.tvNan.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
-                                        roleFragment.viewBinding.tvNv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                                        roleFragment.binding.tvNan.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
+                                        roleFragment.binding.tvNv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
                                     } else {
                                         Drawable top;
                                         top = getResources().getDrawable(R.drawable.selcet_check);
-                                        roleFragment.viewBinding.tvNv.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
-                                        roleFragment.viewBinding.tvNan.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                                        roleFragment.binding.tvNv.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
+                                        roleFragment.binding.tvNan.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
                                     }
                                     SelectHead(gender);
@@ -693,7 +693,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
         // Single image from the gallery, no camera, cropped to a 1:1 square of 750 by 750.
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType.ofImage())
-                .loadImageEngine(new CustomImageEngine())
+                .loadImageEngine(ImageLoaderEngine.getInstance())
                 .isCamera(false)
                 .isEnableCrop(true)
                 .freeStyleCropEnabled(true)
@@ -777,7 +777,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
             // process incoming messages here
             switch (msg.what) {
                 case 1:
-                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.viewBinding.imgNan, Head, R.drawable.the_default_avatar);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.binding.imgNan, Head, R.drawable.the_default_avatar);
                     if (commonPopupWindow != null) {
                         commonPopupWindow.dismiss();
                     }
@@ -786,7 +786,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
                     }
                     break;
                 case 2:
-                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.viewBinding.imgNv, Head, R.drawable.the_default_avatar);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), roleFragment.binding.imgNv, Head, R.drawable.the_default_avatar);
                     if (commonPopupWindow != null) {
                         commonPopupWindow.dismiss();
                     }
@@ -819,17 +819,17 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
             if (state > 0) {
                 state--;
             }
-            viewBinding.tvNext.setText("下一步");
+            binding.tvNext.setText("下一步");
             switch (state) {
                 case 0:
-                    viewBinding.tvTitle.setText(getResources().getText(R.string.title_userReg_title1));
+                    binding.tvTitle.setText(getResources().getText(R.string.title_userReg_title1));
                     selectFragmentUtil.setCusFragment(roleFragment);
-                    viewBinding.titlebar.getLeftImageButton().setVisibility(View.INVISIBLE);
+                    binding.titlebar.getLeftImageButton().setVisibility(View.INVISIBLE);
                     break;
                 case 1:
-                    viewBinding.tvTitle.setText(getResources().getText(R.string.title_userReg_title2));
+                    binding.tvTitle.setText(getResources().getText(R.string.title_userReg_title2));
                     selectFragmentUtil.setCusFragment(basicFilesFragment);
-                    viewBinding.titlebar.getLeftImageButton().setVisibility(View.VISIBLE);
+                    binding.titlebar.getLeftImageButton().setVisibility(View.VISIBLE);
                     break;
             }
         }

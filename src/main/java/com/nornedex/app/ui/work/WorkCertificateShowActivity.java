@@ -74,8 +74,8 @@ public class WorkCertificateShowActivity extends BaseActivity<ActivityWorkCertif
         Glide.with(this)
                 .load(imageUrl.startsWith("http") ? ImageLoader.toGlideUrl(imageUrl) : imageUrl)
                 .into(new SimpleTarget<Drawable>() {
-            // Each end state calls h_2.I(): ready, load failure and target teardown. This pairs
-            // with the i_2.w0 call made in onLoadStarted.
+            // Each end state calls TipDialog.dismiss(): ready, load failure and target teardown. This pairs
+            // with the WaitDialog.show call made in onLoadStarted.
             @Override
             public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                 TipDialog.dismiss();

@@ -44,7 +44,7 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
      * work and 4 an original one. A failing work shows a toast and leaves the screen open.
      */
     final void selectWork(int position) {
-        Work item = getDataList().get(position);
+        Work item = getItems().get(position);
         if (item != null) {
 
             if (requestCode == 1) {
@@ -92,7 +92,7 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
 
     @Override
     public Call<ListModel<Work>> createCall() {
-        return apiService.mineWorks(getRequestParams());
+        return apiService.mineWorks(getParams());
     }
 
     @Override

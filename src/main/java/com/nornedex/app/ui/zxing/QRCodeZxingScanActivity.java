@@ -41,7 +41,7 @@ public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingSca
     private Call<CreateModel> writeOffSelfCall;
 
     @Override
-    protected ActivityQrcodeZxingScanBinding getViewBinding() {
+    protected ActivityQrcodeZxingScanBinding createBinding() {
         return ActivityQrcodeZxingScanBinding.inflate(getLayoutInflater());
     }
 
@@ -59,9 +59,9 @@ public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingSca
                         PermissionUtils.showDialogCameraFalse(this);
                     }
                 });
-        mZXingView = viewBinding.zxingview;
+        mZXingView = binding.zxingview;
         mZXingView.setDelegate(this);
-        viewBinding.tvBack.setOnClickListener(new View.OnClickListener() {
+        binding.tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -57,8 +57,8 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
     protected void initViews() {
         super.initViews();
 
-        viewBinding.rvSubject.setHasFixedSize(true);
-        viewBinding.rvSubject.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.rvSubject.setHasFixedSize(true);
+        binding.rvSubject.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         albumSubjectAdapter = new AlbumSubjectAdapter(new ArrayList<>());
         albumSubjectAdapter.setListener(new View.OnClickListener() {
             @Override
@@ -66,16 +66,16 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
                 // Runs on subject clicks. The add entry is shown only when the subject list is
                 // empty at that moment.
                 if(albumSubjectAdapter.getItemCount() == 0){
-                    viewBinding.add.setVisibility(View.VISIBLE);
+                    binding.add.setVisibility(View.VISIBLE);
                 }else {
-                    viewBinding.add.setVisibility(View.GONE);
+                    binding.add.setVisibility(View.GONE);
                 }
             }
         });
-        viewBinding.rvSubject.setAdapter(albumSubjectAdapter);
+        binding.rvSubject.setAdapter(albumSubjectAdapter);
 
-        viewBinding.rvImg.setHasFixedSize(true);
-        viewBinding.rvImg.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.rvImg.setHasFixedSize(true);
+        binding.rvImg.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         ArrayList<String> list = new ArrayList<>();
         albumAddImgAdapter = new AlbumAddImgAdapter(list, getActivity());
         albumAddImgAdapter.setListener(new View.OnClickListener() {
@@ -88,9 +88,9 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
 
             }
         });
-        viewBinding.rvImg.setAdapter(albumAddImgAdapter);
+        binding.rvImg.setAdapter(albumAddImgAdapter);
 
-        viewBinding.positionBox.setOnClickListener(new View.OnClickListener() {
+        binding.positionBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both coarse and fine location are required. Either path opens the search with
@@ -116,10 +116,10 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
             }
         });
         // Removing the song hides its box and posts a publish event.
-        viewBinding.del.setOnClickListener(new View.OnClickListener() {
+        binding.del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.song.setVisibility(View.GONE);
+                binding.song.setVisibility(View.GONE);
                 EventBus.getDefault().post(new PublishEvent());
             }
         });
@@ -143,7 +143,7 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
                 // previous address and text stay.
                 addressBean = JSON.parseObject(stringExtra, PoiAddressBean.class);
                 Log.d("xek ben",stringExtra);
-                viewBinding.position.setText(addressBean.getDetailAddress());
+                binding.position.setText(addressBean.getDetailAddress());
             }
 
         }
@@ -162,9 +162,9 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
         albumSubjectAdapter.setNewInstance(subjectList);
 
         if(albumSubjectAdapter.getItemCount() > 0){
-            viewBinding.add.setVisibility(View.GONE);
+            binding.add.setVisibility(View.GONE);
         }else {
-            viewBinding.add.setVisibility(View.VISIBLE);
+            binding.add.setVisibility(View.VISIBLE);
         }
     }
 
@@ -183,8 +183,8 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
      */
     public void addSingAudio(String audioPath){
         if(!TextUtils.isEmpty(audioPath)) {
-            viewBinding.singAudio.setVisibility(View.VISIBLE);
-            viewBinding.singAudio.setData(audioPath);
+            binding.singAudio.setVisibility(View.VISIBLE);
+            binding.singAudio.setData(audioPath);
         }
     }
 
@@ -195,17 +195,17 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
         if(workItem == null){
             return;
         }
-        viewBinding.song.setVisibility(View.VISIBLE);
+        binding.song.setVisibility(View.VISIBLE);
         ImageLoader.loadImageWithPlaceholder(
                 getActivity(),
-                viewBinding
+                binding
                         .songImg,
                 ImageUtils.resizeLongEdgeUrl(
                         workItem.getCoverImage(),
                         300),
                 R.drawable
                         .default_cover);
-        viewBinding
+        binding
                 .songName
                 .setText(workItem.getName()
                 );
@@ -226,15 +226,15 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
      */
     public void addVideo(String videoPath){
         if(!TextUtils.isEmpty(videoPath)){
-            viewBinding.rlAddVideo.setVisibility(View.VISIBLE);
-            Glide.with(getActivity()).load(videoPath).into(viewBinding.imgVideo);
+            binding.rlAddVideo.setVisibility(View.VISIBLE);
+            Glide.with(getActivity()).load(videoPath).into(binding.imgVideo);
         }else {
-            viewBinding.rlAddVideo.setVisibility(View.GONE);
+            binding.rlAddVideo.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected FragmentKeyboardTopBinding getViewBinding(ViewGroup viewGroup) {
+    protected FragmentKeyboardTopBinding createBinding(ViewGroup viewGroup) {
         return FragmentKeyboardTopBinding.inflate(getLayoutInflater());
     }
 }

@@ -22,10 +22,10 @@ import com.nornedex.app.bean.emoji.EmojiDao;
 import com.nornedex.app.bean.emoji.EmojiVpAdapter;
 import com.nornedex.app.ui.main.SearchActivity;
 import com.nornedex.app.utils.FileUtils;
-import com.nornedex.app.utils.LogUtil;
+import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.utils.PictureSelectUtils;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.widget.chat.IndicatorView;
 import com.nornedex.app.widget.publisher.KeyboardHeightObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -247,7 +247,7 @@ public class PublishToolbar extends LinearLayout {
         @Override
         public void onClick(View view) {
             // Rapid repeated taps are ignored so the picker is not opened twice.
-            if (UIUtils.INSTANCE.isFastClick()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
 
@@ -514,7 +514,7 @@ public class PublishToolbar extends LinearLayout {
         // ceil(50/21) = 3. Blanks go in at index 20 and index 41, then one is appended, giving 53
         // entries.
         int pageSize = (int) Math.ceil(emojiBeans.size() * 1.0 / EVERY_PAGE_SIZE);
-        LogUtil.d("" + pageSize);
+        LogUtils.debug("" + pageSize);
         //每页末尾添加一个空对象
         for (int i = 1; i < pageSize + 1; i++) {
             if (i == pageSize) {
@@ -524,12 +524,12 @@ public class PublishToolbar extends LinearLayout {
             } else {
                 emojiBeans.add(i * EVERY_PAGE_SIZE - 1, bean);
             }
-            LogUtil.d("添加次数" + i);
+            LogUtils.debug("添加次数" + i);
         }
         // Pages are recounted because the blanks add entries. In the 50-emoji example this stays
         // ceil(53/21) = 3, and the last page holds indices 42 to 52.
         int totalPageCount = (int) Math.ceil(emojiBeans.size() * 1.0 / EVERY_PAGE_SIZE);
-        LogUtil.d("总共的页数:" + totalPageCount);
+        LogUtils.debug("总共的页数:" + totalPageCount);
 
         //7列3行，每页21个
         final List<View> views = new ArrayList<>();

@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.ActivityPublisherRecordBinding;
@@ -20,7 +20,7 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.FileUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -64,7 +64,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
     private RecordStatus status = RecordStatus.RELEASE; //录音状态
 
     @Override
-    protected ActivityPublisherRecordBinding getViewBinding() {
+    protected ActivityPublisherRecordBinding createBinding() {
         return ActivityPublisherRecordBinding.inflate(getLayoutInflater());
     }
 
@@ -80,7 +80,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         super.initViews();
 
         if (!TextUtils.isEmpty(editStr)){
-            viewBinding.etContent.setText(editStr);
+            binding.etContent.setText(editStr);
         }
 
         //初始化录音
@@ -94,7 +94,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         recordDir = String.format(Locale.getDefault(), path, tmpFolder.getAbsolutePath());
 
         //返回
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -102,7 +102,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         });
 
         //选择本地音乐
-        viewBinding.tvChooseLocal.setOnClickListener(new View.OnClickListener() {
+        binding.tvChooseLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PictureSelector.create(PublisherRecordActivity.this)
@@ -140,7 +140,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
                                     // A picked file is treated as a finished recording, so the
                                     // next record-button click plays it.
                                     status = RecordStatus.RECORD_COMPLETE;
-                                    viewBinding.tvRecordTip.setText("点击播放");
+                                    binding.tvRecordTip.setText("点击播放");
                                     //显示重录和确定按钮
                                     showSureAndRestartView();
                                 }
@@ -155,15 +155,15 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         });
 
         //点击录音按钮
-        viewBinding.ivRecord.setOnClickListener(new View.OnClickListener() {
+        binding.ivRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (status == RecordStatus.RELEASE){
-                    viewBinding.tvRecordTip.setText("录音中");
+                    binding.tvRecordTip.setText("录音中");
                     status = RecordStatus.RECORDING;
                     clickRecordBtn();
                 }else if (status == RecordStatus.RECORDING){
-                    viewBinding.tvRecordTip.setText("点击播放");
+                    binding.tvRecordTip.setText("点击播放");
                     // recordFile is not set here. The RecordResultListener registered in
                     // initRecordEvent fills it.
                     status = RecordStatus.RECORD_COMPLETE;
@@ -171,20 +171,20 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
                     showSureAndRestartView();
                     completeRecord();
                 }else if (status == RecordStatus.PLAYING){
-                    viewBinding.tvRecordTip.setText("点击播放");
+                    binding.tvRecordTip.setText("点击播放");
                     status = RecordStatus.PLAY_PAUSE;
                     //显示重录和确定按钮
                     showSureAndRestartView();
                     pausePlay();
                 }else if (status == RecordStatus.PLAY_PAUSE){
-                    viewBinding.tvRecordTip.setText("播放中");
+                    binding.tvRecordTip.setText("播放中");
                     status = RecordStatus.PLAYING;
                     //显示重录和确定按钮
                     showSureAndRestartView();
                     resumePlay();
                 }else if (status == RecordStatus.RECORD_COMPLETE
                         || status == RecordStatus.PLAY_COMPLETE){
-                    viewBinding.tvRecordTip.setText("播放中");
+                    binding.tvRecordTip.setText("播放中");
                     status = RecordStatus.PLAYING;
                     //显示重录和确定按钮
                     showSureAndRestartView();
@@ -196,7 +196,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         });
 
         //重新录制
-        viewBinding.tvRestart.setOnClickListener(new View.OnClickListener() {
+        binding.tvRestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetView();
@@ -204,16 +204,16 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         });
 
         //点击确定
-        viewBinding.tvSure.setOnClickListener(new View.OnClickListener() {
+        binding.tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Skips rapid repeat taps so the result is not delivered twice.
-                if (UIUtils.INSTANCE.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 // With no listener registered, the screen closes without delivering anything.
                 if (PublishChooseConfig.onChooseResultListener != null){
-                    String editStr = viewBinding.etContent.getText().toString().trim();
+                    String editStr = binding.etContent.getText().toString().trim();
                     if (TextUtils.isEmpty(editStr)){
                         editStr = "";
                     }
@@ -252,11 +252,11 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
      * 显示确定和重录按钮
      */
     private void showSureAndRestartView(){
-        if (!viewBinding.tvRestart.isShown()){
-            viewBinding.tvRestart.setVisibility(View.VISIBLE);
+        if (!binding.tvRestart.isShown()){
+            binding.tvRestart.setVisibility(View.VISIBLE);
         }
-        if (!viewBinding.tvSure.isShown()){
-            viewBinding.tvSure.setVisibility(View.VISIBLE);
+        if (!binding.tvSure.isShown()){
+            binding.tvSure.setVisibility(View.VISIBLE);
         }
     }
 
@@ -265,10 +265,10 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
      */
     private void resetView(){
         //隐藏确定和重录按钮
-        viewBinding.tvRestart.setVisibility(View.GONE);
-        viewBinding.tvSure.setVisibility(View.GONE);
-        viewBinding.tvTime.setText("0s");
-        viewBinding.tvRecordTip.setText("点击录音");
+        binding.tvRestart.setVisibility(View.GONE);
+        binding.tvSure.setVisibility(View.GONE);
+        binding.tvTime.setText("0s");
+        binding.tvRecordTip.setText("点击录音");
         // Back to RELEASE, so the next record click starts a new recording. The path is cleared so
         // the earlier file is no longer the one delivered.
         status = RecordStatus.RELEASE;//还原录音状态
@@ -296,7 +296,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
             mediaPlayer = new MediaPlayer();
             // The header map is sent with the request only when the URI is a network one. Local
             // file paths play without it.
-            mediaPlayer.setDataSource(this, Uri.parse(path), Config.getReferer());
+            mediaPlayer.setDataSource(this, Uri.parse(path), AppConfig2.getRefererHeaders());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Preparation is asynchronous. Playback starts in onPrepared, not here.
             mediaPlayer.prepareAsync();
@@ -322,7 +322,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
                     // with a new player. Disposing the timer leaves tvTime showing the last
                     // position.
                     status = RecordStatus.RECORD_COMPLETE;
-                    viewBinding.tvRecordTip.setText("点击播放");
+                    binding.tvRecordTip.setText("点击播放");
                     //播放完成
                     if (disposable != null) {
                         disposable.dispose();
@@ -403,7 +403,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
             @Override
             public void onRecordTime(long duration) {
                 // Milliseconds are truncated to whole seconds, so 2999 ms shows "2s".
-                viewBinding.tvTime.setText(String.format("%ss", (duration / 1000)));
+                binding.tvTime.setText(String.format("%ss", (duration / 1000)));
             }
         });
         recordManager.setRecordResultListener(new RecordResultListener() {
@@ -433,7 +433,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
                         if (mediaPlayer != null){
                             int currentPosition = mediaPlayer.getCurrentPosition();
                             //更新viewbinding
-                            viewBinding.tvTime.setText(String.format("%ss", (currentPosition / 1000)));
+                            binding.tvTime.setText(String.format("%ss", (currentPosition / 1000)));
                         }
 
                     });

@@ -33,7 +33,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
     private KeyboardTopFragment fragment;
 
     @Override
-    protected ActivityTestBinding getViewBinding() {
+    protected ActivityTestBinding createBinding() {
         return ActivityTestBinding.inflate(getLayoutInflater());
     }
 
@@ -45,14 +45,14 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         fragment  = (KeyboardTopFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.controls_container);
 
-        viewBinding.cancel.setOnClickListener(new View.OnClickListener() {
+        binding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        viewBinding.edittext.addTextChangedListener(new TextWatcher() {
+        binding.edittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,32 +66,32 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 // The toolbar is kept in step with the trimmed text on every edit.
-                viewBinding.publish.setEditStr(s.toString().trim());
+                binding.publish.setEditStr(s.toString().trim());
                 // Whitespace-only input counts as empty, and the submit button gets the muted
                 // colours.
                 if (s.toString().trim().equals("")){
-                    viewBinding.submit.setBackgroundColor(getResources()
+                    binding.submit.setBackgroundColor(getResources()
                             .getColor(R.color.window_background2));
-                    viewBinding.submit.setTextColor(getResources()
+                    binding.submit.setTextColor(getResources()
                             .getColor(R.color.textColorForth));
                 }else {
-                    viewBinding.submit.setBackgroundColor(getResources()
+                    binding.submit.setBackgroundColor(getResources()
                             .getColor(R.color.c_d32936));
-                    viewBinding.submit.setTextColor(getResources()
+                    binding.submit.setTextColor(getResources()
                             .getColor(R.color.white));
                 }
             }
         });
 
-        viewBinding.publish.setActivity(this);
-        viewBinding.publish.setChooseEmojiVisibility(View.VISIBLE);
-        viewBinding.publish.setFragment(fragment);
-        viewBinding.publish.setPublishToolBarListener(new PublishToolBarListener() {
+        binding.publish.setActivity(this);
+        binding.publish.setChooseEmojiVisibility(View.VISIBLE);
+        binding.publish.setFragment(fragment);
+        binding.publish.setPublishToolBarListener(new PublishToolBarListener() {
             @Override
             public void chooseVoice(String editStr, String audioPath) {
                 // An empty editStr leaves the current text untouched.
                 if (!TextUtils.isEmpty(editStr)){
-                    viewBinding.edittext.setText(editStr);
+                    binding.edittext.setText(editStr);
                 }
 
                 ToastUtils.show(audioPath);
@@ -126,9 +126,9 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
                 // Emoji id 0 acts as backspace. A DEL key-down is sent so the edit box deletes as
                 // if the key were pressed.
                 if (bean.getId() == 0){
-                    viewBinding.edittext.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                    binding.edittext.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 }else {
-                    viewBinding.edittext.append(bean.getUnicodeInt());
+                    binding.edittext.append(bean.getUnicodeInt());
                 }
             }
 
@@ -152,7 +152,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        KeyBoardUtils.showKeyboard(viewBinding.edittext);
+                        KeyBoardUtils.showKeyboard(binding.edittext);
                     }
                 });
             }
@@ -168,9 +168,9 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         if (event == null){
             return;
         }
-        if (viewBinding != null
-                && viewBinding.publish != null){
-            viewBinding.publish.initChecked();
+        if (binding != null
+                && binding.publish != null){
+            binding.publish.initChecked();
         }
     }
 

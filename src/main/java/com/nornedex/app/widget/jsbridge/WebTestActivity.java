@@ -44,7 +44,7 @@ public class WebTestActivity extends BaseActivity<ActivityWebTestBinding>
     private EditText et;
 
     @Override
-    protected ActivityWebTestBinding getViewBinding() {
+    protected ActivityWebTestBinding createBinding() {
         return ActivityWebTestBinding.inflate(getLayoutInflater());
     }
 

@@ -16,7 +16,7 @@ class CommentSubmitHandler implements InteractionApi.CommentCallback {
 
     @Override
     public void onSuccess(Comment result) {
-        // Without a listener the new comment is dropped, but the hint reset and r() still run.
+        // Without a listener the new comment is dropped, but the hint reset and dismiss() still run.
         if (sendListener.popup.listener != null) {
             sendListener.popup.listener.onCommentSubmitted(result);
         }

@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Centered popup with a title, one text field and cancel/confirm buttons. The setters only store
- * values, and G() applies them to the views, so set everything before that runs.
+ * values, and onCreate() applies them to the views, so set everything before that runs.
  */
 public class CustomInputMsgPopup extends CenterPopupView {
 
@@ -43,7 +43,7 @@ public class CustomInputMsgPopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         TextView tv_title = findViewById(R.id.tv_title);
         EditText et_input = findViewById(R.id.et_input);
         Button tv_cancel = findViewById(R.id.tv_cancel);
@@ -71,16 +71,16 @@ public class CustomInputMsgPopup extends CenterPopupView {
             public void afterTextChanged(Editable s) {
 
                 // Confirm is enabled only while the field holds at least one character. Spaces
-                // count, so onSure can still receive "" after trimming.
+                // count, so onConfirm can still receive "" after trimming.
                 tv_sure.setEnabled(s!=null && s.length()>0);
             }
         });
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel runs r() before telling the listener. Confirm never calls it, which
-                // leaves that step to the onSure handler.
-                CustomInputMsgPopup.this.r();
+                // Cancel runs dismiss() before telling the listener. Confirm never calls it, which
+                // leaves that step to the onConfirm handler.
+                CustomInputMsgPopup.this.dismiss();
                 if (listener != null) {
                     listener.onCancel(CustomInputMsgPopup.this);
                 }
@@ -92,7 +92,7 @@ public class CustomInputMsgPopup extends CenterPopupView {
 
                 if (listener != null) {
                     // Content is trimmed, so "  ab " arrives as "ab".
-                    listener.onSure(CustomInputMsgPopup.this
+                    listener.onConfirm(CustomInputMsgPopup.this
                             , et_input.getEditableText().toString().trim());
                 }
             }
@@ -127,6 +127,6 @@ public class CustomInputMsgPopup extends CenterPopupView {
     public interface InputListener {
         void onCancel(CustomInputMsgPopup popup);
 
-        void onSure(CustomInputMsgPopup popup, String content);
+        void onConfirm(CustomInputMsgPopup popup, String content);
     }
 }

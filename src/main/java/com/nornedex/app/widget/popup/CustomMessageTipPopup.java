@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Centered message popup. The title, button row, cancel button, remind line and message gravity
- * are chosen with the setters, and G() applies them to the views.
+ * are chosen with the setters, and onCreate() applies them to the views.
  */
 public class CustomMessageTipPopup extends CenterPopupView {
 
@@ -57,7 +57,7 @@ public class CustomMessageTipPopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         TextView tv_title = findViewById(R.id.tv_title);
         TextView tv_message = findViewById(R.id.tv_message);
         LinearLayout layout_opera = findViewById(R.id.layout_opera);
@@ -116,7 +116,7 @@ public class CustomMessageTipPopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onSure(CustomMessageTipPopup.this);
+                    listener.onConfirm(CustomMessageTipPopup.this);
                 }
             }
         });
@@ -169,6 +169,6 @@ public class CustomMessageTipPopup extends CenterPopupView {
     public interface TipListener {
         void onCancel(CustomMessageTipPopup popup);
 
-        void onSure(CustomMessageTipPopup popup);
+        void onConfirm(CustomMessageTipPopup popup);
     }
 }

@@ -59,7 +59,7 @@ public class CustomSharePopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         ImageView iv_top_bg = findViewById(R.id.iv_top_bg);
         ImageView iv_user_avatar = findViewById(R.id.iv_user_avatar);
         TextView tv_user_name = findViewById(R.id.tv_user_name);

@@ -58,7 +58,7 @@ public class DynamicAddMusicPopup extends BottomPopupView implements View.OnClic
     List<String> tabTitles = new ArrayList<>();
     List<BaseFragment> fragments = new ArrayList<>();
     /**
-     * Set through setPause. r() reads it to choose between stopping playback and only clearing
+     * Set through setPause. dismiss() reads it to choose between stopping playback and only clearing
      * selection, then resets it to false.
      */
     private boolean paused;
@@ -147,7 +147,7 @@ public class DynamicAddMusicPopup extends BottomPopupView implements View.OnClic
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         searchButton = findViewById(R.id.iv_search);
         searchInput = findViewById(R.id.et_search_key);
         voiceButton = findViewById(R.id.iv_voice);
@@ -243,13 +243,13 @@ public class DynamicAddMusicPopup extends BottomPopupView implements View.OnClic
 
 
     /**
-     * Runs super.r() first, then handles each tab. When not paused it stops that tab's playback;
+     * Runs super.dismiss() first, then handles each tab. When not paused it stops that tab's playback;
      * when paused it only clears the selection. Because paused is reset at the end, one
      * setPause(true) affects only the next call.
      */
     @Override
     public void dismiss() {
-        super.r();
+        super.dismiss();
         if (addMusicFragment != null) {
             if(!paused){
                 addMusicFragment.stopPlayback();

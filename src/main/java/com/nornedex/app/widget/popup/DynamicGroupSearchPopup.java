@@ -58,7 +58,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
     CommonTitleBar titleBar;
     /**
      * Reused for every request. loadData rewrites "current" and adds or drops "keywords" each
-     * time, while "pageSize" is set once in G().
+     * time, while "pageSize" is set once in onCreate().
      */
     Map<String, String> params = new HashMap();
     private String keyword;
@@ -162,7 +162,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
         if (action == 2) {
             dismiss();
         } else if (action == 3) {
-            // Both actions call r(). Only action 3 reports the selection, and only once the
+            // Both actions call dismiss(). Only action 3 reports the selection, and only once the
             // adapter exists.
             if (resultCallback != null && adapter != null) {
                 resultCallback.onResult(selectedGroups);
@@ -195,7 +195,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         titleBar = findViewById(R.id.titleBar);
         refreshLayout = findViewById(R.id.srl_group);
         recyclerView = findViewById(R.id.rv_group_search);
@@ -318,7 +318,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
             pendingCall.cancel();
             pendingCall = null;
         }
-        super.o();
+        super.destroy();
     }
 
     public void updateEmptyState() {
@@ -346,7 +346,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
     }
 
     public void setEmptyView(View emptyView) {
-        // Does nothing until G() has created the adapter.
+        // Does nothing until onCreate() has created the adapter.
         if (adapter != null) {
             adapter.setUseEmpty(true);
             adapter.setEmptyView(emptyView);

@@ -119,7 +119,7 @@ public class GiftListPopup extends BottomPopupView implements View.OnClickListen
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         avatarList.setLayoutManager(layoutManager);
         // Seat members are fetched once, when the panel is built.
-        List<Member> members = roomManager.getRoomInfo().getSeatOnlineMembers();
+        List<Member> members = roomManager.getChannelData().getSeatOnlineMembers();
         avatarAdapter = new GiftListAvatarAdapter(getContext(), members, new GiftListAvatarAdapter.MemberSelectListener() {
             @Override
             public void onMemberSelected(Member member) {
@@ -144,7 +144,7 @@ public class GiftListPopup extends BottomPopupView implements View.OnClickListen
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         coinView = findViewById(R.id.tv_coin);
         specifiedLayout = findViewById(R.id.ll_specified);
         optionLayout = findViewById(R.id.ll_option);
@@ -282,7 +282,7 @@ public class GiftListPopup extends BottomPopupView implements View.OnClickListen
                     // targetMember and selectedGift are read when the reply arrives, not when the
                     // request was built.
                     EventBus.getDefault().post(new VoiceRoomMessage(112,targetMember.getUserId(),targetMember.getName(),selectedGift));
-                    GiftListPopup.this.r();
+                    GiftListPopup.this.dismiss();
                 }
 
                 @Override

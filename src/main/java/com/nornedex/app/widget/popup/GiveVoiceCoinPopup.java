@@ -41,7 +41,7 @@ public class GiveVoiceCoinPopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         coinNumView = findViewById(R.id.tv_give_coin_num);
         // The string is shown exactly as given, with no number formatting.
         coinNumView.setText(coinNum);
@@ -49,8 +49,8 @@ public class GiveVoiceCoinPopup extends CenterPopupView {
         sureButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm only calls r(). No result is reported back to the opener.
-                r();
+                // Confirm only calls dismiss(). No result is reported back to the opener.
+                dismiss();
             }
         });
     }

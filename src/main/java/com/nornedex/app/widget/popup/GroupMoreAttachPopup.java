@@ -37,7 +37,7 @@ public class GroupMoreAttachPopup extends AttachPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         final TextView shareView = findViewById(R.id.tv_share);
         final TextView reportView = findViewById(R.id.tv_report);
         shareView.setOnClickListener(new OnClickListener() {

@@ -42,17 +42,17 @@ public class InputCommentMsgPopup extends BottomPopupView {
     }
 
     public static BasePopupView showPopup(Context ctx, InputCommentMsgPopup popup) {
-        return new b.b_2(ctx)
-                .Y(false)
-                .I(Boolean.TRUE)
-                .H(true)
-                .t(popup)
-                .M();
+        return new XPopup.Builder(ctx)
+                .isDestroyOnDismiss(false)
+                .autoOpenSoftInput(Boolean.TRUE)
+                .autoFocusEditText(true)
+                .asCustom(popup)
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         final EditText editText = findViewById(R.id.et_input_message);
         // An empty or unset hint keeps the hint defined in the layout.
         if (!TextUtils.isEmpty(hint)){

@@ -35,18 +35,18 @@ public class InputMessagePopup extends BottomPopupView {
 
 
     public static BasePopupView showPopup(Context ctx, InputMessagePopup popup) {
-        return new b.b_2(ctx)
-                .Y(false)
-                .I(Boolean.TRUE)
-                .H(true)
-                .t(popup)
-                .M();
+        return new XPopup.Builder(ctx)
+                .isDestroyOnDismiss(false)
+                .autoOpenSoftInput(Boolean.TRUE)
+                .autoFocusEditText(true)
+                .asCustom(popup)
+                .show();
     }
 
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         final EditText editText = findViewById(R.id.et_input_message);
         // A preset text takes priority over the hint. The cursor goes to its end, e.g. "abc" puts
         // it at index 3.

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Bottom popup with two tabs: the apply list and the settings for the given room. Both fragments
- * are built anew each time G() runs.
+ * are built anew each time onCreate() runs.
  */
 public class LianMaiManagePopup extends BottomPopupView {
     private TabLayout tabLayout;
@@ -45,27 +45,27 @@ public class LianMaiManagePopup extends BottomPopupView {
     }
 
     public static BasePopupView showPopup(Context ctx, VoiceRoomBean room, BaseActivity activity) {
-        return new b.b_2(ctx)
-                .Y(true)
-                .I(Boolean.FALSE)
-                .N(Boolean.TRUE)
-                .t(new LianMaiManagePopup(ctx, room, activity))
-                .M();
+        return new XPopup.Builder(ctx)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .asCustom(new LianMaiManagePopup(ctx, room, activity))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
 
         tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.viewPager);
         rootLayout = findViewById(R.id.rll_layout);
 
-        // A click on rll_layout calls r().
+        // A click on rll_layout calls dismiss().
         rootLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         // Unselected tabs use the third text colour and the selected tab red. The indicator is

@@ -24,15 +24,15 @@ public class LyricShowPopup extends CenterPopupView {
     }
 
     public static BasePopupView showPopup(Context ctx, String lyric) {
-        return new b.b_2(ctx)
-                .Y(true)
-                .t(new LyricShowPopup(ctx, lyric))
-                .M();
+        return new XPopup.Builder(ctx)
+                .isDestroyOnDismiss(true)
+                .asCustom(new LyricShowPopup(ctx, lyric))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
 
         ImageView closeBtn = findViewById(R.id.iv_close);
         TextView contentView = findViewById(R.id.tv_content);
@@ -42,8 +42,8 @@ public class LyricShowPopup extends CenterPopupView {
         closeBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The close icon is the only view in this class that calls r().
-                r();
+                // The close icon is the only view in this class that calls dismiss().
+                dismiss();
             }
         });
     }

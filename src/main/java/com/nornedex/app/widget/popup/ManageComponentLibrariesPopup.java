@@ -49,17 +49,17 @@ public class ManageComponentLibrariesPopup extends BottomPopupView {
     }
 
     public static BasePopupView showPopup(Context ctx, VoiceRoomBean room, BaseActivity activity) {
-        return new b.b_2(ctx)
-                .Y(true)
-                .I(Boolean.FALSE)
-                .N(Boolean.TRUE)
-                .t(new ManageComponentLibrariesPopup(ctx, room, activity))
-                .M();
+        return new XPopup.Builder(ctx)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .asCustom(new ManageComponentLibrariesPopup(ctx, room, activity))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         titleView = findViewById(R.id.tv_title);
         tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.viewPager);
@@ -71,7 +71,7 @@ public class ManageComponentLibrariesPopup extends BottomPopupView {
         rootLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         // Styling still applies to the hidden tab bar and takes effect only if it is made visible

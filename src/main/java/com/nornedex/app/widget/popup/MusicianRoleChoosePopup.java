@@ -43,15 +43,15 @@ public class MusicianRoleChoosePopup extends BottomPopupView {
     }
 
     public static BasePopupView showPopup(Context ctx, int mode, RoleSelectListener listener) {
-        return new b.b_2(ctx)
-                .Y(false)
-                .N(Boolean.TRUE)
-                .t(new MusicianRoleChoosePopup(ctx, mode, listener))
-                .M();
+        return new XPopup.Builder(ctx)
+                .isDestroyOnDismiss(false)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .asCustom(new MusicianRoleChoosePopup(ctx, mode, listener))
+                .show();
     }
 
     /**
-     * Returns null until G() has created the adapter, so callers must accept null.
+     * Returns null until onCreate() has created the adapter, so callers must accept null.
      */
     private List<MusicianRoleBean> getSelectedData() {
         if (adapter != null){
@@ -62,7 +62,7 @@ public class MusicianRoleChoosePopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         CommonTitleBar titleBar = findViewById(R.id.titleBar);
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
@@ -70,11 +70,11 @@ public class MusicianRoleChoosePopup extends BottomPopupView {
 
                 // title bar action 3 confirms the selection
                 if (action == 3){
-                    // Without a listener the confirm action does nothing, and r() is not called
+                    // Without a listener the confirm action does nothing, and dismiss() is not called
                     // either.
                     if (listener != null){
                         listener.onRolesSelected(getSelectedData());
-                        r();
+                        dismiss();
                     }
                 }
             }

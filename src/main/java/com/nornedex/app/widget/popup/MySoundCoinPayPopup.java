@@ -36,16 +36,16 @@ public class MySoundCoinPayPopup extends FullScreenPopupView {
     }
 
     public static BasePopupView showPopup(Context ctx, com.lxj.xpopup.interfaces.XPopupCallback listener) {
-        return new b.b_2(ctx)
-                .Y(true)
-                .I(Boolean.FALSE)
-                .t(new MySoundCoinPayPopup(ctx))
-                .M();
+        return new XPopup.Builder(ctx)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .asCustom(new MySoundCoinPayPopup(ctx))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
 
         View blankView = findViewById(R.id.view_blank);
         closeButton = findViewById(R.id.ib_close);
@@ -57,7 +57,7 @@ public class MySoundCoinPayPopup extends FullScreenPopupView {
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
 
@@ -65,7 +65,7 @@ public class MySoundCoinPayPopup extends FullScreenPopupView {
             @Override
             public void onClick(View v) {
                 // The button's selected state holds the last result. Selected means success and
-                // calls onFinish; unselected means failure and calls onRepay. r() runs either way.
+                // calls onFinish; unselected means failure and calls onRepay. dismiss() runs either way.
                 if (finishButton.isSelected() && listener != null){
                     listener.onFinish();
                 }else if (!finishButton.isSelected()){
@@ -73,14 +73,14 @@ public class MySoundCoinPayPopup extends FullScreenPopupView {
                         listener.onRepay();
                     }
                 }
-                r();
+                dismiss();
             }
         });
 
     }
 
     /**
-     * Call only after G() has bound the views; before that they are null. For example, result true
+     * Call only after onCreate() has bound the views; before that they are null. For example, result true
      * with coin "50" shows 获得50声币.
      */
     public void updateResult(boolean result, String coin) {

@@ -40,17 +40,17 @@ public class RoomCodePopup extends BottomPopupView {
     }
 
     public static BasePopupView showPopup(Context ctx, VoiceRoomBean room) {
-        return new b.b_2(ctx)
-                .Y(true)
-                .I(Boolean.FALSE)
-                .N(Boolean.FALSE)
-                .t(new RoomCodePopup(ctx, room))
-                .M();
+        return new XPopup.Builder(ctx)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(new RoomCodePopup(ctx, room))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
 
         titleView = findViewById(R.id.tv_title);
         rootLayout = findViewById(R.id.rll_layout);
@@ -58,11 +58,11 @@ public class RoomCodePopup extends BottomPopupView {
         saveButton = findViewById(R.id.tv_save_btn);
         passwordInput = findViewById(R.id.blet_room_pwd);
 
-        // Clicking the title calls r().
+        // Clicking the title calls dismiss().
         titleView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-              r();
+              dismiss();
             }
         });
 

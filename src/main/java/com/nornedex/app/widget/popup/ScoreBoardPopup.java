@@ -78,7 +78,7 @@ public class ScoreBoardPopup extends BottomPopupView {
             @Override
             public void success(ArrayModel<GradeItemsSelectBean> model) {
                 ScoringPopup.show(getContext(), mediaRoomId, userInfo, model.getData());
-                r();
+                dismiss();
             }
         });
     }
@@ -130,7 +130,7 @@ public class ScoreBoardPopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
 
 
         rootLayout = findViewById(R.id.rll_layout);
@@ -172,7 +172,7 @@ public class ScoreBoardPopup extends BottomPopupView {
                 List<ScoreboardBean> data = model.getData();
                 // 刷新时清除数据  下拉刷新
                 if (page == 1) {
-                    // Page 1 replaces the list. The K(false) branch runs only for a first page
+                    // Page 1 replaces the list. The setEnableLoadMore(false) branch runs only for a first page
                     // shorter than pageSize, for example 30 of 50.
                     dataList = data;
                     refresher.finishRefresh();
@@ -180,8 +180,8 @@ public class ScoreBoardPopup extends BottomPopupView {
                         refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
-                    // Later pages append. A short page, for example 12 of 50, takes X() and ends
-                    // paging; a full page takes P().
+                    // Later pages append. A short page, for example 12 of 50, takes finishLoadMoreWithNoMoreData() and ends
+                    // paging; a full page takes finishLoadMore().
                     dataList.addAll(data);
                     if (data.size() < pageSize) {
                         refresher.finishLoadMoreWithNoMoreData();
@@ -217,7 +217,7 @@ public class ScoreBoardPopup extends BottomPopupView {
             @Override
             public void onStart() {
                 super.onStart();
-                // Only a first-page load calls K(true), undoing a K(false) left by an earlier
+                // Only a first-page load calls setEnableLoadMore(true), undoing a setEnableLoadMore(false) left by an earlier
                 // short first page.
                 if (page == 1) {
                     refreshLayout.setEnableLoadMore(true);
@@ -281,7 +281,7 @@ public class ScoreBoardPopup extends BottomPopupView {
     }
 
     public void setEmptyView(View emptyView) {
-        // Does nothing until G() has created the adapter.
+        // Does nothing until onCreate() has created the adapter.
         if (adapter != null) {
             adapter.setUseEmpty(true);
             adapter.setEmptyView(emptyView);

@@ -76,7 +76,7 @@ public class ScoringAuthorityPopup extends BottomPopupView implements View.OnCli
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         backIcon = findViewById(R.id.iv_back);
         ownerManagerText = findViewById(R.id.tv_ower_manager);
         ownerText = findViewById(R.id.tv_ower);

@@ -182,7 +182,7 @@ public class ScoringPopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
 
         titleText = findViewById(R.id.tv_title);
         avatarView = findViewById(R.id.riv_avtor);
@@ -234,7 +234,7 @@ public class ScoringPopup extends BottomPopupView {
                                 } else {
                                     EventBus.getDefault().post(new VoiceRoomMessage(123, JSON.toJSONString(buildScoreMsg(gradeItems))));
                                 }
-                                r();
+                                dismiss();
                             }
 
                         }

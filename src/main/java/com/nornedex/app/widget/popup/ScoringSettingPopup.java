@@ -64,7 +64,7 @@ public class ScoringSettingPopup extends BottomPopupView {
     private Call<ArrayModel<GradeItemsCreateBean>> apiCall;
 
     /**
-     * The popup only calls r() when the server returns code "0". Any other code leaves the popup
+     * The popup only calls dismiss() when the server returns code "0". Any other code leaves the popup
      * open with its rows intact.
      */
     private void submitItems() {
@@ -81,7 +81,7 @@ public class ScoringSettingPopup extends BottomPopupView {
             @Override
             public void success(ArrayModel<GradeItemsCreateBean> playRankBeanArrayModel) {
                 if ("0".equals(playRankBeanArrayModel.getCode())) {
-                    r();
+                    dismiss();
                 }
             }
         });
@@ -100,7 +100,7 @@ public class ScoringSettingPopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         titleText = findViewById(R.id.tv_title);
         addButton = findViewById(R.id.rtv_add);
         saveButton = findViewById(R.id.rtv_save);
@@ -122,7 +122,7 @@ public class ScoringSettingPopup extends BottomPopupView {
                 // New rows start with empty name and weight, so saving is blocked until both are
                 // filled in.
                 items.add(new ScoringSettingBean("", ""));
-                adapter.setItems(items);
+                adapter.setList(items);
                 // Enforces the cap of five rows. For example, adding a fifth row hides the add
                 // button.
                 addButton.setVisibility(items.size() < 5 ? View.VISIBLE : View.GONE);
@@ -170,7 +170,7 @@ public class ScoringSettingPopup extends BottomPopupView {
             public void onClick(View v) {
                 CustomMessageTipPopup.showTipPopup(getContext(), new CustomMessageTipPopup(getContext(), getResources().getString(R.string.em_dialog_default_title), getResources().getString(R.string.tip5)).setShowCancel(true).setGravity(Gravity.LEFT).setListener(new CustomMessageTipPopup.TipListener() {
                     @Override
-                    public void onSure(CustomMessageTipPopup customMessageTipPopup) {
+                    public void onConfirm(CustomMessageTipPopup customMessageTipPopup) {
                         customMessageTipPopup.dismiss();
                     }
 
@@ -190,13 +190,13 @@ public class ScoringSettingPopup extends BottomPopupView {
             @Override
             public void onDelete(int position) {
                 items.remove(position);
-                adapter.setItems(items);
+                adapter.setList(items);
                 addButton.setVisibility(items.size() < 5 ? View.VISIBLE : View.GONE);
             }
         });
         // The popup opens with a single blank row, but deleting can still empty the list.
         items.add(new ScoringSettingBean("", ""));
-        adapter.setItems(items);
+        adapter.setList(items);
 
     }
 
@@ -212,7 +212,7 @@ public class ScoringSettingPopup extends BottomPopupView {
 
     public void setGradePermission(int gradePermission) {
         this.gradePermission = gradePermission;
-        // roleText is only assigned in G(), so this must not be called before G() has run.
+        // roleText is only assigned in onCreate(), so this must not be called before onCreate() has run.
         roleText.setText(this.gradePermission == 1 ? getResources().getString(R.string.houseower_manamger) : (this.gradePermission == 2 ? getResources().getString(R.string.houseower) : getResources().getString(R.string.manamger)));
     }
 

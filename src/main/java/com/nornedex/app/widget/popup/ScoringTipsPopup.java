@@ -43,7 +43,7 @@ public class ScoringTipsPopup extends CenterPopupView {
 
     /**
      * Does nothing when consumeInfo is null. The room's match state changes only after the server
-     * returns code "0". After that the event is posted, the settings popup is opened, and r() is
+     * returns code "0". After that the event is posted, the settings popup is opened, and dismiss() is
      * called on the parent popup and on this one.
      */
     private void updateMatchState(int state) {
@@ -63,7 +63,7 @@ public class ScoringTipsPopup extends CenterPopupView {
                         EventBus.getDefault().post(new VoiceRoomMessage(122));
                         ScoringSettingPopup.show(getContext(), room);
                         parentPopup.dismiss();
-                        r();
+                        dismiss();
                     }
                 }
             });
@@ -83,7 +83,7 @@ public class ScoringTipsPopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         // This EventBus call is paired with the one in onDestroy, so keep the two together when
         // changing either.
         EventBus.getDefault().register(this);
@@ -96,7 +96,7 @@ public class ScoringTipsPopup extends CenterPopupView {
             public void onClick(View v) {
                 // Unchecks the caller's switch so it does not stay on when no request was sent.
                 switchButton.setChecked(false);
-                r();
+                dismiss();
             }
         });
         acceptButton.setOnClickListener(new OnClickListener() {

@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 public class ScriptChooseCoverTypePopup extends BottomPopupView {
 
     /**
-     * Optional. When it is null, each choice only calls r().
+     * Optional. When it is null, each choice only calls dismiss().
      */
     private CoverTypeCallback callback;
 
@@ -35,7 +35,7 @@ public class ScriptChooseCoverTypePopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         // 初始化弹窗中的视图，并绑定点击事件
         TextView tv_choose_video = findViewById(R.id.tv_choose_video); // 选择视频封面
         TextView tv_choose_camera = findViewById(R.id.tv_choose_camera); // 选择摄像头拍摄封面
@@ -44,12 +44,12 @@ public class ScriptChooseCoverTypePopup extends BottomPopupView {
         tv_choose_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback runs before r(). The codes 1, 2 and 3 must match the ones
+                // The callback runs before dismiss(). The codes 1, 2 and 3 must match the ones
                 // documented on CoverTypeCallback.
                 if (callback != null) {
                     callback.onCoverTypeSelected(1); // 选择视频作为封面
                 }
-                r(); // 隐藏弹窗
+                dismiss(); // 隐藏弹窗
             }
         });
 
@@ -59,7 +59,7 @@ public class ScriptChooseCoverTypePopup extends BottomPopupView {
                 if (callback != null) {
                     callback.onCoverTypeSelected(2); // 摄像头拍摄作为封面
                 }
-                r();
+                dismiss();
             }
         });
 
@@ -69,7 +69,7 @@ public class ScriptChooseCoverTypePopup extends BottomPopupView {
                 if (callback != null) {
                     callback.onCoverTypeSelected(3); // 从相册选择作为封面
                 }
-                r();
+                dismiss();
             }
         });
     }

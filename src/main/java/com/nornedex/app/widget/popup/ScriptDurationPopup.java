@@ -49,14 +49,14 @@ public class ScriptDurationPopup extends AttachPopupView {
                 .animationDuration(0)
                 .atView(sourceView)
                 .enableDrag(false)
-                .q0(ScreenUtils.getScreenWidth(context))
+                .popupWidth(ScreenUtils.getScreenWidth(context))
                 .asCustom(new ScriptDurationPopup(context, durationCallback))
-                .M();
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         allButton = findViewById(R.id.tvDurationAll);
         oneToThreeButton = findViewById(R.id.tvOneToThreeMinute);
         threeToTenButton = findViewById(R.id.tvThreeToTenMinute);
@@ -102,7 +102,7 @@ public class ScriptDurationPopup extends AttachPopupView {
         if (listener != null) {
             listener.onDurationSelected(-1, -1); // 返回全部时长范围
         }
-        this.r();
+        this.dismiss();
     }
 
     // 当选择“1-3分钟”时的回调方法
@@ -112,7 +112,7 @@ public class ScriptDurationPopup extends AttachPopupView {
         if (listener != null) {
             listener.onDurationSelected(0, 3); // 返回1-3分钟的时长范围
         }
-        this.r();
+        this.dismiss();
     }
 
     // 当选择“3-10分钟”时的回调方法
@@ -122,7 +122,7 @@ public class ScriptDurationPopup extends AttachPopupView {
         if (listener != null) {
             listener.onDurationSelected(3, 10); // 返回3-10分钟的时长范围
         }
-        this.r();
+        this.dismiss();
     }
 
     // 当选择“10分钟以上”时的回调方法
@@ -132,6 +132,6 @@ public class ScriptDurationPopup extends AttachPopupView {
         if (listener != null) {
             listener.onDurationSelected(10, 0); // 返回10分钟以上的时长范围
         }
-        this.r();
+        this.dismiss();
     }
 }

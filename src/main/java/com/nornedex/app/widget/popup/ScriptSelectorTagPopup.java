@@ -40,14 +40,14 @@ public class ScriptSelectorTagPopup extends AttachPopupView {
                 .animationDuration(0)
                 .atView(sourceView)
                 .enableDrag(false)
-                .q0(ScreenUtils.getScreenWidth(context))
+                .popupWidth(ScreenUtils.getScreenWidth(context))
                 .asCustom(new ScriptSelectorTagPopup(context, tags, tagCallback))
-                .M();
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         // 初始化标签选择器（LabelsView）
         LabelsView labelsView = findViewById(R.id.labelsView);
 
@@ -97,7 +97,7 @@ public class ScriptSelectorTagPopup extends AttachPopupView {
         }
 
         // 隐藏弹窗
-        this.r();
+        this.dismiss();
     }
 
     // 定义回调接口，用于处理标签选择事件

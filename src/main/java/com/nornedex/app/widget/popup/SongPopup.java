@@ -57,7 +57,7 @@ public class SongPopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         titleText = findViewById(R.id.tv_title);
         titleText.setText(getContext().getResources().getString(R.string.song));
         tabLayout = findViewById(R.id.tabs);
@@ -126,7 +126,7 @@ public class SongPopup extends BottomPopupView {
     }
     @Override
     protected int getImplLayoutId() {
-        // This layout must provide tv_title, tabs, viewPager and rll_layout, because G() looks
+        // This layout must provide tv_title, tabs, viewPager and rll_layout, because onCreate() looks
         // each of them up and uses it without a null check.
         return R.layout.popup_lian_mai_manage;
     }

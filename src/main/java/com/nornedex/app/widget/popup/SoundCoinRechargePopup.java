@@ -43,7 +43,7 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
     List<ProductAllBean> products;
 
     /**
-     * Only the four-argument constructor sets products, coinInfo and callback. G() reads products.
+     * Only the four-argument constructor sets products, coinInfo and callback. onCreate() reads products.
      */
     public SoundCoinRechargePopup(@NonNull Context context) {
         super(context);
@@ -72,7 +72,7 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         findViewById(R.id.view_blank);
         closeButton = findViewById(R.id.ib_close);
         currentCoinText = findViewById(R.id.tv_current_voice_coin);
@@ -146,7 +146,7 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
 
     @Override
     protected void onDismiss() {
-        super.j();
+        super.onDismiss();
         // A callback is optional. onCancel is sent only when one was given.
         if(callback != null){
             callback.onCancel();
@@ -170,7 +170,7 @@ public class SoundCoinRechargePopup extends FullScreenPopupView implements View.
                 // getProductTotalNum as text. With numeric counts 60 and 6 it is "66".
                 callback.onConfirm(alipayText.isSelected()? 0 : 1 ,products.get(selectedIndex).getId(), String.valueOf(products.get(selectedIndex).getGiftProductNum() + products.get(selectedIndex).getProductTotalNum()));
             }
-            // onConfirm runs before r(), while selectedIndex still refers to the chosen product.
+            // onConfirm runs before dismiss(), while selectedIndex still refers to the chosen product.
             dismiss();
         }
     }

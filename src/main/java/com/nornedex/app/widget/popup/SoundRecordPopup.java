@@ -81,7 +81,7 @@ public class SoundRecordPopup extends BottomPopupView {
     }
 
     /**
-     * Submit sets this to false so the reset inside r() keeps the file being uploaded. It is never
+     * Submit sets this to false so the reset inside dismiss() keeps the file being uploaded. It is never
      * set back to true on this instance.
      */
     private boolean deleteOnReset = true;
@@ -97,7 +97,7 @@ public class SoundRecordPopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         // 停止播放
         PlayerManager.stop();
         // 获取 RecordManager 单例（使用 MusicApp.getInstance() 作为 Context）
@@ -123,7 +123,7 @@ public class SoundRecordPopup extends BottomPopupView {
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
 
@@ -223,13 +223,13 @@ public class SoundRecordPopup extends BottomPopupView {
                 playLayout.setVisibility(View.GONE);
                 timeText.setVisibility(View.GONE);
                 startButton.setVisibility(View.VISIBLE);
-                // This must come before r(). r() calls resetRecordState, which otherwise deletes
+                // This must come before dismiss(). dismiss() calls resetRecordState, which otherwise deletes
                 // the file at recordPath.
                 deleteOnReset = false;
-                // The upload must start before r(), because resetRecordState clears recordPath and
+                // The upload must start before dismiss(), because resetRecordState clears recordPath and
                 // duration.
                 uploadRecording(recordPath);
-                r();
+                dismiss();
             }
         });
 
@@ -409,7 +409,7 @@ public class SoundRecordPopup extends BottomPopupView {
     public void onDestroy() {
         super.onDestroy();
         // Releases both countdowns, the player and the recorder. Fields are nulled so the null
-        // checks in r() and stopRecording skip them afterwards.
+        // checks in dismiss() and stopRecording skip them afterwards.
         if (recordCountdown != null) {
             recordCountdown.stopCountDown();
         }
@@ -435,7 +435,7 @@ public class SoundRecordPopup extends BottomPopupView {
     @Override
     public void dismiss() {
         // Playback, recording and countdowns are stopped before the reset. This happens ahead of
-        // super.r().
+        // super.dismiss().
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
@@ -449,7 +449,7 @@ public class SoundRecordPopup extends BottomPopupView {
             playCountdown.stopCountDown();
         }
         resetRecordState();
-        super.r();
+        super.dismiss();
     }
 
     /**

@@ -114,7 +114,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         // Built once here and reused for every submit attempt. Every path that runs after it is
         // shown has to hide it again.
         loadingPopup = new XPopup.Builder(getContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading("请稍后");
@@ -122,7 +122,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         RoundLinearLayout layoutEdit = findViewById(R.id.layout_edit);
@@ -486,7 +486,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
             @Override
             public void success(ObjectModel<TaskApplyBean> model) {
                 // A null or empty model, or an id of 0, counts as failure. Both branches then call
-                // r() on this popup. Only success posts BoolIntState with the new id.
+                // dismiss() on this popup. Only success posts BoolIntState with the new id.
                 if (model == null || model.isEmpty() || model.getData().getId() == 0) {
                     if (loadingPopup != null) {
                         loadingPopup.dismiss();
@@ -498,7 +498,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
                     }
                     EventBus.getDefault().post(new BoolIntState(true, model.getData().getId()));
                 }
-                r();
+                dismiss();
             }
 
             @Override
@@ -520,7 +520,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
             apiCall.cancel();
             apiCall = null;
         }
-        super.o();
+        super.destroy();
         MusicPlayer.getInstance().release();
     }
 }

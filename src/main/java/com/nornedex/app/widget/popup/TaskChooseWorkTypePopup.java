@@ -45,16 +45,16 @@ public class TaskChooseWorkTypePopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         TextView localText = findViewById(R.id.tv_choose_local);
         TextView workText = findViewById(R.id.tv_choose_work);
         localText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the apply form with the same taskId and applyType, then calls r() on this
+                // Opens the apply form with the same taskId and applyType, then calls dismiss() on this
                 // sheet.
                 TaskApplyPopup.show(getContext(), taskId, applyType);
-                r();
+                dismiss();
             }
         });
         workText.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class TaskChooseWorkTypePopup extends BottomPopupView {
             public void onClick(View v) {
                 // Only applyType and workTitle are passed on; taskId does not reach the selector.
                 WorkSelectorListActivity.start(getContext(),applyType,workTitle);
-                r();
+                dismiss();
             }
         });
     }

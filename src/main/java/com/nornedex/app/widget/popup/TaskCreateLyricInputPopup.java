@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Centered lyric editor. Confirming passes the trimmed text to callback. dismissListener runs on
- * every r() call.
+ * every dismiss() call.
  */
 public class TaskCreateLyricInputPopup extends CenterPopupView {
     
@@ -44,7 +44,7 @@ public class TaskCreateLyricInputPopup extends CenterPopupView {
     }
 
     /**
-     * Variant without a dismiss listener. The field stays null, so the r() override skips it.
+     * Variant without a dismiss listener. The field stays null, so the dismiss() override skips it.
      */
     public static BasePopupView show(Context context, String initialLyric, TaskCreateLyricInputPopup.LyricCallback callback) {
         BasePopupView popupView = new XPopup.Builder(context)
@@ -68,7 +68,7 @@ public class TaskCreateLyricInputPopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         EditText etLyric = findViewById(R.id.et_lyric);
         TextView tvComplete = findViewById(R.id.tv_complete);
         
@@ -88,16 +88,16 @@ public class TaskCreateLyricInputPopup extends CenterPopupView {
                     String lyric = etLyric.getEditableText().toString().trim();
                     callback.onConfirm(lyric);
                 }
-                r();
+                dismiss();
             }
         });
     }
 
     @Override
     public void dismiss() {
-        // The listener runs after super.r(), for the complete button and for any other call to
-        // r().
-        super.r();
+        // The listener runs after super.dismiss(), for the complete button and for any other call to
+        // dismiss().
+        super.dismiss();
         if (dismissListener != null) {
             dismissListener.dismiss();
         }

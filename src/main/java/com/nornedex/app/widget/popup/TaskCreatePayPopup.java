@@ -74,11 +74,11 @@ public class TaskCreatePayPopup extends BottomPopupView {
     }
 
     public static BasePopupView show(Activity activity, Task task, com.lxj.xpopup.interfaces.XPopupCallback listener) {
-        return new b.b_2(activity)
-                .Y(true)
-                .s0(listener)
-                .t(new TaskCreatePayPopup(activity, task))
-                .M();
+        return new XPopup.Builder(activity)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(listener)
+                .asCustom(new TaskCreatePayPopup(activity, task))
+                .show();
     }
 
     private void payByAlipay(OrderInfo data) {
@@ -95,7 +95,7 @@ public class TaskCreatePayPopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         // balanceText must be found before loadBalance() runs, because its callback writes to it.
         TextView taskType = findViewById(R.id.tv_task_type);
         TextView taskQuality = findViewById(R.id.tv_task_quality);

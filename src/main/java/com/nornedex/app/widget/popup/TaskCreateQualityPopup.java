@@ -43,15 +43,15 @@ public class TaskCreateQualityPopup extends BottomPopupView {
     }
 
     public static BasePopupView show(Context context, List<TaskOp> options, TaskOp selected, QualitySelectedListener listener) {
-        return new b.b_2(context)
-                .Y(false)
-                .t(new TaskCreateQualityPopup(context, options, selected).setListener(listener))
-                .M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(false)
+                .asCustom(new TaskCreateQualityPopup(context, options, selected).setListener(listener))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.recycler);
         RoundButton completeButton = findViewById(R.id.btn_complete);
         adapter = new TaskQualityAdapter(options);
@@ -68,8 +68,8 @@ public class TaskCreateQualityPopup extends BottomPopupView {
                     ToastUtil.showToastOnMain("未选中任何选项");
                     return;
                 }
-                r();
-                // The listener is optional, so a popup built without setListener still runs r().
+                dismiss();
+                // The listener is optional, so a popup built without setListener still runs dismiss().
                 if (listener != null) {
                     listener.onSelected(selected);
                 }

@@ -44,15 +44,15 @@ public class TaskCreateTimePopup extends BottomPopupView {
     }
 
     public static BasePopupView show(Context context, List<TaskSpecDetail> options, TaskSpecDetail selected, TimeSelectedListener listener) {
-        return new b.b_2(context)
-                .Y(false)
-                .t(new TaskCreateTimePopup(context, options, selected).setListener(listener))
-                .M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(false)
+                .asCustom(new TaskCreateTimePopup(context, options, selected).setListener(listener))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         TextView title = findViewById(R.id.tv_title);
         RecyclerView recyclerView = findViewById(R.id.recycler);
         RoundButton completeButton = findViewById(R.id.btn_complete);
@@ -71,8 +71,8 @@ public class TaskCreateTimePopup extends BottomPopupView {
                     ToastUtil.showToastOnMain("未选中任何选项");
                     return;
                 }
-                r();
-                // The listener is optional and is called after r().
+                dismiss();
+                // The listener is optional and is called after dismiss().
                 if (listener != null) {
                     listener.onSelected(selected);
                 }

@@ -36,23 +36,23 @@ public class TaskCreateWorkResPopup extends BottomPopupView {
     }
 
     public static BasePopupView show(Context context, String workTypeTag, ChooseLocalListener listener) {
-        return new b.b_2(context)
-                .Y(true)
-                .t(new TaskCreateWorkResPopup(context, workTypeTag, listener))
-                .M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asCustom(new TaskCreateWorkResPopup(context, workTypeTag, listener))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         TextView chooseLocal = findViewById(R.id.tv_choose_local);
         TextView chooseWork = findViewById(R.id.tv_choose_work);
         chooseLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener runs before r(), so the caller is notified first.
+                // The listener runs before dismiss(), so the caller is notified first.
                 if (listener != null) listener.onChooseLocal();
-                r();
+                dismiss();
             }
         });
         chooseWork.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class TaskCreateWorkResPopup extends BottomPopupView {
                 // The work path never calls the listener; it opens WorkSelectorListActivity
                 // instead.
                 WorkSelectorListActivity.start(getContext(), 0, workTypeTag);
-                r();
+                dismiss();
             }
         });
     }

@@ -93,17 +93,17 @@ public class TaskMainSearchSiftPopup extends FullScreenPopupView {
     }
 
     public static BasePopupView show(Context context, com.lxj.xpopup.interfaces.XPopupCallback listener) {
-        return new b.b_2(context)
-                .Y(false)
-                .I(Boolean.FALSE)
-                .s0(listener)
-                .t(new TaskMainSearchSiftPopup(context))
-                .M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(false)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .setPopupCallback(listener)
+                .asCustom(new TaskMainSearchSiftPopup(context))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         View blankView = findViewById(R.id.view_blank);
         TextView sureView = findViewById(R.id.tv_sure);
 
@@ -182,7 +182,7 @@ public class TaskMainSearchSiftPopup extends FullScreenPopupView {
         blankView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         fiveThousandWithin.setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class TaskMainSearchSiftPopup extends FullScreenPopupView {
                 // The price and day bounds are passed on in this order as a StringGroup, with a
                 // null last field.
                 EventBus.getDefault().post(new StringGroup(low, high, lowDay, highDay, null));
-                r();
+                dismiss();
             }
         });
     }

@@ -38,10 +38,10 @@ public class TaskReferencePopup extends CenterPopupView {
      * Builds and shows the popup; the returned view is what the caller keeps to close it later.
      */
     public static BasePopupView show(Context context, Task task, String referenceName){
-        return new b.b_2(context)
-                .Y(false)
-                .t(new TaskReferencePopup(context, task, referenceName))
-                .M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(false)
+                .asCustom(new TaskReferencePopup(context, task, referenceName))
+                .show();
     }
 
     /**
@@ -52,7 +52,7 @@ public class TaskReferencePopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         // With a null task no reference view is filled or wired; only the close button gets a
         // listener.
         if (task != null) {
@@ -136,8 +136,8 @@ public class TaskReferencePopup extends CenterPopupView {
         findViewById(R.id.tv_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Going through r() means the close button also stops playback.
-                r();
+                // Going through dismiss() means the close button also stops playback.
+                dismiss();
             }
         });
     }
@@ -146,7 +146,7 @@ public class TaskReferencePopup extends CenterPopupView {
     public void dismiss() {
         // Stops the shared player after the base behaviour, so audio started from this popup does
         // not keep running.
-        super.r();
+        super.dismiss();
         MusicPlayer.getInstance().stop();
     }
 

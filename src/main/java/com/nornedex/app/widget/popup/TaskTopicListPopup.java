@@ -34,11 +34,11 @@ public class TaskTopicListPopup extends DrawerPopupView {
     }
 
     public static void show(Context context, List<TaskTopic> topics){
-        new b.b_2(context)
-                .p0(PopupPosition.Right)
-                .U(false)
-                .t(new TaskTopicListPopup(context, topics))
-                .M();
+        new XPopup.Builder(context)
+                .popupPosition(PopupPosition.Right)
+                .hasStatusBarShadow(false)
+                .asCustom(new TaskTopicListPopup(context, topics))
+                .show();
 
     }
 

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.nornedex.app.R;
 import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.util.ToastUtil;
-import com.nornedex.app.ui.voiceroom.audio.KaraokePlayer;
-import com.nornedex.app.ui.voiceroom.audio.VoiceRoomManager;
+import com.nornedex.app.ui.voiceroom.manager.KaraokePlayer;
+import com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager;
 import com.nornedex.app.view.MyVerticalSeekBar;
 import com.nornedex.app.widget.SwitchButton;
 import com.nornedex.app.widget.flowlayout.FlowLayout;
@@ -41,7 +41,7 @@ public class TuniPopup extends BottomPopupView implements View.OnClickListener {
     private AcousticSwitchListener acousticSwitchListener;
     private KaraokePlayer audioController;
     /**
-     * Starting slider positions, applied through the listeners in G(). The voice slider runs at
+     * Starting slider positions, applied through the listeners in onCreate(). The voice slider runs at
      * four times the percent shown, so 360 displays as 90%.
      */
     private int accompanimentProgress = 100;
@@ -81,7 +81,7 @@ public class TuniPopup extends BottomPopupView implements View.OnClickListener {
                     soundEffectFlow.getAdapter().setSelectedList(position);//选中位置position的TextView
                     ToastUtil.showToastOnMain(soundEffectTags.get(position));
                 }
-                // Positions must follow the order in which soundEffectTags is filled in G(). Each
+                // Positions must follow the order in which soundEffectTags is filled in onCreate(). Each
                 // maps to a preset id passed as is to the player, whether the click selected or
                 // reselected the tag.
                 switch (position) {
@@ -116,17 +116,17 @@ public class TuniPopup extends BottomPopupView implements View.OnClickListener {
     }
 
     public static BasePopupView show(Context context, KaraokePlayer audioController) {
-        return new b.b_2(context)
-                .Y(false)
-                .I(Boolean.FALSE)
-                .N(Boolean.TRUE)
-                .t(new TuniPopup(context, audioController))
-                .M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(false)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .asCustom(new TuniPopup(context, audioController))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         originalSwitch = findViewById(R.id.sb_original);
         soundEffectFlow = findViewById(R.id.flow_sound_effect);
         accompanimentSeekBar = findViewById(R.id.seek_gesture_duration);
@@ -167,10 +167,10 @@ public class TuniPopup extends BottomPopupView implements View.OnClickListener {
                 humanVoiceText.setText(getResources().getString(R.string.human_voice) + "\n" + progress / 4 + "%");
                 // While the room's local audio is muted, the label and stored progress still
                 // update but the volume is not sent to the player.
-                if (VoiceRoomManager.getInstance(getContext()).getRoomState().isLocalMute()) {
+                if (VoiceRoomManager.getInstance(getContext()).getChannelData().isLocalMute()) {
                     return;
                 }
-                audioController.setVoiceVolume(progress);
+                audioController.setRecordingVolume(progress);
             }
 
             @Override

@@ -47,15 +47,15 @@ public class UpcomingSongPopup extends CenterPopupView {
 
 
     public static BasePopupView show(Context context, ActionListener listener){
-        return new b.b_2(context)
-                .N(Boolean.FALSE)
-                .Y(true)
-                .t(new UpcomingSongPopup(context, listener))
-                .M();
+        return new XPopup.Builder(context)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isDestroyOnDismiss(true)
+                .asCustom(new UpcomingSongPopup(context, listener))
+                .show();
     }
 
     /**
-     * Kept so it can be cancelled and cleared in o().
+     * Kept so it can be cancelled and cleared in destroy().
      */
     private Call<ListModel<VoiceRoomBean>> recommendRequest;
     private void getRecommendRoom(){
@@ -74,14 +74,14 @@ public class UpcomingSongPopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         titleText = findViewById(R.id.tv_title);
         countdownText = findViewById(R.id.rtv_countdown);
         sureButton = findViewById(R.id.tv_sure);
         sureButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         // 13000 ms in 1000 ms steps. The label shows whole seconds by integer division, e.g. 12400
@@ -102,7 +102,7 @@ public class UpcomingSongPopup extends CenterPopupView {
 
     @Override
     public void destroy() {
-        super.o();
+        super.destroy();
         // The request and the timer are cancelled after the base call, so the timer stops updating
         // the label. The null checks make repeated calls harmless.
         if(recommendRequest != null){

@@ -28,36 +28,36 @@ public class VideoPreviewPopup extends BottomPopupView {
     }
 
     public static BasePopupView show(Context context, ScreenPlayList screenplay){
-        return new b.b_2(context)
-                .Y(true)
-                .t(new VideoPreviewPopup(context, screenplay))
-                .M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asCustom(new VideoPreviewPopup(context, screenplay))
+                .show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         TextView shareView = findViewById(R.id.tv_share);
         TextView reportView = findViewById(R.id.tv_report_script);
         shareView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shares only when a screenplay is set, then runs r() either way. The link is
+                // Shares only when a screenplay is set, then runs dismiss() either way. The link is
                 // screenplayUrl followed by the id, e.g. id 42 gives screenplayUrl + "42".
                 if(screenplay != null){
                     // The id is sent as a string along with the type label "剧本".
                     ShareRequestBean shareRequestBean = new ShareRequestBean(screenplay.getScreenplayId()+"","剧本");
                     ShareUtils.shareWebLink(screenplay.getName(), AppConfig2.screenplayUrl+screenplay.getScreenplayId(), screenplay.getContent(), screenplay.getImage(), shareRequestBean);
                 }
-                r();
+                dismiss();
             }
         });
         reportView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // r() runs before the null check, so it happens even when there is nothing to
+                // dismiss() runs before the null check, so it happens even when there is nothing to
                 // report.
-                r();
+                dismiss();
                 if(screenplay == null){
                     return;
                 }

@@ -42,17 +42,17 @@ public class VoiceBuyPrettyNoPopup extends BottomPopupView {
     }
 
     public static BasePopupView show(Context context, VoiceRoomPrettyNo prettyNo){
-        return new b.b_2(context)
-                .Y(true)
-                .t(new VoiceBuyPrettyNoPopup(context, prettyNo))
-                .M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asCustom(new VoiceBuyPrettyNoPopup(context, prettyNo))
+                .show();
     }
 
     private Call<ObjectModel<VoiceRoomPrettyNo>> buyRequest;
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         ImageView successIcon = findViewById(R.id.iv_buy_success);
         TextView successText = findViewById(R.id.tv_buy_success);
         LinearLayout soundCoinLayout = findViewById(R.id.layout_sound_coin);
@@ -89,7 +89,7 @@ public class VoiceBuyPrettyNoPopup extends BottomPopupView {
                 ApiManager.post(buyRequest, new LoadingRequestCallBack<ObjectModel<VoiceRoomPrettyNo>>(getContext()) {
                     @Override
                     public void success(ObjectModel<VoiceRoomPrettyNo> response) {
-                        // The success views are shown, then r() is called right after.
+                        // The success views are shown, then dismiss() is called right after.
                         soundCoinLayout.setVisibility(View.GONE);
                         prettyNoInfoLayout.setVisibility(View.GONE);
                         buyButton.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class VoiceBuyPrettyNoPopup extends BottomPopupView {
                         // The event carries the number returned by the server, or the local
                         // prettyNo when the response has no data.
                         EventBus.getDefault().post(new RoomDecor(2, response.getData()==null?prettyNo:response.getData()));
-                        r();
+                        dismiss();
                     }
                 });
             }

@@ -42,14 +42,14 @@ public class VoiceBuyRoomBgPopup extends BottomPopupView {
         this.roomBg=roomBg;
     }
     public static BasePopupView show(Context context, VoiceRoomBg roomBg) {
-        return new b.b_2(context)
-                .Y(true)
-                .t(new VoiceBuyRoomBgPopup(context,roomBg)).M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asCustom(new VoiceBuyRoomBgPopup(context,roomBg)).show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         TextView tv_sound_coin = findViewById(R.id.tv_sound_coin);
         TextView tv_recharge = findViewById(R.id.tv_recharge);
         RoundImageView ivRoomBg = findViewById(R.id.iv_room_bg);
@@ -81,7 +81,7 @@ public class VoiceBuyRoomBgPopup extends BottomPopupView {
                 ApiManager.post(buyCall,new LoadingRequestCallBack<BaseModel>(getContext()) {
                     @Override
                     public void success(BaseModel model) {
-                        r();
+                        dismiss();
                         ToastUtil.showToastOnMain("购买成功");
                         // The bean is marked owned before it is wrapped in RoomDecor, so whatever
                         // receives that object sees it as owned.

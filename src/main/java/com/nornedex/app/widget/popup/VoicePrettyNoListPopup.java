@@ -43,9 +43,9 @@ public class VoicePrettyNoListPopup extends BottomPopupView {
     }
 
     public static BasePopupView show(Context context) {
-        return new b.b_2(context)
-                .Y(true)
-                .t(new VoicePrettyNoListPopup(context)).M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asCustom(new VoicePrettyNoListPopup(context)).show();
     }
 
     /**
@@ -95,13 +95,13 @@ public class VoicePrettyNoListPopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         RecyclerView recycler = findViewById(R.id.recycler);
         adapter = new VoicePrettyNoAdapter(R.layout.item_voice_room_pretty_no, 0, new ArrayList<>());
         adapter.setSelectListener(new VoicePrettyNoAdapter.PrettyNoSelectListener() {
             @Override
             public void onSelect(VoiceRoomPrettyNo prettyNo) {
-                r();
+                dismiss();
                 VoiceBuyPrettyNoPopup.show(getContext(),prettyNo);
 
             }

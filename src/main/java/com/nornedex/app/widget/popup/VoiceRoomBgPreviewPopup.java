@@ -29,14 +29,14 @@ public class VoiceRoomBgPreviewPopup extends FullScreenPopupView {
     }
 
     public static BasePopupView show(Context context, VoiceRoomBg roomBg) {
-        return new b.b_2(context)
-                .Y(true)
-                .t(new VoiceRoomBgPreviewPopup(context, roomBg)).M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asCustom(new VoiceRoomBgPreviewPopup(context, roomBg)).show();
     }
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         ImageView iv_room_bg = findViewById(R.id.iv_room_bg);
         TextView tv_coin_value = findViewById(R.id.tv_coin_value);
         // TextUtils.isEmpty treats both a null and an empty preview as missing, so either one
@@ -49,14 +49,14 @@ public class VoiceRoomBgPreviewPopup extends FullScreenPopupView {
         iv_room_bg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         LinearLayout layout_buy = findViewById(R.id.layout_buy);
         layout_buy.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                r();
+                dismiss();
                 // roomBg is passed on as is, even when null. VoiceBuyRoomBgPopup then leaves its
                 // image and price unfilled.
                 VoiceBuyRoomBgPopup.show(getContext(), roomBg);

@@ -35,21 +35,21 @@ public class VoiceRoomManagePopup extends BottomPopupView {
     }
 
     /**
-     * Built through the three-argument constructor so roomBean and activity are set before G()
+     * Built through the three-argument constructor so roomBean and activity are set before onCreate()
      * reads them.
      */
     public static BasePopupView show(Context context, VoiceRoomBean bean, BaseActivity activity) {
-        return new b.b_2(context)
-                .Y(true)
-                .I(false)
-                .N(true)
-                .t(new VoiceRoomManagePopup(context, bean, activity)).M();
+        return new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .dismissOnTouchOutside(true)
+                .asCustom(new VoiceRoomManagePopup(context, bean, activity)).show();
     }
 
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         componentText = findViewById(R.id.tv_component_library);
         lianMaiText = findViewById(R.id.tv_lianmai_manage);
         settingText = findViewById(R.id.tv_room_setting);
@@ -58,27 +58,27 @@ public class VoiceRoomManagePopup extends BottomPopupView {
         // Roles other than 1 get GONE, which also removes the entry's space from the layout.
         componentText.setVisibility(roomBean.getRole() == 1 ? View.VISIBLE : View.GONE);
         // Switch the icon when there are pending seat applications
-        if (VoiceRoomManager.get(activity).getRoomState().getApplySeatMemberList().size() > 0) {
+        if (VoiceRoomManager.getInstance(activity).getChannelData().getApplySeatMemberList().size() > 0) {
             Drawable dr = getResources().getDrawable(R.drawable.ic_lianmai_manage);
             // setCompoundDrawables draws nothing without bounds, so the drawable's minimum size is
             // used as its bounds.
             dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
             lianMaiText.setCompoundDrawables(null, dr, null, null);
         }
-        // Tapping the outer rll_layout calls r(), the same as the entries do.
+        // Tapping the outer rll_layout calls dismiss(), the same as the entries do.
         layout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         componentText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The next popup is shown before r() is called on this one. The same order is used
+                // The next popup is shown before dismiss() is called on this one. The same order is used
                 // for the seat and password entries.
                 ManageComponentLibrariesPopup.showPopup(getContext(), roomBean, activity);
-                r();
+                dismiss();
 
             }
         });
@@ -86,21 +86,21 @@ public class VoiceRoomManagePopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 LianMaiManagePopup.showPopup(getContext(), roomBean, activity);
-                r();
+                dismiss();
 
             }
         });
         settingText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
         passwordText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 RoomCodePopup.showPopup(getContext(), roomBean);
-                r();
+                dismiss();
             }
         });
     }

@@ -78,7 +78,7 @@ public class VoiceRoomMorePopup extends PositionPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         TextView tv_report = findViewById(R.id.tv_report);
         TextView tv_share = findViewById(R.id.tv_share);
         LinearLayout layout_gift_effect = findViewById(R.id.layout_gift_effect);
@@ -102,14 +102,14 @@ public class VoiceRoomMorePopup extends PositionPopupView {
                 // The code 109 is the only thing that tells this message apart from the 111, 119
                 // and 126 messages sent below.
                 EventBus.getDefault().post(new VoiceRoomMessage(109));
-                r();
+                dismiss();
             }
         });
 
         tv_share.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
                 // Any exception while building the share data is caught and only printed, and then
                 // no share popup is shown. Examples are no current user, a null room or a missing
                 // background.
@@ -153,16 +153,16 @@ public class VoiceRoomMorePopup extends PositionPopupView {
         tv_shutdown.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
                 EventBus.getDefault().post(new VoiceRoomMessage(111));
             }
         });
         tv_room_to_top.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
-                // Pinning asks for confirmation first. setRoomTop runs only from onSure, while
-                // onCancel just calls r() on the tip popup.
+                dismiss();
+                // Pinning asks for confirmation first. setRoomTop runs only from onConfirm, while
+                // onCancel just calls dismiss() on the tip popup.
                 CustomMessageTipPopup popup = new CustomMessageTipPopup(getContext(), "提示", "置顶房间可以将房间在大厅列表中置顶显示，让更多的人进入你的房间");
                 popup.setRemindMessage("是否消耗100声币开启房间置顶?").setCancelText("拒绝").setSureText("接受").setListener(new CustomMessageTipPopup.TipListener() {
                     @Override
@@ -171,7 +171,7 @@ public class VoiceRoomMorePopup extends PositionPopupView {
                     }
 
                     @Override
-                    public void onSure(CustomMessageTipPopup popup) {
+                    public void onConfirm(CustomMessageTipPopup popup) {
                         popup.dismiss();
                         setRoomTop();
                     }
@@ -182,7 +182,7 @@ public class VoiceRoomMorePopup extends PositionPopupView {
         tv_room_dismiss.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
                 EventBus.getDefault().post(new VoiceRoomMessage(119));
             }
         });

@@ -79,7 +79,7 @@ public class VoiceRoomNoticePopup extends CenterPopupView {
         ApiManager.post(publishCall, new LoadingRequestCallBack<BaseModel>(getContext()) {
             @Override
             public void success(BaseModel data) {
-                VoiceRoomNoticePopup.this.r();
+                VoiceRoomNoticePopup.this.dismiss();
                 VoiceRoomMessage message = new VoiceRoomMessage(115);
                 // The selection is read again when the reply arrives rather than reusing notice.
                 message.setNotice(mNoticeAdapter.getSelectedNotice());
@@ -112,7 +112,7 @@ public class VoiceRoomNoticePopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         EventBus.getDefault().register(this);
         recyclerView = findViewById(R.id.recycler);
         Button customNoticeButton = findViewById(R.id.btn_custom_notice);
@@ -161,7 +161,7 @@ public class VoiceRoomNoticePopup extends CenterPopupView {
             publishCall.cancel();
             publishCall = null;
         }
-        // Paired with the EventBus call at the start of G().
+        // Paired with the EventBus call at the start of onCreate().
         EventBus.getDefault().unregister(this);
     }
 

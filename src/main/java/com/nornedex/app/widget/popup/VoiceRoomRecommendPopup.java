@@ -37,7 +37,7 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
     private ExitListener exitListener;
     private VoiceRoomAdapter roomAdapter;
     /**
-     * Kept so o() can cancel it.
+     * Kept so destroy() can cancel it.
      */
     private Call<ListModel<VoiceRoomBean>> recommendCall;
 
@@ -89,7 +89,7 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         titleView = findViewById(R.id.tv_title);
         tipView = findViewById(R.id.tv_tip);
         recyclerView = findViewById(R.id.recycler);
@@ -98,8 +98,8 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
         roomAdapter.setRoomClickListener(new VoiceRoomAdapter.RoomClickListener() {
             @Override
             public void onRoomClick(VoiceRoomBean room) {
-              // A room click calls only r(). The exit listener is not told.
-              VoiceRoomRecommendPopup.this.r();
+              // A room click calls only dismiss(). The exit listener is not told.
+              VoiceRoomRecommendPopup.this.dismiss();
             }
         });
         recyclerView.setAdapter(roomAdapter);
@@ -112,8 +112,8 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
         mExitButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // r() runs before the listener, and the listener receives this popup.
-                r();
+                // dismiss() runs before the listener, and the listener receives this popup.
+                dismiss();
                 if (exitListener != null) {
                     exitListener.onExit(VoiceRoomRecommendPopup.this);
                 }
@@ -122,7 +122,7 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
         mSureButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                dismiss();
             }
         });
     }
@@ -134,8 +134,8 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
 
     @Override
     public void destroy() {
-        super.o();
-        // Cancelling here stops a late reply from updating views after o() has run.
+        super.destroy();
+        // Cancelling here stops a late reply from updating views after destroy() has run.
         if (recommendCall != null) {
             recommendCall.cancel();
             recommendCall = null;

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 
 /**
- * Centered card for one user in a voice room. The card request is started from G(), and its
+ * Centered card for one user in a voice room. The card request is started from onCreate(), and its
  * success drives bindData(). The room-detail request runs only after that, and may reveal the
  * score button.
  */
@@ -105,7 +105,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
 
     /**
      * Shared by all room-action buttons. The message carries the action code and targetUserId
-     * unchanged. The user name is added as extra only when the card has an avatar user. r() is
+     * unchanged. The user name is added as extra only when the card has an avatar user. dismiss() is
      * called after the message in every case.
      */
     private void sendRoomAction(int action) {
@@ -123,7 +123,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
     }
 
     /**
-     * Runs only from the card request's success. With null data it calls r() and returns before
+     * Runs only from the card request's success. With null data it calls dismiss() and returns before
      * any listener is set, so room details are never fetched for that popup.
      */
     private void bindData() {
@@ -133,7 +133,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
         }
         userNameText.setText(userInfo.getAvatarUser() == null ? "匿名" : userInfo.getAvatarUser().getUserName());
         giftCountText.setText(String.valueOf(userInfo.getGiftNum()));
-        ImageLoader.loadImage(getContext(), avatarImage,userInfo.getAvatarUser() == null ? "" : userInfo.getAvatarUser().getHeadImgUrl(), R.drawable.ic_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getContext(), avatarImage,userInfo.getAvatarUser() == null ? "" : userInfo.getAvatarUser().getHeadImgUrl(), R.drawable.ic_default_avatar);
 
         // Pad the gift list with empty slots so at least three are shown
         List<VoiceRoomUserGift> dataList = new ArrayList<>();
@@ -279,7 +279,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
         sendGiftButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                r();
+                dismiss();
                 EventBus.getDefault().post(new VoiceRoomMessage(113,targetUserId));
             }
         });
@@ -393,7 +393,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
 
     /**
      * Each tap issues a new request and overwrites gradeItemsCall. On success it opens
-     * ScoringPopup with the current userInfo and the grade items, then calls r().
+     * ScoringPopup with the current userInfo and the grade items, then calls dismiss().
      */
     private void getItemSelect(){
         gradeItemsCall = DefaultApiService.instance.mediaRoomGradeItemsSelect(roomId);
@@ -401,7 +401,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
             @Override
             public void success(ArrayModel<GradeItemsSelectBean> model) {
                 ScoringPopup.show(getContext(), roomId, userInfo, model.getData());
-                r();
+                dismiss();
             }
         });
     }
@@ -454,7 +454,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         container = findViewById(R.id.layout_container);
         moreButton = findViewById(R.id.iv_more_opera);
         userNameText = findViewById(R.id.tv_user_name);
@@ -482,7 +482,7 @@ public class VoiceRoomUserInfoPopup extends CenterPopupView {
         container.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                r();
+                dismiss();
             }
         });
 

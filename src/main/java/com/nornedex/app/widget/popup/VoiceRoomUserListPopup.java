@@ -73,7 +73,7 @@ public class VoiceRoomUserListPopup extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        super.G();
+        super.onCreate();
         roomUserTab = findViewById(R.id.tv_room_user);
         myFollowTab = findViewById(R.id.tv_my_follow);
         blackUserTab = findViewById(R.id.tv_black_user);

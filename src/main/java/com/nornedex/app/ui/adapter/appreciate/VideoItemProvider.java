@@ -3,7 +3,7 @@ package com.nornedex.app.ui.adapter.appreciate;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -54,7 +54,7 @@ public class VideoItemProvider extends BaseItemProvider<AppreciateMultiEntity> {
             return;
         }
         // Only the URL and Config's referer are set here; this provider never starts playback.
-        videoView.setUrl(item.getVideoUrl(), Config.getReferer());
+        videoView.setUrl(item.getVideoUrl(), AppConfig2.getRefererHeaders());
     }
 
 }

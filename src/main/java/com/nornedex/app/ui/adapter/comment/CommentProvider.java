@@ -90,7 +90,7 @@ public class CommentProvider extends com.chad.library.adapter.base.provider.Base
         } else {
             tvAuthorTag.setVisibility(View.GONE);
         }
-        String timeFormat = TimeFormatter.CountFormatter.formatTime(comment.getCreateTime());
+        String timeFormat = TimeFormatter.formatTime(comment.getCreateTime());
         helper.setText(R.id.tv_comment_content, TextHelper.buildReplyText(comment.getReplyToUserInfo(), comment.getContent(), timeFormat));
         DrawableTextView tvLike = helper.getView(R.id.tv_like);
         InteractionApi.setCountText(tvLike, comment.getLikeCount(), "");

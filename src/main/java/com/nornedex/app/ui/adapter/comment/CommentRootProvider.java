@@ -75,7 +75,7 @@ public class CommentRootProvider extends com.chad.library.adapter.base.provider.
         } else {
             tvAuthorTag.setVisibility(View.GONE);
         }
-        String timeFormat = TimeFormatter.CountFormatter.formatTime(comment.getCreateTime());
+        String timeFormat = TimeFormatter.formatTime(comment.getCreateTime());
         helper.setText(R.id.tv_comment_content, TextHelper.buildReplyText(comment.getReplyToUserInfo(), comment.getContent(), timeFormat));
         DrawableTextView tvLike = helper.getView(R.id.tv_like);
         // 绑定点赞按钮

@@ -18,7 +18,7 @@ import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.util.MediaDurationLoader;
-import com.nornedex.app.util.TimeFormatter2;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.view.IdeaAngleView;
 import com.nornedex.app.view.IdeaLyricScrollView;
 import com.nornedex.app.view.IdeaMusicPlayProgressView;
@@ -111,8 +111,8 @@ public class IdeaAdapter extends BaseQuickAdapter<Task, BaseViewHolder> implemen
             tvIdeaDuration.setTag(url);
             musicProgressView.setTag(url);
             holder.setText(R.id.tv_idea_music_duration, String.format("%s~%s",
-                    TimeFormatter2.INSTANCE.format(MusicPlayer.getInstance().getCurrentPosition()),
-                    TimeFormatter2.INSTANCE.format(MusicPlayer.getInstance().getDuration())));
+                    TimeFormatter.formatTime(MusicPlayer.getInstance().getCurrentPosition()),
+                    TimeFormatter.formatTime(MusicPlayer.getInstance().getDuration())));
             ideaMusicProgressView.setProgress(MusicPlayer.getInstance().getCurrentPosition() * 100.0f / MusicPlayer.getInstance().getDuration());
         } else {
             ivPlayIcon.setImageResource(R.drawable.ic_play_idea_music);
@@ -121,8 +121,8 @@ public class IdeaAdapter extends BaseQuickAdapter<Task, BaseViewHolder> implemen
             if (MusicPlayer.getInstance().isCurrentUrl(url)) {
                 ideaMusicProgressView.setProgress(MusicPlayer.getInstance().getCurrentPosition() * 100.0f / MusicPlayer.getInstance().getDuration());
                 holder.setText(R.id.tv_idea_music_duration, String.format("%s~%s",
-                        TimeFormatter2.INSTANCE.format(MusicPlayer.getInstance().getCurrentPosition()),
-                        TimeFormatter2.INSTANCE.format(MusicPlayer.getInstance().getDuration())));
+                        TimeFormatter.formatTime(MusicPlayer.getInstance().getCurrentPosition()),
+                        TimeFormatter.formatTime(MusicPlayer.getInstance().getDuration())));
 
             }
         }
@@ -134,7 +134,7 @@ public class IdeaAdapter extends BaseQuickAdapter<Task, BaseViewHolder> implemen
         MediaDurationLoader.loadDuration(url, duration -> {
             if (!MusicPlayer.getInstance().isCurrentUrl(url)) {
                 holder.setText(R.id.tv_idea_music_duration, String.format("00:00~%s",
-                        TimeFormatter2.INSTANCE.format(duration)));
+                        TimeFormatter.formatTime(duration)));
             }
         });
 
@@ -282,8 +282,8 @@ public class IdeaAdapter extends BaseQuickAdapter<Task, BaseViewHolder> implemen
             String currentUrl = (String) musicProgressView.getTag();
             if (TextUtils.equals(MusicPlayer.getInstance().getUrl(), currentUrl)) {
                 musicDurationView.setText(String.format("%s~%s",
-                        TimeFormatter2.INSTANCE.format(currentProgress),
-                        TimeFormatter2.INSTANCE.format(duration)));
+                        TimeFormatter.formatTime(currentProgress),
+                        TimeFormatter.formatTime(duration)));
             }
         }
     }

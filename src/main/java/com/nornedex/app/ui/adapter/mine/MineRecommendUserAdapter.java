@@ -36,7 +36,7 @@ public class MineRecommendUserAdapter extends BaseQuickAdapter<AvatarUser, BaseV
 
         helper.setText(R.id.tv_name, user.getUserName());
         // The fan count is shortened by CountFormatter before it is placed after the label.
-        helper.setText(R.id.tv_fans_count, String.format("粉丝：%s", TimeFormatter.CountFormatter.formatCount(user.getFansCount())));
+        helper.setText(R.id.tv_fans_count, String.format("粉丝：%s", TimeFormatter.formatCount(user.getFansCount())));
 
         // The starting visibility of these two buttons comes from the layout; nothing here sets it
         // from the user.

@@ -126,12 +126,12 @@ public class CommentChildProvider extends BaseNodeProvider {
         Comment comment = (Comment) data;
         AvatarUser userInfo = comment.getUserInfo();
         if (userInfo != null) {
-            ImageLoader.loadSmallAvatar(context, groupImage, userInfo.getHeadImgUrl());
+            ImageLoader.loadAvatar(context, groupImage, userInfo.getHeadImgUrl());
             helper.setText(R.id.user_name, userInfo.getUserName());
         }
 
         // Reply target, content and formatted creation time are combined into one text.
-        helper.setText(R.id.tv_comment_content, TextHelper.buildReplyText(comment.getReplyToUserInfo(), comment.getContent(), TimeFormatter.CountFormatter.formatTime(comment.getCreateTime())));
+        helper.setText(R.id.tv_comment_content, TextHelper.buildReplyText(comment.getReplyToUserInfo(), comment.getContent(), TimeFormatter.formatTime(comment.getCreateTime())));
     }
 
     @Override

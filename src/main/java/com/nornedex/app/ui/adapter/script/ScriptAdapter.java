@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.ScreenPlayList;
 import com.nornedex.app.util.ImageLoader;
-import com.nornedex.app.util.TimeFormatter2;
+import com.nornedex.app.util.TimeFormatter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torrilor.roundview.RoundImageView;
@@ -37,10 +37,10 @@ public class ScriptAdapter extends BaseQuickAdapter<ScreenPlayList, BaseViewHold
         RoundImageView ivScriptCover = (RoundImageView) holder.getView(R.id.iv_script_cover);
         TextView tvRole_time = (TextView) holder.getView(R.id.tv_role_time);
         // Role and formatted duration share one TextView, separated by three spaces.
-        tvRole_time.setText(String.format("%s   %s" ,screenPlayList.getRole(),TimeFormatter2.INSTANCE.formatDuration(screenPlayList.getDuration())));
+        tvRole_time.setText(String.format("%s   %s" ,screenPlayList.getRole(),TimeFormatter.formatTime(screenPlayList.getDuration())));
         TextView tvUseCount = (TextView) holder.getView(R.id.tv_script_use_count);
         // Usage count with the "次使用" suffix.
         tvUseCount.setText(String.format("%s次使用",screenPlayList.getUsageCount()));
-        ImageLoader.loadImage(getContext(),ivScriptCover,screenPlayList.getImage(),R.drawable.ic_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getContext(),ivScriptCover,screenPlayList.getImage(),R.drawable.ic_default_avatar);
     }
 }

@@ -49,10 +49,10 @@ public class ScriptListAdapter extends BaseQuickAdapter<ScreenPlayDubbingList, B
         }
 
         RoundImageView ivScriptCover = (RoundImageView) holder.getView(R.id.iv_script_cover);
-        ImageLoader.loadImage(getContext(), ivScriptCover, screenPlayDubbingList.getImage(), R.drawable.ic_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getContext(), ivScriptCover, screenPlayDubbingList.getImage(), R.drawable.ic_default_avatar);
 
         CircleImageView ivUserIcon = (CircleImageView) holder.getView(R.id.iv_user_icon);
-        ImageLoader.loadImage(getContext(), ivUserIcon, screenPlayDubbingList.getUserInfo() != null ? screenPlayDubbingList.getUserInfo().getHeadImgUrl() : "", R.drawable.ic_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(getContext(), ivUserIcon, screenPlayDubbingList.getUserInfo() != null ? screenPlayDubbingList.getUserInfo().getHeadImgUrl() : "", R.drawable.ic_default_avatar);
 
         LabelsView labelsView = (LabelsView) holder.getView(R.id.label_view);
         TextView name = (TextView) holder.getView(R.id.tv_script_name);

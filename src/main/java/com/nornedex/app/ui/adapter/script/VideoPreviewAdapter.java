@@ -51,7 +51,7 @@ public class VideoPreviewAdapter extends BaseQuickAdapter<ScreenPlayDubbingList,
                 imageLevel.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_play_other));
                 break;
         }
-        ImageLoader.loadImage(getContext(), groupImage, item.getUserInfo().getHeadImgUrl(), R.drawable.ic_default_cover);
+        ImageLoader.loadImageWithPlaceholder(getContext(), groupImage, item.getUserInfo().getHeadImgUrl(), R.drawable.ic_default_cover);
         holder.setText(R.id.user_name, item.getUserInfo().getNickName());
         holder.setText(R.id.member_count, item.getPlayCount() + "");
 

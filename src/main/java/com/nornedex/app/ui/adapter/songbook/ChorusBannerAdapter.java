@@ -168,7 +168,7 @@ public class ChorusBannerAdapter extends BaseBannerAdapter<SongbookBean> {
                 holder.setText(R.id.tv_user_name, data.getAvatarUser().getNickName());
             }
             holder.setText(R.id.tv_music_name, data.getName());
-            holder.setText(R.id.tv_time, TimeFormatter.CountFormatter.format(data.getCreateTime()));
+            holder.setText(R.id.tv_time, TimeFormatter.format(data.getCreateTime()));
             lyricView.setIndicatorShow(false);
             lyricView.setShowHighTextOneByOne(true);
             lyricView.setLyricContent(data.getLyric());

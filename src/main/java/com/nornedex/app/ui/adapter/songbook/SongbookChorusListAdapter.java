@@ -105,7 +105,7 @@ public class SongbookChorusListAdapter extends BaseQuickAdapter<SongbookBean,Bas
             helper.setText(R.id.tv_comment_user_name,userInfo.getNickName());
         }
 
-        helper.setText(R.id.tv_comment_time,TimeFormatter.INSTANCE.format(bean.getCreateTime()));
+        helper.setText(R.id.tv_comment_time,TimeFormatter.format(bean.getCreateTime()));
 
         // The shared comment layout is switched to chorus mode: text hidden, chorus layout shown.
         tvCommentContent.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class SongbookChorusListAdapter extends BaseQuickAdapter<SongbookBean,Bas
         int likeCount = bean.getLikeCount();
         // A count of zero or below shows an empty label instead of "0".
         if(likeCount > 0){
-            tvLike.setText(TimeFormatter.INSTANCE.formatCount(likeCount));
+            tvLike.setText(TimeFormatter.formatCount(likeCount));
         }else{
             tvLike.setText("");
         }

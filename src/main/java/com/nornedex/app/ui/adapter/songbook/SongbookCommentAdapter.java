@@ -52,14 +52,14 @@ public class SongbookCommentAdapter extends BaseQuickAdapter<Comment,BaseViewHol
         }
 
         helper.setText(R.id.tv_comment_content,bean.getContent());
-        helper.setText(R.id.tv_comment_time,TimeFormatter.INSTANCE.format(bean.getCreateTime()));
+        helper.setText(R.id.tv_comment_time,TimeFormatter.format(bean.getCreateTime()));
 
 
         //点赞状态
         final DrawableTextView tvLike = helper.getView(R.id.tv_like);
         int likeCount = bean.getLikeCount();
         if(likeCount > 0){
-            tvLike.setText(TimeFormatter.INSTANCE.formatCount(likeCount));
+            tvLike.setText(TimeFormatter.formatCount(likeCount));
         }else{
             tvLike.setText("");
         }

@@ -73,7 +73,7 @@ public class KaraokeRoomSeatAdapter extends RecyclerView.Adapter<KaraokeRoomSeat
                     Float volume = volumeMap.get(String.valueOf(userId));
                     if (volume != null) {
                         holder.waterRipple.setVisibility(View.VISIBLE);
-                        holder.waterRipple.updateVolume(volume);
+                        holder.waterRipple.animateRadius(volume);
                     }
 
                     String memberAvatar = channelData.getMemberAvatar(userId);

@@ -32,7 +32,7 @@ import com.nornedex.app.util.ToastUtil;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.json.core.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -135,7 +135,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
     }
 
     private void bindScoreboard(BaseViewHolder holder, final Message message) {
-        List<ScoreboardBean> scoreboardBeans = JsonUtils.parseArray(message.getContent(), ScoreboardBean.class);
+        List<ScoreboardBean> scoreboardBeans = JSON.parseArray(message.getContent(), ScoreboardBean.class);
         TextView tvUserName = (TextView) holder.getView(R.id.tv_user_name);
         TextView tv_message = (TextView) holder.getView(R.id.tv_message);
         TextView tv_result = (TextView) holder.getView(R.id.tv_result);
@@ -228,7 +228,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
                 });
             }
             // If parsing returns null, only the sender part is bound.
-            GiftMessageContent giftMessageContent = JsonUtils.parseObject(message.getContent(), GiftMessageContent.class);
+            GiftMessageContent giftMessageContent = JSON.parseObject(message.getContent(), GiftMessageContent.class);
             if (giftMessageContent != null) {
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 ssb.append(String.format("送给 %s", giftMessageContent.getReceiveName()));
@@ -306,12 +306,12 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
                 // applied to this case.
                 return;
             case 15:
-                KaraokeSongBean matchingHoldMic = JsonUtils.parseObject(message.getContent(), KaraokeSongBean.class);
+                KaraokeSongBean matchingHoldMic = JSON.parseObject(message.getContent(), KaraokeSongBean.class);
                 name = String.format("%s 点了 %s", matchingHoldMic.getAvatarUser().getUserName(), matchingHoldMic.getName());
                 tail = "";
                 break;
             case 17:
-                KaraokeSongBean playlistFirst = JsonUtils.parseObject(message.getContent(), KaraokeSongBean.class);
+                KaraokeSongBean playlistFirst = JSON.parseObject(message.getContent(), KaraokeSongBean.class);
                 Member first = channelData.getMember(message.getSendId());
                 // Prefers the current member name and falls back to the avatar user from the song
                 // payload when the sender has left.
@@ -320,7 +320,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
                 tail = "";
                 break;
             case 18:
-                KaraokeSongBean karaokeSongBean = JsonUtils.parseObject(message.getContent(), KaraokeSongBean.class);
+                KaraokeSongBean karaokeSongBean = JSON.parseObject(message.getContent(), KaraokeSongBean.class);
                 String firstUserName2 = channelData.getMember(message.getSendId()) == null ? karaokeSongBean.getAvatarUser().getUserName() : channelData.getMember(message.getSendId()).getName();
                 name = String.format("%s 将 %s 从麦序中删除了", firstUserName2, karaokeSongBean.getName());
                 tail = "";
@@ -349,7 +349,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
     }
 
     private void bindScore(BaseViewHolder holder, final Message message) {
-        ScoreMsgBean scoreMsgBean = JsonUtils.parseObject(message.getContent(), ScoreMsgBean.class);
+        ScoreMsgBean scoreMsgBean = JSON.parseObject(message.getContent(), ScoreMsgBean.class);
         if (scoreMsgBean != null) {
 
             holder.setText(R.id.tv_message, scoreMsgBean.getContent());
@@ -379,7 +379,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
     }
 
     private void bindTrigger(BaseViewHolder holder, final Message message) {
-        TriggerBean triggerBean = JsonUtils.parseObject(message.getContent(), TriggerBean.class);
+        TriggerBean triggerBean = JSON.parseObject(message.getContent(), TriggerBean.class);
 
 
         TextView tvUserName = (TextView) holder.getView(R.id.tv_user_name);

@@ -117,7 +117,7 @@ public class SongAdapter extends BaseQuickAdapter<KaraokeSongBean, BaseViewHolde
                         bean.getAvatarUser().getNickName() : bean.getSinger());
         TextView bltvSong = (TextView) holder.getView(R.id.bltv_song);
         bltvSong.setOnClickListener(v -> {
-            int ind = VoiceRoomManager.getInstance(getContext()).getRoomInfo().indexOfSeatArray("" + UserSession.getUserId());
+            int ind = VoiceRoomManager.getInstance(getContext()).getChannelData().indexOfSeatArray("" + UserSession.getUserId());
             if (ind == -1) {
                 ToastUtil.showToastOnMain("上麦后才能点歌哦！");
                 return;

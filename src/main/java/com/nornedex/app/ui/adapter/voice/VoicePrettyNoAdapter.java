@@ -104,7 +104,7 @@ public class VoicePrettyNoAdapter extends BaseQuickAdapter<VoiceRoomPrettyNo, Ba
     }
 
     private void showInsufficientCoinTip() {
-        CustomMessageTipPopup.showPopup(getContext(), new CustomMessageTipPopup(getContext(), "提示", "声币不足，请前往充值")
+        CustomMessageTipPopup.showTipPopup(getContext(), new CustomMessageTipPopup(getContext(), "提示", "声币不足，请前往充值")
                 .setShowOpera(true).setListener(new CustomMessageTipPopup.TipListener() {
                     @Override
                     public void onCancel(CustomMessageTipPopup instance) {

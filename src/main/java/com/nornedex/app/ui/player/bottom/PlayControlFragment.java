@@ -24,7 +24,7 @@ import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
-import com.nornedex.app.utils.LogUtil;
+import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.CircularUtil;
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
 }
 
     public void initListener(){
-        viewBinding.pauseBtn.setOnClickListener(new View.OnClickListener(){
+        binding.pauseBtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
                 PlayerManager.playPause();
             }
         });
-        viewBinding.playBtn.setOnClickListener(new View.OnClickListener(){
+        binding.playBtn.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
             }
         });
 
-        viewBinding.close.setOnClickListener(new View.OnClickListener() {
+        binding.close.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -88,14 +88,14 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
                 // MetaChangedEvent or on a PlayMusicEvent with music.
                 PlayerManager.stop();
                 PlayerManager.clearQueue();
-                viewBinding.getRoot().setVisibility(View.GONE);
+                binding.getRoot().setVisibility(View.GONE);
 
             }
         });
     }
 
     @Override
-    public void loadData() {
+    public void initData2() {
         updateNowPlaying(PlayerManager.getCurrentMusic(),true);
     }
 
@@ -104,11 +104,11 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
      */
     public void updatePlayStatus(boolean isPlaying) {
         if (isPlaying) {
-            viewBinding.playBtn.setVisibility(View.GONE);
-            viewBinding.pauseBtn.setVisibility(View.VISIBLE);
+            binding.playBtn.setVisibility(View.GONE);
+            binding.pauseBtn.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.playBtn.setVisibility(View.VISIBLE);
-            viewBinding.pauseBtn.setVisibility(View.GONE);
+            binding.playBtn.setVisibility(View.VISIBLE);
+            binding.pauseBtn.setVisibility(View.GONE);
         }
     }
 
@@ -124,11 +124,11 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
         if (music != null) {
 
             Log.d("xek playing:", music.toString());
-            viewBinding.getRoot().setVisibility(View.VISIBLE);
+            binding.getRoot().setVisibility(View.VISIBLE);
 
-            ImageLoader.loadImageWithPlaceholder(getActivity(), viewBinding.coverImage, ImageUtils.resizeLongEdgeUrl(music.getCoverUri(),200),R.drawable.default_cover);
-            viewBinding.name.setText(music.getTitle());
-            viewBinding.name.setOnClickListener(new View.OnClickListener() {
+            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.coverImage, ImageUtils.resizeLongEdgeUrl(music.getCoverUri(),200),R.drawable.default_cover);
+            binding.name.setText(music.getTitle());
+            binding.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -136,7 +136,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
                     startActivity(intent);
                 }
             });
-            viewBinding.coverImage.setOnClickListener(new View.OnClickListener() {
+            binding.coverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), PlayerActivity.class);
@@ -144,7 +144,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
                     startActivity(intent);
                 }
             });
-            viewBinding.more.setOnClickListener(new View.OnClickListener(){
+            binding.more.setOnClickListener(new View.OnClickListener(){
 
                 @Override
                 public void onClick(View v) {
@@ -157,22 +157,22 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
                 Log.i("xek list", music.getCoverUri().toString());
                 String cover = music.getCoverUri();
                 ImageUtils.loadBlurredImage(getContext(), ImageUtils.resizeLongEdgeUrl(cover, 100),
-                        getResources().getColor(R.color.translucent_white), viewBinding.imgBg, 10);
+                        getResources().getColor(R.color.translucent_white), binding.imgBg, 10);
 
             }
         } else {
-            viewBinding.getRoot().setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
 
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMetaChangedEvent(MetaChangedEvent event) {
-        LogUtil.d("PlayControl","收到通知");
+        LogUtils.debug("PlayControl","收到通知");
         updateNowPlaying(event.getMusic(),false);
         // Makes the bar visible on every meta change, including after the close button hid it.
-        if(!viewBinding.getRoot().isShown()) {
-            viewBinding.getRoot().setVisibility(View.VISIBLE);
+        if(!binding.getRoot().isShown()) {
+            binding.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -259,7 +259,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
     }
 
     @Override
-    protected PlayControlMenu2Binding getViewBinding(ViewGroup container) {
+    protected PlayControlMenu2Binding createBinding(ViewGroup container) {
         return PlayControlMenu2Binding.inflate(getLayoutInflater());
     }
 

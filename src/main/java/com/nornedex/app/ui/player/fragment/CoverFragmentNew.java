@@ -121,8 +121,8 @@ public class CoverFragmentNew extends BaseFragment<FragmentPlayerCoverviewNewBin
     public void updateProgress(int progress, int duration) {
         binding.circleSeekBar.setProgress(progress);
         binding.circleSeekBar.setMax(duration);
-        binding.progressText.setText(TimeFormatter.INSTANCE.formatTime(progress));
-        binding.durationText.setText(TimeFormatter.INSTANCE.formatTime(duration));
+        binding.progressText.setText(TimeFormatter.formatTime(progress));
+        binding.durationText.setText(TimeFormatter.formatTime(duration));
     }
 
     @Override

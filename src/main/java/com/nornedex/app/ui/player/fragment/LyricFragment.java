@@ -18,10 +18,10 @@ public class LyricFragment extends BaseFragment<FragmentPlayerLrcviewBinding> {
      * applied again on each call before the lyric is set.
      */
     public void onReady(Music music) {
-        if (viewBinding == null) {
+        if (binding == null) {
             return;
         }
-        lyricShow = viewBinding.lyricShow;
+        lyricShow = binding.lyricShow;
         lyricShow.setTextSize(SPUtils.getFontSize());
         lyricShow.setTouchable(false);
         lyricShow.setIndicatorShow(false);
@@ -33,7 +33,7 @@ public class LyricFragment extends BaseFragment<FragmentPlayerLrcviewBinding> {
                 PlayerManager.playPause();
             }
         });
-        viewBinding.lyricShow.setLyricContent(music.getLyric());
+        binding.lyricShow.setLyricContent(music.getLyric());
     }
 
 
@@ -41,8 +41,8 @@ public class LyricFragment extends BaseFragment<FragmentPlayerLrcviewBinding> {
 
         // Picks up the view if progress arrives before onReady; stays a no-op until the binding
         // exists.
-        if (lyricShow == null && viewBinding != null) {
-            lyricShow = viewBinding.lyricShow;
+        if (lyricShow == null && binding != null) {
+            lyricShow = binding.lyricShow;
         }
         if(lyricShow == null) {
             return;
@@ -51,7 +51,7 @@ public class LyricFragment extends BaseFragment<FragmentPlayerLrcviewBinding> {
     }
 
     @Override
-    public FragmentPlayerLrcviewBinding getViewBinding(ViewGroup container) {
+    public FragmentPlayerLrcviewBinding createBinding(ViewGroup container) {
         return FragmentPlayerLrcviewBinding.inflate(getLayoutInflater());
     }
 

@@ -52,7 +52,7 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
     private PlayerBottomCommentAdapter adapter;
 
     @Override
-    protected FragmentPlayerBottomCommentBinding getViewBinding(ViewGroup container) {
+    protected FragmentPlayerBottomCommentBinding createBinding(ViewGroup container) {
         return FragmentPlayerBottomCommentBinding.inflate(getLayoutInflater());
     }
 
@@ -65,7 +65,7 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
         commentCount=getArguments().getInt("commentCount");
         useType=getArguments().getInt("useType");
         // Every list request carries targetId; updateComment replaces it when the target changes.
-        addParams("targetId",targetId+"");
+        putParam("targetId",targetId+"");
 
         super.initViews();
 
@@ -73,35 +73,35 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
             setBlankView();
         // A count of zero or less shows "暂无评论"; otherwise it shows the count, e.g. 12 becomes
         // "12条评论".
-        viewBinding.tvPlayerCommentNumber.setText(commentCount<=0?"暂无评论":commentCount+"条评论");
+        binding.tvPlayerCommentNumber.setText(commentCount<=0?"暂无评论":commentCount+"条评论");
 
         // Pull-to-refresh stays off, so pages only grow by load-more. updateComment turns it on
-        // for one reload, and refreshFinished turns it off again.
-        viewBinding.refreshLayout.setEnableRefresh(false);
-        viewBinding.refreshLayout.setEnableAutoLoadMore(true);
+        // for one reload, and onDataLoaded turns it off again.
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
 
-        viewBinding.rlComment.setOnClickListener(v -> {
+        binding.rlComment.setOnClickListener(v -> {
             // Top-level comment: no anchor view, no reply target, and parentId 0.
             this.initInputTextMsgDialog(null,0,null,0);
         });
 
         // Tapping outside the sheet closes it only when the host is one of these two activities;
         // with any other host the tap does nothing.
-        viewBinding.blankView.setOnClickListener(v -> {
+        binding.blankView.setOnClickListener(v -> {
             FragmentActivity activity=getActivity();
             if(activity instanceof PlayerActivity){
                 PlayerActivity playerActivity=(PlayerActivity)activity;
-                playerActivity.hideBottomFragment();
+                playerActivity.hideAllFragments();
             }else if(activity instanceof StartAnsweringQuestionsActivity){
                 StartAnsweringQuestionsActivity startAnsweringQuestionsActivity=(StartAnsweringQuestionsActivity)activity;
                 startAnsweringQuestionsActivity.hideBottomFragment();
             }
         });
-        viewBinding.tvClose.setOnClickListener(v -> {
+        binding.tvClose.setOnClickListener(v -> {
             FragmentActivity activity=getActivity();
             if(activity instanceof PlayerActivity){
                 PlayerActivity playerActivity=(PlayerActivity)activity;
-                playerActivity.hideBottomFragment();
+                playerActivity.hideAllFragments();
             }else if(activity instanceof StartAnsweringQuestionsActivity){
                 StartAnsweringQuestionsActivity startAnsweringQuestionsActivity=(StartAnsweringQuestionsActivity)activity;
                 startAnsweringQuestionsActivity.hideBottomFragment();
@@ -110,12 +110,12 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.recyclerCommentContent;
+    public RecyclerView getRecyclerView() {
+        return binding.recyclerCommentContent;
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Comment> list) {
+    public BaseQuickAdapter createAdapter(List<Comment> list) {
          // The adapter is kept in a field so createMoment can push the updated list into it.
          adapter=new PlayerBottomCommentAdapter(getActivity(),list);
          adapter.setOnCommentListener(new PlayerBottomCommentAdapter.OnCommentListener() {
@@ -130,23 +130,23 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
     }
 
     @Override
-    public void refreshFinished() {
-        super.refreshFinished();
-        // lists can be null before the first load, and null counts as empty.
-        int size=lists==null?0:lists.size();
+    public void onDataLoaded() {
+        super.onDataLoaded();
+        // items can be null before the first load, and null counts as empty.
+        int size=items==null?0:items.size();
         if(size==0){
             setEmptyView(R.layout.item_empty_comment_view);
         }
-        viewBinding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Comment>> modelProvider() {
+    public Call<ListModel<Comment>> createCall() {
         return  apiService.workComments(getParams());
     }
 
@@ -165,8 +165,8 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
     }
 
     public void setBlankView(){
-        viewBinding.blankView.setBackgroundColor(getResources().getColor(R.color.black));
-        viewBinding.blankView.setAlpha(0.5f);
+        binding.blankView.setBackgroundColor(getResources().getColor(R.color.black));
+        binding.blankView.setAlpha(0.5f);
     }
 
     /**
@@ -220,13 +220,13 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
             // type selects the endpoint: 3 for work, 1 for reward, 2 for task comments.
             switch (type){
                 case 3:
-                    call=apiService.createWorkComment(comment);
+                    call=apiService.commentWorkCreate(comment);
                     break;
                 case 1:
-                    call=apiService.createRewardComment(comment);
+                    call=apiService.commentRewardCreate(comment);
                     break;
                 case 2:
-                    call=apiService.createTaskComment(comment);
+                    call=apiService.commentTaskCreate(comment);
                     break;
             }
 
@@ -254,7 +254,7 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
                     // top-level loaded comments are searched, so if the parent has not been loaded
                     // the reply is not shown locally.
                     if(parentId>0){
-                        for(Comment temp:lists){
+                        for(Comment temp:items){
                             if(temp.getId()==parentId){
                                 temp.setExpand(true);
                                 temp.getChildren().add(0,comment);
@@ -262,10 +262,10 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
                             }
                         }
                     }else {
-                        lists.add(0,comment);
+                        items.add(0,comment);
                     }
                     if(adapter!=null){
-                        adapter.setNewInstance(lists);
+                        adapter.setNewInstance(items);
                         adapter.notifyDataSetChanged();
                     }
                     // Subscribers get the target, type and text of the new comment.
@@ -302,10 +302,10 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
         this.targetId=targetId;
         this.type=type;
         this.commentCount=commentCount;
-        addParams("targetId",targetId+"");
-        viewBinding.tvPlayerCommentNumber.setText(commentCount+"条评论");
-        viewBinding.refreshLayout.setEnableRefresh(true);
-        viewBinding.refreshLayout.autoRefresh();
+        putParam("targetId",targetId+"");
+        binding.tvPlayerCommentNumber.setText(commentCount+"条评论");
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.autoRefresh();
     }
 
     /**

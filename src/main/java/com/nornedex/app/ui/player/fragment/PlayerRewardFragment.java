@@ -20,7 +20,7 @@ public class PlayerRewardFragment extends BaseFragment<FragmentPlayerBottomBindi
     private Work work;
 
     @Override
-    protected FragmentPlayerBottomBinding getViewBinding(ViewGroup container) {
+    protected FragmentPlayerBottomBinding createBinding(ViewGroup container) {
         return FragmentPlayerBottomBinding.inflate(getLayoutInflater());
     }
 
@@ -41,17 +41,17 @@ public class PlayerRewardFragment extends BaseFragment<FragmentPlayerBottomBindi
             return;
         super.initViews();
 
-        viewBinding.tvTitleName.setText("作品悬赏");
-        viewBinding.refreshLayout.setEnableRefresh(false);
-        viewBinding.recyclerContent.setLayoutManager(new LinearLayoutManager(getActivity()));
-        viewBinding.recyclerContent.setAdapter(new PlayerRewardAdapter(getActivity(),work.getRelationRewards()));
+        binding.tvTitleName.setText("作品悬赏");
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.recyclerContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerContent.setAdapter(new PlayerRewardAdapter(getActivity(),work.getRelationRewards()));
 
         // Only a PlayerActivity host closes the sheet on an outside tap.
-        viewBinding.blankView.setOnClickListener(v -> {
+        binding.blankView.setOnClickListener(v -> {
             FragmentActivity activity=getActivity();
             if(activity instanceof PlayerActivity){
                 PlayerActivity playerActivity=(PlayerActivity)activity;
-                playerActivity.hideBottomFragment();
+                playerActivity.hideAllFragments();
             }
         });
 

@@ -43,7 +43,7 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
         if (size != singCount) {
             binding.singNumberText.setText(singCount == 0 ? "歌曲哼唱" : "歌曲哼唱" + singCount);
         }
-        // Every finished load calls a0(false), the same as initViews. updateWork is the only place
+        // Every finished load calls setEnableRefresh(false), the same as initViews. updateWork is the only place
         // that passes true.
         binding.refreshLayout.setEnableRefresh(false);
     }

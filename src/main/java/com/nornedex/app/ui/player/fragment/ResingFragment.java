@@ -30,7 +30,7 @@ public class ResingFragment extends ListFragment<Work, FragmentListBinding> {
     public View head;
 
     @Override
-    protected FragmentListBinding getViewBinding(ViewGroup container) {
+    protected FragmentListBinding createBinding(ViewGroup container) {
         return FragmentListBinding.inflate(getLayoutInflater());
     }
 
@@ -38,23 +38,23 @@ public class ResingFragment extends ListFragment<Work, FragmentListBinding> {
     protected void initViews() {
         workId=getArguments().getInt("workId");
         // Each list request is filtered by the work id.
-        addParams("workId",workId+"");
+        putParam("workId",workId+"");
 
         super.initViews();
     }
 
     @Override
-    public RecyclerView viewProvider() {
-        return viewBinding.mRecycler;
+    public RecyclerView getRecyclerView() {
+        return binding.mRecycler;
     }
 
     @Override
-    public RecyclerView.LayoutManager layoutProvider() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }
 
     @Override
-    public BaseQuickAdapter adapterProvider(List<Work> list) {
+    public BaseQuickAdapter createAdapter(List<Work> list) {
         ResingAdapter adapter;
         adapter=new ResingAdapter(getActivity(),list);
         // A header is added only when one was supplied to newInstance.
@@ -64,12 +64,12 @@ public class ResingFragment extends ListFragment<Work, FragmentListBinding> {
     }
 
     @Override
-    public RefreshLayout refreshProvider() {
-        return viewBinding.refreshLayout;
+    public RefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
-    public Call<ListModel<Work>> modelProvider() {
+    public Call<ListModel<Work>> createCall() {
         return apiService.workSingList(getParams());
     }
 
@@ -84,6 +84,6 @@ public class ResingFragment extends ListFragment<Work, FragmentListBinding> {
 
     @Override
     public void refresh(){
-        refreshProvider().autoRefresh();
+        getRefreshLayout().autoRefresh();
     }
 }

@@ -23,7 +23,7 @@ public class ExtracurricularKnowledgeFragment extends BaseFragment<FragmentExtra
     }
 
     @Override
-    protected FragmentExtracurricularKnowledgeBinding getViewBinding(ViewGroup parent) {
+    protected FragmentExtracurricularKnowledgeBinding createBinding(ViewGroup parent) {
         return FragmentExtracurricularKnowledgeBinding.inflate(getLayoutInflater());
     }
 

@@ -22,7 +22,7 @@ public class SoundLearningFragment extends BaseFragment<FragmentSoundLearningBin
     }
 
     @Override
-    protected FragmentSoundLearningBinding getViewBinding(ViewGroup parent) {
+    protected FragmentSoundLearningBinding createBinding(ViewGroup parent) {
         return FragmentSoundLearningBinding.inflate(getLayoutInflater());
     }
 

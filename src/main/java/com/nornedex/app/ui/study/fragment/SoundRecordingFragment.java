@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.databinding.FragmentSoundRecordingBinding;
@@ -25,10 +25,10 @@ import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.ui.study.StartAnsweringQuestionsActivity;
 import com.nornedex.app.utils.FileUtils;
-import com.nornedex.app.utils.LogUtil;
+import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.view.CountDownView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
@@ -56,6 +56,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingBinding> {
 
+    private static final String TAG = "SoundRecordingFragment";
     private RecordManager recordManager;
     private MediaPlayer mediaPlayer;
     private String recordDir;
@@ -70,7 +71,7 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
     }
 
     @Override
-    protected FragmentSoundRecordingBinding getViewBinding(ViewGroup parent) {
+    protected FragmentSoundRecordingBinding createBinding(ViewGroup parent) {
         return FragmentSoundRecordingBinding.inflate(getLayoutInflater());
     }
 
@@ -83,10 +84,10 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
         recordManager.init(MusicApp.getInstance(), true);
         // Recordings are written under Record/com.nornedex.music/ in the external storage root.
         recordDir = String.format(Locale.getDefault(), "%s/Record/com.nornedex.music/", Environment.getExternalStorageDirectory().getAbsolutePath());
-        viewBinding.tvClose.setOnClickListener(new View.OnClickListener() {
+        binding.tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 FragmentActivity activity = getActivity();
                 // Close only dismisses the panel in StartAnsweringQuestionsActivity; in any other
                 // host it does nothing.
@@ -95,22 +96,22 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
                 }
             }
         });
-        viewBinding.blankView.setOnClickListener(new View.OnClickListener() {
+        binding.blankView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 FragmentActivity activity = getActivity();
                 if (activity instanceof PlayerActivity) {
-                    ((PlayerActivity) activity).hideBottomFragment();
+                    ((PlayerActivity) activity).hideAllFragments();
                 } else if (activity instanceof StartAnsweringQuestionsActivity) {
                     ((StartAnsweringQuestionsActivity) activity).hideBottomFragment();
                 }
             }
         });
-        viewBinding.local.setOnClickListener(new View.OnClickListener() {
+        binding.local.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 PictureSelector.create(SoundRecordingFragment.this)
                         .openGallery(PictureMimeType.ofAudio())
                         .theme(R.style.picture_default_style)
@@ -138,17 +139,17 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
                                         ToastUtils.show("音频选择失败");
                                         return;
                                     }
-                                    viewBinding.cancel.setVisibility(View.VISIBLE);
-                                    viewBinding.summit.setVisibility(View.VISIBLE);
-                                    viewBinding.play.setVisibility(View.VISIBLE);
-                                    viewBinding.start.setVisibility(View.GONE);
-                                    viewBinding.layoutSingEnd.setVisibility(View.GONE);
-                                    viewBinding.time.setVisibility(View.VISIBLE);
-                                    viewBinding.tvStop.setVisibility(View.GONE);
+                                    binding.cancel.setVisibility(View.VISIBLE);
+                                    binding.summit.setVisibility(View.VISIBLE);
+                                    binding.play.setVisibility(View.VISIBLE);
+                                    binding.start.setVisibility(View.GONE);
+                                    binding.layoutSingEnd.setVisibility(View.GONE);
+                                    binding.time.setVisibility(View.VISIBLE);
+                                    binding.tvStop.setVisibility(View.GONE);
                                     // The duration comes from the picker's media entry, not from
                                     // the recorder, and sizes the playback countdown later.
                                     recordTime = localMedia.getDuration();
-                                    viewBinding.time.setText(timeParse(recordTime));
+                                    binding.time.setText(timeParse(recordTime));
                                     Log.d(TAG, "onResult: " + new Gson().toJson(result));
                                     ToastUtils.show(recordFile);
                                 }
@@ -161,26 +162,26 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
                         });
             }
         });
-        viewBinding.start.setOnClickListener(new View.OnClickListener() {
+        binding.start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
-                viewBinding.start.setVisibility(View.GONE);
-                viewBinding.layoutSingEnd.setVisibility(View.VISIBLE);
-                viewBinding.tvStop.setVisibility(View.VISIBLE);
+                if (ClickUtils.isFastClick()) return;
+                binding.start.setVisibility(View.GONE);
+                binding.layoutSingEnd.setVisibility(View.VISIBLE);
+                binding.tvStop.setVisibility(View.VISIBLE);
                 // The finish ring runs for 10 s. When it ends, only the ring is reset; the
                 // recorder keeps running until btnFinish is tapped.
-                viewBinding.btnFinish.setCountdownTime(10 * 1000L);
-                viewBinding.btnFinish.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
+                binding.btnFinish.setCountdownTime(10 * 1000L);
+                binding.btnFinish.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
                     @Override
-                    public void countDownFinished() {
-                        if (viewBinding != null) {
-                            viewBinding.btnFinish.stopCountDown();
-                            viewBinding.btnFinish.setProgressTime(0);
+                    public void onFinish() {
+                        if (binding != null) {
+                            binding.btnFinish.stopCountdown();
+                            binding.btnFinish.setProgressTime(0);
                         }
                     }
                 });
-                viewBinding.btnFinish.startCountDown();
+                binding.btnFinish.startCountdown();
                 // Recording starts only once both permissions are held. If they are refused, the
                 // dialog is shown and the recorder is never started.
                 if (EasyPermissions.hasPermissions(getActivity(), perms)) {
@@ -197,73 +198,73 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
                 }
             }
         });
-        viewBinding.btnFinish.setOnClickListener(new View.OnClickListener() {
+        binding.btnFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.d(TAG, "onClick: ");
-                if (UIUtils.INSTANCE.isFastClick()) return;
-                viewBinding.cancel.setVisibility(View.VISIBLE);
-                viewBinding.summit.setVisibility(View.VISIBLE);
-                viewBinding.play.setVisibility(View.VISIBLE);
-                viewBinding.layoutSingEnd.setVisibility(View.GONE);
-                viewBinding.time.setVisibility(View.VISIBLE);
-                viewBinding.tvStop.setVisibility(View.GONE);
-                viewBinding.btnFinish.stopCountDown();
-                viewBinding.btnFinish.setProgressTime(0);
+                if (ClickUtils.isFastClick()) return;
+                binding.cancel.setVisibility(View.VISIBLE);
+                binding.summit.setVisibility(View.VISIBLE);
+                binding.play.setVisibility(View.VISIBLE);
+                binding.layoutSingEnd.setVisibility(View.GONE);
+                binding.time.setVisibility(View.VISIBLE);
+                binding.tvStop.setVisibility(View.GONE);
+                binding.btnFinish.stopCountdown();
+                binding.btnFinish.setProgressTime(0);
                 // The recorder is stopped here, but recordFile is set later, when the result
                 // listener fires.
                 completeRecord();
             }
         });
-        viewBinding.cancel.setOnClickListener(new View.OnClickListener() {
+        binding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
-                viewBinding.cancel.setVisibility(View.GONE);
-                viewBinding.summit.setVisibility(View.GONE);
-                viewBinding.play.setVisibility(View.GONE);
-                viewBinding.time.setVisibility(View.GONE);
+                if (ClickUtils.isFastClick()) return;
+                binding.cancel.setVisibility(View.GONE);
+                binding.summit.setVisibility(View.GONE);
+                binding.play.setVisibility(View.GONE);
+                binding.time.setVisibility(View.GONE);
                 // recordFile and recordTime keep their old values until the next recording or pick
                 // overwrites them.
-                viewBinding.start.setVisibility(View.VISIBLE);
+                binding.start.setVisibility(View.VISIBLE);
             }
         });
-        viewBinding.summit.setOnClickListener(new View.OnClickListener() {
+        binding.summit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
             }
         });
-        viewBinding.tvStop.setOnClickListener(new View.OnClickListener() {
+        binding.tvStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.d(TAG, "onClick:tvStop ");
 
             }
         });
-        viewBinding.play.setOnClickListener(new View.OnClickListener() {
+        binding.play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
-                viewBinding.cancel.setVisibility(View.GONE);
-                viewBinding.summit.setVisibility(View.GONE);
-                viewBinding.play.setVisibility(View.GONE);
-                viewBinding.layoutSingEnd.setVisibility(View.GONE);
-                viewBinding.time.setVisibility(View.GONE);
-                viewBinding.playing.setVisibility(View.VISIBLE);
+                if (ClickUtils.isFastClick()) return;
+                binding.cancel.setVisibility(View.GONE);
+                binding.summit.setVisibility(View.GONE);
+                binding.play.setVisibility(View.GONE);
+                binding.layoutSingEnd.setVisibility(View.GONE);
+                binding.time.setVisibility(View.GONE);
+                binding.playing.setVisibility(View.VISIBLE);
                 // The ring length equals recordTime, so the review controls come back when that
                 // time elapses, whatever the player is doing.
-                viewBinding.btnSkip.setCountdownTime(recordTime);
-                viewBinding.btnSkip.startCountDown();
-                viewBinding.btnSkip.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
+                binding.btnSkip.setCountdownTime(recordTime);
+                binding.btnSkip.startCountdown();
+                binding.btnSkip.setAddCountDownListener(new CountDownView.OnCountDownFinishListener() {
                     @Override
-                    public void countDownFinished() {
-                        if (viewBinding == null) return;
-                        viewBinding.cancel.setVisibility(View.VISIBLE);
-                        viewBinding.summit.setVisibility(View.VISIBLE);
-                        viewBinding.play.setVisibility(View.VISIBLE);
-                        viewBinding.playing.setVisibility(View.GONE);
-                        viewBinding.time.setVisibility(View.VISIBLE);
+                    public void onFinish() {
+                        if (binding == null) return;
+                        binding.cancel.setVisibility(View.VISIBLE);
+                        binding.summit.setVisibility(View.VISIBLE);
+                        binding.play.setVisibility(View.VISIBLE);
+                        binding.playing.setVisibility(View.GONE);
+                        binding.time.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -271,20 +272,20 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
 
             }
         });
-        viewBinding.btnSkip.setOnClickListener(new View.OnClickListener() {
+        binding.btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 Log.d(TAG, "onClick:btnSkip");
                 // Pauses rather than releases; the next statPlay or onDestroyView frees the
                 // player.
                 stopPlay();
-                viewBinding.cancel.setVisibility(View.VISIBLE);
-                viewBinding.summit.setVisibility(View.VISIBLE);
-                viewBinding.play.setVisibility(View.VISIBLE);
-                viewBinding.layoutSingEnd.setVisibility(View.GONE);
-                viewBinding.time.setVisibility(View.VISIBLE);
-                viewBinding.playing.setVisibility(View.GONE);
+                binding.cancel.setVisibility(View.VISIBLE);
+                binding.summit.setVisibility(View.VISIBLE);
+                binding.play.setVisibility(View.VISIBLE);
+                binding.layoutSingEnd.setVisibility(View.GONE);
+                binding.time.setVisibility(View.VISIBLE);
+                binding.playing.setVisibility(View.GONE);
             }
         });
     }
@@ -330,7 +331,7 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
             @Override
             public void onResult(File result) {
                 recordFile = result.getAbsolutePath();
-                viewBinding.time.setText(timeParse(recordTime));
+                binding.time.setText(timeParse(recordTime));
                 ToastUtils.show(recordFile);
             }
         });
@@ -367,7 +368,7 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
                 resumeMusic();
             } else {// 初次播放
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(getContext(), Uri.parse(path), Config.getReferer());// 音乐路径
+                mediaPlayer.setDataSource(getContext(), Uri.parse(path), AppConfig2.getRefererHeaders());// 音乐路径
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);// 按照音频流设置（音量随媒体音量变化）
                 // Playback begins only in onPrepared. Errors from setDataSource or prepare are
                 // printed and swallowed, leaving the playing view shown until the countdown ends.
@@ -435,7 +436,7 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
         } finally {
             retriever.release();
         }
-        LogUtil.e("morgan", "duration " + duration);
+        LogUtils.e("morgan", "duration " + duration);
         return duration;
     }
 
@@ -444,11 +445,11 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
     public void onDestroyView() {
         // Both countdowns are stopped while the binding still exists, before super.onDestroyView
         // runs, so their finish callbacks do not touch the views afterwards.
-        if (viewBinding != null) {
-            viewBinding.btnFinish.stopCountDown();
+        if (binding != null) {
+            binding.btnFinish.stopCountdown();
         }
-        if (viewBinding != null) {
-            viewBinding.btnSkip.stopCountDown();
+        if (binding != null) {
+            binding.btnSkip.stopCountdown();
         }
         // The player is released here because stopPlay only pauses it.
         if (mediaPlayer != null) {

@@ -10,7 +10,7 @@ public class VoiceRoomCreateFragment extends BaseFragment<FragmentVoiceRoomCreat
 
 
     @Override
-    protected FragmentVoiceRoomCreateBinding getViewBinding(ViewGroup container) {
+    protected FragmentVoiceRoomCreateBinding createBinding(ViewGroup container) {
         return FragmentVoiceRoomCreateBinding.inflate(getLayoutInflater());
     }
 

@@ -11,7 +11,7 @@ import com.nornedex.app.databinding.FragmentVoiceRoomBinding;
 import com.nornedex.app.ui.adapter.VoiceColumnAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.voicehall.VoiceHallActivity;
-import com.nornedex.app.utils.UIUtils;
+import com.nornedex.app.util.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
 
 
     @Override
-    protected FragmentVoiceRoomBinding getViewBinding(ViewGroup container) {
+    protected FragmentVoiceRoomBinding createBinding(ViewGroup container) {
         return FragmentVoiceRoomBinding.inflate(getLayoutInflater());
     }
 
@@ -40,9 +40,9 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
         adapter = new VoiceColumnAdapter(getActivity());
         // Horizontal strip; setHasFixedSize assumes adapter changes never change the
         // RecyclerView's own size.
-        viewBinding.voiceColumn.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        viewBinding.voiceColumn.setHasFixedSize(true);
-        viewBinding.voiceColumn.setAdapter(adapter);
+        binding.voiceColumn.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.voiceColumn.setHasFixedSize(true);
+        binding.voiceColumn.setAdapter(adapter);
         List<String> data = new ArrayList<>();
         data.add("1");
         data.add("2");
@@ -51,11 +51,11 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
         adapter.replaceData(data);
 
 
-        viewBinding.createRoom.setOnClickListener(new View.OnClickListener() {
+        binding.createRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Drops rapid repeated taps so the bottom fragment is not requested twice.
-                if (UIUtils.INSTANCE.isFastClick()) return;
+                if (ClickUtils.isFastClick()) return;
                 // Only a VoiceHallActivity host can show the bottom fragment; in any other host
                 // the tap does nothing.
                 if (getActivity() instanceof VoiceHallActivity) {

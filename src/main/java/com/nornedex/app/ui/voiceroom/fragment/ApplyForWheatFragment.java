@@ -68,7 +68,7 @@ public class ApplyForWheatFragment extends BaseFragment<FragmentApplyForWheatBin
         super.initViews();
         // The adapter built in initData2 wraps this same list object. filterMembers changes what
         // is shown by clearing and refilling it in place, so the list must not be replaced.
-        members.addAll(VoiceRoomManager.getInstance(getActivity()).getRoomState().getApplySeatMemberList());
+        members.addAll(VoiceRoomManager.getInstance(getActivity()).getChannelData().getApplySeatMemberList());
         appCompatActivity = (AppCompatActivity) getActivity();
 
         binding.cancel.setOnClickListener(new View.OnClickListener() {
@@ -139,10 +139,10 @@ public class ApplyForWheatFragment extends BaseFragment<FragmentApplyForWheatBin
     protected void filterMembers() {
         members.clear();
         if ("".equals(keyword)) {
-            members.addAll(VoiceRoomManager.getInstance(getActivity()).getRoomState().getApplySeatMemberList());
+            members.addAll(VoiceRoomManager.getInstance(getActivity()).getChannelData().getApplySeatMemberList());
         } else {
             for (Member Member :
-                    VoiceRoomManager.getInstance(getActivity()).getRoomState().getApplySeatMemberList()) {
+                    VoiceRoomManager.getInstance(getActivity()).getChannelData().getApplySeatMemberList()) {
                 // Members with a null or empty name never match a non-empty keyword.
                 if (!TextUtils.isEmpty(Member.getName())) {
                     if (Member.getName().contains(keyword)) {

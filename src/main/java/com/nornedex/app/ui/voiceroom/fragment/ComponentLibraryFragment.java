@@ -106,7 +106,7 @@ public class ComponentLibraryFragment extends BaseFragment<FragmentComponentLibr
                             }
 
                             @Override
-                            public void onSure(CustomMessageTipPopup pop) {
+                            public void onConfirm(CustomMessageTipPopup pop) {
                                 // Passes isMatch 0, so confirming turns matching off.
                                 requestScoreboard(room.getId(), 0, pop);
                             }
@@ -133,7 +133,7 @@ public class ComponentLibraryFragment extends BaseFragment<FragmentComponentLibr
         ApiManager.getObject(consumptionCall = DefaultApiService.instance.mediaRoomGradeGetConsumptionInfo(), new NormalRequestCallBack<ObjectModel<GetConsumptionInfo>>() {
             @Override
             public void success(ObjectModel<GetConsumptionInfo> result) {
-                consumptionInfo = result.getData();
+                if (result != null) consumptionInfo = result.getData();
             }
         });
     }

@@ -43,7 +43,7 @@ public class GiftSendRecordFragment extends CommonListFragment<GiftListRecord> {
         if (getItems().size() == 0) {
             try {
                 ViewVoiceRoomEmptyBinding binding = ViewVoiceRoomEmptyBinding.inflate(LayoutInflater.from(getActivity()));
-                binding.tip.setText("咦，怎么还是空空的呀！");
+                binding.emptyCopyText.setText("咦，怎么还是空空的呀！");
                 binding.emptyIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_default_gift));
                 setEmptyView(binding.getRoot());
             } catch (Exception e) {
@@ -72,7 +72,7 @@ public class GiftSendRecordFragment extends CommonListFragment<GiftListRecord> {
      * Adds a "type" request parameter and reloads the list from the start.
      */
     public void filterByType(int expenditureType) {
-        addParam("type", expenditureType + "");
+        putParam("type", expenditureType + "");
         refresh();
     }
 

@@ -84,29 +84,29 @@ public class LianMaiSettingFragment extends BaseFragment<FragmentLianMaiSettingB
         // Expects the arguments set by newInstance. Without them this throws before any switch is
         // set up.
         voiceRoomBean = getArguments().getParcelable("voiceRoomBean");
-        binding.applyLianMaiSwitch.setChecked(voiceRoomBean.getAllowApplyTalk() == 1);
-        binding.directLianMaiSwitch.setChecked(voiceRoomBean.getAllowActivelyTalk() == 1);
+        binding.switchApplyLianMai.setChecked(voiceRoomBean.getAllowApplyTalk() == 1);
+        binding.switchDirectLianMai.setChecked(voiceRoomBean.getAllowActivelyTalk() == 1);
         // Only a switch that starts on has its first callback ignored. A switch that starts off
         // sends a request on its very first change.
         skipApplyCallback = voiceRoomBean.getAllowApplyTalk() == 1;
         skipActiveCallback = voiceRoomBean.getAllowActivelyTalk() == 1;
-        binding.applyLianMaiSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        binding.switchApplyLianMai.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 if (!LianMaiSettingFragment.this.skipApplyCallback) {
                     // Reads the other switch at the moment of the change, so the request reflects
                     // both switches as they are now.
-                    LianMaiSettingFragment.this.setAllowTalk(LianMaiSettingFragment.this.binding.directLianMaiSwitch.isChecked() ? 1 : 0, isChecked ? 1 : 0);
+                    LianMaiSettingFragment.this.setAllowTalk(LianMaiSettingFragment.this.binding.switchDirectLianMai.isChecked() ? 1 : 0, isChecked ? 1 : 0);
                 } else {
                     LianMaiSettingFragment.this.skipApplyCallback = false;
                 }
             }
         });
-        binding.directLianMaiSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        binding.switchDirectLianMai.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 if (!LianMaiSettingFragment.this.skipActiveCallback) {
-                    LianMaiSettingFragment.this.setAllowTalk(isChecked ? 1 : 0, LianMaiSettingFragment.this.binding.applyLianMaiSwitch.isChecked() ? 1 : 0);
+                    LianMaiSettingFragment.this.setAllowTalk(isChecked ? 1 : 0, LianMaiSettingFragment.this.binding.switchApplyLianMai.isChecked() ? 1 : 0);
                 } else {
                     LianMaiSettingFragment.this.skipActiveCallback = false;
                 }

@@ -31,6 +31,7 @@ import com.nornedex.app.util.KeyboardUtils;
 import com.nornedex.app.ui.adapter.voice.SongAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager;
+import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.widget.popup.SongPopup;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -39,7 +40,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import debug.json.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -133,7 +133,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
             public void onNext(KaraokeSongBean song, int position) {
                 // Ignores the passed song and looks the song up by position in the music manager's
                 // play list. Position must be a valid index there or get throws.
-                EventBus.getDefault().post(new VoiceRoomMessage(120, (KaraokeSongBean) VoiceRoomManager.getInstance(SongFragment.this.getActivity()).getMusicManager().getMusicPlayList().get(position), 2));
+                EventBus.getDefault().post(new VoiceRoomMessage(120, (KaraokeSongBean) VoiceRoomManager.getInstance(SongFragment.this.getActivity()).getChannelData().getMusicPlayList().get(position), 2));
             }
 
             @Override
@@ -218,11 +218,11 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
 
             @Override
             public void success(ListModel<KaraokeSongBean> response) {
-                JsonUtils.logJson(response);
+                LogUtils.logMessage(com.alibaba.fastjson.JSON.toJSONString(response));
                 if (response != null && SongFragment.this.binding != null) {
                     List<KaraokeSongBean> songList = response.getData().getList();
                     // Page 1 replaces the list. Later pages append, and a short page ends paging:
-                    // a second page of 12 songs takes X(), a full page of 50 takes P().
+                    // a second page of 12 songs takes finishLoadMoreWithNoMoreData(), a full page of 50 takes finishLoadMore().
                     if (SongFragment.this.page == 1) {
                         SongFragment.this.songs = songList;
                         refreshLayout.finishRefresh();
@@ -243,7 +243,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
                     // Only the clicked list is synced to the music manager, and it always gets the
                     // full accumulated list.
                     if (SongFragment.this.type == 0) {
-                        VoiceRoomManager.getInstance(SongFragment.this.getActivity()).getMusicManager().updateMusicList(SongFragment.this.songs);
+                        VoiceRoomManager.getInstance(SongFragment.this.getActivity()).getChannelData().updateMusicList(SongFragment.this.songs);
                     }
                     SongFragment.this.updateEmptyView();
                 } else if (SongFragment.this.binding != null) {
@@ -383,15 +383,15 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
         params.put("pageSize", "50");
         params.put("userId", "" + UserSession.getUserId());
         params.put("roomId", "" + roomBean.getId());
-        binding.searchLayout.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
+        binding.layoutSearch.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
         appCompatActivity = (AppCompatActivity) getActivity();
-        binding.cancelText.setOnClickListener(new View.OnClickListener() {
+        binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
             }
         });
-        binding.searchKeyInput.addTextChangedListener(new TextWatcher() {
+        binding.etSearchKey.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -407,12 +407,12 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.searchKeyInput.setOnKeyListener(new View.OnKeyListener() {
+        binding.etSearchKey.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter key
-                if (event.getKeyCode() == 66) {
-                    binding.searchKeyInput.getText().toString().trim();
+                if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_UP) {
+                    SongFragment.this.keyword = binding.etSearchKey.getText().toString().trim();
                     KeyboardUtils.hideSoftInput(SongFragment.this.getActivity());
                     SongFragment.this.reload();
                 }
@@ -423,14 +423,14 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
 
         binding.refreshLayout.setEnableLoadMore(true);
         adapter = new SongAdapter(getActivity(), roomBean, songs, type);
-        RecyclerView.ItemAnimator itemAnimator = binding.songList.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = binding.recyclerSong.getItemAnimator();
         // Turning off change animations lets notifyItemChanged in recordSongClick redraw the row
         // without a cross-fade.
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        binding.songList.setLayoutManager(new LinearLayoutManager(appCompatActivity));
-        binding.songList.setAdapter(adapter);
+        binding.recyclerSong.setLayoutManager(new LinearLayoutManager(appCompatActivity));
+        binding.recyclerSong.setAdapter(adapter);
         setItemListeners();
     }
 

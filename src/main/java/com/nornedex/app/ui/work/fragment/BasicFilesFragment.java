@@ -32,30 +32,30 @@ public class BasicFilesFragment extends BaseFragment<FragmentBasicFilesBinding> 
     }
 
     @Override
-    protected FragmentBasicFilesBinding getViewBinding(ViewGroup container) {
+    protected FragmentBasicFilesBinding createBinding(ViewGroup container) {
         return FragmentBasicFilesBinding.inflate(getLayoutInflater());
     }
 
     private Context context;
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
         context = getActivity();
         // The call is kept so onDestroy can cancel it if the fragment goes away first.
-        ApiManager.getObject(roleCall = apiService.getRoleAndStyleGet(), new RequestCallBack<ObjectModel<StyleAndRoleHolder>>() {
+        ApiManager.getObject(roleCall = apiService.roleAndStyleGet(), new RequestCallBack<ObjectModel<StyleAndRoleHolder>>() {
             @Override
             public void success(ObjectModel<StyleAndRoleHolder> response) {
                 // The response can arrive after the view is destroyed, so a null binding means
                 // there is nothing to update.
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 if (response == null || response.getData() == null) {
                     return;
                 }
 
                 Log.d("dd", "success: " + new Gson().toJson(response));
-                viewBinding.roleGroup.setLabels(response.getData().getRoles(), (view, i, label) -> label.getName());
-                viewBinding.roleGroup2.setLabels(response.getData().getStyles(), (view, i, styleHolder) -> styleHolder.getName());
+                binding.roleGroup.setLabels(response.getData().getRoles(), (view, i, label) -> label.getName());
+                binding.roleGroup2.setLabels(response.getData().getStyles(), (view, i, styleHolder) -> styleHolder.getName());
             }
 
             @Override
@@ -76,8 +76,8 @@ public class BasicFilesFragment extends BaseFragment<FragmentBasicFilesBinding> 
         // Avatar and rank tag are filled only for a UserRegistrationActivity host; other hosts
         // leave these views unchanged.
         if (context instanceof UserRegistrationActivity) {
-            ImageLoader.loadAvatar(context, viewBinding.imgHead, ((UserRegistrationActivity) context).getHead());
-            viewBinding.tvTag.setText(((UserRegistrationActivity) context).getRankTag());
+            ImageLoader.loadAvatar(context, binding.imgHead, ((UserRegistrationActivity) context).getHead());
+            binding.tvTag.setText(((UserRegistrationActivity) context).getRankTag());
         }
     }
 
@@ -96,23 +96,23 @@ public class BasicFilesFragment extends BaseFragment<FragmentBasicFilesBinding> 
      * as Label and style items as StyleHolder, matching what loadData put in each group.
      */
     public boolean getStyle() {
-        if (viewBinding.roleGroup.getSelectLabelDatas().size() == 0) {
+        if (binding.roleGroup.getSelectLabelDatas().size() == 0) {
             ToastUtils.show("请至少选择一个角色");
             return false;
         }
 
-        if (viewBinding.roleGroup2.getSelectLabelDatas().size() == 0) {
+        if (binding.roleGroup2.getSelectLabelDatas().size() == 0) {
             ToastUtils.show("请至少选择一个曲风");
             return false;
         }
 
-        roles = new Integer[viewBinding.roleGroup.getSelectLabelDatas().size()];
-        styles = new Integer[viewBinding.roleGroup2.getSelectLabelDatas().size()];
+        roles = new Integer[binding.roleGroup.getSelectLabelDatas().size()];
+        styles = new Integer[binding.roleGroup2.getSelectLabelDatas().size()];
         for (int i = 0; i < roles.length; i++) {
-            roles[i] = ((Label) viewBinding.roleGroup.getSelectLabelDatas().get(i)).getId();
+            roles[i] = ((Label) binding.roleGroup.getSelectLabelDatas().get(i)).getId();
         }
         for (int i = 0; i < styles.length; i++) {
-            styles[i] = ((StyleHolder) viewBinding.roleGroup2.getSelectLabelDatas().get(i)).getId();
+            styles[i] = ((StyleHolder) binding.roleGroup2.getSelectLabelDatas().get(i)).getId();
         }
         ((UserRegistrationActivity) context).setStyles(styles);
         ((UserRegistrationActivity) context).setRoles(roles);

@@ -33,7 +33,7 @@ public class PlanFragment extends BaseFragment<FragmentPlanBinding> {
     }
 
     @Override
-    protected FragmentPlanBinding getViewBinding(ViewGroup container) {
+    protected FragmentPlanBinding createBinding(ViewGroup container) {
         return FragmentPlanBinding.inflate(getLayoutInflater());
     }
 
@@ -56,8 +56,8 @@ public class PlanFragment extends BaseFragment<FragmentPlanBinding> {
                 if (list != null && list.size() > 4) {
                     StyleHolder styleHolder = list.get(4);
                     // The binding is null if the view was destroyed before the response came back.
-                    if (styleHolder != null && viewBinding != null) {
-                        viewBinding.roleGroup.setLabels(styleHolder.getChildren(), (view, i, label) -> label.getName());
+                    if (styleHolder != null && binding != null) {
+                        binding.roleGroup.setLabels(styleHolder.getChildren(), (view, i, label) -> label.getName());
 
                     }
 
@@ -82,8 +82,8 @@ public class PlanFragment extends BaseFragment<FragmentPlanBinding> {
         });
         // Runs right away, before the request finishes. The host must be a
         // UserRegistrationActivity, because this cast is unchecked.
-        ImageLoader.loadAvatar(getActivity(), viewBinding.imgHead, ((UserRegistrationActivity) context).getHead());
-        viewBinding.tvTag.setText(((UserRegistrationActivity) context).getRankTag());
+        ImageLoader.loadAvatar(getActivity(), binding.imgHead, ((UserRegistrationActivity) context).getHead());
+        binding.tvTag.setText(((UserRegistrationActivity) context).getRankTag());
 
     }
 
@@ -94,15 +94,15 @@ public class PlanFragment extends BaseFragment<FragmentPlanBinding> {
      * any other text is passed on unchanged.
      */
     public boolean submit() {
-        if (viewBinding.roleGroup.getSelectLabelDatas().size() == 0) {
+        if (binding.roleGroup.getSelectLabelDatas().size() == 0) {
             ToastUtils.show("至少选择一个计划");
             return false;
         }
 
-        if (viewBinding.edPhone.getText().toString().equals("")) {
-            plans = new Integer[viewBinding.roleGroup.getSelectLabelDatas().size()];
+        if (binding.edPhone.getText().toString().equals("")) {
+            plans = new Integer[binding.roleGroup.getSelectLabelDatas().size()];
             for (int i = 0; i < plans.length; i++) {
-                plans[i] = ((Label) viewBinding.roleGroup.getSelectLabelDatas().get(i)).getId();
+                plans[i] = ((Label) binding.roleGroup.getSelectLabelDatas().get(i)).getId();
             }
             ((UserRegistrationActivity) context).setPlan(plans);
             ((UserRegistrationActivity) context).setPhone(null);
@@ -110,12 +110,12 @@ public class PlanFragment extends BaseFragment<FragmentPlanBinding> {
         }
 
 
-        plans = new Integer[viewBinding.roleGroup.getSelectLabelDatas().size()];
+        plans = new Integer[binding.roleGroup.getSelectLabelDatas().size()];
         for (int i = 0; i < plans.length; i++) {
-            plans[i] = ((Label) viewBinding.roleGroup.getSelectLabelDatas().get(i)).getId();
+            plans[i] = ((Label) binding.roleGroup.getSelectLabelDatas().get(i)).getId();
         }
         ((UserRegistrationActivity) context).setPlan(plans);
-        ((UserRegistrationActivity) context).setPhone(viewBinding.edPhone.getText().toString());
+        ((UserRegistrationActivity) context).setPhone(binding.edPhone.getText().toString());
 
         return true;
     }

@@ -55,8 +55,8 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
 
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData2() {
+        super.initData2();
 
     }
 
@@ -76,7 +76,7 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
         ApiManager.getArray(call = apiService.userRankTags(""), new NormalRequestCallBack<ArrayModel<RankTag>>(getActivity()) {
             @Override
             public void success(ArrayModel<RankTag> response) {
-                if (viewBinding == null) return;
+                if (binding == null) return;
                 List<RankTag> list = response.getData();
                 if (list != null && list.size() > 0) {
                     for (RankTag rankTag : list) {
@@ -89,19 +89,19 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
                         }
                     }
                     if (boyRankTag != null) {
-                        viewBinding.tvNan.setText(boyRankTag.getRankName());
+                        binding.tvNan.setText(boyRankTag.getRankName());
                     }
 
                     if (girlRankTag != null) {
-                        viewBinding.tvNv.setText(girlRankTag.getRankName());
+                        binding.tvNv.setText(girlRankTag.getRankName());
                     }
                 }
             }
 
         });
 
-        viewBinding.datePicker.setViewType(1);
-        viewBinding.datePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
+        binding.datePicker.setViewType(1);
+        binding.datePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
             @Override
             public void onSelected(PickTimeView view, long timeMillis) {
                 date = sdfDate.format(timeMillis);
@@ -112,11 +112,11 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
         // birthday even if the picker is never touched.
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.YEAR, -10);
-        viewBinding.datePicker.setTimeMillis(cal.getTimeInMillis());
+        binding.datePicker.setTimeMillis(cal.getTimeInMillis());
         date=sdfDate.format(cal.getTime());
 
 
-        viewBinding.edName.addTextChangedListener(new TextWatcher() {
+        binding.edName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -132,8 +132,8 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
                     for (int i = 0; i < str.length; i++) {
                         str1 += str[i];
                     }
-                    viewBinding.edName.setText(str1);
-                    viewBinding.edName.setSelection(start);
+                    binding.edName.setText(str1);
+                    binding.edName.setSelection(start);
                 }
             }
 
@@ -144,7 +144,7 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
     }
 
     @Override
-    protected FragmentRoleBinding getViewBinding(ViewGroup container) {
+    protected FragmentRoleBinding createBinding(ViewGroup container) {
         return FragmentRoleBinding.inflate(getLayoutInflater());
     }
 
@@ -157,7 +157,7 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
             return false;
         }
 
-        if (viewBinding.edName.getText().toString().equals("")) {
+        if (binding.edName.getText().toString().equals("")) {
             ToastUtils.show("请输入昵称");
             return false;
         }
@@ -167,7 +167,7 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
         }
 
         ((UserRegistrationActivity) context).setBirthday(date);
-        ((UserRegistrationActivity) context).setNickname(viewBinding.edName.getText().toString());
+        ((UserRegistrationActivity) context).setNickname(binding.edName.getText().toString());
         ((UserRegistrationActivity) context).setBirthday(date);
         ((UserRegistrationActivity) context).setSex(sex);
         ((UserRegistrationActivity) context).setHead(head);

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.nornedex.app.Config;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.MusicApp;
 import com.nornedex.app.widget.jsbridge.BridgeHandler;
 import com.nornedex.app.widget.jsbridge.CallBackFunction;
@@ -50,7 +50,7 @@ public class PlayAndPauseAudioHandler implements BridgeHandler {
             }
             mediaUrl = param.url;
             mMediaPlayer = new MediaPlayer();
-            mMediaPlayer.setDataSource(MusicApp.getInstance(), Uri.parse(param.url), Config.getReferer());
+            mMediaPlayer.setDataSource(MusicApp.getInstance(), Uri.parse(param.url), AppConfig2.getRefererHeaders());
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Playback starts in onPrepared. Starting or toggling sends no callback; only
             // completion or an error reports back.
