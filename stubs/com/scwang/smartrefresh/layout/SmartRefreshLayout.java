@@ -93,6 +93,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (primaryColors != null) applyPrimaryColors();
         footer.setNoMoreData(noMoreData);
+        setSpinner(spinner);
         getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
@@ -151,8 +152,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** Moves the content by value; the header (footer) is visible only while it is pulled into view. */
     private void setSpinner(int value) {
         spinner = value;
+        if (header != null) header.getView().setVisibility(spinner > 0 ? VISIBLE : INVISIBLE);
+        if (footer != null) footer.getView().setVisibility(spinner < 0 ? VISIBLE : INVISIBLE);
         requestLayout();
     }
 

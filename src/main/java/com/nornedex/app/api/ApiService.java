@@ -94,6 +94,28 @@ import com.nornedex.app.bean.voice.VoiceRoomRequest;
 import com.nornedex.app.bean.voice.VoiceRoomType;
 import com.nornedex.app.bean.voice.VoiceRoomUser;
 import com.nornedex.app.bean.voice.VoiceRoomUserInfo;
+import com.nornedex.app.bean.circle.CircleJson;
+import com.nornedex.app.bean.index.IndexJson;
+import com.nornedex.app.bean.originality.OriginalityJson;
+import com.nornedex.app.bean.reward.RewardJson;
+import com.nornedex.app.bean.PointsTotalBean;
+import com.nornedex.app.bean.MineInviteUser;
+import com.nornedex.app.bean.SubjectBean;
+import com.nornedex.app.bean.GroupCounter;
+import com.nornedex.app.bean.GroupMember;
+import com.nornedex.app.bean.RewardItem;
+import com.nornedex.app.bean.Label;
+import com.nornedex.app.bean.MineRatioData;
+import com.nornedex.app.bean.Message;
+import com.nornedex.app.bean.Reward;
+import com.nornedex.app.bean.WriteOffBean;
+import com.nornedex.app.bean.GroupHotUser;
+import com.nornedex.app.bean.TaskWork;
+import com.nornedex.app.bean.Topic;
+import com.nornedex.app.bean.WorkItem;
+import com.nornedex.app.bean.SubjectRequest;
+import com.nornedex.app.bean.GroupAlbum;
+import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.RankTag;
 import com.nornedex.app.bean.StyleAndRole;
 import com.nornedex.app.bean.StyleAndRoleHolder;
@@ -1609,4 +1631,178 @@ public interface ApiService {
     /** The first-run profile (with phone and place) on the endpoint of userUpdate(User). */
     @POST("/mine/info/update")
     Call<CreateModel> userUpdate(@Body UserRequest userRequest);
+
+    @POST("/like/album/create")
+    Call<ObjectModel<Like>> albumLikeCreate(@Body Like like);
+
+    @POST("/like/reward/create")
+    Call<ObjectModel<Like>> rewardLikeCreate(@Body Like like);
+
+    @GET("/comment/album/list")
+    Call<ListModel<Comment>> commentAlbumList(@QueryMap Map<String, String> map);
+
+    @POST("/comment/album/create")
+    Call<CreateModel> createAlbumComment(@Body Comment comment);
+
+    @POST("/group/subject/create")
+    Call<CreateModel> createSubject(@Body SubjectRequest subjectRequest);
+
+    @GET("/comment/delete")
+    Call<CreateModel> getDelComment(@Query("id") int id);
+
+    @GET("/interact/delete")
+    Call<CreateModel> getInteractDel(@Query("id") int id);
+
+    @POST("/mine/prize/receive")
+    Call<CreateModel> getReceive(@Body PrizeBean prizeBean);
+
+    @POST("/mine/prize/address")
+    Call<CreateModel> setDeliveryAddress(@Body PrizeBean prizeBean);
+
+    @GET("/index/json")
+    Call<IndexJson> getIndexJson();
+
+    @GET("/circle/json")
+    Call<CircleJson> getCircleJson();
+
+    @GET("/reward/json")
+    Call<RewardJson> getRewardJson();
+
+    @GET("/originality/json")
+    Call<OriginalityJson> getOriginalityJson();
+
+    @GET("/integral/total")
+    Call<ObjectModel<PointsTotalBean>> getIntegralTotal();
+
+    @GET("/mine/invite/users")
+    Call<ListModel<MineInviteUser>> getOfflineRecommendUsers(@QueryMap Map<String, String> map);
+
+    @GET("/subject/albums")
+    Call<ListModel<GroupAlbum>> getSubjectAlbums(@QueryMap Map<String, String> map);
+
+    @GET("/subject/info")
+    Call<ObjectModel<SubjectBean>> getSubjectDetail(@QueryMap Map<String, String> map);
+
+    @GET("/group/album/detail")
+    Call<ObjectModel<GroupAlbum>> getAlbumDetail(@Query("id") int id);
+
+    @GET("/group/album/list")
+    Call<ListModel<GroupAlbum>> groupAlbum(@QueryMap Map<String, String> map);
+
+    @POST("/group/album/create")
+    Call<CreateModel> groupAlbumCreate(@Body GroupAlbum groupAlbum);
+
+    @POST("/group/album/delete")
+    Call<CreateModel> groupAlbumDelete(@Body RequestId requestId);
+
+    @POST("/group/album/item/delete")
+    Call<CreateModel> groupAlbumDeleteItem(@Body RequestId requestId);
+
+    @GET("/group/counter")
+    Call<ObjectModel<GroupCounter>> groupCounter(@Query("id") int groupId);
+
+    @POST("/group/dismiss")
+    Call<CreateModel> groupDismiss(@Body RequestId requestId);
+
+    @GET("/group/member")
+    Call<ListModel<GroupMember>> groupMember(@QueryMap Map<String, String> map);
+
+    @GET("/group/member/new")
+    Call<ListModel<GroupMember>> groupNewMember(@QueryMap Map<String, String> map);
+
+    @POST("/group/member/pass")
+    Call<CreateModel> groupPass(@Body RequestId requestId);
+
+    @POST("/group/member/throwOut")
+    Call<CreateModel> groupThrowOut(@Body RequestId requestId);
+
+    @POST("/group/reward/putOn")
+    Call<CreateModel> groupRewardPuton(@Body RequestId requestId);
+
+    @POST("/group/reward/takeOff")
+    Call<CreateModel> groupRewardTakeOff(@Body RequestId requestId);
+
+    @GET("/group/rewards")
+    Call<ArrayModel<RewardItem>> groupRewards(@QueryMap Map<String, String> map);
+
+    @POST("/group/work/delete")
+    Call<CreateModel> groupWorkDelete(@Body RequestId requestId);
+
+    @GET("/group/works")
+    Call<ListModel<Work>> groupWorks(@QueryMap Map<String, String> map);
+
+    @GET("/keywords/hot")
+    Call<ArrayModel<Label>> hotKeywords();
+
+    @GET("/interact/listened/week")
+    Call<ObjectModel<String>> interactListenedWeek(@Query("userId") int userId);
+
+    @GET("/interact/ratio")
+    Call<ObjectModel<MineRatioData>> interactRatio(@Query("userId") int userId);
+
+    @GET("/interact/work/ratio")
+    Call<ObjectModel<MineRatioData>> interactWorkRatio(@Query("userId") int userId);
+
+    @GET("/message/dialog")
+    Call<ListModel<Message>> messageDialog(@QueryMap Map<String, String> map);
+
+    @GET("/mine/rewards/apply")
+    Call<ListModel<Reward>> mineRewardsApply(@QueryMap Map<String, String> map);
+
+    @POST("/mine/task/down")
+    Call<CreateModel> mineTaskDown(@Body Task task);
+
+    @POST("/offline/writeOff/self")
+    Call<CreateModel> offlineWriteOffSelf(@Body WriteOffBean writeOffBean);
+
+    @GET("/recommend/albums")
+    Call<ArrayModel<GroupAlbum>> recommendAlbums(@Query("position") int position, @Query("count") int count);
+
+    @GET("/recommend/groups")
+    Call<ArrayModel<Group>> recommendGroups(@Query("position") int position, @Query("count") int count);
+
+    @GET("/recommend/tasks")
+    Call<ArrayModel<Task>> recommendTasks(@Query("position") int position, @Query("count") int count);
+
+    @GET("/recommend/users")
+    Call<ArrayModel<GroupHotUser>> recommendUsers(@Query("position") int position, @Query("count") int count);
+
+    @GET("/recommend/works")
+    Call<ArrayModel<Work>> recommendWorks(@Query("position") int position, @Query("count") int count);
+
+    @GET("/recommend/history")
+    Call<ListModel<RewardItem>> recommendHistory(@QueryMap Map<String, String> map);
+
+    @GET("/recommend/reward")
+    Call<ObjectModel<Reward>> recommendReward(@Query("userId") int userId);
+
+    @GET("/reward/detail")
+    Call<ObjectModel<Reward>> rewardDetail(@Query("id") int rewardId, @Query("userId") int userId);
+
+    @POST("/reward/apply")
+    Call<CreateModel> rewardApply(@Body RequestId requestId);
+
+    @POST("/reward/cancel")
+    Call<CreateModel> rewardCancel(@Body RequestId requestId);
+
+    @GET("/reward/rank")
+    Call<ListModel<TaskWork>> rewardRank(@QueryMap Map<String, String> map);
+
+    @GET("/reward/works")
+    Call<ListModel<TaskWork>> rewardWorks(@QueryMap Map<String, String> map);
+
+    @POST("/task/edit")
+    Call<ObjectModel<Task>> taskEdit(@Body Task task);
+
+    @GET("/they/groups")
+    Call<ListModel<Group>> theyGroups(@QueryMap Map<String, String> map);
+
+    @GET("/they/works")
+    Call<ListModel<WorkItem>> theyWorks(@QueryMap Map<String, String> map);
+
+    @GET("/topic/list")
+    Call<ListModel<Topic>> topicList(@QueryMap Map<String, String> map);
+
+    @GET("/user/check")
+    Call<CreateModel> userCheck();
 }

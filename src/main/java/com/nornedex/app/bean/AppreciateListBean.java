@@ -5,7 +5,7 @@ import java.util.List;
 public class AppreciateListBean {
     private List<String> avatars;
     private int id;
-    private List<Object> imgRes;
+    private int imgRes;
     private int joinedCount;
     private String name;
 
@@ -25,7 +25,7 @@ public class AppreciateListBean {
         this.id = id;
     }
 
-    public void setImgRes(List<Object> imgRes) {
+    public void setImgRes(int imgRes) {
         this.imgRes = imgRes;
     }
 

@@ -1,8 +1,10 @@
 package com.nornedex.app.bean;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import java.util.List;
 
-public class Comment {
+public class Comment extends BaseNode {
     private List<Comment> children;
     private String content;
     private String createTime;
@@ -13,7 +15,7 @@ public class Comment {
     private int parentId;
     private int replyCount;
     private int replyToUserId;
-    private String replyToUserInfo;
+    private AvatarUser replyToUserInfo;
     private String replyToUserName;
     private String replyToUserPhone;
     private String targetContent;
@@ -21,9 +23,27 @@ public class Comment {
     private int type;
     private String userHeadImgUrl;
     private int userId;
-    private String userInfo;
+    private AvatarUser userInfo;
     private String userNickName;
     private String userPhone;
+
+    public Comment() {
+    }
+
+    /** A new comment on targetId; a reply names its root comment and the user it answers. */
+    public Comment(int targetId, int parentId, int replyToUserId, String content) {
+        this.targetId = targetId;
+        this.parentId = parentId;
+        this.replyToUserId = replyToUserId;
+        this.content = content;
+    }
+
+    /** Replies show as rows under their root; the adapter adds new replies to this same list. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<BaseNode> getChildNode() {
+        return (List<BaseNode>) (List<?>) children;
+    }
 
     public List<Comment> getChildren() {
         return children;
@@ -101,7 +121,7 @@ public class Comment {
         this.replyToUserId = replyToUserId;
     }
 
-    public String getReplyToUserInfo() {
+    public AvatarUser getReplyToUserInfo() {
         return replyToUserInfo;
     }
 
@@ -153,7 +173,7 @@ public class Comment {
         this.userId = userId;
     }
 
-    public String getUserInfo() {
+    public AvatarUser getUserInfo() {
         return userInfo;
     }
 

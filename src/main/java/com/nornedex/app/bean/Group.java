@@ -1,8 +1,11 @@
 package com.nornedex.app.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class Group {
+public class Group implements Parcelable {
     private int activeCount;
     private String backgroundImage;
     private List<Object> days;
@@ -11,7 +14,7 @@ public class Group {
     private int id;
     private String intro;
     private String joinExamine;
-    private int joinState;
+    private GroupJoinStatus joinState;
     private int joinStatus;
     private boolean joined;
     private boolean master;
@@ -20,6 +23,67 @@ public class Group {
     private String name;
     private boolean selected;
     private int workCount;
+
+    public Group() {
+    }
+
+    protected Group(Parcel in) {
+        activeCount = in.readInt();
+        backgroundImage = in.readString();
+        days = in.readArrayList(Group.class.getClassLoader());
+        groupId = in.readInt();
+        headImage = in.readString();
+        id = in.readInt();
+        intro = in.readString();
+        joinExamine = in.readString();
+        joinState = in.readParcelable(GroupJoinStatus.class.getClassLoader());
+        joinStatus = in.readInt();
+        joined = in.readByte() != 0;
+        master = in.readByte() != 0;
+        masterId = in.readInt();
+        memberCount = in.readInt();
+        name = in.readString();
+        selected = in.readByte() != 0;
+        workCount = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(activeCount);
+        dest.writeString(backgroundImage);
+        dest.writeList(days);
+        dest.writeInt(groupId);
+        dest.writeString(headImage);
+        dest.writeInt(id);
+        dest.writeString(intro);
+        dest.writeString(joinExamine);
+        dest.writeParcelable(joinState, flags);
+        dest.writeInt(joinStatus);
+        dest.writeByte((byte) (joined ? 1 : 0));
+        dest.writeByte((byte) (master ? 1 : 0));
+        dest.writeInt(masterId);
+        dest.writeInt(memberCount);
+        dest.writeString(name);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(workCount);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Group> CREATOR = new Creator<Group>() {
+        @Override
+        public Group createFromParcel(Parcel in) {
+            return new Group(in);
+        }
+
+        @Override
+        public Group[] newArray(int size) {
+            return new Group[size];
+        }
+    };
 
     public int getActiveCount() {
         return activeCount;
@@ -69,7 +133,7 @@ public class Group {
         this.joinExamine = joinExamine;
     }
 
-    public int getJoinState() {
+    public GroupJoinStatus getJoinState() {
         return joinState;
     }
 

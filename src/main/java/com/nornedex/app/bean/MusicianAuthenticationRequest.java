@@ -12,8 +12,8 @@ public class MusicianAuthenticationRequest {
     private String name;
     private String phone;
     private String province;
-    private List<Object> roleIds;
-    private List<Object> styleIds;
+    private int[] roleIds;
+    private int[] styleIds;
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
@@ -51,11 +51,11 @@ public class MusicianAuthenticationRequest {
         this.province = province;
     }
 
-    public void setRoleIds(List<Object> roleIds) {
+    public void setRoleIds(int[] roleIds) {
         this.roleIds = roleIds;
     }
 
-    public void setStyleIds(List<Object> styleIds) {
+    public void setStyleIds(int[] styleIds) {
         this.styleIds = styleIds;
     }
 }

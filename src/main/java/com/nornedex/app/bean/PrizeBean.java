@@ -7,7 +7,7 @@ public class PrizeBean {
     private String deliveryInfo;
     private int distributionMethods;
     private String endTime;
-    private String gift;
+    private PrizeGift gift;
     private int giftId;
     private String giftImg;
     private String giftName;
@@ -50,7 +50,7 @@ public class PrizeBean {
         return endTime;
     }
 
-    public String getGift() {
+    public PrizeGift getGift() {
         return gift;
     }
 

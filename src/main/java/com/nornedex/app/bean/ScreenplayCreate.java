@@ -2,13 +2,13 @@ package com.nornedex.app.bean;
 
 public class ScreenplayCreate {
     private String content;
-    private int duration;
+    private long duration;
     private String image;
     private String intro;
     private String name;
     private String original;
     private String part;
-    private int role;
+    private String role;
 
     public String getContent() {
         return content;
@@ -18,11 +18,11 @@ public class ScreenplayCreate {
         this.content = content;
     }
 
-    public int getDuration() {
+    public long getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 
@@ -50,7 +50,27 @@ public class ScreenplayCreate {
         this.part = part;
     }
 
-    public void setRole(int role) {
+    public void setRole(String role) {
         this.role = role;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPart() {
+        return part;
+    }
+
+    public String getRole() {
+        return role;
     }
 }

@@ -6,4 +6,8 @@ public class SearchHistoryBean {
     public String getTitle() {
         return title;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 public class Task {
     private int applyCount;
     private int applyId;
-    private String bpm;
+    private int bpm;
     private int commentCount;
     private boolean companyUser;
     private String compositionResource;
     private String compositionUrl;
     private String createTime;
     private String date;
-    private String dateSpec;
+    private int dateSpec;
     private int days;
     private int deposit;
     private boolean deposited;
@@ -27,8 +27,8 @@ public class Task {
     private String lyricResource;
     private String name;
     private String op;
-    private String opSpec;
-    private String orderInfo;
+    private int opSpec;
+    private OrderInfo orderInfo;
     private String orderNo;
     private int payStatus;
     private List<TaskProcessBean> processService;
@@ -38,16 +38,16 @@ public class Task {
     private int state;
     private int status;
     private String style;
-    private String topic;
+    private int topic;
     private int type;
     private String typeString;
     private String userHeadImgUrl;
     private int userId;
-    private String userInfo;
+    private AvatarUser userInfo;
     private String userNickName;
     private int warrantType;
     private int workId;
-    private String workInfo;
+    private Work workInfo;
     private String workName;
 
     public int getApplyCount() {
@@ -58,7 +58,7 @@ public class Task {
         return applyId;
     }
 
-    public void setBpm(String bpm) {
+    public void setBpm(int bpm) {
         this.bpm = bpm;
     }
 
@@ -94,7 +94,7 @@ public class Task {
         return date;
     }
 
-    public void setDateSpec(String dateSpec) {
+    public void setDateSpec(int dateSpec) {
         this.dateSpec = dateSpec;
     }
 
@@ -182,11 +182,11 @@ public class Task {
         return op;
     }
 
-    public void setOpSpec(String opSpec) {
+    public void setOpSpec(int opSpec) {
         this.opSpec = opSpec;
     }
 
-    public String getOrderInfo() {
+    public OrderInfo getOrderInfo() {
         return orderInfo;
     }
 
@@ -242,7 +242,7 @@ public class Task {
         this.style = style;
     }
 
-    public void setTopic(String topic) {
+    public void setTopic(int topic) {
         this.topic = topic;
     }
 
@@ -266,7 +266,7 @@ public class Task {
         return userId;
     }
 
-    public String getUserInfo() {
+    public AvatarUser getUserInfo() {
         return userInfo;
     }
 
@@ -286,7 +286,7 @@ public class Task {
         this.workId = workId;
     }
 
-    public String getWorkInfo() {
+    public Work getWorkInfo() {
         return workInfo;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class TaskOp {
     private String desc;
-    private List<Object> detail;
+    private List<TaskSpecDetail> detail;
     private int id;
     private String name;
 
@@ -12,7 +12,7 @@ public class TaskOp {
         return desc;
     }
 
-    public List<Object> getDetail() {
+    public List<TaskSpecDetail> getDetail() {
         return detail;
     }
 

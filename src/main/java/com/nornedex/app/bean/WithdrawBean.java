@@ -1,11 +1,11 @@
 package com.nornedex.app.bean;
 
 public class WithdrawBean {
-    private String amount;
+    private double amount;
     private String payPassword;
     private int payType;
 
-    public void setAmount(String amount) {
+    public void setAmount(double amount) {
         this.amount = amount;
     }
 

@@ -30,13 +30,13 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final IncludeMainBottomPublishBinding includePublish;
+  public final IncludeMainBottomPublishBinding publishInclude;
 
   @NonNull
   public final ImageView ivBottomBarBg;
 
   @NonNull
-  public final ImageView ivTabAdd;
+  public final ImageView tabAddIcon;
 
   @NonNull
   public final FrameLayout layoutMainBottomTab;
@@ -54,7 +54,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FrameLayout layoutTabTask;
 
   @NonNull
-  public final FrameLayout playerBottomCommentContainer;
+  public final FrameLayout bottomCommentContainer;
 
   @NonNull
   public final BLView viewTabGroup;
@@ -79,15 +79,15 @@ public final class ActivityMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.controlsContainer = controlsContainer;
     this.fragmentContainer = fragmentContainer;
-    this.includePublish = includePublish;
+    this.publishInclude = includePublish;
     this.ivBottomBarBg = ivBottomBarBg;
-    this.ivTabAdd = ivTabAdd;
+    this.tabAddIcon = ivTabAdd;
     this.layoutMainBottomTab = layoutMainBottomTab;
     this.layoutTabGroup = layoutTabGroup;
     this.layoutTabHome = layoutTabHome;
     this.layoutTabMine = layoutTabMine;
     this.layoutTabTask = layoutTabTask;
-    this.playerBottomCommentContainer = playerBottomCommentContainer;
+    this.bottomCommentContainer = playerBottomCommentContainer;
     this.viewTabGroup = viewTabGroup;
     this.viewTabHome = viewTabHome;
     this.viewTabMine = viewTabMine;

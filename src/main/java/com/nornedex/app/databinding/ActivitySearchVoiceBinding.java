@@ -28,7 +28,7 @@ public final class ActivitySearchVoiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText etSearchKey;
+  public final EditText searchKeyInput;
 
   @NonNull
   public final ImageView ivAllArrow;
@@ -46,7 +46,7 @@ public final class ActivitySearchVoiceBinding implements ViewBinding {
   public final ImageView ivVoice;
 
   @NonNull
-  public final LabelsView labelHistory;
+  public final LabelsView historyLabels;
 
   @NonNull
   public final LinearLayout layoutAllHistory;
@@ -55,7 +55,7 @@ public final class ActivitySearchVoiceBinding implements ViewBinding {
   public final LinearLayout layoutChange;
 
   @NonNull
-  public final FrameLayout layoutContainer;
+  public final FrameLayout containerLayout;
 
   @NonNull
   public final BLLinearLayout layoutHotGroup;
@@ -88,16 +88,16 @@ public final class ActivitySearchVoiceBinding implements ViewBinding {
       @NonNull RecyclerView recycler, @NonNull NestedScrollView scrollView,
       @NonNull TextView tvHotText) {
     this.rootView = rootView;
-    this.etSearchKey = etSearchKey;
+    this.searchKeyInput = etSearchKey;
     this.ivAllArrow = ivAllArrow;
     this.ivBack = ivBack;
     this.ivChange = ivChange;
     this.ivSearch = ivSearch;
     this.ivVoice = ivVoice;
-    this.labelHistory = labelHistory;
+    this.historyLabels = labelHistory;
     this.layoutAllHistory = layoutAllHistory;
     this.layoutChange = layoutChange;
-    this.layoutContainer = layoutContainer;
+    this.containerLayout = layoutContainer;
     this.layoutHotGroup = layoutHotGroup;
     this.layoutSearch = layoutSearch;
     this.layoutSearchHistory = layoutSearchHistory;

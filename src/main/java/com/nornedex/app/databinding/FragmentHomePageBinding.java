@@ -27,25 +27,25 @@ public final class FragmentHomePageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncludeHomePageBannerBinding includeBanner;
+  public final IncludeHomePageBannerBinding layoutIndexBanner;
 
   @NonNull
-  public final IncludeHomeMusicCreativeTradingBinding includeCreativeTrading;
+  public final IncludeHomeMusicCreativeTradingBinding layoutTaskTrade;
 
   @NonNull
-  public final IncludeHomePageDubbingShowBinding includeDubbingShow;
+  public final IncludeHomePageDubbingShowBinding layoutDubbing;
 
   @NonNull
-  public final IncludeHomePageHotActiveBinding includeHotActive;
+  public final IncludeHomePageHotActiveBinding layoutHotActivity;
 
   @NonNull
-  public final IncludeHomePageMusicianZoneBinding includeMusicianZone;
+  public final IncludeHomePageMusicianZoneBinding layoutMusician;
 
   @NonNull
-  public final IncludeHomePageOnlineCopyrightBinding includeOnlineCopyright;
+  public final IncludeHomePageOnlineCopyrightBinding layoutCopyright;
 
   @NonNull
-  public final IncludeHomePagePlayTogetherBinding includePlayTogether;
+  public final IncludeHomePagePlayTogetherBinding layoutPlayTogether;
 
   @NonNull
   public final IncludeHomePageVoiceRoomBinding includeVoiceRoom;
@@ -57,7 +57,7 @@ public final class FragmentHomePageBinding implements ViewBinding {
   public final ImageView ivScan;
 
   @NonNull
-  public final ImageView ivUserHead;
+  public final ImageView ivAvatar;
 
   @NonNull
   public final LinearLayout layoutTopOption;
@@ -91,17 +91,17 @@ public final class FragmentHomePageBinding implements ViewBinding {
       @NonNull UpRollView upRollView, @NonNull RoundView viewAlarmRedDot,
       @NonNull RoundView viewUserRedDot) {
     this.rootView = rootView;
-    this.includeBanner = includeBanner;
-    this.includeCreativeTrading = includeCreativeTrading;
-    this.includeDubbingShow = includeDubbingShow;
-    this.includeHotActive = includeHotActive;
-    this.includeMusicianZone = includeMusicianZone;
-    this.includeOnlineCopyright = includeOnlineCopyright;
-    this.includePlayTogether = includePlayTogether;
+    this.layoutIndexBanner = includeBanner;
+    this.layoutTaskTrade = includeCreativeTrading;
+    this.layoutDubbing = includeDubbingShow;
+    this.layoutHotActivity = includeHotActive;
+    this.layoutMusician = includeMusicianZone;
+    this.layoutCopyright = includeOnlineCopyright;
+    this.layoutPlayTogether = includePlayTogether;
     this.includeVoiceRoom = includeVoiceRoom;
     this.ivAlarm = ivAlarm;
     this.ivScan = ivScan;
-    this.ivUserHead = ivUserHead;
+    this.ivAvatar = ivUserHead;
     this.layoutTopOption = layoutTopOption;
     this.refreshLayout = refreshLayout;
     this.tvSearch = tvSearch;

@@ -23,34 +23,34 @@ public final class IncludeHomePageDubbingShowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final BannerViewPager bannerView;
+  public final BannerViewPager banner;
 
   @NonNull
   public final IndicatorView indicatorView;
 
   @NonNull
-  public final LinearLayout vgContent;
+  public final LinearLayout container;
 
   @NonNull
   public final TextView tvBottomMore;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvTabDubbing;
 
   @NonNull
-  public final TextView tvTitle2;
+  public final TextView tvTabVisual;
 
   private IncludeHomePageDubbingShowBinding(@NonNull LinearLayout rootView,
       @NonNull BannerViewPager bannerView, @NonNull IndicatorView indicatorView,
       @NonNull LinearLayout vgContent, @NonNull TextView tvBottomMore, @NonNull TextView tvTitle,
       @NonNull TextView tvTitle2) {
     this.rootView = rootView;
-    this.bannerView = bannerView;
+    this.banner = bannerView;
     this.indicatorView = indicatorView;
-    this.vgContent = vgContent;
+    this.container = vgContent;
     this.tvBottomMore = tvBottomMore;
-    this.tvTitle = tvTitle;
-    this.tvTitle2 = tvTitle2;
+    this.tvTabDubbing = tvTitle;
+    this.tvTabVisual = tvTitle2;
   }
 
   @Override

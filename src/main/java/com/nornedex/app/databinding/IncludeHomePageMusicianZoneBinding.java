@@ -28,7 +28,7 @@ public final class IncludeHomePageMusicianZoneBinding implements ViewBinding {
   public final ImageView ivPlay;
 
   @NonNull
-  public final ImageView ivWorkBg;
+  public final ImageView ivCover;
 
   /**
    * Same object as rootView; see bind.
@@ -85,7 +85,7 @@ public final class IncludeHomePageMusicianZoneBinding implements ViewBinding {
       @NonNull TextView tvWorkName, @NonNull View viewLine) {
     this.rootView = rootView;
     this.ivPlay = ivPlay;
-    this.ivWorkBg = ivWorkBg;
+    this.ivCover = ivWorkBg;
     this.vgContent = vgContent;
     this.layoutMusicianIntro = layoutMusicianIntro;
     this.recyclerMusician = recyclerMusician;

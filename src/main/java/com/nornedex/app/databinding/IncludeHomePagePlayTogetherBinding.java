@@ -21,7 +21,7 @@ public final class IncludeHomePagePlayTogetherBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final BannerViewPager bannerView;
+  public final BannerViewPager banner;
 
   @NonNull
   public final LinearLayout vgContent;
@@ -39,7 +39,7 @@ public final class IncludeHomePagePlayTogetherBinding implements ViewBinding {
       @NonNull BannerViewPager bannerView, @NonNull LinearLayout vgContent,
       @NonNull TextView tvBottomMore, @NonNull TextView tvTitle, @NonNull TextView tvTopMore) {
     this.rootView = rootView;
-    this.bannerView = bannerView;
+    this.banner = bannerView;
     this.vgContent = vgContent;
     this.tvBottomMore = tvBottomMore;
     this.tvTitle = tvTitle;

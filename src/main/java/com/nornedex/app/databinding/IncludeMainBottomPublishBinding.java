@@ -21,7 +21,7 @@ public final class IncludeMainBottomPublishBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout publishOverlay;
 
   @NonNull
   public final RoundLinearLayout publishDynamic;
@@ -40,7 +40,7 @@ public final class IncludeMainBottomPublishBinding implements ViewBinding {
       @NonNull RoundLinearLayout publishScript, @NonNull RoundLinearLayout publishTask,
       @NonNull RoundLinearLayout publishWork) {
     this.rootView = rootView;
-    this.container = container;
+    this.publishOverlay = container;
     this.publishDynamic = publishDynamic;
     this.publishScript = publishScript;
     this.publishTask = publishTask;

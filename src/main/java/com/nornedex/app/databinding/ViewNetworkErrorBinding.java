@@ -24,7 +24,7 @@ public final class ViewNetworkErrorBinding implements ViewBinding {
   public final TextView errorMsg;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout layoutRefresh;
 
   @NonNull
   public final TextView retryText;
@@ -33,7 +33,7 @@ public final class ViewNetworkErrorBinding implements ViewBinding {
       @NonNull LinearLayout container, @NonNull TextView retryText) {
     this.rootView = rootView;
     this.errorMsg = errorMsg;
-    this.container = container;
+    this.layoutRefresh = container;
     this.retryText = retryText;
   }
 

@@ -14,7 +14,6 @@ import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ToastUtil;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import support.common.error.ResultException;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -93,7 +92,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
         // The same minute-precision pattern is reused for output, so seconds are never shown.
         binding.tvTime.setText(simpleDateFormat.format(date));
 
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Only action 2 closes the screen. Other title-bar actions are ignored.
@@ -162,7 +161,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
             if (data == null) {
                 Toast.makeText(this,"返回为NULL",Toast.LENGTH_SHORT).show();
             }
-        } catch (ResultException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         super.onActivityResult(requestCode, resultCode, data);

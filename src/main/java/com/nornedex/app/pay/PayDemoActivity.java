@@ -16,11 +16,9 @@ import com.nornedex.app.pay.prepay.AliPayTask;
 import com.nornedex.app.pay.prepay.PrepayTask;
 import com.nornedex.app.util.ToastUtil;
 
-import support.common.error.ResultException;
 
 import java.math.BigDecimal;
 
-import markers.annotation.nullness.NullableMarker;
 
 /**
  * Manual test screen. It builds a PayRequest from the typed amount and runs AliPayTask or
@@ -49,14 +47,14 @@ public class PayDemoActivity extends AppCompatActivity {
                 Toast.makeText(this,"返回为NULL",Toast.LENGTH_SHORT).show();
             }
 
-        } catch (ResultException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    protected void onCreate(@Nullable @NullableMarker Bundle savedInstanceState) {
+    protected void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityPayDemoBinding binding=ActivityPayDemoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

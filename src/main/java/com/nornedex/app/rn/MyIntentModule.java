@@ -14,7 +14,7 @@ import com.nornedex.app.ui.jurisdiction.JurisdictionListActivity;
 import com.nornedex.app.ui.login.LoginActivity;
 import com.nornedex.app.ui.login.SsActivity;
 import com.nornedex.app.ui.main.MainActivity;
-import com.nornedex.app.ui.message.ChatActivity;
+import com.hyphenate.easeim.section.chat.activity.ChatActivity;
 import com.nornedex.app.ui.mine.MineQRCodeActivity;
 import com.nornedex.app.ui.mine.MineReSingActivity;
 import com.nornedex.app.ui.mine.MineWorkLocalActivity;

@@ -36,6 +36,11 @@ public class FloatMediaWindowService extends Service {
             show();
             return FloatMediaWindowService.this;
         }
+
+        /** The service, without showing the window. */
+        public FloatMediaWindowService getService() {
+            return FloatMediaWindowService.this;
+        }
     }
 
     @Override

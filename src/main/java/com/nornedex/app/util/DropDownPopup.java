@@ -73,6 +73,10 @@ public class DropDownPopup extends PopupWindow {
             return this;
         }
 
+        public PopupBuilder setAnimationStyle(int animationStyle) {
+            return setGravity(animationStyle);
+        }
+
         public PopupBuilder setDimAmount(float dimAmount) {
             config.hasAlpha = true;
             config.alpha = dimAmount;

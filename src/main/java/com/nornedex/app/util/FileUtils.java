@@ -78,6 +78,23 @@ public class FileUtils {
                 && new File(path).exists();
     }
 
+    /** Makes an empty file at path (and its folders) unless one is there; false if it cannot. */
+    public static boolean creatFile(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            return true;
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            return false;
+        }
+        try {
+            return file.createNewFile();
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     /** Deletes a file, or a folder with everything in it. */
     public static boolean deleteFile(String path) {
         if (TextUtils.isEmpty(path)) {

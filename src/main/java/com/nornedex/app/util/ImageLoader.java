@@ -155,7 +155,7 @@ public class ImageLoader {
         if (colorCache.containsKey(url)) {
             view.setPaintColor(colorCache.get(url));
             if (textView != null) {
-                if (ColorUtil.Brightness.isDarkColor(colorCache.get(url))) {
+                if (ColorUtils.getContrastColor(colorCache.get(url)) == Color.WHITE) {
                     textView.setTextColor(Color.BLACK);
                 } else {
                     textView.setTextColor(Color.WHITE);
@@ -171,7 +171,7 @@ public class ImageLoader {
                     if (colorCache.containsKey(url)) {
                         view.setPaintColor(colorCache.get(url));
                         if (textView != null) {
-                            if (ColorUtil.Brightness.isDarkColor(colorCache.get(url))) {
+                            if (ColorUtils.getContrastColor(colorCache.get(url)) == Color.WHITE) {
                                 textView.setTextColor(Color.BLACK);
                             } else {
                                 textView.setTextColor(Color.WHITE);
@@ -205,7 +205,7 @@ public class ImageLoader {
                                         colorCache.put(url, color);
                                     }
                                     if (textView != null) {
-                                        if (ColorUtil.Brightness.isDarkColor(colorCache.get(url))) {
+                                        if (ColorUtils.getContrastColor(colorCache.get(url)) == Color.WHITE) {
                                             textView.setTextColor(Color.BLACK);
                                         } else {
                                             textView.setTextColor(Color.WHITE);

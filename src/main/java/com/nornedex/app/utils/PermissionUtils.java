@@ -133,27 +133,27 @@ public class PermissionUtils {
 
 
     public static void showDialogCameraFalse(AppCompatActivity activity) {
-        // The app name comes from MusicApp.mContext, so it must be set before any of these
+        // The app name comes from MusicApp.getAppContext2(), so it must be set before any of these
         // messages are built.
-        String sb = "无法打开摄像头,请在手机应用权限管理中打开" + MusicApp.mContext.getString(R.string.app_name) + "的摄像头权限。";
+        String sb = "无法打开摄像头,请在手机应用权限管理中打开" + MusicApp.getAppContext2().getString(R.string.app_name) + "的摄像头权限。";
         showDialog(activity, sb);
     }
 
     public static void showDialogLocationFalse(AppCompatActivity activity) {
-        String sb = "无法获取位置信息,请在手机应用权限管理中打开" + MusicApp.mContext.getString(R.string.app_name) + "的位置权限。";
+        String sb = "无法获取位置信息,请在手机应用权限管理中打开" + MusicApp.getAppContext2().getString(R.string.app_name) + "的位置权限。";
         showDialog(activity, sb);
     }
 
 
     private static String getContentCalllogPermission() {
         StringBuilder sb = new StringBuilder();
-        sb.append("无法获取手机中的通话记录,请在应用权限管理中允许" + MusicApp.mContext.getString(R.string.app_name) + "读取通话记录。");
+        sb.append("无法获取手机中的通话记录,请在应用权限管理中允许" + MusicApp.getAppContext2().getString(R.string.app_name) + "读取通话记录。");
         return sb.toString();
     }
 
     public static String getContentContactPermission() {
         StringBuilder sb = new StringBuilder();
-        sb.append("无法获取手机中联系人,请在应用权限管理中允许" + MusicApp.mContext.getString(R.string.app_name) + "读取联系人信息。");
+        sb.append("无法获取手机中联系人,请在应用权限管理中允许" + MusicApp.getAppContext2().getString(R.string.app_name) + "读取联系人信息。");
         return sb.toString();
     }
 
@@ -197,7 +197,7 @@ public class PermissionUtils {
 
     public static void showAudioPermissionDialog(AppCompatActivity activity) {
 
-        String sb = "无法获取麦克风数据,请在手机应用权限管理中打开" + MusicApp.mContext.getString(R.string.app_name) + "的录音权限。";
+        String sb = "无法获取麦克风数据,请在手机应用权限管理中打开" + MusicApp.getAppContext2().getString(R.string.app_name) + "的录音权限。";
         showDialog(activity, sb);
     }
 
@@ -206,7 +206,7 @@ public class PermissionUtils {
         StringBuilder sb = new StringBuilder();
         // The three %s are filled in order with the app name, the permission label and the app
         // name again.
-        sb.append(String.format("请在设置-应用-%s-权限中开启%s权限,以正常使用%s功能", MusicApp.mContext.getString(R.string.app_name), "空间存储", MusicApp.mContext.getString(R.string.app_name)));
+        sb.append(String.format("请在设置-应用-%s-权限中开启%s权限,以正常使用%s功能", MusicApp.getAppContext2().getString(R.string.app_name), "空间存储", MusicApp.getAppContext2().getString(R.string.app_name)));
         showDialog(activity, sb.toString());
 
     }
@@ -266,7 +266,7 @@ public class PermissionUtils {
         localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a URI such as "package:" plus this app's package name, which picks the app whose
         // details page opens.
-        localIntent.setData(Uri.fromParts("package", MusicApp.mContext.getPackageName(), null));
+        localIntent.setData(Uri.fromParts("package", MusicApp.getAppContext2().getPackageName(), null));
         return localIntent;
     }
 

@@ -119,7 +119,7 @@ public class ShareDialogUtils {
         // "http" go through ImageLoader.toGlideUrl; anything else goes to Glide unchanged. The
         // share UI opens only after the bitmap is ready, so if the image fails to load, nothing is
         // shown.
-        Glide.with(MusicApp.getAppContext())
+        Glide.with(MusicApp.getAppContext2())
                 .asBitmap()
                 .load(img.startsWith("http") ? ImageLoader.toGlideUrl(img) : img)
                 .into(new SimpleTarget<Bitmap>() {
@@ -155,7 +155,7 @@ public class ShareDialogUtils {
     public static void showShare(String title, String url, String content, String img) {
         // Same as the overload above, but with no platform set, so the OnekeyShare platform list
         // always appears.
-        Glide.with(MusicApp.getAppContext())
+        Glide.with(MusicApp.getAppContext2())
                 .asBitmap()
                 .load(img.startsWith("http") ? ImageLoader.toGlideUrl(img) : img)
                 .into(new SimpleTarget<Bitmap>() {

@@ -18,7 +18,7 @@ public class TextToSpeechUtils {
     public TextToSpeechUtils() {
         // Initialization is asynchronous, so the Chinese language is only set once onInit reports
         // SUCCESS.
-        this.textToSpeech = new TextToSpeech(MusicApp.getAppContext(), new TextToSpeech.OnInitListener() {
+        this.textToSpeech = new TextToSpeech(MusicApp.getAppContext2(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {

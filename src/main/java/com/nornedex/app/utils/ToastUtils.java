@@ -27,7 +27,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(MusicApp.getAppContext(), cs, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(MusicApp.getAppContext2(), cs, Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -45,7 +45,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(MusicApp.getAppContext(), cs, Toast.LENGTH_LONG);
+        toast = Toast.makeText(MusicApp.getAppContext2(), cs, Toast.LENGTH_LONG);
         toast.show();
     }
 }

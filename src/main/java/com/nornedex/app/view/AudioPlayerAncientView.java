@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.nornedex.app.R;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.player.SingleMediaPlayerService;
-import com.nornedex.app.utils.FormatUtil;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.utils.SizeUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -235,7 +235,7 @@ public class AudioPlayerAncientView extends LinearLayout {
                             @Override
                             public void onPosition(int position) {
                                 progressBar.setProgress(position);
-                                progressTv.setText(FormatUtil.INSTANCE.formatTime(position));
+                                progressTv.setText(TimeFormatter.formatTime(position));
                             }
                         };
                     }

@@ -36,7 +36,9 @@ public class ChatActivity extends AppCompatActivity {
         DemoActivityChatBinding binding = DemoActivityChatBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         String conversationId = getIntent().getStringExtra(EXTRA_CONVERSATION_ID);
+        if (conversationId == null) conversationId = "user" + getIntent().getIntExtra("friendId", 0); // the app's older chat extras
         String nickname = getIntent().getStringExtra(EXTRA_NICKNAME);
+        if (nickname == null) nickname = getIntent().getStringExtra("friendNickName");
         if (nickname == null) nickname = DemoHelper.getInstance().getUserInfo(conversationId).getNickname();
         binding.titleBarMessage.setTitle(nickname);
         binding.titleBarMessage.setOnBackPressListener(v -> finish());

@@ -38,8 +38,8 @@ public class PayManager {
 
 
     /**
-     * Only the first call creates the instance, so the Activity given then is used for every later
-     * toast and SDK call. The argument of later calls is ignored.
+     * Only the first call creates the instance; each call hands it the Activity that the later
+     * toasts and SDK calls use.
      */
     public static PayManager getInstance(Activity activity) {
         if (instance == null) {
@@ -49,6 +49,7 @@ public class PayManager {
                 }
             }
         }
+        instance.activity = activity;
         return instance;
     }
 

@@ -707,7 +707,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             String headImg = activeWork.getHeadImg();
             // A work with no head image falls back to the signed-in user's, if there is one.
             if (TextUtils.isEmpty(headImg)) {
-                User user = UserSession.getUser();
+                User user = UserSession.getCurrentUser();
                 if (user != null) {
                     headImg = user.getHeadImgUrl();
                 }

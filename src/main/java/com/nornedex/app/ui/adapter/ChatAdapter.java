@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Message;
 import com.nornedex.app.bean.message.MsgSendStatus;
-import com.nornedex.app.utils.FormatUtil;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
@@ -108,7 +108,7 @@ public class ChatAdapter extends BaseDelegateMultiAdapter<Message, BaseViewHolde
 
     private void setContent(BaseViewHolder holder, Message item) {
         // The send time must be non-null; it is passed on as epoch milliseconds for formatting.
-        holder.setText(R.id.item_tv_time, FormatUtil.INSTANCE.getChatDateTime(item.getSendTime().getTime()));
+        holder.setText(R.id.item_tv_time, TimeFormatter.formatDate(new java.util.Date(item.getSendTime().getTime()), "MM-dd HH:mm"));
         holder.setText(R.id.chat_item_content_text, item.getContent());
         boolean isSend = item.getSenderId() == senderId || item.isSelf();
         if (isSend) {

@@ -32,7 +32,7 @@ import com.nornedex.app.ui.group.GroupAlbumDetailsActivity;
 import com.nornedex.app.ui.group.SubjectPlazaActivity;
 import com.nornedex.app.ui.mine.FeedBackActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
-import com.nornedex.app.utils.FormatUtil;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.view.PopupList;
@@ -64,7 +64,7 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
     protected void convert(BaseViewHolder holder, final GroupAlbum item) {
 
         holder.setText(R.id.tv_group_circle_author_name, item.getNickName());
-        holder.setText(R.id.tv_group_circle_time, FormatUtil.INSTANCE.getTimeDifference(item.getCreateTime()));
+        holder.setText(R.id.tv_group_circle_time, TimeFormatter.formatTime(item.getCreateTime()));
         // Content must be non-null; surrounding whitespace is trimmed before display.
         holder.setText(R.id.tv_group_circle_content, item.getContent().trim());
         // The avatar URL is requested through the OSS scaling helper at size 150.

@@ -45,7 +45,7 @@ import com.nornedex.app.util.ShareUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ToastUtil;
-import com.nornedex.app.util.PictureUtils;
+import com.nornedex.app.helper.picker.PictureLauncher;
 import com.nornedex.app.view.AudioPlayerView;
 import com.nornedex.app.view.DrawableTextView;
 import com.nornedex.app.widget.TextViewFixTouchConsume;
@@ -308,7 +308,7 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
                         localMediaList.add(localMedia);
                     }
 
-                    PictureUtils.previewImages(GroupDynamicAdapter.this.context, position, localMediaList);
+                    PictureLauncher.previewImages(GroupDynamicAdapter.this.context, position, localMediaList);
                 }
             });
         }
@@ -411,7 +411,7 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
      */
     @Override
     public void onMusicDownloaded(String currentMusicId, GroupDynamicBean groupDynamicBean, BaseViewHolder holder) {
-        String audioPath = AudioDownloader.getMusicFilePath(groupDynamicBean.getMusicLibrary().getId(), groupDynamicBean.getMusicLibrary().getName(), groupDynamicBean.getMusicLibrary().getPlayUrl(), ".mp3");
+        String audioPath = AudioDownloader.getLocalFilePath(groupDynamicBean.getMusicLibrary().getId(), groupDynamicBean.getMusicLibrary().getName(), groupDynamicBean.getMusicLibrary().getPlayUrl(), ".mp3");
 
         if(FileUtils.isFileExists(audioPath)) {
             player.play(holder.getView(R.id.iv_play_status), null, audioPath, null);

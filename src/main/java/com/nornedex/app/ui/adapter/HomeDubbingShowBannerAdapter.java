@@ -30,7 +30,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import json.core.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class HomeDubbingShowBannerAdapter extends BaseBannerAdapter<RecommendDat
         try {
             // The show is stored as JSON in data.getItem(). When it parses to null, the page falls
             // back to the recommendation's own image and title and gets no player.
-            ScreenPlayDubbingList item = JsonUtils.parseObject(data.getItem(), ScreenPlayDubbingList.class);
+            ScreenPlayDubbingList item = JSON.parseObject(data.getItem(), ScreenPlayDubbingList.class);
             TextView tvContent = holder.findViewById(R.id.tv_content);
             ScriptVideoPrepareView prepareView = holder.findViewById(R.id.view_video_prepare);
 
@@ -165,11 +165,11 @@ public class HomeDubbingShowBannerAdapter extends BaseBannerAdapter<RecommendDat
 
         FileDownloader.getInstance().download(contentUrl, name + "_" + screenPlayId + ".mp4", false, new FileDownloader.DownloadCallback() {
             @Override
-            public void onStart() {
+            public void onDownloadStart() {
             }
 
             @Override
-            public void onProgress(int progress) {
+            public void onDownloadProgress(int progress) {
             }
 
             @Override
@@ -180,7 +180,7 @@ public class HomeDubbingShowBannerAdapter extends BaseBannerAdapter<RecommendDat
                         // With data, the dubbing screen is opened before the popup is dismissed.
                         // With empty detail, only the popup is dismissed.
                         if (data != null && data.getData() != null) {
-                            ScriptDubbingActivity.start(context, filePath, Utils.getGson().toJson(data.getData()));
+                            ScriptDubbingActivity.startDubbing(context, filePath, Utils.getGson().toJson(data.getData()));
                             if (loadingPopup != null) {
                                 loadingPopup.dismiss();
                             }
@@ -202,7 +202,7 @@ public class HomeDubbingShowBannerAdapter extends BaseBannerAdapter<RecommendDat
             }
 
             @Override
-            public void onFailure() {
+            public void onDownloadFailed() {
                 if (loadingPopup != null) {
                     loadingPopup.dismiss();
                 }
@@ -231,7 +231,7 @@ public class HomeDubbingShowBannerAdapter extends BaseBannerAdapter<RecommendDat
             public void success(BaseModel data) {
                 // The count is bumped locally and written back into the recommendation's JSON, so
                 // a later bind of this page shows it. For example, 41 becomes 42.
-                ScreenPlayDubbingList currentItem = JsonUtils.parseObject(recommendDataBean.getItem(), ScreenPlayDubbingList.class);
+                ScreenPlayDubbingList currentItem = JSON.parseObject(recommendDataBean.getItem(), ScreenPlayDubbingList.class);
                 currentItem.setPlayCount(currentItem.getPlayCount() + 1);
                 recommendDataBean.setItem(Utils.getGson().toJson(currentItem));
 

@@ -36,7 +36,7 @@ import com.zhpan.bannerview.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.json.parser.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Banner adapter for the home "play together" cards. Each card parses a SongbookBean from the
@@ -91,7 +91,7 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
                 ivTag.setImageResource(R.drawable.ic_work_tag_work);
             }
             //内容
-            final SongbookBean songbookBean = JsonUtils.parseObject(item.getItem(), SongbookBean.class);
+            final SongbookBean songbookBean = JSON.parseObject(item.getItem(), SongbookBean.class);
             //用户信息
             AvatarUser avatarUser = songbookBean.getAvatarUser();
             ImageView ivUserHead = holder.findViewById(R.id.iv_user_head);
@@ -179,7 +179,7 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
             holder.findViewById(R.id.layout_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SongbookMainActivity.start(context, songbookBean.getCoverId(), true);
+                    SongbookMainActivity.startWithIdAndNotify(context, songbookBean.getCoverId(), true);
                 }
             });
             //判断播放状态

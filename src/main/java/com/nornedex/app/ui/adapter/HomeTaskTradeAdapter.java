@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import shared.json.parser.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Task list whose rows form groups of three. The last three rows span the full screen width;
@@ -56,7 +56,7 @@ public class HomeTaskTradeAdapter extends BaseQuickAdapter<RecommendDataBean, Ba
             layoutContainer.setLayoutParams(params);
             // The item JSON may fail to parse into a Task. The fields are then left unset and a
             // click shows a toast.
-            final Task task = JsonUtils.parseObject(item.getItem(), Task.class);
+            final Task task = JSON.parseObject(item.getItem(), Task.class);
             if (task != null) {
                 helper.setText(R.id.tv_task_tag, task.getTypeString());
                 helper.setText(R.id.tv_name, task.getName());

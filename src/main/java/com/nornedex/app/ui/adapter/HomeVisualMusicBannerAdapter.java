@@ -16,7 +16,7 @@ import com.nornedex.app.view.DrawableTextView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import shared.json.parser.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Banner of visual music recommendations. Each item's JSON is parsed into an AppreciateMultiEntity
@@ -38,7 +38,7 @@ public class HomeVisualMusicBannerAdapter extends BaseBannerAdapter<RecommendDat
             return;
         }
         try {
-            final AppreciateMultiEntity appreciateMultiEntity = JsonUtils.parseObject(data.getItem(), AppreciateMultiEntity.class);
+            final AppreciateMultiEntity appreciateMultiEntity = JSON.parseObject(data.getItem(), AppreciateMultiEntity.class);
             // 背景
             ImageLoader.loadImage(context, (ImageView) holder.findViewById(R.id.iv_video_bg), data.getImage());
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import common.annotation.nullness.NotNullMarker;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Two view types: 0 is a rights-holder row, 1 is the QR code block. When showMilian > 0 the list
@@ -48,7 +48,7 @@ public class IncomeAdapter extends BaseMultiItemQuickAdapter<IncomeUser, BaseVie
     }
 
     @Override
-    protected void convert(@NotNullMarker BaseViewHolder holder, IncomeUser item) {
+    protected void convert(@NotNull BaseViewHolder holder, IncomeUser item) {
         if (activity == null || item == null) {
             return;
         }

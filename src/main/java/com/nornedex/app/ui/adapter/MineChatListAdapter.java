@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Message;
 import com.nornedex.app.common.UserStatus;
-import com.nornedex.app.ui.message.ChatActivity;
+import com.hyphenate.easeim.section.chat.activity.ChatActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

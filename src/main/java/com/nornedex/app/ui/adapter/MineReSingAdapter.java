@@ -14,7 +14,7 @@ import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.event.MineReSingRefreshEvent;
-import com.nornedex.app.utils.FormatUtil;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.AudioPlayerView;
 import com.nornedex.app.view.PopupList;
@@ -45,7 +45,7 @@ public class MineReSingAdapter extends ActionAdapter<Work, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, Work work) {
         if (work == null) return;
         holder.setText(R.id.tv_name, work.getName());
-        holder.setText(R.id.tv_time, FormatUtil.INSTANCE.getTimeDifference(work.getCreateTime()));
+        holder.setText(R.id.tv_time, TimeFormatter.formatTime(work.getCreateTime()));
         AudioPlayerView audioPlayerView = holder.findView(R.id.audio_play_view);
         // The player view is bound only when the layout provides it.
         if (audioPlayerView != null) audioPlayerView.setData(work.getSingResource());

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torrilor.roundview.RoundFrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class WorkSelectBgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
@@ -64,6 +65,14 @@ public class WorkSelectBgAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 }
             }
         });
+    }
+
+    /** Shows these images after the "add" tile. */
+    public void setImageList(List<String> images) {
+        List<String> list = new ArrayList<>();
+        list.add(MORE_ADD_TAG);
+        list.addAll(images);
+        setList(list);
     }
 
     public void setDeleteListener(DeleteListener deleteListener) {

@@ -43,7 +43,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         // Must be read before setupPlayer, which passes videoUrl to setUrl.
         videoUrl = getIntent().getStringExtra(VIDEO_URL_KEY);
 
-        binding.goBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VideoPlayerActivity.this.onBackPressed();
@@ -70,7 +70,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         videoView.setUrl(videoUrl);
 
         // The view goes into the container before start is called.
-        binding.container.addView(videoView);
+        binding.layoutContainer.addView(videoView);
         videoView.start();
     }
 

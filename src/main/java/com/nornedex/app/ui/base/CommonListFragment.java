@@ -24,8 +24,8 @@ public abstract class CommonListFragment<M> extends ListFragment<M, FragmentList
     public void addHeaderView(View headView) {
         // Needs a live binding, between onCreateView and onDestroyView. The header container
         // becomes visible on the first add.
-        binding.headerLayout.addView(headView);
-        binding.headerLayout.setVisibility(View.VISIBLE);
+        binding.header.addView(headView);
+        binding.header.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class CommonListFragment<M> extends ListFragment<M, FragmentList
 
     @Override
     public RecyclerView getRecyclerView() {
-        return binding.recyclerView;
+        return binding.mRecycler;
     }
 
     @Override

@@ -55,10 +55,10 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
                 // First failure: fetch a fresh link and call downloadMusic again, passing that
                 // link as the platform argument.
                 if (downloading != true) {
-                    AudioDownloader.fetchDownloadUrl(position, new AudioDownloader.AudioDownloadErrorCallback() {
+                    AudioDownloader.fetchPlayUrl(position, new AudioDownloader.AudioDownloadErrorCallback() {
 
                         @Override
-                        public void onError(String cookie) {
+                        public void onFailure(String cookie) {
                             if (loadingPopup != null) {
                                 loadingPopup.dismiss();
                             }

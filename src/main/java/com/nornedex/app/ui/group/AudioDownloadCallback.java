@@ -37,7 +37,7 @@ class AudioDownloadCallback implements AudioDownloader.DownloadListener {
         }
         if (play) {
             //播放本地文件
-            String localPath = AudioDownloader.getLocalPath(audioId, name, url, ".mp3");
+            String localPath = AudioDownloader.getLocalFilePath(audioId, name, url, ".mp3");
             if (FileUtils.exists(localPath)) {
                 activity.audioPlayer.play(view, null, localPath, null);
             } else {
@@ -48,10 +48,10 @@ class AudioDownloadCallback implements AudioDownloader.DownloadListener {
     }
     
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         // 首次失败时重试下载
         if (!activity.songLoading) {
-            AudioDownloader.retry(audioId,
+            AudioDownloader.fetchPlayUrl(audioId,
                     new AudioDownloadRetryCallback(this));
         } else {
             if (activity.loadingPopup != null) {

@@ -21,7 +21,7 @@ class AudioDownloadRetryCallback implements AudioDownloader.AudioDownloadErrorCa
     }
     
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         // The retry failed as well. dismiss() is called on the popup, and the toast appears only when
         // playback was requested.
         if (callback.activity.loadingPopup != null) {

@@ -74,10 +74,10 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
         activity2 = (AppCompatActivity) getActivity();
 
         // 列表
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Turning off change animations avoids a cross-fade on rows redrawn by notifyItemChanged
         // when their selection flips.
-        androidx.recyclerview.widget.RecyclerView.ItemAnimator ia = binding.recyclerView.getItemAnimator();
+        androidx.recyclerview.widget.RecyclerView.ItemAnimator ia = binding.mRecycler.getItemAnimator();
         if (ia instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) ia).setSupportsChangeAnimations(false);
         }
@@ -117,7 +117,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
             @Override public void onPlayStarted(KaraokeSongBean item, int position, ImageView holderPlayBtn) {
                 // Plays only a file already present at the path derived from id, name and play
                 // URL; otherwise a toast is shown.
-                String localPath = AudioDownloader.getLocalPath(item.getId(), item.getName(), item.getPlayUrl(), ".mp3");
+                String localPath = AudioDownloader.getLocalFilePath(item.getId(), item.getName(), item.getPlayUrl(), ".mp3");
                 if (FileUtils.exists(localPath)) {
                     musicPlayer.play(holderPlayBtn, null, localPath, null);
                     if (popup != null) popup.resumeRecentMusic();
@@ -141,7 +141,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
         });
         // 获取搜索关键词
         keywords = getArguments().getString("keywords");
-        binding.recyclerView.setAdapter(adapter);
+        binding.mRecycler.setAdapter(adapter);
     }
 
     @Override

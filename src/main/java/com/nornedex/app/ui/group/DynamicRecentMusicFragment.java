@@ -209,10 +209,10 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
         super.initViews();
 
         this.activity = (AppCompatActivity) getActivity();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Change animations are turned off because rows are refreshed through notifyItemChanged on
         // every selection toggle.
-        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = binding.mRecycler.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
@@ -223,7 +223,7 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
         player.setPlayIcons(R.drawable.ic_dynamic_play, R.drawable.ic_dynamic_pause);
 
         adapter = new DynamicRecentMusicAdapter(getActivity(), musicList);
-        adapter.setPlayerListener(new DynamicRecentMusicAdapter.PlayerListener() {
+        adapter.setListener(new DynamicRecentMusicAdapter.PlayerListener() {
             @Override
             public void onPlayingItemBound(ImageView view, SeekBar seekBar, TextView currentTextView, TextView totalTextView) {
                 player.bindViews(view, seekBar, currentTextView, totalTextView);
@@ -272,7 +272,7 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
             public void onSongReady(KaraokeSongBean song, ImageView view) {
                 // Only a cached local file is played. Its path is built from the song's id, name
                 // and play URL with an ".mp3" suffix; a missing file shows a toast instead.
-                String localPath = AudioDownloader.getCachedFilePath(song.getId(), song.getName(), song.getPlayUrl(), ".mp3");
+                String localPath = AudioDownloader.getLocalFilePath(song.getId(), song.getName(), song.getPlayUrl(), ".mp3");
                 if (FileUtils.isFileExists(localPath)) {
                     player.play(view, null, localPath, null);
                     if (addMusicPopup != null) {
@@ -284,7 +284,7 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
                 }
             }
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.mRecycler.setAdapter(adapter);
     }
 
     @Override

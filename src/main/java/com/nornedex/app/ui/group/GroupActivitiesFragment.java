@@ -35,7 +35,7 @@ public class GroupActivitiesFragment extends BaseFragment<FragmentListBinding> {
     protected void initViews() {
         // The "group" argument must be present, so the fragment has to be created through
         // newInstance.
-        group = (Group) getArguments().getSerializable("group");
+        group = (Group) getArguments().getParcelable("group");
         // The group id is kept as a string because params maps strings to strings.
         params.put("groupId", group.getId()+"");
         loadList();
@@ -75,7 +75,7 @@ public class GroupActivitiesFragment extends BaseFragment<FragmentListBinding> {
         GroupActivitiesFragment groupActivitiesFragment = new GroupActivitiesFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("group",group);
+        bundle.putParcelable("group",group);
 
         groupActivitiesFragment.setArguments(bundle);
         return groupActivitiesFragment;

@@ -39,6 +39,7 @@ import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.GroupAlbum;
 import com.nornedex.app.bean.PoiAddressBean;
+import com.nornedex.app.ui.location.PoiKeywordSearchActivity;
 import com.nornedex.app.bean.SubjectBean;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityGroupAlbumCreateBinding;
@@ -47,8 +48,8 @@ import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.adapter.SearchSubjectAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.AudioDecodeUtils;
-import com.nornedex.app.utils.CommonPopupWindow;
-import com.nornedex.app.utils.FileUtils;
+import com.nornedex.app.util.DropDownPopup;
+import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.SystemUtils;
@@ -104,7 +105,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
 
 
     private Call<ListModel<SubjectBean>> callSubjectBeanList;
-    private CommonPopupWindow commonPopupWindow;
+    private DropDownPopup commonPopupWindow;
     private List<SubjectBean> list;
 
     @Override
@@ -257,8 +258,8 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                                 // A latitude of exactly 0 is treated as no location. Then lat, lng
                                 // and address are all omitted together.
                                 if (addressBean.getLatitude() != 0) {
-                                    album.setLat(addressBean.getLatitude());
-                                    album.setLng(addressBean.getLongitude());
+                                    album.setLat(String.valueOf(addressBean.getLatitude()));
+                                    album.setLng(String.valueOf(addressBean.getLongitude()));
                                     album.setAddress(addressBean.getDetailAddress());
 
                                 }
@@ -868,14 +869,14 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
      * confirming copies them into the label row as all selected.
      */
     public void selectSubject() {
-        commonPopupWindow = new CommonPopupWindow.Builder(getActivity())
-                .setView(R.layout.dialog_search_subject)
-                .setBackGroundLevel(0.5f)//取值范围0.0f-1.0f 值越小越暗
+        commonPopupWindow = new DropDownPopup.PopupBuilder(getActivity())
+                .setContentResId(R.layout.dialog_search_subject)
+                .setDimAmount(0.5f)//取值范围0.0f-1.0f 值越小越暗
                 .setOutsideTouchable(true)
-                .ClippingEnabled(false)//设置弹出窗体是否在顶部显示状态栏
-                .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
+                .setFocusable(false)//设置弹出窗体是否在顶部显示状态栏
+                .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                     @Override
-                    public void getChildView(View view, int layoutResId) {
+                    public void onShow(View view, int layoutResId) {
                         TextView size = view.findViewById(R.id.size);
                         // The counter shows the current number of selected subjects against 5. The
                         // flow layout's add and del callbacks keep it current.
@@ -979,7 +980,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                     }
 
                 })
-                .setWidthAndHeight(-1, -1)
+                .setOffset(-1, -1)
                 .create();
         commonPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }

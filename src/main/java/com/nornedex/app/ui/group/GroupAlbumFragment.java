@@ -46,7 +46,7 @@ public class GroupAlbumFragment extends ListFragment<GroupAlbum, FragmentGroupAl
     protected void initViews() {
         // Arguments are expected from newInstance(). A fragment created any other way has null
         // arguments, and this line throws.
-        group = (Group) getArguments().getSerializable("group");
+        group = (Group) getArguments().getParcelable("group");
         // groupId is put into params before super.initViews() so that every request
         // createCall() builds from params carries it.
         putParam("groupId", group.getId() + "");
@@ -146,7 +146,7 @@ public class GroupAlbumFragment extends ListFragment<GroupAlbum, FragmentGroupAl
     public static GroupAlbumFragment newInstance(Group group){
         GroupAlbumFragment groupAlbumFragment = new GroupAlbumFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("group",group);
+        bundle.putParcelable("group",group);
         groupAlbumFragment.setArguments(bundle);
         return groupAlbumFragment;
     }

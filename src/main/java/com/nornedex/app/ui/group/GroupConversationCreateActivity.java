@@ -23,7 +23,7 @@ import com.nornedex.app.databinding.ActivityGroupConversationCreateBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.AudioDecodeUtils;
 import com.nornedex.app.helper.picker.ImageLoaderEngine;
-import com.nornedex.app.utils.FileUtils;
+import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.util.ClickUtils;

@@ -67,7 +67,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
         group.setIntro(intro);
         group.setHeadImage(headImage);
         group.setBackgroundImage(backgroundImage);
-        group.setJoinExamine(binding.joinExamineSwitch.isChecked() ? 1 : 0);
+        group.setJoinExamine(binding.switchVerify.isChecked() ? 1 : 0);
         editCall = apiService.groupEdit(group);
         ApiManager.post(editCall, new NormalRequestCallBack<BaseModel>() {
             @Override
@@ -126,14 +126,14 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
         headImage = group.getHeadImage();
         backgroundImage = group.getBackgroundImage();
 
-        binding.nameEdit.setText(groupName);
-        binding.nameEdit.setEnabled(false);
-        binding.nameTip.setVisibility(View.VISIBLE);
-        binding.introEdit.setText(intro);
-        binding.submitButton.setText(getResources().getString(R.string.save));
+        binding.etGroupName.setText(groupName);
+        binding.etGroupName.setEnabled(false);
+        binding.tvNameTip.setVisibility(View.VISIBLE);
+        binding.etGroupIntro.setText(intro);
+        binding.btnCreateGroup.setText(getResources().getString(R.string.save));
 
-        ImageLoader.loadImage(this, binding.headImageView, headImage);
-        ImageLoader.loadImage(this, binding.backgroundImageView, backgroundImage);
+        ImageLoader.loadImage(this, binding.ivGroupHead, headImage);
+        ImageLoader.loadImage(this, binding.ivGroupBg, backgroundImage);
 
     }
 
@@ -143,7 +143,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
      */
     private void updateSubmitState() {
         boolean canPublish = !TextUtils.isEmpty(groupName) && !TextUtils.isEmpty(intro) && !TextUtils.isEmpty(headImage) && !TextUtils.isEmpty(backgroundImage);
-        binding.submitButton.setSelected(canPublish ? true : false);
+        binding.btnCreateGroup.setSelected(canPublish ? true : false);
     }
 
     private void submit() {
@@ -225,7 +225,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
         bean.setHeadImage(headImage);
         bean.setBackgroundImage(backgroundImage);
         // Join review is sent as 1 when the switch is on and 0 when it is off.
-        bean.setJoinExamine(binding.joinExamineSwitch.isChecked() ? 1 : 0);
+        bean.setJoinExamine(binding.switchVerify.isChecked() ? 1 : 0);
         createCall = apiService.groupCreate(bean);
         ApiManager.post(createCall, new NormalRequestCallBack<BaseModel>() {
             @Override
@@ -272,7 +272,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
                 }
             }
         });
-        binding.nameEdit.addTextChangedListener(new TextWatcher() {
+        binding.etGroupName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -287,12 +287,12 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
             public void afterTextChanged(Editable s) {
                 groupName = s.toString().trim();
                 // The counter shows the trimmed length, so typing "  ab " gives "2/8".
-                binding.nameCountText.setText(String.format("%s/8", groupName.length()));
+                binding.tvNameCount.setText(String.format("%s/8", groupName.length()));
                 updateSubmitState();
             }
         });
 
-        binding.introEdit.addTextChangedListener(new TextWatcher() {
+        binding.etGroupIntro.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -307,12 +307,12 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
             public void afterTextChanged(Editable s) {
                 intro = s.toString().trim();
                 // The intro counter also uses the trimmed text, out of 40.
-                binding.introCountText.setText(String.format("%s/40", intro.length()));
+                binding.tvIntroCount.setText(String.format("%s/40", intro.length()));
                 updateSubmitState();
             }
         });
 
-        binding.headLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutGroupHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only the first picked item is used. Its real path is a local file, so submit()
@@ -324,7 +324,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
                             LocalMedia localMedia = originalPaths.get(0);
                             headImage = localMedia.getRealPath();
                             updateSubmitState();
-                            ImageLoader.loadImage(GroupCreateActivity.this, binding.headImageView, headImage);
+                            ImageLoader.loadImage(GroupCreateActivity.this, binding.ivGroupHead, headImage);
                         }
                     }
 
@@ -336,7 +336,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
             }
         });
 
-        binding.backgroundLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutGroupBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PictureLauncher.pickImagesWithSelected(GroupCreateActivity.this, 1, null, new OnResultCallbackListener<LocalMedia>() {
@@ -346,7 +346,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
                             LocalMedia localMedia = originalPaths.get(0);
                             backgroundImage = localMedia.getRealPath();
                             updateSubmitState();
-                            ImageLoader.loadImage(GroupCreateActivity.this, binding.backgroundImageView, backgroundImage);
+                            ImageLoader.loadImage(GroupCreateActivity.this, binding.ivGroupBg, backgroundImage);
                         }
                     }
 
@@ -358,7 +358,7 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
             }
         });
 
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnCreateGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submit();

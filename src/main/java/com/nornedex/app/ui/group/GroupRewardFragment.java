@@ -38,7 +38,7 @@ public class GroupRewardFragment extends BaseFragment<FragmentListBinding> {
     @Override
     protected void initViews() {
         // Expects a Serializable Group under "group", as written by newInstance.
-        group = (Group) getArguments().getSerializable("group");
+        group = (Group) getArguments().getParcelable("group");
         params.put("groupId", ""+group.getId());
         loadList();
         // Load-more is off because the whole list arrives in one response.
@@ -54,7 +54,7 @@ public class GroupRewardFragment extends BaseFragment<FragmentListBinding> {
     public static GroupRewardFragment newInstance(Group group){
         GroupRewardFragment fragment = new GroupRewardFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("group", group);
+        bundle.putParcelable("group", group);
         fragment.setArguments(bundle);
         return fragment;
     }

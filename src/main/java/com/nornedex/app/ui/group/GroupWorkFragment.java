@@ -31,7 +31,7 @@ public class GroupWorkFragment extends CommonListFragment<Work> {
     @Override
     protected void initViews() {
         // Expects a Serializable Group under "group", as written by newInstance.
-        group = (Group) getArguments().getSerializable("group");
+        group = (Group) getArguments().getParcelable("group");
         putParam("groupId", ""+group.getId());
         super.initViews();
     }
@@ -71,7 +71,7 @@ public class GroupWorkFragment extends CommonListFragment<Work> {
     public static GroupWorkFragment newInstance(Group group){
         GroupWorkFragment fragment = new GroupWorkFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("group", group);
+        bundle.putParcelable("group", group);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -49,7 +49,7 @@ public class GroupWorkNewFragment extends BaseFragment<FragmentGroupWorkNewBindi
 
     @Override
     protected void initViews() {
-        group = (Group) getArguments().getSerializable("group");
+        group = (Group) getArguments().getParcelable("group");
         // groupId is in params before the base initViews runs.
         addParams("groupId", ""+group.getId());
         super.initViews();
@@ -122,7 +122,7 @@ public class GroupWorkNewFragment extends BaseFragment<FragmentGroupWorkNewBindi
     public static GroupWorkNewFragment newInstance(Group group){
         GroupWorkNewFragment fragment = new GroupWorkNewFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("group", group);
+        bundle.putParcelable("group", group);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -30,7 +30,7 @@ import com.nornedex.app.ui.adapter.WordPublicityAdapter;
 import com.nornedex.app.ui.base.ListFragment;
 import com.nornedex.app.ui.reward.GiftWebActivity;
 import com.nornedex.app.ui.work.WorkPublicationActivity;
-import com.nornedex.app.utils.CommonPopupWindow;
+import com.nornedex.app.util.DropDownPopup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -52,7 +52,7 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
      * checks it.
      */
     ItemCopyrightPublicityBinding binding;
-    CommonPopupWindow commonPopupWindow;
+    DropDownPopup commonPopupWindow;
     private int move_y;
     /**
      * Filled by getString. Until that request succeeds, the notice popup keeps its layout text.
@@ -199,14 +199,14 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
      * Builds a new popup on each tap and replaces the field, so cancel dismisses the latest one.
      */
     public void SelectTv() {
-        commonPopupWindow = new CommonPopupWindow.Builder(getActivity())
-                .setView(R.layout.dialog_notice)
-                .setBackGroundLevel(0.5f)
+        commonPopupWindow = new DropDownPopup.PopupBuilder(getActivity())
+                .setContentResId(R.layout.dialog_notice)
+                .setDimAmount(0.5f)
                 .setOutsideTouchable(true)
-                .ClippingEnabled(false)
-                .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
+                .setFocusable(false)
+                .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                     @Override
-                    public void getChildView(View contentView, int layoutResId) {
+                    public void onShow(View contentView, int layoutResId) {
                         TextView tv_notice = contentView.findViewById(R.id.tv_notice);
                         // Needed so links inside the HTML article respond to taps.
                         tv_notice.setMovementMethod(LinkMovementMethod.getInstance());
@@ -221,7 +221,7 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
                         });
                     }
                 })
-                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOffset(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         // The popup is centred on the activity's decor view, so the fragment must be attached.
         commonPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);

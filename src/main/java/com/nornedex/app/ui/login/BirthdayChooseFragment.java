@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.nornedex.app.databinding.FragmentBirthdayChooseBinding;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.nornedex.app.utils.FormatUtil;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.view.PickTimeView;
 
 import java.text.SimpleDateFormat;
@@ -47,8 +47,8 @@ public class BirthdayChooseFragment extends BaseFragment<FragmentBirthdayChooseB
 
         try {
             // default birthday: today, 18 years ago
-            String nowDate = FormatUtil.INSTANCE.distime(System.currentTimeMillis());
-            // Expects distime to return a dash-separated date with the year first. The year drops
+            String nowDate = TimeFormatter.formatDate(new java.util.Date(), "yyyy-MM-dd");
+            // Expects formatDate to return a dash-separated date with the year first. The year drops
             // by 18 while month and day stay as text, e.g. 2040 becomes 2022. On Feb 29 the
             // shifted year is never a leap year, so the string names a day that does not exist.
             String str[] = nowDate.split("-");
@@ -58,7 +58,7 @@ public class BirthdayChooseFragment extends BaseFragment<FragmentBirthdayChooseB
             if (this.context instanceof SsNewActivity) {
                 ((SsNewActivity) this.context).setBirthday(date);
             }
-            binding.datePicker.setTimeMillis(FormatUtil.INSTANCE.parseDateTime(date));
+            binding.datePicker.setTimeMillis(TimeFormatter.parseToMillis(date));
         } catch (Exception e) {
             e.printStackTrace();
         }

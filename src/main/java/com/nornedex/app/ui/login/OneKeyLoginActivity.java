@@ -287,7 +287,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                             public void onClick(View v) {
                                 // Declining the protocol closes the app entirely.
                                 dialog.doDismiss();
-                                MusicApp.getInstance().exit();
+                                MusicApp.getInstance().finishAllActivities();
                                 System.exit(0);
                             }
                         });

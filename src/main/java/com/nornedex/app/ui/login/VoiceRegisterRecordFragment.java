@@ -15,7 +15,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.databinding.FragmentVoiceRegisterRecordBinding;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.nornedex.app.utils.FileUtils;
+import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.CountDownView;
@@ -116,7 +116,7 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
     private void resetRecord(){
         binding.ivCancel.setVisibility(View.GONE);
         binding.ivSure.setVisibility(View.GONE);
-        FileUtils.delFile(recordFile);
+        FileUtils.deleteFile(recordFile);
         // Set to empty rather than null; the TextUtils.isEmpty check on btnCount treats both as
         // "no recording".
         recordFile = "";

@@ -23,7 +23,7 @@ import com.nornedex.app.databinding.FragmentVoiceRegisterResultBinding;
 import com.nornedex.app.ui.adapter.SelectHeadAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.main.MainActivity;
-import com.nornedex.app.utils.CommonPopupWindow;
+import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ToastUtils;
@@ -41,8 +41,8 @@ import java.util.List;
  * gender, then moves on to MainActivity.
  */
 public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegisterResultBinding> {
-    private CommonPopupWindow headCommonPopupWindow;
-    private CommonPopupWindow genderCommonPopupWindow;
+    private DropDownPopup headCommonPopupWindow;
+    private DropDownPopup genderCommonPopupWindow;
     /**
      * Chooses which preset avatars SelectHeadAdapter gets. It is read each time the avatar popup
      * opens, so a gender change takes effect on the next open.
@@ -75,14 +75,14 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                 // The popup is rebuilt on every tap so the adapter uses the current isMale. The
                 // field keeps the latest instance so the listeners below dismiss the popup that is
                 // showing.
-                headCommonPopupWindow = new CommonPopupWindow.Builder(getActivity())
-                        .setView(R.layout.item_dialog_head)
-                        .setBackGroundLevel(0.5f)
+                headCommonPopupWindow = new DropDownPopup.PopupBuilder(getActivity())
+                        .setContentResId(R.layout.item_dialog_head)
+                        .setDimAmount(0.5f)
                         .setOutsideTouchable(true)
                         .setAnimationStyle(0)//动画
-                        .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
+                        .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                             @Override
-                            public void getChildView(View view, int layoutResId) {
+                            public void onShow(View view, int layoutResId) {
                                 RecyclerView re_head = view.findViewById(R.id.re_head);
                                 // A staggered grid with one span in the horizontal direction gives
                                 // a single scrolling row of avatars.
@@ -107,7 +107,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                                 });
                                 re_head.setAdapter(adapter);
                             }
-                        }).setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        }).setOffset(ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
                         .create();
 
@@ -124,14 +124,14 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
         binding.ivGenderEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                genderCommonPopupWindow = new CommonPopupWindow.Builder(getActivity())
-                        .setView(R.layout.dialog_select_gender)
-                        .setBackGroundLevel(0.5f)
+                genderCommonPopupWindow = new DropDownPopup.PopupBuilder(getActivity())
+                        .setContentResId(R.layout.dialog_select_gender)
+                        .setDimAmount(0.5f)
                         .setOutsideTouchable(true)
                         .setAnimationStyle(R.style.popupwindow)
-                        .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
+                        .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                             @Override
-                            public void getChildView(View view, int layoutResId) {
+                            public void onShow(View view, int layoutResId) {
                                 TextView tv_female = view.findViewById(R.id.tv_female);
                                 TextView tv_male = view.findViewById(R.id.tv_male);
 
@@ -158,7 +158,7 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
 
                             }
 
-                        }).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT,
+                        }).setOffset(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT)
                         .create();
                 if (getActivity() != null) {

@@ -78,7 +78,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             i++;
         }
         // Kept in a field so that onDestroy can cancel it.
-        joinCall = TaskApi.oneClickJoinGroup(ids);
+        joinCall = apiService.oneClickJoinGroup(ids);
         ApiManager.post(joinCall, new LoadingRequestCallBack<BaseModel>(activity) {
             @Override
             public void success(BaseModel model) {
@@ -140,39 +140,39 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
         super.initViews();
         // After this, each IndexHolder event reloads every section through updateGroup.
         EventBus.getDefault().register(this);
-        binding.includeJoined.joinedAction.setOnClickListener(new View.OnClickListener() {
+        binding.includeJoined.tvJoinedTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        binding.includeJoined.joinedMore.setOnClickListener(new View.OnClickListener() {
+        binding.includeJoined.tvAllGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GroupListActivity.start(activity);
             }
         });
-        binding.includeMayLike.searchGroup.setOnClickListener(new View.OnClickListener() {
+        binding.includeMayLike.layoutSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchActivity.start(getActivity(), 2);
             }
         });
-        binding.includeMayLike.allGroups.setOnClickListener(new View.OnClickListener() {
+        binding.includeMayLike.tvAllGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GroupListActivity.start(activity);
             }
         });
-        binding.includeMayLike.closeMayLike.setOnClickListener(new View.OnClickListener() {
+        binding.includeMayLike.tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This flag is persisted, so initData2 skips loadMayLike from now on and keeps the
                 // section hidden.
                 Prefs.putBoolean2("may_like_group_close", true);
-                binding.includeMayLike.mayLikeLayout.setVisibility(View.GONE);
+                binding.includeMayLike.container.setVisibility(View.GONE);
             }
         });
-        binding.includeMayLike.oneClickJoin.setOnClickListener(new View.OnClickListener() {
+        binding.includeMayLike.btnOneKeyJoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stops quick repeated taps from sending duplicate join requests.
@@ -182,22 +182,22 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 joinMayLikeGroups();
             }
         });
-        binding.includeDynamic.ivHot.setOnClickListener(new View.OnClickListener() {
+        binding.includeDynamic.ivDynamicHot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivHot, R.drawable.ic_hot_checked);
-                ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivNew, R.drawable.ic_new_uncheck);
+                ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivDynamicHot, R.drawable.ic_hot_checked);
+                ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivDynamicNew, R.drawable.ic_new_uncheck);
                 // The page is reset to 1 so the result replaces the list instead of being
                 // appended. orderBy 1 goes with the hot tab and 2 with the new tab.
                 currentPage = 1;
                 loadDynamic(1, false);
             }
         });
-        binding.includeDynamic.ivNew.setOnClickListener(new View.OnClickListener() {
+        binding.includeDynamic.ivDynamicNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivHot, R.drawable.ic_hot_uncheck);
-                ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivNew, R.drawable.ic_new_checked);
+                ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivDynamicHot, R.drawable.ic_hot_uncheck);
+                ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivDynamicNew, R.drawable.ic_new_checked);
                 currentPage = 1;
                 loadDynamic(2, false);
             }
@@ -248,7 +248,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 // Applies only to load-more requests; a failed first page leaves the refresh
                 // layout alone.
                 if (mainFragment.currentPage > 1) {
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.finishLoadMore();
+                    mainFragment.binding.includeDynamic.refreshLayout.finishLoadMore();
                 }
             }
         }
@@ -260,7 +260,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 // A full refresh hides the feed until a non-empty result shows it again. An empty
                 // result leaves it hidden.
                 if (refresh) {
-                    mainFragment.binding.includeDynamic.dynamicLayout.setVisibility(View.GONE);
+                    mainFragment.binding.includeDynamic.container.setVisibility(View.GONE);
                 }
             }
         }
@@ -268,18 +268,18 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
         @Override
         public void success(ListModel<GroupDynamicBean> model) {
             if (model != null && !model.isEmpty() && mainFragment.binding != null) {
-                mainFragment.binding.includeDynamic.dynamicLayout.setVisibility(View.VISIBLE);
+                mainFragment.binding.includeDynamic.container.setVisibility(View.VISIBLE);
                 // The adapter and list setup are created on the first non-empty result and reused
                 // for every result after that.
                 if (mainFragment.dynamicAdapter == null) {
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.setEnableRefresh(false);//是否启用列表惯性滑动到底部时自动加载更多
+                    mainFragment.binding.includeDynamic.refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+                    mainFragment.binding.includeDynamic.refreshLayout.setEnableRefresh(false);//是否启用列表惯性滑动到底部时自动加载更多
                     mainFragment.dynamicAdapter = new GroupDynamicAdapter(mainFragment.getActivity(), new ArrayList<>());
-                    mainFragment.binding.includeDynamic.rvDynamic.setLayoutManager(new LinearLayoutManager(mainFragment.getActivity()));
-                    mainFragment.binding.includeDynamic.rvDynamic.setAdapter(mainFragment.dynamicAdapter);
+                    mainFragment.binding.includeDynamic.recyclerGroupDynamic.setLayoutManager(new LinearLayoutManager(mainFragment.getActivity()));
+                    mainFragment.binding.includeDynamic.recyclerGroupDynamic.setAdapter(mainFragment.dynamicAdapter);
                 }
                 // 加载更多沿用当前的排序方式
-                mainFragment.binding.includeDynamic.dynamicRefreshLayout.setOnLoadMoreListener(new RefreshListener(this));
+                mainFragment.binding.includeDynamic.refreshLayout.setOnLoadMoreListener(new RefreshListener(this));
                 // Page 1 replaces the list contents and later pages append to it.
                 if (mainFragment.currentPage == 1) {
                     mainFragment.dynamicAdapter.setList(model.getData().getList());
@@ -289,9 +289,9 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 // Example: 7 items is fewer than 10, so finishLoadMoreWithNoMoreData() is called; a full 10 items calls finishLoadMore()
                 // instead.
                 if (model.getData().getList().size() < mainFragment.pageSize) {
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.finishLoadMoreWithNoMoreData();
+                    mainFragment.binding.includeDynamic.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    mainFragment.binding.includeDynamic.dynamicRefreshLayout.finishLoadMore();
+                    mainFragment.binding.includeDynamic.refreshLayout.finishLoadMore();
                 }
                 // Advanced only on success, so a failed or empty page is requested again with the
                 // same number.
@@ -299,7 +299,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             } else {
                 if (mainFragment.binding != null) {
                     if (mainFragment.currentPage > 1) {
-                        mainFragment.binding.includeDynamic.dynamicRefreshLayout.finishLoadMore();
+                        mainFragment.binding.includeDynamic.refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
         params.put("current", "" + currentPage);
         params.put("pageSize", "" + pageSize);
         params.put("orderBy", String.valueOf(orderBy));
-        dynamicCall = TaskApi.getGroupFeedList(params);
+        dynamicCall = apiService.getGroupFeedList(params);
         ApiManager.getList(dynamicCall, new GroupDynamicCallBack(this, refresh, orderBy));
     }
 
@@ -336,14 +336,14 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
         Map<String, String> subjectParams = new HashMap<>();
         subjectParams.put("current", "1");
         subjectParams.put("pageSize", "12");
-        subjectCall = TaskApi.getGroupSubjectList(subjectParams);
+        subjectCall = apiService.getGroupSubjectList(subjectParams);
         ApiManager.getList(subjectCall, new NormalRequestCallBack<ListModel<GroupSubjectBean>>() {
 
             @Override
             public void onStart() {
                 super.onStart();
                 if (binding != null) {
-                    binding.includeHotSubject.hotSubjectLayout.setVisibility(View.GONE);
+                    binding.includeHotSubject.container.setVisibility(View.GONE);
                 }
             }
 
@@ -353,7 +353,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                     return;
                 }
                 List<GroupSubjectBean> allList = model.getData().getList();
-                List<Object> list = new ArrayList<>();
+                List<List<GroupSubjectBean>> list = new ArrayList<>();
                 // Rounds up to whole groups of three. For example, 12 items make 4 groups and 7
                 // items make 3 groups (3, 3, 1).
                 int size = allList.size() / 3;
@@ -367,10 +367,10 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                     // Copied into a new list so each group no longer depends on allList.
                     list.add(new ArrayList<>(allList.subList(startIndex, endIndex)));
                 }
-                binding.includeHotSubject.hotSubjectLayout.setVisibility(View.VISIBLE);
+                binding.includeHotSubject.container.setVisibility(View.VISIBLE);
                 GroupMainSubjectAdapter adapter = new GroupMainSubjectAdapter(list);
-                binding.includeHotSubject.rvHotSubject.setAdapter(adapter);
-                binding.includeHotSubject.rvHotSubject.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+                binding.includeHotSubject.recyclerHotSubject.setAdapter(adapter);
+                binding.includeHotSubject.recyclerHotSubject.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
             }
         });
     }
@@ -380,16 +380,16 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
         joinedParams.put("current", "1");
         joinedParams.put("pageSize", "10");
 //        拉取已加入的群，判断A-如果有群，隐藏B，显示C。B-如果没有群，显示B，隐藏C。
-        groupJoinedCall = TaskApi.getGroupJoined(joinedParams);
+        groupJoinedCall = apiService.getGroupJoined(joinedParams);
         ApiManager.getList(groupJoinedCall, new NormalRequestCallBack<ListModel<Group>>() {
             @Override
             public void error(String msg) {
                 // If the request fails, the search and all-groups entries are shown and the close
                 // button is hidden.
                 if (binding != null) {
-                    binding.includeMayLike.searchGroup.setVisibility(View.VISIBLE);
-                    binding.includeMayLike.allGroups.setVisibility(View.VISIBLE);
-                    binding.includeMayLike.closeMayLike.setVisibility(View.GONE);
+                    binding.includeMayLike.layoutSearch.setVisibility(View.VISIBLE);
+                    binding.includeMayLike.tvAllGroup.setVisibility(View.VISIBLE);
+                    binding.includeMayLike.tvClose.setVisibility(View.GONE);
                 }
             }
 
@@ -398,7 +398,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 super.onStart();
                 if (binding != null) {
                     // Stays hidden unless the response contains at least one group.
-                    binding.includeJoined.joinedLayout.setVisibility(View.GONE);
+                    binding.includeJoined.container.setVisibility(View.GONE);
                 }
             }
 
@@ -410,17 +410,17 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 // With no joined groups, the joined section stays hidden and the entries for
                 // finding groups are shown.
                 if (groupListModel == null || groupListModel.isEmpty()) {
-                    binding.includeMayLike.searchGroup.setVisibility(View.VISIBLE);
-                    binding.includeMayLike.closeMayLike.setVisibility(View.GONE);
-                    binding.includeMayLike.allGroups.setVisibility(View.VISIBLE);
+                    binding.includeMayLike.layoutSearch.setVisibility(View.VISIBLE);
+                    binding.includeMayLike.tvClose.setVisibility(View.GONE);
+                    binding.includeMayLike.tvAllGroup.setVisibility(View.VISIBLE);
                     return;
                 }
-                binding.includeMayLike.allGroups.setVisibility(View.GONE);
-                binding.includeMayLike.searchGroup.setVisibility(View.GONE);
-                binding.includeJoined.joinedLayout.setVisibility(View.VISIBLE);
+                binding.includeMayLike.tvAllGroup.setVisibility(View.GONE);
+                binding.includeMayLike.layoutSearch.setVisibility(View.GONE);
+                binding.includeJoined.container.setVisibility(View.VISIBLE);
                 GroupMainAdapter adapter = new GroupMainAdapter(getActivity(), groupListModel.getData().getList());
-                binding.includeJoined.rvJoined.setAdapter(adapter);
-                binding.includeJoined.rvJoined.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+                binding.includeJoined.recyclerJoinedGroup.setAdapter(adapter);
+                binding.includeJoined.recyclerJoinedGroup.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
             }
         });
     }
@@ -430,17 +430,17 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
      */
     private void loadMayLike() {
         // Asks for 4 groups, which fill one row of the 4-column grid below.
-        mayLikeCall = TaskApi.getGroupMayLike(4);
+        mayLikeCall = apiService.getGroupMayLike(4);
         ApiManager.getArray(mayLikeCall, new NormalRequestCallBack<ArrayModel<Group>>() {
             @Override
             public void success(ArrayModel<Group> model) {
                 if (model != null && !model.isEmpty() && binding != null) {
-                    binding.includeMayLike.mayLikeLayout.setVisibility(View.VISIBLE);
+                    binding.includeMayLike.container.setVisibility(View.VISIBLE);
                     // Stored for the one-click join. It is only replaced by a non-empty result.
                     mayLikeGroups = model.getData();
                     GroupMainAdapter adapter = new GroupMainAdapter(getActivity(), mayLikeGroups);
-                    binding.includeMayLike.rvMayLike.setAdapter(adapter);
-                    binding.includeMayLike.rvMayLike.setLayoutManager(
+                    binding.includeMayLike.recyclerMayLikeGroup.setAdapter(adapter);
+                    binding.includeMayLike.recyclerMayLikeGroup.setLayoutManager(
                             new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
                 }
             }
@@ -449,7 +449,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             public void onStart() {
                 super.onStart();
                 if (binding != null) {
-                    binding.includeMayLike.mayLikeLayout.setVisibility(View.GONE);
+                    binding.includeMayLike.container.setVisibility(View.GONE);
                 }
             }
         });
@@ -466,11 +466,11 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             loadMayLike();
         } else {
             // Accesses binding directly, so this assumes the view exists when initData2 runs.
-            binding.includeMayLike.mayLikeLayout.setVisibility(View.GONE);
+            binding.includeMayLike.container.setVisibility(View.GONE);
         }
         loadSubjects();
-        ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivHot, R.drawable.ic_hot_uncheck);
-        ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivNew, R.drawable.ic_new_checked);
+        ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivDynamicHot, R.drawable.ic_hot_uncheck);
+        ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivDynamicNew, R.drawable.ic_new_checked);
         // The default sort is 2, shown by the new tab being highlighted. The true flag hides the
         // feed until data arrives.
         loadDynamic(2, true);

@@ -74,7 +74,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhpan.bannerview.BannerViewPager;
 
-import common.json.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,10 +164,10 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
     private void setupIndexBanner() {
 
-        BannerViewPager banner = binding.layoutIndexBanner.banner;
+        BannerViewPager banner = binding.layoutIndexBanner.bannerView;
 
         banner.setIndicatorVisibility(8)
-                .setIndicatorView(binding.layoutIndexBanner.indicator)
+                .setIndicatorView(binding.layoutIndexBanner.indicatorView)
                 .setScrollDuration(800)
                 .setLifecycleRegistry(getLifecycle())
                 .setRoundCorner(SizeUtils.dp2px(activity, 15.0F))
@@ -224,7 +224,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         BannerViewPager banner = binding.layoutDubbing.banner;
 
         banner.setIndicatorVisibility(8)
-                .setIndicatorView(binding.layoutDubbing.indicator)
+                .setIndicatorView(binding.layoutDubbing.indicatorView)
                 .setScrollDuration(800)
                 .setLifecycleRegistry(getLifecycle())
                 .setPageStyle(0)
@@ -246,7 +246,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
         // This listener and the two tab listeners are reassigned on each call. Each
         // setOnClickListener replaces the previous one, so they do not stack.
-        binding.layoutDubbing.tvMore.setOnClickListener(new View.OnClickListener() {
+        binding.layoutDubbing.tvBottomMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // bannerTab is read at click time, so "more" follows the tab currently shown.
@@ -364,7 +364,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                     RecommendDataBean recommendDataBean = adapterList.get(i);
                     // Each banner item holds its entry as JSON. Items that do not yield a dubbing
                     // entry are skipped.
-                    ScreenPlayDubbingList checkData = JsonUtils.fromJson(recommendDataBean.getItem(), ScreenPlayDubbingList.class);
+                    ScreenPlayDubbingList checkData = JSON.parseObject(recommendDataBean.getItem(), ScreenPlayDubbingList.class);
                     if (checkData != null && event.getId() == checkData.getId()) {
 
                         // The count is raised by one per event on the local copy, not reloaded
@@ -393,12 +393,12 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
     private void setupHotActivities() {
         // The section stays hidden until a non-empty list arrives, so an empty reply or an error
         // leaves it hidden.
-        binding.layoutHotActivity.container.setVisibility(View.GONE);
+        binding.layoutHotActivity.vgContent.setVisibility(View.GONE);
         // 设置活动列表
-        binding.layoutHotActivity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        binding.layoutHotActivity.recycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
 
         // 设置点击事件
-        binding.layoutHotActivity.tvMore.setOnClickListener(new View.OnClickListener() {
+        binding.layoutHotActivity.tvTopMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActiveListActivity.start(activity);
@@ -412,11 +412,11 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 if (binding == null || data == null || data.isEmpty()) {
                     return;
                 }
-                binding.layoutHotActivity.container.setVisibility(View.VISIBLE);
+                binding.layoutHotActivity.vgContent.setVisibility(View.VISIBLE);
 
                 // 设置适配器
                 HomeHotActiveAdapter adapter = new HomeHotActiveAdapter(data.getData());
-                binding.layoutHotActivity.recyclerView.setAdapter(adapter);
+                binding.layoutHotActivity.recycler.setAdapter(adapter);
 
             }
 
@@ -430,10 +430,10 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         // Hidden until a non-empty task list arrives. Empty replies and errors keep it hidden.
         binding.layoutTaskTrade.container.setVisibility(View.GONE);
         // 设置三行横向网格布局
-        binding.layoutTaskTrade.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
+        binding.layoutTaskTrade.recycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
 
         // 设置点击事件
-        binding.layoutTaskTrade.tvMore.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTaskTrade.tvTopMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 跳转到任务列表页
@@ -452,7 +452,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 binding.layoutTaskTrade.container.setVisibility(View.VISIBLE);
                 // 设置适配器
                 HomeTaskTradeAdapter adapter = new HomeTaskTradeAdapter(data.getData());
-                binding.layoutTaskTrade.recyclerView.setAdapter(adapter);
+                binding.layoutTaskTrade.recycler.setAdapter(adapter);
                 
             }
 
@@ -470,7 +470,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 @Override
                 public void onSelected(MusicianBean musician) {
                     // 更新当前选中的音乐人信息（名称 + roles 用“、”拼接）
-                    binding.layoutMusician.tvName.setText(musician.getName());
+                    binding.layoutMusician.tvUserName.setText(musician.getName());
                     List<String> roles = musician.getRoles();
                     StringBuilder rolesStr = new StringBuilder();
                     if (roles != null && roles.size() > 0) {
@@ -481,7 +481,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                             }
                         }
                     }
-                    binding.layoutMusician.tvRoles.setText(rolesStr);
+                    binding.layoutMusician.tvUserTag.setText(rolesStr);
                     binding.layoutMusician.tvFollow.setText(musician.isFollowed() ? "已关注" : "关注");
                     MusicianWork musicianWork = musician.getWorkDto();
                     if (musicianWork != null) {
@@ -508,8 +508,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 }
             });
             // 设置音乐人列表适配器和布局管理器
-            binding.layoutMusician.rvMusician.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-            binding.layoutMusician.rvMusician.setAdapter(musicianAdapter);
+            binding.layoutMusician.recyclerMusician.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+            binding.layoutMusician.recyclerMusician.setAdapter(musicianAdapter);
 
         }
         // 音乐人角色列表点击事件（请求指定 role 的音乐人列表）
@@ -541,19 +541,19 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
 
                 }
             });
-            binding.layoutMusician.rvRole.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-            binding.layoutMusician.rvRole.setAdapter(roleAdapter);
+            binding.layoutMusician.recyclerType.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+            binding.layoutMusician.recyclerType.setAdapter(roleAdapter);
 
         }
 
         // 查看主页按钮点击事件（跳转到音乐人主页页面，传递 musician 信息）
-        binding.layoutMusician.tvHomepage.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusician.layoutMusicianIntro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (musicianAdapter == null || musicianAdapter.getSelectedMusician() == null) {
                     return;
                 }
-                MusicianDetailActivity.startWithBean(getContext(), musicianAdapter.getSelectedMusician().getMusicianId(), JsonUtils.toJson(musicianAdapter.getSelectedMusician()));
+                MusicianDetailActivity.startWithBean(getContext(), musicianAdapter.getSelectedMusician().getMusicianId(), JSON.toJSONString(musicianAdapter.getSelectedMusician()));
 
             }
         });
@@ -595,7 +595,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         });
 
 
-        binding.layoutMusician.tvMore.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusician.tvTopMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MusicianTypeActivity.start(activity);
@@ -657,8 +657,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                     views.add(view);
                 }
 
-                binding.rollSearchHint.setViews(views);
-                binding.rollSearchHint.setOnItemClickListener(new UpRollView.OnItemClickListener2() {
+                binding.upRollView.setViews(views);
+                binding.upRollView.setOnItemClickListener(new UpRollView.OnItemClickListener2() {
                     @Override
                     public void onItemClick(int position, View view) {
                         // position indexes the same list the views were built from, one view per
@@ -685,8 +685,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         if (user != null) {
             ImageLoader.loadAvatar(activity, binding.ivAvatar, user.getHeadImgUrl());
         }
-        binding.hiddenView.setVisibility(View.GONE);
-        binding.placeholderView.setVisibility(View.INVISIBLE);
+        binding.viewUserRedDot.setVisibility(View.GONE);
+        binding.viewAlarmRedDot.setVisibility(View.INVISIBLE);
 
 
         // 头像跳转
@@ -703,7 +703,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         });
 
         // 跳转搜索
-        binding.layoutSearch.setOnClickListener(new View.OnClickListener() {
+        binding.tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchActivity.start(activity, 1);
@@ -719,7 +719,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         });
 
         // msg icon 点击
-        binding.ivMessage.setOnClickListener(new View.OnClickListener() {
+        binding.ivAlarm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MessageActivity.start(activity);
@@ -731,7 +731,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
      * 三个标签点击切换到 MainActivity 的对应页面
      */
     private void setupTabs() {
-        binding.layoutTabs.tabFirst.setOnClickListener(new View.OnClickListener() {
+        binding.includeVoiceRoom.ivMotion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cast is guarded, so the tabs do nothing when the fragment sits in another
@@ -742,7 +742,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
             }
         });
 
-        binding.layoutTabs.tabSecond.setOnClickListener(new View.OnClickListener() {
+        binding.includeVoiceRoom.ivPkMatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activity instanceof MainActivity) {
@@ -751,7 +751,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
             }
         });
 
-        binding.layoutTabs.tabThird.setOnClickListener(new View.OnClickListener() {
+        binding.includeVoiceRoom.ivVoiceParty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (activity instanceof MainActivity) {
@@ -765,7 +765,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
     private void setupCopyright() {
         // 设置横幅
 
-        BannerViewPager banner = binding.layoutCopyright.banner;
+        BannerViewPager banner = binding.layoutCopyright.bannerView;
         banner.setScrollDuration(800)
                 .setLifecycleRegistry(getLifecycle())
                 .setRoundCorner(SizeUtils.dp2px(activity, 15.0F))
@@ -784,21 +784,21 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         banner.startLoop();
 
         // 绑定按钮事件
-        binding.layoutCopyright.tvService.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCopyright.ivOneKeySearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NornedexWebActivity.start(activity, "https://m.musicapp.example/serves1.html");
             }
         });
 
-        binding.layoutCopyright.tvUpload.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCopyright.ivOneKeyCopyright.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WorkQuickCreateActivity.start(activity);
             }
         });
 
-        binding.layoutCopyright.tvMore.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCopyright.tvTopMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CopyrightPublicityActivity.start(activity);
@@ -842,7 +842,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                         index++;
                     }
 
-                    binding.layoutCopyright.rollView.setViews(views);
+                    binding.layoutCopyright.upRollView.setViews(views);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -876,7 +876,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 .create(new ArrayList<RecommendDataBean>());
 
         // 全部 合唱列表
-        binding.layoutPlayTogether.tvMore.setOnClickListener(new View.OnClickListener() {
+        binding.layoutPlayTogether.tvTopMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SongbookMainActivity.startScriptList(activity, true);
@@ -1011,7 +1011,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 }
                 for (int i = 0; i < adapterList.size(); i++) {
                     RecommendDataBean recommendDataBean = adapterList.get(i);
-                    SongbookBean checkData = JsonUtils.fromJson(recommendDataBean.getItem(), SongbookBean.class);
+                    SongbookBean checkData = JSON.parseObject(recommendDataBean.getItem(), SongbookBean.class);
                     if (checkData != null && modeState.getIndex() == checkData.getMusicId()) {
                         // The like fields are overwritten only when the like id differs, so a
                         // repeated event with the same id leaves the count alone. The item is
@@ -1044,7 +1044,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 }
                 for (int i = 0; i < adapterList.size(); i++) {
                     RecommendDataBean recommendDataBean = adapterList.get(i);
-                    AppreciateMultiEntity checkData = JsonUtils.fromJson(recommendDataBean.getItem(), AppreciateMultiEntity.class);
+                    AppreciateMultiEntity checkData = JSON.parseObject(recommendDataBean.getItem(), AppreciateMultiEntity.class);
                     if (checkData != null && modeState.getIndex() == checkData.getAdmireId()) {
                         if (checkData.getLikeId() != modeState.getType()) {
                             checkData.setLikeId(modeState.getType());
@@ -1068,7 +1068,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 }
                 for (int i = 0; i < adapterList.size(); i++) {
                     RecommendDataBean recommendDataBean = adapterList.get(i);
-                    ScreenPlayDubbingList checkData = JsonUtils.fromJson(recommendDataBean.getItem(), ScreenPlayDubbingList.class);
+                    ScreenPlayDubbingList checkData = JSON.parseObject(recommendDataBean.getItem(), ScreenPlayDubbingList.class);
                     if (checkData != null && modeState.getIndex() == checkData.getId()) {
                         if (checkData.getLikeId() != modeState.getType()) {
                             checkData.setLikeId(modeState.getType());

@@ -27,6 +27,7 @@ import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.AvatarUser;
 import com.nornedex.app.bean.User;
 import com.nornedex.app.config.AppConfig2;
+import com.nornedex.app.common.RouteHelper;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.databinding.ActivityMainBinding;
 import com.nornedex.app.event.IntHolder;
@@ -40,7 +41,6 @@ import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.util.PermissionUtils;
 import com.nornedex.app.util.Prefs;
 import com.nornedex.app.util.ToastUtil;
-import com.nornedex.app.util.UriRouter;
 import com.nornedex.app.task.TaskSwitcher;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
@@ -95,10 +95,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     // 初始化监听器
     private void bindClickListeners() {
         // 首页Tab
-        binding.tabHomeLayout.setOnClickListener(v -> switchFragment(homeFragment));
+        binding.layoutTabHome.setOnClickListener(v -> switchFragment(homeFragment));
 
         // 群组Tab
-        binding.tabGroupLayout.setOnClickListener(v -> switchFragment(groupFragment));
+        binding.layoutTabGroup.setOnClickListener(v -> switchFragment(groupFragment));
 
         // 中间添加按钮Tab
         binding.tabAddIcon.setOnClickListener(v -> {
@@ -113,10 +113,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         });
 
         // 任务Tab
-        binding.tabTaskLayout.setOnClickListener(v -> switchFragment(taskFragment));
+        binding.layoutTabTask.setOnClickListener(v -> switchFragment(taskFragment));
 
         // 我的Tab
-        binding.tabMineLayout.setOnClickListener(v -> switchFragment(mineFragment));
+        binding.layoutTabMine.setOnClickListener(v -> switchFragment(mineFragment));
     }
 
     // 初始化片段
@@ -243,10 +243,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     }
 
     private void updateTabSelection() {
-        binding.tabHomeView.setSelected(currentFragment != null && currentFragment == homeFragment);
-        binding.tabGroupView.setSelected(currentFragment != null && currentFragment == groupFragment);
-        binding.tabTaskView.setSelected(currentFragment != null && currentFragment == taskFragment);
-        binding.tabMineView.setSelected(currentFragment != null && currentFragment == mineFragment);
+        binding.viewTabHome.setSelected(currentFragment != null && currentFragment == homeFragment);
+        binding.viewTabGroup.setSelected(currentFragment != null && currentFragment == groupFragment);
+        binding.viewTabTask.setSelected(currentFragment != null && currentFragment == taskFragment);
+        binding.viewTabMine.setSelected(currentFragment != null && currentFragment == mineFragment);
     }
 
     private void loginEaseMob(int id) {
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     @Override
     protected void initViews() {
         // uri路由
-        UriRouter.routeUri(getActivity(), getIntent().getData());
+        RouteHelper.parse(getActivity(), String.valueOf(getIntent().getData()), 0, null);
 
         // 初始化动画，跟发布按钮页面
         initPublishAnimators();
@@ -324,28 +324,28 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         });
 
         // 剧本按钮
-        binding.publishInclude.scriptButton.setOnClickListener(v -> {
+        binding.publishInclude.publishScript.setOnClickListener(v -> {
             ScriptActivity.start(getActivity());
             collapseAnimator.start();
             binding.publishInclude.publishOverlay.setVisibility(View.GONE);
         });
 
         // 组队按钮
-        binding.publishInclude.groupPublishButton.setOnClickListener(v -> {
+        binding.publishInclude.publishDynamic.setOnClickListener(v -> {
             GroupPublishActivity.start(getActivity(), 0);
             collapseAnimator.start();
             binding.publishInclude.publishOverlay.setVisibility(View.GONE);
         });
 
         // 创作按钮
-        binding.publishInclude.workCreateButton.setOnClickListener(v -> {
+        binding.publishInclude.publishWork.setOnClickListener(v -> {
             WorkCreateActivity.startCreate(getActivity());
             collapseAnimator.start();
             binding.publishInclude.publishOverlay.setVisibility(View.GONE);
         });
 
         // 任务按钮
-        binding.publishInclude.taskCreateButton.setOnClickListener(v -> {
+        binding.publishInclude.publishTask.setOnClickListener(v -> {
             TaskCreateActivity.start(getActivity());
             collapseAnimator.start();
             binding.publishInclude.publishOverlay.setVisibility(View.GONE);
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                 switchFragment(taskFragment);
             }
         } else {
-            UriRouter.routeUri(getActivity(), data);
+            RouteHelper.parse(getActivity(), data.toString(), 0, null);
         }
     }
 

@@ -55,9 +55,9 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
         super.initViews();
         // 更多推荐
         binding.includeMoreMusic.tvTitle.setText("更多歌曲推荐");
-        binding.includeMoreMusic.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.includeMoreMusic.recycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new SquareWorkAdapter(R.layout.item_square_more_music_recommend, new ArrayList<>(), 3);
-        binding.includeMoreMusic.recyclerView.setAdapter(adapter);
+        binding.includeMoreMusic.recycler.setAdapter(adapter);
         // Paging belongs to the inner list; the outer layout only refreshes.
         binding.includeMoreMusic.refreshLayout.setEnableLoadMore(true);
         binding.includeMoreMusic.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -102,7 +102,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
      */
     private void loadMusicianRecommend() {
         binding.includeSelfRecommend.tvTitle.setText("音乐人自荐");
-        binding.includeSelfRecommend.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        binding.includeSelfRecommend.recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ApiRequests.getSelfRecommendWorks(new ApiRequests.SelfRecommendCallback() {
             @Override
             public void onSuccess(ArrayModel<Work> response) {
@@ -111,7 +111,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
                     // section keeps its previous adapter.
                     SquareWorkAdapter  adapter = new SquareWorkAdapter(R.layout.item_square_self_recommend,
                             response.getData(), 0);
-                    binding.includeSelfRecommend.recyclerView.setAdapter(adapter);
+                    binding.includeSelfRecommend.recycler.setAdapter(adapter);
                 }
             }
 
@@ -126,7 +126,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
      */
     private void loadOriginalRecommend() {
         binding.includeOriginalRecommend.tvTitle.setText("原创推荐");
-        binding.includeOriginalRecommend.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        binding.includeOriginalRecommend.recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ApiRequests.getRecommendBusinesses("PlazaOriginalRecommend", new ApiRequests.BusinessListCallback() {
             @Override
             public void onSuccess(ArrayModel<RecommendDataBean> response) {
@@ -140,7 +140,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
                         }
                         SquareWorkAdapter  adapter = new SquareWorkAdapter(R.layout.item_square_self_recommend,
                                 list, 2);
-                        binding.includeOriginalRecommend.recyclerView.setAdapter(adapter);
+                        binding.includeOriginalRecommend.recycler.setAdapter(adapter);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -160,7 +160,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
     private void loadOftenListened() {
         binding.includeOftenListener.tvTitle.setText("最近经常听");
         // Three horizontal rows: 12 requested items fill 4 columns.
-        binding.includeOftenListener.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
+        binding.includeOftenListener.recycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL));
         Map<String, String> map = new HashMap<>();
         map.put("type","1");
         map.put("interactType","4");
@@ -171,7 +171,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
                 if (response != null && !response.isEmpty()) {
                     SquareWorkAdapter  adapter = new SquareWorkAdapter(R.layout.item_square_often_listener,
                             response.getData().getList(), 1);
-                    binding.includeOftenListener.recyclerView.setAdapter(adapter);
+                    binding.includeOftenListener.recycler.setAdapter(adapter);
                 }
 
             }

@@ -99,7 +99,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         // events on the main thread.
         EventBus.getDefault().register(this);
 
-        binding.includeTopic.rvTopic.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        binding.includeTopic.recyclerTopic.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         // The entries of this array must follow the page order built below, or a tab label will
         // sit over the wrong page.
         titles = Arrays.asList(getResources().getStringArray(R.array.mine_task_type_arr));
@@ -115,14 +115,14 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         binding.includeTask.viewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), childFragments));
         initTabs();
 
-        binding.includeTopic.tvReload.setOnClickListener(new View.OnClickListener() {
+        binding.includeTopic.tvTopicRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Disabled while loading so repeated taps cannot start more requests. Either
                 // outcome of loadTopics that shows the button enables it again.
-                binding.includeTopic.tvReload.setText("加载中");
-                binding.includeTopic.tvReload.setTextColor(getResources().getColor(R.color.textColorForth));
-                binding.includeTopic.tvReload.setEnabled(false);
+                binding.includeTopic.tvTopicRefresh.setText("加载中");
+                binding.includeTopic.tvTopicRefresh.setTextColor(getResources().getColor(R.color.textColorForth));
+                binding.includeTopic.tvTopicRefresh.setEnabled(false);
                 loadTopics();
             }
         });
@@ -143,16 +143,16 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             }
         });
 
-        binding.includeTask.tvSort.setOnClickListener(new View.OnClickListener() {
+        binding.includeTask.ivOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The selected state of tvSort follows the panel's visibility.
-                if (binding.includeTask.includeSort.layoutSortPanel.isShown()) {
-                    binding.includeTask.tvSort.setSelected(false);
-                    binding.includeTask.includeSort.layoutSortPanel.setVisibility(View.GONE);
+                if (binding.includeTask.includeSearchOrder.layoutRoot.isShown()) {
+                    binding.includeTask.ivOrder.setSelected(false);
+                    binding.includeTask.includeSearchOrder.layoutRoot.setVisibility(View.GONE);
                 } else {
-                    binding.includeTask.tvSort.setSelected(true);
-                    binding.includeTask.includeSort.layoutSortPanel.setVisibility(View.VISIBLE);
+                    binding.includeTask.ivOrder.setSelected(true);
+                    binding.includeTask.includeSearchOrder.layoutRoot.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         // Each sort item cycles through three states. Example on item one: first click gives
         // sortType 1 with the up arrow red (filterState 1). The second gives the down arrow red
         // (filterState 2). The third clears both arrows and sets sortType 0.
-        binding.includeTask.includeSort.layoutSortOne.setOnClickListener(new View.OnClickListener() {
+        binding.includeTask.includeSearchOrder.layoutHot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Moving to a different item resets filterState to 0 through resetFilterColors, so
@@ -171,18 +171,18 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 }
                 if (filterState == 1) {
                     filterState = 2;
-                    binding.includeTask.includeSort.ivSortOneUp.setColorFilter(getResources().getColor(R.color.translucent));
-                    binding.includeTask.includeSort.ivSortOneDown.setColorFilter(getResources().getColor(R.color.background_red));
+                    binding.includeTask.includeSearchOrder.ivHotUp.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivHotDown.setColorFilter(getResources().getColor(R.color.background_red));
                 } else if (filterState == 2) {
                     // The third click turns sorting off entirely, not just this item.
                     filterState = 0;
                     sortType = 0;
-                    binding.includeTask.includeSort.ivSortOneUp.setColorFilter(getResources().getColor(R.color.translucent));
-                    binding.includeTask.includeSort.ivSortOneDown.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivHotUp.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivHotDown.setColorFilter(getResources().getColor(R.color.translucent));
                 } else {
                     filterState = 1;
-                    binding.includeTask.includeSort.ivSortOneUp.setColorFilter(getResources().getColor(R.color.background_red));
-                    binding.includeTask.includeSort.ivSortOneDown.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivHotUp.setColorFilter(getResources().getColor(R.color.background_red));
+                    binding.includeTask.includeSearchOrder.ivHotDown.setColorFilter(getResources().getColor(R.color.translucent));
                 }
                 // Runs on every click, including the one that turns sorting off, so the current
                 // page gets (0, 0).
@@ -191,7 +191,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         });
 
         // Same three-state cycle as item one, with sortType 2.
-        binding.includeTask.includeSort.layoutSortTwo.setOnClickListener(new View.OnClickListener() {
+        binding.includeTask.includeSearchOrder.layoutMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (sortType != 2) {
@@ -200,24 +200,24 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 }
                 if (filterState == 1) {
                     filterState = 2;
-                    binding.includeTask.includeSort.ivSortTwoUp.setColorFilter(getResources().getColor(R.color.translucent));
-                    binding.includeTask.includeSort.ivSortTwoDown.setColorFilter(getResources().getColor(R.color.background_red));
+                    binding.includeTask.includeSearchOrder.ivMoneyUp.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivMoneyDown.setColorFilter(getResources().getColor(R.color.background_red));
                 } else if (filterState == 2) {
                     filterState = 0;
                     sortType = 0;
-                    binding.includeTask.includeSort.ivSortTwoUp.setColorFilter(getResources().getColor(R.color.translucent));
-                    binding.includeTask.includeSort.ivSortTwoDown.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivMoneyUp.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivMoneyDown.setColorFilter(getResources().getColor(R.color.translucent));
                 } else {
                     filterState = 1;
-                    binding.includeTask.includeSort.ivSortTwoUp.setColorFilter(getResources().getColor(R.color.background_red));
-                    binding.includeTask.includeSort.ivSortTwoDown.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivMoneyUp.setColorFilter(getResources().getColor(R.color.background_red));
+                    binding.includeTask.includeSearchOrder.ivMoneyDown.setColorFilter(getResources().getColor(R.color.translucent));
                 }
                 refreshChildFilter();
             }
         });
 
         // Same three-state cycle as item one, with sortType 3.
-        binding.includeTask.includeSort.layoutSortThree.setOnClickListener(new View.OnClickListener() {
+        binding.includeTask.includeSearchOrder.layoutTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (sortType != 3) {
@@ -226,40 +226,40 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 }
                 if (filterState == 1) {
                     filterState = 2;
-                    binding.includeTask.includeSort.ivSortThreeUp.setColorFilter(getResources().getColor(R.color.translucent));
-                    binding.includeTask.includeSort.ivSortThreeDown.setColorFilter(getResources().getColor(R.color.background_red));
+                    binding.includeTask.includeSearchOrder.ivTimeUp.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivTimeDown.setColorFilter(getResources().getColor(R.color.background_red));
                 } else if (filterState == 2) {
                     filterState = 0;
                     sortType = 0;
-                    binding.includeTask.includeSort.ivSortThreeUp.setColorFilter(getResources().getColor(R.color.translucent));
-                    binding.includeTask.includeSort.ivSortThreeDown.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivTimeUp.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivTimeDown.setColorFilter(getResources().getColor(R.color.translucent));
                 } else {
                     filterState = 1;
-                    binding.includeTask.includeSort.ivSortThreeUp.setColorFilter(getResources().getColor(R.color.background_red));
-                    binding.includeTask.includeSort.ivSortThreeDown.setColorFilter(getResources().getColor(R.color.translucent));
+                    binding.includeTask.includeSearchOrder.ivTimeUp.setColorFilter(getResources().getColor(R.color.background_red));
+                    binding.includeTask.includeSearchOrder.ivTimeDown.setColorFilter(getResources().getColor(R.color.translucent));
                 }
                 refreshChildFilter();
             }
         });
 
-        binding.includeTask.tvSift.setOnClickListener(new View.OnClickListener() {
+        binding.includeTask.ivSift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The selected state of tvSift tracks whether the popup is meant to be open. The
                 // callback override below clears it.
-                if (binding.includeTask.tvSift.isSelected()) {
-                    binding.includeTask.tvSift.setSelected(false);
+                if (binding.includeTask.ivSift.isSelected()) {
+                    binding.includeTask.ivSift.setSelected(false);
                     if (siftPopup != null) {
                         siftPopup.dismiss();
                     }
                 } else {
-                    binding.includeTask.tvSift.setSelected(true);
+                    binding.includeTask.ivSift.setSelected(true);
                     if (siftPopup == null) {
                         siftPopup = TaskMainSearchSiftPopup.show(getActivity(), new SimpleCallback() {
                             @Override
                             public void onDismiss(BasePopupView popupView) {
                                 super.onDismiss(popupView);
-                                binding.includeTask.tvSift.setSelected(false);
+                                binding.includeTask.ivSift.setSelected(false);
                             }
                         });
                     } else {
@@ -270,7 +270,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         });
 
         // swallows clicks so they don't reach the views below the panel
-        binding.includeTask.includeSort.layoutSortPanel.setOnClickListener(new View.OnClickListener() {
+        binding.includeTask.includeSearchOrder.layoutRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -287,7 +287,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 if (!ClickUtils.isFastClick()) {
                     int pos = binding.includeTask.viewPager.getCurrentItem();
                     if (childFragments != null && childFragments.size() > pos) {
-                        ((TaskChildFragment) childFragments.get(pos)).search(binding.includeTask.etSearch.getEditableText().toString().trim());
+                        ((TaskChildFragment) childFragments.get(pos)).searchByKeyword(binding.includeTask.etSearch.getEditableText().toString().trim());
                     }
                 }
                 // The action is always reported as handled.
@@ -312,7 +312,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 if (editable != null && editable.toString().trim().equals("")) {
                     int pos = binding.includeTask.viewPager.getCurrentItem();
                     if (childFragments != null && childFragments.size() > pos) {
-                        ((TaskChildFragment) childFragments.get(pos)).search(binding.includeTask.etSearch.getEditableText().toString().trim());
+                        ((TaskChildFragment) childFragments.get(pos)).searchByKeyword(binding.includeTask.etSearch.getEditableText().toString().trim());
                     }
                 }
             }
@@ -324,12 +324,12 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
      */
     private void resetFilterColors() {
         filterState = 0;
-        binding.includeTask.includeSort.ivSortOneDown.setColorFilter(getResources().getColor(R.color.translucent));
-        binding.includeTask.includeSort.ivSortOneUp.setColorFilter(getResources().getColor(R.color.translucent));
-        binding.includeTask.includeSort.ivSortThreeDown.setColorFilter(getResources().getColor(R.color.translucent));
-        binding.includeTask.includeSort.ivSortThreeUp.setColorFilter(getResources().getColor(R.color.translucent));
-        binding.includeTask.includeSort.ivSortTwoDown.setColorFilter(getResources().getColor(R.color.translucent));
-        binding.includeTask.includeSort.ivSortTwoUp.setColorFilter(getResources().getColor(R.color.translucent));
+        binding.includeTask.includeSearchOrder.ivHotDown.setColorFilter(getResources().getColor(R.color.translucent));
+        binding.includeTask.includeSearchOrder.ivHotUp.setColorFilter(getResources().getColor(R.color.translucent));
+        binding.includeTask.includeSearchOrder.ivTimeDown.setColorFilter(getResources().getColor(R.color.translucent));
+        binding.includeTask.includeSearchOrder.ivTimeUp.setColorFilter(getResources().getColor(R.color.translucent));
+        binding.includeTask.includeSearchOrder.ivMoneyDown.setColorFilter(getResources().getColor(R.color.translucent));
+        binding.includeTask.includeSearchOrder.ivMoneyUp.setColorFilter(getResources().getColor(R.color.translucent));
     }
 
     /**
@@ -339,7 +339,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
     private void refreshChildFilter() {
         int pos = binding.includeTask.viewPager.getCurrentItem();
         if (childFragments != null && childFragments.size() > pos) {
-            ((TaskChildFragment) childFragments.get(pos)).updateSort(sortType, filterState);
+            ((TaskChildFragment) childFragments.get(pos)).applySort(sortType, filterState);
         }
     }
 
@@ -352,7 +352,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 // binding is checked because the callback can run when it is null. An empty or
                 // null response takes the reload path.
                 if (binding != null && musicArrayModel != null && !musicArrayModel.isEmpty()) {
-                    binding.includeTopic.tvReload.setVisibility(View.GONE);
+                    binding.includeTopic.tvTopicRefresh.setVisibility(View.GONE);
                     topics = musicArrayModel.getData();
                     TaskTopicAdapter adapter = null;
                     // The row shows at most 10 topics. Example: 14 topics shows indices 0 to 9,
@@ -362,14 +362,14 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                     } else {
                         adapter = new TaskTopicAdapter(0, topics);
                     }
-                    binding.includeTopic.rvTopic.setAdapter(adapter);
+                    binding.includeTopic.recyclerTopic.setAdapter(adapter);
                 } else {
                     // Restores the reload button, which tvReload's click had disabled.
                     if (binding != null) {
-                        binding.includeTopic.tvReload.setVisibility(View.VISIBLE);
-                        binding.includeTopic.tvReload.setText("数据走丢了，点击刷新");
-                        binding.includeTopic.tvReload.setTextColor(getResources().getColor(R.color.blue_658a98));
-                        binding.includeTopic.tvReload.setEnabled(true);
+                        binding.includeTopic.tvTopicRefresh.setVisibility(View.VISIBLE);
+                        binding.includeTopic.tvTopicRefresh.setText("数据走丢了，点击刷新");
+                        binding.includeTopic.tvTopicRefresh.setTextColor(getResources().getColor(R.color.blue_658a98));
+                        binding.includeTopic.tvTopicRefresh.setEnabled(true);
                     }
                 }
             }
@@ -380,10 +380,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 // Same recovery as an empty response, so a failed request can be retried by
                 // tapping.
                 if (binding != null) {
-                    binding.includeTopic.tvReload.setVisibility(View.VISIBLE);
-                    binding.includeTopic.tvReload.setText("数据走丢了，点击刷新");
-                    binding.includeTopic.tvReload.setTextColor(getResources().getColor(R.color.blue_658a98));
-                    binding.includeTopic.tvReload.setEnabled(true);
+                    binding.includeTopic.tvTopicRefresh.setVisibility(View.VISIBLE);
+                    binding.includeTopic.tvTopicRefresh.setText("数据走丢了，点击刷新");
+                    binding.includeTopic.tvTopicRefresh.setTextColor(getResources().getColor(R.color.blue_658a98));
+                    binding.includeTopic.tvTopicRefresh.setEnabled(true);
                 }
             }
         });
@@ -461,7 +461,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         if (event == null) return;
         int pos = binding.includeTask.viewPager.getCurrentItem();
         if (childFragments != null && childFragments.size() > pos) {
-            ((TaskChildFragment) childFragments.get(pos)).updateSift(event.getFirst(), event.getSecond(), event.getThird(), event.getFourth(), event.getFifth());
+            ((TaskChildFragment) childFragments.get(pos)).applyFilter(event.getFirst(), event.getSecond(), event.getThird(), event.getFourth(), event.getFifth());
         }
         // Setting the text fires the TextWatcher above, so a blank fifth value also sends an empty
         // search to the current page.

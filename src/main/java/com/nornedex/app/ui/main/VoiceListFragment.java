@@ -97,7 +97,7 @@ public class VoiceListFragment extends ListFragment<VoiceRoomBean, FragmentVoice
 
     @Override
     public RecyclerView getRecyclerView() {
-        return binding.recyclerView;
+        return binding.recycler;
     }
 
     @Override

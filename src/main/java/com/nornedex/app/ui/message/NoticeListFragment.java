@@ -116,7 +116,7 @@ public class NoticeListFragment extends ListFragment<Notice, FragmentNoticeListB
                 if (adapter != null) {
                     adapter.remove(notice);
                 }
-                ToastUtil.show("删除成功");
+                ToastUtil.showToastOnMain("删除成功");
             }
         });
     }

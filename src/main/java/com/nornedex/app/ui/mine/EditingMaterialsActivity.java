@@ -307,7 +307,7 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
                         .setContentResId(R.layout.popup_select_user_gender)
                         .setDimAmount(0.5f)
                         .setOutsideTouchable(true)
-                        .setGravity(R.style.popupwindow)
+                        .setAnimationStyle(R.style.popupwindow)
                         .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                             @Override
                             public void onShow(View view, int isDropUp) {
@@ -428,7 +428,7 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
                 .setContentResId(R.layout.popup_select_user_head)
                 .setDimAmount(0.5f)
                 .setOutsideTouchable(true)
-                .setGravity(0)
+                .setAnimationStyle(0)
                 .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                     @Override
                     public void onShow(View view, int isDropUp) {

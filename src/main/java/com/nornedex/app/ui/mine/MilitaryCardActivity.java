@@ -103,7 +103,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                             public void onClick(View v) {
                                 // Only confirming copies the date into the visible text; validDate
                                 // itself follows every wheel change.
-                                binding.selectDateText.setText(validDate);
+                                binding.tvSelectDate.setText(validDate);
 
                                 popupWindow.dismiss();
                             }
@@ -142,7 +142,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
     @Override
     protected void initViews() {
         super.initViews();
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int i, String s) {
                 // i = 2 返回， i = 3 完成
@@ -164,12 +164,12 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                     }
                     // The name is validated trimmed, but the untrimmed text is what gets sent
                     // below.
-                    if (!IdentityAuthenticationActivity.isChineseName(binding.nameInput.getText().toString().trim())) {
+                    if (!IdentityAuthenticationActivity.isChineseName(binding.edName.getText().toString().trim())) {
                         ToastUtil.showToastOnMain("姓名中存在错误");
                         return;
                     }
 
-                    if (binding.cardNumberInput.getText().toString().equals("")) {
+                    if (binding.edCardNum.getText().toString().equals("")) {
                         ToastUtil.showToastOnMain("输入证件号");
                         return;
                     }
@@ -195,15 +195,15 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                     userCertify.setValidDate(validDate);
                     userCertify.setBackImg(backImagePath);
                     userCertify.setFrontImg(frontImagePath);
-                    userCertify.setIcn(binding.cardNumberInput.getText().toString().trim());
-                    userCertify.setName(binding.nameInput.getText().toString());
+                    userCertify.setIcn(binding.edCardNum.getText().toString().trim());
+                    userCertify.setName(binding.edName.getText().toString());
                     userCertify.setValidDate(validDate);
                     submitCertify(userCertify);
                 }
             }
         });
 
-        binding.cameraIcon.setOnClickListener(new View.OnClickListener() {
+        binding.imgCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (certify != null && certify.getStatus() == 3) {
@@ -226,8 +226,8 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
                             final String localPath = result.get(0).getRealPath();
-                            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.positiveImage, localPath, R.drawable.ic_default_cover);
-                            applyImageMargins(binding.positiveImage);
+                            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.imgPositive, localPath, R.drawable.ic_default_cover);
+                            applyImageMargins(binding.imgPositive);
                             LocalMedia media = result.get(0);
                             // The object key is computed once and captured, so the value stored on
                             // success is exactly the key that was uploaded.
@@ -263,7 +263,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
 
         // Mirrors the front-photo handler, but writes to sideImage and backImagePath. Keep the two
         // in step.
-        binding.camera2Icon.setOnClickListener(new View.OnClickListener() {
+        binding.imgCamera2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (certify != null && certify.getStatus() == 3) {
@@ -284,8 +284,8 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
                             final String localPath = result.get(0).getRealPath();
-                            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.sideImage, localPath, R.drawable.ic_default_cover);
-                            applyImageMargins(binding.sideImage);
+                            ImageLoader.loadImageWithPlaceholder(getActivity(), binding.imgSide, localPath, R.drawable.ic_default_cover);
+                            applyImageMargins(binding.imgSide);
                             LocalMedia media = result.get(0);
                             final String object = AliyunOSS.INS.createObject(media.getFileName(), "mine", UserSession.getUserId());
                             AliyunOSS.INS.upload(localPath, object, new AliyunOSS.UploadListener() {
@@ -319,23 +319,23 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
 
         // Hiding the date text also stops the picker from opening while long-term is on. Turning
         // the switch off clears validDate, so a date must be picked again before submitting.
-        binding.longTimeSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        binding.sbLongTime.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
                     // 设置为长期有效
-                    binding.selectDateText.setVisibility(View.INVISIBLE);
+                    binding.tvSelectDate.setVisibility(View.INVISIBLE);
                     validDate = "2099-12-30";
                 }
                 else {
                     validDate = "";
-                    binding.selectDateText.setText("选择有效期");
-                    binding.selectDateText.setVisibility(View.VISIBLE);
+                    binding.tvSelectDate.setText("选择有效期");
+                    binding.tvSelectDate.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        binding.selectDateText.setOnClickListener(new View.OnClickListener() {
+        binding.tvSelectDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePicker();
@@ -359,25 +359,25 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                         // The fetched expiry date is only displayed; validDate is not set from it.
                         // A resubmission still needs a picked date or the long-term switch. Any
                         // formatting exception falls through to an empty label.
-                        binding.selectDateText.setText(showModel.getData().getValidDate() == null ? "选择" : "" + TimeFormatter.format(showModel.getData().getValidDate()));
+                        binding.tvSelectDate.setText(showModel.getData().getValidDate() == null ? "选择" : "" + TimeFormatter.format(showModel.getData().getValidDate()));
                     } catch (Exception e) {
-                        binding.selectDateText.setText("");
+                        binding.tvSelectDate.setText("");
                     }
 
-                    binding.remarkLayout.setVisibility(View.VISIBLE);
-                    binding.statusLayout.setVisibility(View.VISIBLE);
-                    binding.nameInput.setText(showModel.getData().getName());
-                    binding.cardNumberInput.setText(showModel.getData().getIcn());
+                    binding.llRemark.setVisibility(View.VISIBLE);
+                    binding.llStatus.setVisibility(View.VISIBLE);
+                    binding.edName.setText(showModel.getData().getName());
+                    binding.edCardNum.setText(showModel.getData().getIcn());
                     // Fills the image keys from the server, so a resubmission can reuse the
                     // existing images without uploading new ones.
                     frontImagePath = showModel.getData().getFrontImg();
                     backImagePath = showModel.getData().getBackImg();
-                    ImageLoader.loadImageWithPlaceholder(getActivity(), binding.positiveImage, showModel.getData().getFrontImg(), R.drawable.ic_default_cover);
-                    ImageLoader.loadImageWithPlaceholder(getActivity(), binding.sideImage, showModel.getData().getBackImg(), R.drawable.ic_default_cover);
-                    binding.remarkText.setText(showModel.getData().getRemark());
-                    binding.statusText.setText(showModel.getData().getStatusString());
-                    applyImageMargins(binding.positiveImage);
-                    applyImageMargins(binding.sideImage);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), binding.imgPositive, showModel.getData().getFrontImg(), R.drawable.ic_default_cover);
+                    ImageLoader.loadImageWithPlaceholder(getActivity(), binding.imgSide, showModel.getData().getBackImg(), R.drawable.ic_default_cover);
+                    binding.tvRemark.setText(showModel.getData().getRemark());
+                    binding.tvStatus.setText(showModel.getData().getStatusString());
+                    applyImageMargins(binding.imgPositive);
+                    applyImageMargins(binding.imgSide);
                 }
             }
 

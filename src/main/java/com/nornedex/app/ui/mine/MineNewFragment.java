@@ -34,7 +34,7 @@ import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.notice.OfficialCommunicationActivity;
 import com.nornedex.app.ui.pay.PayBillListActivity;
 import com.nornedex.app.ui.zxing.QRCodeZxingScanActivity;
-import com.nornedex.app.utils.FormatUtil;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.SizeUtils;
@@ -387,10 +387,10 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         if (!TextUtils.isEmpty(user.getMoments())) {
             binding.tvUserMoment.setText(user.getMoments());
         }
-        binding.tvLikeCount.setText(FormatUtil.INSTANCE.formatCount(user.getLikeCount()));
-        binding.tvFansCount.setText(FormatUtil.INSTANCE.formatCount(user.getFansCount()));
-        binding.tvActiveCount.setText(FormatUtil.INSTANCE.formatCount(user.getActiveCount()));
-        binding.tvFollowCount.setText(FormatUtil.INSTANCE.formatCount(user.getFollowCount()));
+        binding.tvLikeCount.setText(TimeFormatter.formatCount(user.getLikeCount()));
+        binding.tvFansCount.setText(TimeFormatter.formatCount(user.getFansCount()));
+        binding.tvActiveCount.setText(TimeFormatter.formatCount(user.getActiveCount()));
+        binding.tvFollowCount.setText(TimeFormatter.formatCount(user.getFollowCount()));
         binding.tvUserIntegral.setText(String.format("积分：%s", user.getIntegralTotal()));
         binding.tvMineBalance.setText(user.getBalance());
         binding.tvMineIncome.setText(user.getIncomeAmount());

@@ -182,7 +182,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
             }
 
             @Override
-            public void onProgress(int progress) {
+            public void onDownloadProgress(int progress) {
             }
 
             @Override

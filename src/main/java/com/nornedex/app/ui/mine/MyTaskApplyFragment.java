@@ -63,7 +63,7 @@ public class MyTaskApplyFragment extends ListFragment<ApplyWork, FragmentMyCommo
     @Override
     public BaseQuickAdapter createAdapter(List<ApplyWork> itemList) {
         MineTaskApplyAdapter applyAdapter = new MineTaskApplyAdapter(itemList);
-        applyAdapter.setOnApplyActionListener(this);
+        applyAdapter.setApplyActionListener(this);
         return applyAdapter;
     }
 

@@ -67,15 +67,15 @@ public class MyWorkFragment extends ListFragment<Work, FragmentMyCommonBinding> 
             if (getItems().size() == 0) {
                 ViewWorkListEmptyBinding viewBinding = ViewWorkListEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 if (type == 0) {
-                    viewBinding.btnUpload.setVisibility(View.VISIBLE);
-                    viewBinding.btnUpload.setOnClickListener(new View.OnClickListener() {
+                    viewBinding.btnUploadWork.setVisibility(View.VISIBLE);
+                    viewBinding.btnUploadWork.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             WorkCreateActivity.startCreate(activity);
                         }
                     });
                 } else {
-                    viewBinding.btnUpload.setVisibility(View.GONE);
+                    viewBinding.btnUploadWork.setVisibility(View.GONE);
                     viewBinding.tvText.setText("要不你来试试？");
                 }
                 setEmptyView(viewBinding.getRoot());

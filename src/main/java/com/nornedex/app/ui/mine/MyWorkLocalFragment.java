@@ -59,15 +59,15 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                 // Only the own-works table offers an upload button; drafts and recycle bin hide it
                 // and show a prompt text instead.
                 if (tableType == 0) {
-                    binding.btnUpload.setVisibility(View.VISIBLE);
-                    binding.btnUpload.setOnClickListener(new View.OnClickListener() {
+                    binding.btnUploadWork.setVisibility(View.VISIBLE);
+                    binding.btnUploadWork.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             WorkCreateActivity.startCreate(activity4);
                         }
                     });
                 } else {
-                    binding.btnUpload.setVisibility(View.GONE);
+                    binding.btnUploadWork.setVisibility(View.GONE);
                     binding.tvText.setText("要不你来试试？");
                 }
                 setEmptyView(binding.getRoot());

@@ -48,7 +48,7 @@ public class SearchMyWorkLocalFragment extends CommonListFragment<Work> {
         if (workType == 0 && getItems().size() == 0) {
             try {
                 ViewWorkListEmptyBinding emptyBinding = ViewWorkListEmptyBinding.inflate(LayoutInflater.from(getActivity()));
-                emptyBinding.btnUpload.setOnClickListener(new View.OnClickListener() {
+                emptyBinding.btnUploadWork.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // hostActivity is assigned in initViews, which runs before any list data

@@ -27,7 +27,7 @@ import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityTheyNewBinding;
 import com.nornedex.app.event.FollowChangeEvent;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.ui.message.ChatActivity;
+import com.hyphenate.easeim.section.chat.activity.ChatActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.util.StatusBarUtils;

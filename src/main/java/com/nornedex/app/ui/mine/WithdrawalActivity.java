@@ -107,7 +107,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                                 iv_check_wx.setVisibility(View.VISIBLE);
                                 iv_check_Alipay.setVisibility(View.INVISIBLE);
                                 payType = 1;
-                                binding.payMethodText.setText("微信");
+                                binding.cardText.setText("微信");
                                 binding.cardImage.setImageResource(R.drawable.ic_wx_pay);
                                 dialog.dismiss();
 
@@ -120,7 +120,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                                 iv_check_wx.setVisibility(View.INVISIBLE);
                                 iv_check_Alipay.setVisibility(View.VISIBLE);
                                 payType = 2;
-                                binding.payMethodText.setText("支付宝");
+                                binding.cardText.setText("支付宝");
                                 binding.cardImage.setImageResource(R.drawable.ic_ali_pay);
                                 dialog.dismiss();
 

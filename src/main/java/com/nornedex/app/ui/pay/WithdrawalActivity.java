@@ -27,7 +27,7 @@ import com.nornedex.app.event.MineInfoRefreshEvent;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.mine.IdentityAuthenticationActivity;
 import com.nornedex.app.ui.mine.MyMessageActivity;
-import com.nornedex.app.utils.CommonPopupWindow;
+import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.utils.RefreshUtil;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.util.ClickUtils;
@@ -53,7 +53,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
 
     private double totalMoney = 0;
     Call<ObjectModel<Double>> objectModelCall;
-    CommonPopupWindow commonPopupWindow;
+    DropDownPopup commonPopupWindow;
     /**
      * Payment type sent with the withdrawal, either 1 or 2. The default of 2 matches the only row
      * the card popup can show, because the other row is hidden there.
@@ -277,14 +277,14 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
      * row appears only when a type 5 bind exists.
      */
     public void selectCard() {
-        commonPopupWindow = new CommonPopupWindow.Builder(getActivity())
-                .setView(R.layout.dialog_bank_card)
-                .setBackGroundLevel(0.5f)
+        commonPopupWindow = new DropDownPopup.PopupBuilder(getActivity())
+                .setContentResId(R.layout.dialog_bank_card)
+                .setDimAmount(0.5f)
                 .setOutsideTouchable(true)//在外部是否取消
                 .setAnimationStyle(0)
-                .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
+                .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                     @Override
-                    public void getChildView(View view, int layoutResId) {
+                    public void onShow(View view, int layoutResId) {
                         ImageView alipay = view.findViewById(R.id.iv_check_Alipay);
                         ImageView wx = view.findViewById(R.id.iv_check_wx);
                         view.findViewById(R.id.re_wx).setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
 
 
                     }
-                }).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }).setOffset(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         commonPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
@@ -326,14 +326,14 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
      * and finishes. Any other code only shows the server message and leaves the popup open.
      */
     public void determineWithDraw() {
-        commonPopupWindow = new CommonPopupWindow.Builder(getActivity())
-                .setView(R.layout.dialog_input_password)
-                .setBackGroundLevel(0.5f)
+        commonPopupWindow = new DropDownPopup.PopupBuilder(getActivity())
+                .setContentResId(R.layout.dialog_input_password)
+                .setDimAmount(0.5f)
                 .setOutsideTouchable(true)//在外部是否取消
                 .setAnimationStyle(0)
-                .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
+                .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                     @Override
-                    public void getChildView(View view, int layoutResId) {
+                    public void onShow(View view, int layoutResId) {
                         TextView money = view.findViewById(R.id.tv_money);
                         TextView method = view.findViewById(R.id.tv_method);
                         RoundLinearLayout rl_bg = view.findViewById(R.id.rl_bg);
@@ -389,7 +389,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                         });
 
                     }
-                }).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                }).setOffset(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create();
         // Lets the keyboard resize the full-screen popup instead of covering the password field.
         commonPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

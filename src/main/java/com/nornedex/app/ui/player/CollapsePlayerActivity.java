@@ -30,7 +30,7 @@ import com.nornedex.app.player.playback.PlayProgressListener;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.player.fragment.CoverFragment;
 import com.nornedex.app.ui.player.fragment.LyricFragment;
-import com.nornedex.app.utils.FormatUtil;
+import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.util.LogUtils;
@@ -229,8 +229,8 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
             }
             binding.progressSb.setProgress((progress));
             binding.progressSb.setMax((max));
-            binding.progressTv.setText(FormatUtil.INSTANCE.formatTime(progress));
-            binding.durationTv.setText(FormatUtil.INSTANCE.formatTime(max));
+            binding.progressTv.setText(TimeFormatter.formatTime(progress));
+            binding.durationTv.setText(TimeFormatter.formatTime(max));
             lyricFragment.setCurrentTimeMillis((progress));
         }
     }

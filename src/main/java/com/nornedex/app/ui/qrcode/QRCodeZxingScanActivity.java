@@ -9,7 +9,7 @@ import android.view.View;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.nornedex.app.config.DeepLinkHandler;
+import com.nornedex.app.common.RouteHelper;
 import com.nornedex.app.databinding.ActivityQrcodeZxingScanBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.PermissionUtils;
@@ -17,7 +17,7 @@ import com.nornedex.app.util.ToastUtil;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
- * Camera scanner that passes every decoded text to DeepLinkHandler, together with the caller's
+ * Camera scanner that passes every decoded text to RouteHelper, together with the caller's
  * "from" value.
  */
 public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingScanBinding> implements QRCodeView.Delegate {
@@ -109,9 +109,9 @@ public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingSca
     public void onScanQRCodeSuccess(String result) {
         // Vibrates on every decode, before it is known whether the link is recognised.
         vibrate2();
-        DeepLinkHandler.handleLink(this, result, from, new DeepLinkHandler.DeepLinkCallback() {
+        RouteHelper.parse(this, result, from, new RouteHelper.CallBack() {
             @Override
-            public void onFallback() {
+            public void parseFailure() {
                 ToastUtil.showToastOnMain("识别失败，未知的二维码");
                 // Only an unrecognised code calls startSpot() again. A recognised link leaves the scanner
                 // as the handler left it.
@@ -119,7 +119,7 @@ public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingSca
             }
 
             @Override
-            public void onLocated(String address, double latitude, double longitude) {
+            public void writeOffSelf(String address, double latitude, double longitude) {
             }
         });
     }

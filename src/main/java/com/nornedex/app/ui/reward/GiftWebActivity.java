@@ -16,7 +16,7 @@ import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.databinding.ActivityGiftWebBinding;
 import com.nornedex.app.event.RewardApplySuccessEvent;
-import com.nornedex.app.event.TitleChangeEvent;
+import com.nornedex.app.event.TextHolder;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.mine.MineWorkListActivity;
 
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts a RewardWebFragment for the page given in the "url" extra. Back presses step through web
- * history first, and TitleChangeEvent updates the header text.
+ * history first, and TextHolder updates the header text.
  */
 public class GiftWebActivity extends BaseActivity<ActivityGiftWebBinding> {
     private RewardWebFragment rewardWebFragment;
@@ -65,9 +65,9 @@ public class GiftWebActivity extends BaseActivity<ActivityGiftWebBinding> {
      * ignored, so the previous title stays.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void titleChangeEvent(TitleChangeEvent titleChangeEvent){
-        if (titleChangeEvent != null && !TextUtils.isEmpty(titleChangeEvent.getTitle())) {
-            binding.tvTitle.setText(titleChangeEvent.getTitle());
+    public void titleChangeEvent(TextHolder titleChangeEvent){
+        if (titleChangeEvent != null && !TextUtils.isEmpty(titleChangeEvent.getText())) {
+            binding.tvTitle.setText(titleChangeEvent.getText());
         }
     }
 

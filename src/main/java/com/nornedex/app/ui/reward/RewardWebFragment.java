@@ -31,13 +31,13 @@ import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.FragmentRewardWebBinding;
 import com.nornedex.app.event.RewardApplySuccessEvent;
 import com.nornedex.app.event.RewardWebEvent;
-import com.nornedex.app.event.TitleChangeEvent;
+import com.nornedex.app.event.TextHolder;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.login.LoginActivity;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.sing.ActiveResingActivity;
-import com.nornedex.app.utils.CommonPopupWindow;
+import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.utils.MapManager;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ShareDialogUtils;
@@ -68,7 +68,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
     private String url;
 
 
-    private CommonPopupWindow commonPopupWindow ;//分享框框
+    private DropDownPopup commonPopupWindow ;//分享框框
     private String shareImgPath ;// 截图放到本地路径
 
     private MediaPlayer mediaPlayer ;
@@ -125,7 +125,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
                 if(binding==null){
                     return;
                 }
-                binding.networkError.errorMsgTv.setText("加载中...");
+                binding.networkError.errorMsg.setText("加载中...");
                 isNetworkError = false ;
             }
 
@@ -141,7 +141,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
                     return;
                 }
                 //标题与H5保持一致
-                EventBus.getDefault().post(new TitleChangeEvent(shareTitle));
+                EventBus.getDefault().post(new TextHolder(shareTitle));
             }
 
             @Override
@@ -150,7 +150,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
                 if(binding==null){
                     return;
                 }
-                binding.networkError.errorMsgTv.setText("网络开小差了");
+                binding.networkError.errorMsg.setText("网络开小差了");
                 binding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
                 isNetworkError = true ;
             }

@@ -18,7 +18,7 @@ class MergeFinishRunnable implements Runnable {
             mergeListener.activity.loadingPopup.dismiss();
         }
         ScriptUploadActivity.start(
-                mergeListener.activity.getActivity(),
+                mergeListener.activity,
                 mergeListener.outputPath,
                 mergeListener.activity.screenplayId,
                 mergeListener.activity.screenPlayList == null ? "" : mergeListener.activity.screenPlayList.getName()

@@ -279,8 +279,8 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
      * record button.
      */
     private void initPlayer() {
-        videoView = binding.includeVideoPlayer.videoPlayer;
-        prepareView = binding.includeVideoPlayer.prepareLayout;
+        videoView = binding.includeVideoPlayer.exoPlayer;
+        prepareView = binding.includeVideoPlayer.viewVideoPrepare;
         startPlayView = prepareView.findViewById(R.id.start_play);
         android.widget.ImageView thumb = prepareView.findViewById(R.id.thumb);
         loadThumbnail(thumb);

@@ -43,6 +43,7 @@ import retrofit2.Response;
  * and pageSize. Any filter change resets pageNum to 1 and reloads from the first page.
  */
 public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
+    private static final String TAG = "ScriptFragment";
     private Call<ListModel<ScreenPlayList>> listCall;
     private Call<ObjectModel<List<ScreenTag>>> tagCall;
     private int pageNum = 1;
@@ -207,7 +208,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
         // arrive.
         if (tags != null && tags.size() != 0) {
             if (tagPopup == null) {
-                tagPopup = ScriptSelectorTagPopup.show(getActivity(), binding.tagDurationLayout, tags, this::onTagSelected);
+                tagPopup = ScriptSelectorTagPopup.show(getActivity(), binding.llTagDuration, tags, this::onTagSelected);
             }
             if (!tagPopup.isShow()) {
                 tagPopup.show();
@@ -231,7 +232,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
 
     private void onDurationClick(View v) {
         if (durationPopup == null) {
-            durationPopup = ScriptDurationPopup.show(getActivity(), binding.tagDurationLayout, this::onDurationSelected);
+            durationPopup = ScriptDurationPopup.show(getActivity(), binding.llTagDuration, this::onDurationSelected);
         }
         if (!durationPopup.isShow()) {
             durationPopup.show();
@@ -244,8 +245,8 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
         if (!hotOrder) {
             binding.refreshLayout.resetNoMoreData();
             pageNum = 1;
-            ImageLoader.loadResourceImage(getActivity(), binding.hotIcon, R.drawable.ic_hot_checked);
-            ImageLoader.loadResourceImage(getActivity(), binding.newIcon, R.drawable.ic_new_uncheck);
+            ImageLoader.loadResourceImage(getActivity(), binding.ivScriptHot, R.drawable.ic_hot_checked);
+            ImageLoader.loadResourceImage(getActivity(), binding.ivScriptNew, R.drawable.ic_new_uncheck);
             hotOrder = true;
             loadData();
         }
@@ -255,8 +256,8 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
         if (hotOrder) {
             binding.refreshLayout.resetNoMoreData();
             pageNum = 1;
-            ImageLoader.loadResourceImage(getActivity(), binding.hotIcon, R.drawable.ic_hot_uncheck);
-            ImageLoader.loadResourceImage(getActivity(), binding.newIcon, R.drawable.ic_new_checked);
+            ImageLoader.loadResourceImage(getActivity(), binding.ivScriptHot, R.drawable.ic_hot_uncheck);
+            ImageLoader.loadResourceImage(getActivity(), binding.ivScriptNew, R.drawable.ic_new_checked);
             hotOrder = false;
             loadData();
         }
@@ -307,12 +308,12 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
     }
 
     private void initListener() {
-        binding.hotIcon.setOnClickListener(this::onHotClick);
-        binding.newIcon.setOnClickListener(this::onNewClick);
+        binding.ivScriptHot.setOnClickListener(this::onHotClick);
+        binding.ivScriptNew.setOnClickListener(this::onNewClick);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        binding.tagLayout.setOnClickListener(this::onTagClick);
-        binding.durationLayout.setOnClickListener(this::onDurationClick);
+        binding.rlTag.setOnClickListener(this::onTagClick);
+        binding.rlDuration.setOnClickListener(this::onDurationClick);
         adapter.setOnItemClickListener(this::onItemClick);
     }
 

@@ -150,7 +150,7 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
         // For type 14 the value is matched against dubbing ids. The first match gets its play
         // count raised by one, and only that row is redrawn.
         if (event.getType() == 14) {
-            int id = event.getValue();
+            int id = event.getId();
             for (ScreenPlayDubbingList item : adapter3.getData()) {
                 if (item.getDubbingId() == id) {
                     item.setPlayCount(item.getPlayCount() + 1);
@@ -211,8 +211,8 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
         EventBus.getDefault().register(this);
 
         // Only the left side gets a 16 dp inset.
-        binding.recyclerView.setPadding(SizeUtils.dp2px(activity, 16.0F), 0, 0, 0);
-        binding.recyclerView.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        binding.mRecycler.setPadding(SizeUtils.dp2px(activity, 16.0F), 0, 0, 0);
+        binding.mRecycler.setBackgroundColor(activity.getResources().getColor(R.color.white));
     }
 
     //</editor-fold>

@@ -96,7 +96,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
         if (retriever == null){
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
-            binding.seekBar.setMax(TextHelper.toIntSafe(retriever.extractMetadata(
+            binding.coverSeekBar.setMax(TextHelper.toIntSafe(retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_DURATION)));
         }
         // getFrameAtTime takes microseconds, so 2500 ms becomes 2,500,000. The long multiply keeps
@@ -112,7 +112,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
      * Only sets the URL. Playback starts when the user taps playButton.
      */
     private void initPlayer(){
-        videoView = binding.layoutPlayer.videoView;
+        videoView = binding.includeVideoPlayer.exoPlayer;
         videoController = new ScriptVideoController(getActivity());
         videoController.addControlComponent(new ErrorView(getActivity()));
         videoController.addControlComponent(new ScriptVideoCompleteView(getActivity()));
@@ -177,49 +177,49 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
      */
     private void updateStepView(){
         if (step==1){
-            binding.layoutPlayer.prepareView.setVisibility(View.VISIBLE);
-            binding.layoutPlayer.videoView.setVisibility(View.GONE);
+            binding.includeVideoPlayer.viewVideoPrepare.setVisibility(View.VISIBLE);
+            binding.includeVideoPlayer.exoPlayer.setVisibility(View.GONE);
             playButton.setVisibility(View.GONE);
             loadingBar.setVisibility(View.GONE);
             netWarningLayout.setVisibility(View.GONE);
             chooseCoverButton.setVisibility(View.VISIBLE);
             binding.btnUpload.setVisibility(View.VISIBLE);
-            binding.tvName.setVisibility(View.VISIBLE);
-            binding.seekBar.setVisibility(View.GONE);
-            binding.seekHint.setVisibility(View.GONE);
+            binding.tvWorkName.setVisibility(View.VISIBLE);
+            binding.coverSeekBar.setVisibility(View.GONE);
+            binding.tvChooseCoverTip.setVisibility(View.GONE);
             binding.titleBar.getLeftTextView().setText("上一步");
             binding.titleBar.getCenterTextView().setText("上传作品");
             binding.titleBar.getRightTextView().setText("");
         }else if (step==2){
-            binding.layoutPlayer.prepareView.setVisibility(View.VISIBLE);
+            binding.includeVideoPlayer.viewVideoPrepare.setVisibility(View.VISIBLE);
             chooseCoverButton.setVisibility(View.GONE);
-            binding.layoutPlayer.videoView.setVisibility(View.GONE);
+            binding.includeVideoPlayer.exoPlayer.setVisibility(View.GONE);
             playButton.setVisibility(View.GONE);
             loadingBar.setVisibility(View.GONE);
             netWarningLayout.setVisibility(View.GONE);
             binding.btnUpload.setVisibility(View.GONE);
-            binding.tvName.setVisibility(View.INVISIBLE);
-            binding.seekBar.setVisibility(View.VISIBLE);
-            binding.seekHint.setVisibility(View.VISIBLE);
+            binding.tvWorkName.setVisibility(View.INVISIBLE);
+            binding.coverSeekBar.setVisibility(View.VISIBLE);
+            binding.tvChooseCoverTip.setVisibility(View.VISIBLE);
             binding.titleBar.getLeftTextView().setText("返回");
             binding.titleBar.getCenterTextView().setText("抽取视频片段");
             binding.titleBar.getRightTextView().setText("完成");
         } else {
-            binding.layoutPlayer.videoView.setVisibility(View.VISIBLE);
+            binding.includeVideoPlayer.exoPlayer.setVisibility(View.VISIBLE);
             // 0 is the player's idle state
             if (videoView.getCurrentPlayState()!= 0){
                 // Once playback has started, the overlay stays hidden and the video keeps its
                 // place.
-                binding.layoutPlayer.prepareView.setVisibility(View.GONE);
+                binding.includeVideoPlayer.viewVideoPrepare.setVisibility(View.GONE);
             }else {
-                binding.layoutPlayer.prepareView.setVisibility(View.VISIBLE);
+                binding.includeVideoPlayer.viewVideoPrepare.setVisibility(View.VISIBLE);
                 chooseCoverButton.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
                 loadingBar.setVisibility(View.GONE);
                 netWarningLayout.setVisibility(View.GONE);
             }
-            binding.seekBar.setVisibility(View.GONE);
-            binding.tvName.setVisibility(View.INVISIBLE);
+            binding.coverSeekBar.setVisibility(View.GONE);
+            binding.tvWorkName.setVisibility(View.INVISIBLE);
             binding.btnUpload.setVisibility(View.GONE);
             binding.titleBar.getLeftTextView().setText("上一步");
             binding.titleBar.getCenterTextView().setText("配音预览");
@@ -347,12 +347,12 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
                 .isLightNavigationBar(true)
                 .asLoading("上传中...");
         // These views live inside the player's prepare overlay, not in the activity layout.
-        playButton = binding.layoutPlayer.prepareView.findViewById(R.id.start_play);
-        loadingBar = binding.layoutPlayer.prepareView.findViewById(R.id.loading);
-        netWarningLayout = binding.layoutPlayer.prepareView.findViewById(R.id.net_warning_layout);
-        coverView = binding.layoutPlayer.prepareView.findViewById(R.id.thumb);
-        chooseCoverButton = binding.layoutPlayer.prepareView.findViewById(R.id.tv_choose_cover);
-        binding.tvName.setText(TextUtils.isEmpty(scriptName)?"示例作品":scriptName);
+        playButton = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.start_play);
+        loadingBar = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.loading);
+        netWarningLayout = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.net_warning_layout);
+        coverView = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.thumb);
+        chooseCoverButton = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.tv_choose_cover);
+        binding.tvWorkName.setText(TextUtils.isEmpty(scriptName)?"示例作品":scriptName);
         // Must run before the first upload: it loads frame 0 as the default cover and sets the
         // seek bar range.
         showFrame(0);
@@ -387,14 +387,14 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
             public void onClick(View view) {
                 // The overlay is attached to the controller only at first play, so before that its
                 // visibility is managed by updateStepView alone.
-                videoController.addControlComponent(binding.layoutPlayer.prepareView, true);
+                videoController.addControlComponent(binding.includeVideoPlayer.viewVideoPrepare, true);
                 videoView.start();
             }
         });
         chooseCoverButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ScriptChooseCoverTypePopup.show(getActivity(),new ScriptChooseCoverTypePopup.OnCoverTypeListener(){
+                ScriptChooseCoverTypePopup.show(getActivity(),new ScriptChooseCoverTypePopup.CoverTypeCallback(){
                     @Override
                     public void onCoverTypeSelected(int type) {
                         // 1: video frame, 2: camera, 3: album
@@ -416,7 +416,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
                 });
             }
         });
-        binding.tvName.setOnClickListener(new View.OnClickListener() {
+        binding.tvWorkName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CustomInputMsgPopup.showInputPopup(getActivity(), new CustomInputMsgPopup(getActivity())
@@ -433,13 +433,13 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
                                 popup.dismiss();
                                 // An empty name is accepted here; submitDubbing rejects it.
                                 scriptName = content;
-                                binding.tvName.setText(scriptName);
-                                binding.tvName.setSelected(true);
+                                binding.tvWorkName.setText(scriptName);
+                                binding.tvWorkName.setSelected(true);
                             }
                         }));
             }
         });
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.coverSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -482,7 +482,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
             videoView.release();
         }
         if (retriever != null){
-            retriever.release();
+            try { retriever.release(); } catch (Exception e) { e.printStackTrace(); }
         }
         // Deletes whichever cover file is current, including a cropped album image or a saved
         // frame.

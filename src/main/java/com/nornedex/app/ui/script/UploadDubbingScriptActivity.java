@@ -82,21 +82,21 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
     @Override
     protected void initViews() {
         super.initViews();
-        StatusBarUtils.applyTopInset(this,binding.rootLayout);
-        binding.uid.setText("发布人:" + UserSession.getCurrentUser().getNickName());
+        StatusBarUtils.applyTopInset(this,binding.rlHead);
+        binding.tvUser.setText("发布人:" + UserSession.getCurrentUser().getNickName());
         binding.etLry.setOnTouchListener(this);
-        binding.backIv.setOnClickListener(new View.OnClickListener() {
+        binding.backBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.btnUpload.setOnClickListener(new View.OnClickListener() {
+        binding.bltNextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks while the button is unselected do nothing, so every field below is
                 // non-null and non-empty by this point.
-                if (binding.btnUpload.isSelected()) {
+                if (binding.bltNextStep.isSelected()) {
                     // The limit is checked on the untrimmed text, but setPart stores the trimmed
                     // text. Exactly 5000 characters is allowed.
                     if (binding.etLry.getText().toString().length() > 5000){
@@ -116,7 +116,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                 }
             }
         });
-        binding.addNewOriginalVideo.setOnClickListener(new View.OnClickListener() {
+        binding.tvOriginText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ClickUtils.isFastClick()) {
@@ -125,7 +125,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                 }
             }
         });
-        binding.addNewDubbingVideo.setOnClickListener(new View.OnClickListener() {
+        binding.tvDubbingText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ClickUtils.isFastClick()) {
@@ -134,7 +134,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                 }
             }
         });
-        binding.rlName.setOnClickListener(new View.OnClickListener() {
+        binding.ivEditScriptTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ClickUtils.isFastClick()) {
@@ -143,7 +143,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                 }
             }
         });
-        binding.rlRole.setOnClickListener(new View.OnClickListener() {
+        binding.ivEditScriptRole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ClickUtils.isFastClick()) {
@@ -152,7 +152,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                 }
             }
         });
-        binding.btnSelectScriptFile.setOnClickListener(new View.OnClickListener() {
+        binding.bltWord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTxtFileSelector();
@@ -189,7 +189,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
      * not matter.
      */
     private void updateSubmitState() {
-        binding.btnUpload.setSelected(false );
+        binding.bltNextStep.setSelected(false );
         if (this.originalVideo == null) {
             return;
         }
@@ -205,7 +205,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
         if (!textNotEmpty) {
             return;
         }
-        binding.btnUpload.setSelected(true);
+        binding.bltNextStep.setSelected(true);
 
     }
 
@@ -247,13 +247,13 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
      */
     private void showDubbingVideo(){
         try {
-            this.binding.dubbingVideoLayout.setVisibility(View.VISIBLE);
-            binding.videoTime.setText("时长:"+ TimeFormatter.formatTime(dubbingVideo.getDuration()));
+            this.binding.rflDubbingVideo.setVisibility(View.VISIBLE);
+            binding.tvDuration.setText("时长:"+ TimeFormatter.formatTime(dubbingVideo.getDuration()));
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(this.dubbingVideo.getRealPath());
             Bitmap frame53=media.getFrameAtTime();
-            this.binding.imgDubbingVideo.setImageBitmap(frame53);
-            binding.imgDubbingVideo.setOnClickListener(new View.OnClickListener() {
+            this.binding.ivDubbingVideo.setImageBitmap(frame53);
+            binding.ivDubbingVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayList<LocalMedia> arrayList = new ArrayList<>();
@@ -267,12 +267,12 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
     }
     private void showOriginalVideo(){
         try {
-            this.binding.originalVideoLayout.setVisibility(View.VISIBLE);
+            this.binding.rflOrigriVideo.setVisibility(View.VISIBLE);
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(this.originalVideo.getRealPath());
             Bitmap frame53=media.getFrameAtTime();
-            this.binding.imgOriginalVideo.setImageBitmap(frame53);
-            binding.imgOriginalVideo.setOnClickListener(new View.OnClickListener() {
+            this.binding.ivOriginVideo.setImageBitmap(frame53);
+            binding.ivOriginVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayList<LocalMedia> arrayList = new ArrayList<>();
@@ -305,9 +305,9 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                 } else {
                     popup.dismiss();
                     scriptName = text;
-                    binding.tvName.setText(text);
+                    binding.tvScriptTitle.setText(text);
                     // Hiding the row removes the only way to reopen this input.
-                    binding.rlName.setVisibility(View.GONE);
+                    binding.ivEditScriptTitle.setVisibility(View.GONE);
                 }
             }
         }));
@@ -324,8 +324,8 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                 } else {
                     popup.dismiss();
                     roleName = text;
-                    binding.tvRole.setText(text);
-                    binding.rlRole.setVisibility(View.GONE);
+                    binding.tvScriptRole.setText(text);
+                    binding.ivEditScriptRole.setVisibility(View.GONE);
                 }
             }
         }));
@@ -378,7 +378,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                         return;
                     }
                     paths.append(path.getAbsolutePath());
-                    binding.tvFilePath.setText(path.getName());
+                    binding.tvWordTitle.setText(path.getName());
                 }
             }
             // The file is read off the main thread. On failure the error is only logged and the

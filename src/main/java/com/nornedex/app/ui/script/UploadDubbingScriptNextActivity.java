@@ -109,8 +109,8 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
         // The parsed screenplay is used right away for the duration and later for the upload keys,
         // so the extra has to be present and parseable.
         screenplay = JSON.parseObject(getIntent().getStringExtra(SCREEN_PLAY_LIST), ScreenplayCreate.class);
-        binding.nickName.setText("发布人:"+ UserSession.getCurrentUser().getNickName());
-        binding.durationNext.setText("时长:"+ TimeFormatter.formatTime(screenplay.getDuration()));
+        binding.tvNickName.setText("发布人:"+ UserSession.getCurrentUser().getNickName());
+        binding.tvDurationNext.setText("时长:"+ TimeFormatter.formatTime(screenplay.getDuration()));
         PlayerManager.pause();
         uploadingPopup =  new XPopup.Builder(this)
                 .dismissOnBackPressed(true)
@@ -119,13 +119,13 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
                 .isLightNavigationBar(true)
                 .asLoading("上传中...");
 
-        startPlayButton = binding.videoPlayer.prepareView.findViewById(R.id.start_play);
-        loadingBar = binding.videoPlayer.prepareView.findViewById(R.id.loading);
-        netWarningLayout = binding.videoPlayer.prepareView.findViewById(R.id.net_warning_layout);
-        coverImage = binding.videoPlayer.prepareView.findViewById(R.id.thumb);
-        chooseCoverText = binding.videoPlayer.prepareView.findViewById(R.id.tv_choose_cover);
+        startPlayButton = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.start_play);
+        loadingBar = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.loading);
+        netWarningLayout = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.net_warning_layout);
+        coverImage = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.thumb);
+        chooseCoverText = binding.includeVideoPlayer.viewVideoPrepare.findViewById(R.id.tv_choose_cover);
 
-        binding.workName.setText(TextUtils.isEmpty(scriptName)?"示例作品":scriptName);
+        binding.tvWorkName.setText(TextUtils.isEmpty(scriptName)?"示例作品":scriptName);
         // Must run after coverImage is looked up. It shows the first frame as the default cover
         // and sets up the retriever and the seek bar range.
         showFrameAt(0);
@@ -152,12 +152,12 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
             public void onClick(View v) {
                 // The prepare view is attached as a controller component only when playback is
                 // actually requested.
-                videoController.addControlComponent(binding.videoPlayer.prepareView, true);
+                videoController.addControlComponent(binding.includeVideoPlayer.viewVideoPrepare, true);
                 videoView.start();
             }
         });
 
-        binding.exchangeCover.setOnClickListener(new View.OnClickListener() {
+        binding.tvExchageCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ScriptChooseCoverTypePopup.show(getActivity(), new ScriptChooseCoverTypePopup.CoverTypeCallback() {
@@ -199,7 +199,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
             }
         });
 
-        binding.uploadButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignores repeated taps so one upload cannot be submitted twice.
@@ -239,14 +239,14 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
         // The one-argument form may return a nearby key frame rather than the exact one.
         frameBitmap = retriever.getFrameAtTime(positionUs);
         coverImage.setImageBitmap(frameBitmap);
-        binding.coverImage.setImageBitmap(frameBitmap);
+        binding.blivCover.setImageBitmap(frameBitmap);
         // Any frame selection, including the initial one at 0, switches the cover back to a video
         // frame.
         useFrameCover = true;
     }
 
     private void initPlayer() {
-        videoView = binding.videoPlayer.videoView;
+        videoView = binding.includeVideoPlayer.exoPlayer;
         videoController = new ScriptVideoController(getActivity());
         videoController.addControlComponent(new ErrorView(getActivity()));
         videoController.addControlComponent(new ScriptVideoCompleteView(getActivity()));
@@ -270,7 +270,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
                         // click falls back to the current frame.
                         coverPath = media.getCutPath();
                         ImageLoader.loadImage(getActivity(), coverImage, coverPath);
-                        ImageLoader.loadImage(getActivity(), binding.coverImage, coverPath);
+                        ImageLoader.loadImage(getActivity(), binding.blivCover, coverPath);
                     }
                 }
             }
@@ -292,7 +292,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
                         useFrameCover = false;
                         coverPath = media.getCutPath();
                         ImageLoader.loadImage(getActivity(), coverImage, coverPath);
-                        ImageLoader.loadImage(getActivity(), binding.coverImage, coverPath);
+                        ImageLoader.loadImage(getActivity(), binding.blivCover, coverPath);
                     }
                 }
             }
@@ -316,13 +316,13 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
             binding.coverSeekBar.setVisibility(View.VISIBLE);
             binding.titleBar.getRightTextView().setText("完成");
         }
-        binding.videoPlayer.prepareView.setVisibility(View.VISIBLE);
+        binding.includeVideoPlayer.viewVideoPrepare.setVisibility(View.VISIBLE);
         chooseCoverText.setVisibility(View.GONE);
-        binding.videoPlayer.videoView.setVisibility(View.GONE);
+        binding.includeVideoPlayer.exoPlayer.setVisibility(View.GONE);
         startPlayButton.setVisibility(View.GONE);
         loadingBar.setVisibility(View.GONE);
         netWarningLayout.setVisibility(View.GONE);
-        binding.chooseCoverTip.setVisibility(View.VISIBLE);
+        binding.tvChooseCoverTip.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -335,7 +335,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
             ToastUtil.showToastOnMain("未找到封面文件");
             return;
         }
-        if(TextUtils.isEmpty(binding.introEditText.getText().toString().trim())){
+        if(TextUtils.isEmpty(binding.etIntro.getText().toString().trim())){
             ToastUtil.showToastOnMain("请输入剧本介绍");
             return;
         }
@@ -366,7 +366,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
         // The cover key is set on the screenplay before uploading, so the create request names the
         // same object the cover is stored under.
         screenplay.setImage(cover);
-        screenplay.setIntro(binding.introEditText.getText().toString().trim());
+        screenplay.setIntro(binding.etIntro.getText().toString().trim());
 
         // The screenplay is created only after every file uploads. On failure nothing is sent, and
         // the user can tap upload again.
@@ -436,7 +436,7 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
             videoView.release();
         }
         if (retriever != null) {
-            retriever.release();
+            try { retriever.release(); } catch (Exception e) { e.printStackTrace(); }
         }
         super.onDestroy();
     }

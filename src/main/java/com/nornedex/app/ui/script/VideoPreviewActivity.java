@@ -151,7 +151,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
 
     private void initRecyclerAndRefresh() {
         // 下载
-        binding.videoPreviewHead.dubbingButton.setOnClickListener(new View.OnClickListener() {
+        binding.includeVideoPreview.bltGoDub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (screenPlay != null) {
@@ -161,9 +161,9 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
             }
         });
         // 视频列表
-        binding.messageList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerMessage.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VideoPreviewAdapter(null);
-        binding.messageList.setAdapter(adapter);
+        binding.recyclerMessage.setAdapter(adapter);
 
         // 刷新控件
         binding.refreshLayout.setEnableAutoLoadMore(true);
@@ -182,8 +182,8 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
 
     private void playVideo(String url, String cover) {
         // 播放 视频
-        videoView = binding.videoPlayer.videoView;
-        prepareView = binding.videoPlayer.prepareView;
+        videoView = binding.includeVideoPlayer.exoPlayer;
+        prepareView = binding.includeVideoPlayer.viewVideoPrepare;
         ImageLoader.loadImage(this, (ImageView) prepareView.findViewById(R.id.thumb), cover);
 
         videoController = new ScriptVideoController(getActivity());
@@ -269,7 +269,10 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
 
             @Override
             public void onDownloadFailed() {
-
+                if (loadingPopup != null) {
+                    loadingPopup.dismiss();
+                }
+                downloadId = -1;
             }
 
             @Override
@@ -353,9 +356,9 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
                     String intro = screenPlay.getIntro();
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(intro);
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, intro.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    binding.videoPreviewHead.introText.setContent(spannableString.toString());
-                    binding.videoPreviewHead.roleText.setText("角色: " + screenPlay.getRole());
-                    binding.videoPreviewHead.nameText.setText(screenPlay.getName());
+                    binding.includeVideoPreview.systemNotice.setContent(spannableString.toString());
+                    binding.includeVideoPreview.tvRole.setText("角色: " + screenPlay.getRole());
+                    binding.includeVideoPreview.videoTitle.setText(screenPlay.getName());
                     if (!TextUtils.isEmpty(screenPlay.getContent())) {
                         // The original address is played when present, otherwise the content
                         // address. No player is set up when content is empty.

@@ -172,8 +172,8 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
      * dubbing.
      */
     private void setupVideoPlayer(String videoUrl, String coverUrl) {
-        videoView = binding.includeVideoPlayer.videoPlayer;
-        prepareView = binding.includeVideoPlayer.prepareView;
+        videoView = binding.includeVideoPlayer.exoPlayer;
+        prepareView = binding.includeVideoPlayer.viewVideoPrepare;
         ImageView thumb = prepareView.findViewById(R.id.thumb);
         ImageLoader.loadImage(this, thumb, coverUrl);
         videoController = new ScriptVideoController(getActivity());
@@ -213,7 +213,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                                 // The shown count is the loaded value plus one, so 41 becomes "播放量
                                 // 42". The stored playCount is not changed, so another success
                                 // would still show 42.
-                                binding.playVolume.setText("播放量 " + (dubbing.getPlayCount() + 1));
+                                binding.tvPlayVolume.setText("播放量 " + (dubbing.getPlayCount() + 1));
                                 EventBus.getDefault().post(new ChorusUpdateEvent(14, dubbing.getDubbingId()));
                             }
                         }
@@ -307,13 +307,13 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
     }
 
     private void initListener() {
-        binding.roundAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.roundAvtor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoActivity.start(getActivity(), dubbing.getUserId());
             }
         });
-        binding.focus.setOnClickListener(new View.OnClickListener() {
+        binding.blFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InteractionApi.followUser(
@@ -323,8 +323,8 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                             public void onSuccess(int targetUserId, FollowUserBean followData) {
                                 // Only a successful call switches the buttons. Errors leave them
                                 // as they were.
-                                binding.focus.setVisibility(View.GONE);
-                                binding.cancelFocus.setVisibility(View.VISIBLE);
+                                binding.blFocus.setVisibility(View.GONE);
+                                binding.blCancelFocus.setVisibility(View.VISIBLE);
                                 EventBus.getDefault().post(new ToggleState(dubbing.getUserId(), true));
                             }
 
@@ -335,7 +335,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                 );
             }
         });
-        binding.cancelFocus.setOnClickListener(new View.OnClickListener() {
+        binding.blCancelFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InteractionApi.unfollowUserWithCallback(
@@ -343,8 +343,8 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                         new InteractionApi.FollowCallback() {
                             @Override
                             public void onSuccess(int targetUserId, FollowUserBean followData) {
-                                binding.focus.setVisibility(View.VISIBLE);
-                                binding.cancelFocus.setVisibility(View.GONE);
+                                binding.blFocus.setVisibility(View.VISIBLE);
+                                binding.blCancelFocus.setVisibility(View.GONE);
                                 EventBus.getDefault().post(new ToggleState(dubbing.getUserId(), false));
                             }
 
@@ -360,7 +360,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
         // The like button starts in the liked state only when the dubbing already has a likeId
         // above 0.
         InteractionApi.bindLikeToggle(
-                binding.like,
+                binding.tvLike,
                 118,
                 like,
                 like.getId() > 0,
@@ -390,7 +390,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                     }
                 }
         );
-        binding.shares.setOnClickListener(new View.OnClickListener() {
+        binding.ivShares.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sharing is skipped until a dubbing is loaded.
@@ -406,13 +406,13 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
                         shareBodyBean);
             }
         });
-        binding.comments.setOnClickListener(new View.OnClickListener() {
+        binding.ivComments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCommentInput();
             }
         });
-        binding.goDub.setOnClickListener(new View.OnClickListener() {
+        binding.blGoDub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // screenPlay is only set once the screenplay detail request succeeds. Until then
@@ -424,7 +424,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
             }
         });
 
-        binding.videoSoundtrack.setOnClickListener(v -> {
+        binding.tvVideoSoundtrack.setOnClickListener(v -> {
             // Without a "flag" extra the default is -1. Only flag 99 goes back instead of opening
             // the preview for the dubbing's screenplay.
             if (getIntent().getIntExtra("flag", -1) == 99) {
@@ -460,7 +460,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
             }
 
             @Override
-            public void onDownloadStarted() {
+            public void onDownloadStart() {
             }
 
             @Override
@@ -477,7 +477,7 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
     @Override
     protected void initViews() {
         super.initViews();
-        StatusBarUtils.setStatusBarPadding(this, binding.headLayout);
+        StatusBarUtils.setStatusBarPadding(this, binding.rlHead);
         // There are two ways in. A JSON extra gives the dubbing directly. Without it, Gson returns
         // null for a null string, and the dubbing is fetched by id. The id defaults to 0 when no
         // id extra was passed either.
@@ -528,16 +528,16 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
             });
 
             if (dubbing.getUserInfo() != null) {
-                ImageLoader.loadImage(this, binding.roundAvatar, dubbing.getUserInfo().getHeadImgUrl());
-                binding.user.setText(dubbing.getUserInfo().getUserName());
-                binding.focus.setVisibility(dubbing.getUserInfo().getFollowed() ? View.GONE : View.VISIBLE);
-                binding.cancelFocus.setVisibility(dubbing.getUserInfo().getFollowed() ? View.VISIBLE : View.GONE);
+                ImageLoader.loadImage(this, binding.roundAvtor, dubbing.getUserInfo().getHeadImgUrl());
+                binding.tvUser.setText(dubbing.getUserInfo().getUserName());
+                binding.blFocus.setVisibility(dubbing.getUserInfo().getFollowed() ? View.GONE : View.VISIBLE);
+                binding.blCancelFocus.setVisibility(dubbing.getUserInfo().getFollowed() ? View.VISIBLE : View.GONE);
             }
-            binding.videoTitle.setText(dubbing.getName());
-            binding.playVolume.setText("播放量 " + dubbing.getPlayCount());
+            binding.tvVideoTitle.setText(dubbing.getName());
+            binding.tvPlayVolume.setText("播放量 " + dubbing.getPlayCount());
             // The stored duration is multiplied by 1000 before formatting, so a duration of 75 is
             // passed as 75000.
-            binding.playTime.setText("时间 " + TimeFormatter.formatTime(dubbing.getDuration() * 1000));
+            binding.tvPlayTime.setText("时间 " + TimeFormatter.formatTime(dubbing.getDuration() * 1000));
 
             // 初始化视频播放
             this.setupVideoPlayer(dubbing.getContent(), dubbing.getImage());
@@ -610,8 +610,8 @@ public class VideoReviewActivity extends BaseActivity<ActivityVideoReviewBinding
             // follow and unfollow callbacks, where the first argument is the dubbing author's id.
             if (event.getCount() == dubbing.getUserInfo().getUserId()) {
                 dubbing.getUserInfo().setFollowed(event.getEnabled());
-                binding.focus.setVisibility(dubbing.getUserInfo().getFollowed() ? View.GONE : View.VISIBLE);
-                binding.cancelFocus.setVisibility(dubbing.getUserInfo().getFollowed() ? View.VISIBLE : View.GONE);
+                binding.blFocus.setVisibility(dubbing.getUserInfo().getFollowed() ? View.GONE : View.VISIBLE);
+                binding.blCancelFocus.setVisibility(dubbing.getUserInfo().getFollowed() ? View.VISIBLE : View.GONE);
             }
         }
 

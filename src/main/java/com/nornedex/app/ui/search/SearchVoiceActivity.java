@@ -110,9 +110,9 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
                     return;
                 }
                 if (labels == null || labels.size() <= 0) {
-                    binding.searchHistoryLayout.setVisibility(View.GONE);
+                    binding.layoutSearchHistory.setVisibility(View.GONE);
                 } else {
-                    binding.searchHistoryLayout.setVisibility(View.VISIBLE);
+                    binding.layoutSearchHistory.setVisibility(View.VISIBLE);
                     binding.historyLabels.setLabels(labels);
                 }
             }
@@ -200,7 +200,7 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
                 finish();
             }
         });
-        binding.voiceIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -223,21 +223,21 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
 
             }
         });
-        binding.allHistoryLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutAllHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Starts collapsed to three lines; -1 is passed when expanding.
                 if (expanded) {
                     binding.historyLabels.setMaxLines(3);
-                    binding.allArrowIcon.setImageResource(R.drawable.ic_arrow_down_gray);
+                    binding.ivAllArrow.setImageResource(R.drawable.ic_arrow_down_gray);
                 } else {
                     binding.historyLabels.setMaxLines(-1);
-                    binding.allArrowIcon.setImageResource(R.drawable.ic_arrow_up_gray);
+                    binding.ivAllArrow.setImageResource(R.drawable.ic_arrow_up_gray);
                 }
                 expanded = !expanded;
             }
         });
-        binding.changeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadHotGroups();

@@ -169,7 +169,7 @@ public class SongbookChildFragment extends ListFragment<SongbookBean, FragmentSo
             public void onDownloaded(ImageView playView, SeekBar progressView, TextView currentTv, TextView totalTv, SongbookBean songbookBean) {
                 // Playback uses only the local file whose name is built from id, name, URL and
                 // ".mp3". If that file is absent, a toast is shown and no play record is uploaded.
-                String name = AudioDownloader.buildFileName(songbookBean.getId(), songbookBean.getName(), songbookBean.getPlayUrl(), ".mp3");
+                String name = AudioDownloader.getLocalFilePath(songbookBean.getId(), songbookBean.getName(), songbookBean.getPlayUrl(), ".mp3");
                 if (FileUtils.exists(name)) {
                     player.setPlayIcons(R.drawable.ic_play_red, R.drawable.ic_pause_red);
                     player.setTimeViews(currentTv, totalTv);

@@ -59,7 +59,7 @@ public class SongbookFragment extends BaseFragment<FragmentSongbookBinding> {
             }
         });
 
-        binding.musicLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutMusic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(@NonNull View v) {
                 binding.viewPager.setCurrentItem(0);
@@ -69,7 +69,7 @@ public class SongbookFragment extends BaseFragment<FragmentSongbookBinding> {
             }
         });
 
-        binding.beatLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBeat.setOnClickListener(new View.OnClickListener() {
              @Override
             public void onClick(@NonNull View v) {
                 binding.viewPager.setCurrentItem(1);
@@ -85,12 +85,12 @@ public class SongbookFragment extends BaseFragment<FragmentSongbookBinding> {
     private void updateTabVisibility(int i) {
         switch (i){
             case 0:
-                binding.musicLine.setVisibility(View.VISIBLE);
-                binding.beatLine.setVisibility(View.INVISIBLE);
+                binding.viewMusicLine.setVisibility(View.VISIBLE);
+                binding.viewBeatLine.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                binding.musicLine.setVisibility(View.INVISIBLE);
-                binding.beatLine.setVisibility(View.VISIBLE);
+                binding.viewMusicLine.setVisibility(View.INVISIBLE);
+                binding.viewBeatLine.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

@@ -323,7 +323,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
 
 
     private void prepareKaraokeAudio() {
-        AudioDownloader.downloadKaraoke(
+        AudioDownloader.download(
                 songbook.transToKaraokeBean(),
                 new AudioDownloader.DownloadListener() {
                     @Override

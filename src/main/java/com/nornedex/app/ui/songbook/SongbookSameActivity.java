@@ -82,7 +82,7 @@ public class SongbookSameActivity extends ListActivity<SongbookBean, ActivitySon
                         if (adapter != null) {
                             // Clears the adapter's playing marker so the row stops showing as
                             // playing once playback is paused.
-                            adapter.setPlayingItem(null);
+                            adapter.setPlayingBean(null);
                         }
                         player.pause();
                     }

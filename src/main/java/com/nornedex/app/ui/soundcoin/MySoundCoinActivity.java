@@ -173,7 +173,6 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
         ApiManager.getObject(orderCall, new NormalRequestCallBack<ObjectModel<OrderInfo>>() {
             @Override
             public void success(ObjectModel<OrderInfo> model) {
-                model.toString();
                 if (binding == null) return;
                 if (model != null && !model.isEmpty()) {
                     if (type == 0) startAlipayPay(model.getData());
@@ -191,7 +190,7 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
         // Does nothing until products have loaded with at least one entry. The current total
         // balance text is passed in for display.
         if (products != null && products.size() > 0) {
-            SoundCoinRechargePopup.show(this, products, binding.coinText.getText().toString().trim(), new SoundCoinRechargePopup.RechargeCallback() {
+            SoundCoinRechargePopup.show(this, products, binding.tvCoin.getText().toString().trim(), new SoundCoinRechargePopup.RechargeCallback() {
                 @Override
                 public void onConfirm(int channel, int productId, String channelName) {
                     paymentChannel = channelName;
@@ -223,11 +222,11 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
                 }
             }
         });
-        binding.rechargeButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvRechargeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (products != null && products.size() > 0) {
-                    SoundCoinRechargePopup.show(MySoundCoinActivity.this, products, binding.coinText.getText().toString().trim(), new SoundCoinRechargePopup.RechargeCallback() {
+                    SoundCoinRechargePopup.show(MySoundCoinActivity.this, products, binding.tvCoin.getText().toString().trim(), new SoundCoinRechargePopup.RechargeCallback() {
                         @Override
                         public void onConfirm(int channel, int productId, String channelName) {
                             paymentChannel = channelName;
@@ -244,7 +243,7 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
                 }
             }
         });
-        binding.rechargeNumText.setText("0000");
+        binding.tvRechargeNum.setText("0000");
     }
 
     @Override
@@ -287,7 +286,7 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
         // Count 1 means the payment succeeded and count 2 means it failed. Other counts are
         // ignored.
         if (mListItem.getCount() == 1) {
-            showPayPopup(true, paymentChannel);
+            showPayPopup(true, mListItem.getTitle());
         } else if (mListItem.getCount() == 2) {
             showPayPopup(false, "0");
         } else {
@@ -311,11 +310,11 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
             @Override
             public void success(ObjectModel<User> model) {
                 if (model != null && model.getData() != null) {
-                    binding.rechargeNumText.setText(String.valueOf(model.getData().getSoundCoinBalance()));
-                    binding.giveText.setText(String.valueOf(model.getData().getGiveSoundCoinBalance()));
+                    binding.tvRechargeNum.setText(String.valueOf(model.getData().getSoundCoinBalance()));
+                    binding.tvGive.setText(String.valueOf(model.getData().getGiveSoundCoinBalance()));
                     // The total shown is the recharged balance plus the gifted balance, for
                     // example 120 + 30 shows 150. This total is what the recharge popup receives.
-                    binding.coinText.setText(String.valueOf(model.getData().getSoundCoinBalance() + model.getData().getGiveSoundCoinBalance()));
+                    binding.tvCoin.setText(String.valueOf(model.getData().getSoundCoinBalance() + model.getData().getGiveSoundCoinBalance()));
                 }
             }
 

@@ -98,7 +98,7 @@ public class VoiceHallActivity extends BaseActivity<ActivityVoiceHallBinding> {
                 }
                 if (voiceRoomCreateFragment.isAdded()) {
                     transaction.show(voiceRoomCreateFragment);
-                    return;
+                    break;
                 } else {
                     transaction.replace(binding.playerBottomCommentContainer.getId(),
                             voiceRoomCreateFragment,

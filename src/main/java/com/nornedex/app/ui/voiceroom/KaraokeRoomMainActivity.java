@@ -600,7 +600,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
                                 karaokePlayer.stop();
                             }
                             //下载文件
-                            item.setFileMusic(AudioDownloader.download(item.getId(), item.getName(), item.getPlayUrl(), ".mp3"));
+                            item.setFileMusic(AudioDownloader.getLocalFilePath(item.getId(), item.getName(), item.getPlayUrl(), ".mp3"));
 
 
                             karaokePlayer.loadSong(item, item.getAvatarUser() != null && UserSession.isCurrentUserId(item.getAvatarUser().getUserId() + ""));

@@ -127,7 +127,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         recorder.init(MusicApp.getInstance(), true);
         recordDir = String.format(Locale.getDefault(), "%s/Record/com.lumora.tunes/",
                 Environment.getExternalStorageDirectory().getAbsolutePath());
-        binding.networkError.layoutError.setVisibility(View.GONE);
+        binding.networkError.layoutRefresh.setVisibility(View.GONE);
 
         webView = binding.webView;
         WebSettings settings = webView.getSettings();
@@ -139,7 +139,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (!loadFailed && binding != null) {
-                    binding.networkError.layoutError.setVisibility(View.GONE);
+                    binding.networkError.layoutRefresh.setVisibility(View.GONE);
                 }
                 String title = view.getTitle();
                 if (TextUtils.isEmpty(title)) {
@@ -152,7 +152,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (binding != null) {
-                    binding.networkError.tvErrorTip.setText("加载中...");
+                    binding.networkError.errorMsg.setText("加载中...");
                     loadFailed = false;
                 }
             }
@@ -161,8 +161,8 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             public void onReceivedError(WebView view, int errorCode, String description,
                                         String failingUrl) {
                 if (binding != null) {
-                    binding.networkError.tvErrorTip.setText("网络开小差了");
-                    binding.networkError.layoutError.setVisibility(View.VISIBLE);
+                    binding.networkError.errorMsg.setText("网络开小差了");
+                    binding.networkError.layoutRefresh.setVisibility(View.VISIBLE);
                     loadFailed = true;
                 }
             }
@@ -183,7 +183,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         });
         webView.addJavascriptInterface(new JsBridge(getActivity()), "android");
 
-        binding.networkError.layoutError.setOnClickListener(new View.OnClickListener() {
+        binding.networkError.layoutRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 webView.reload();
@@ -556,7 +556,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
 
         @JavascriptInterface
         public String getUserInfo() {
-            User user = UserSession.getUser();
+            User user = UserSession.getCurrentUser();
             if (user != null) {
                 user.setToken(UserSession.getToken());
             }

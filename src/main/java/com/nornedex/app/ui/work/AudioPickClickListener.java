@@ -19,4 +19,21 @@ class AudioPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PictureLauncher.pickAudio(activity.getActivity(), new MediaPickResultListener(this));
     }
+
+    /**
+     * The same pick for SingCreateActivity. The listener chain keeps a reference back to the
+     * activity so results can be written into it.
+     */
+    static class Sing implements View.OnClickListener {
+        final SingCreateActivity activity;
+
+        Sing(SingCreateActivity createActivity) {
+            this.activity = createActivity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            PictureLauncher.pickAudio(activity.getActivity(), new MediaResultListener(this));
+        }
+    }
 }

@@ -91,8 +91,8 @@ public class CopyrightPublicityFragment extends ListFragment<WorkPublication, Fr
                 showNoticeDialog();
             }
         });
-        headerBinding.viewSearch.moduleAdvise.setText("请输入作品编号和作品名称");
-        headerBinding.viewSearch.tvMore.setOnClickListener(new View.OnClickListener() {
+        headerBinding.viewSearch.search.setText("请输入作品编号和作品名称");
+        headerBinding.viewSearch.searchBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), WorkPublicationActivity.class);

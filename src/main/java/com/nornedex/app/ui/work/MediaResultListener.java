@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * Handles the picker result. Only the first item is used.
  */
 class MediaResultListener implements OnResultCallbackListener<LocalMedia> {
-    final AudioPickClickListener pickClickListener;
+    final AudioPickClickListener.Sing pickClickListener;
 
-    MediaResultListener(AudioPickClickListener clickListener) {
+    MediaResultListener(AudioPickClickListener.Sing clickListener) {
         this.pickClickListener = clickListener;
     }
 
@@ -31,7 +31,7 @@ class MediaResultListener implements OnResultCallbackListener<LocalMedia> {
             // The object name is built from the local path, "work" and the user id. The same key
             // is handed to the upload listener.
             String objectName = AliyunOSS.INS.createMp3Object(realPath, "work", UserSession.getUserId());
-            AliyunOSS.INS.upload(realPath, objectName, new OssUploadListener(this, objectName));
+            AliyunOSS.INS.upload(realPath, objectName, new OssUploadListener.Sing(this, objectName));
         }
     }
 

@@ -39,4 +39,37 @@ class OssUploadListener implements AliyunOSS.UploadListener {
         TipDialog.dismiss();
     }
 
+    /**
+     * The SingCreateActivity chain's upload outcome. UI updates are posted with runOnUiThread
+     * instead of being done here.
+     */
+    static class Sing implements AliyunOSS.UploadListener {
+        final MediaResultListener mediaResultListener;
+        final String objectKey;
+
+        Sing(MediaResultListener mediaResultListener, String objectKey) {
+            this.mediaResultListener = mediaResultListener;
+            this.objectKey = objectKey;
+        }
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onFail(ClientException request, ServiceException clientException) {
+            mediaResultListener.pickClickListener.activity.runOnUiThread(new UploadFailedRunnable(this));
+            TipDialog.dismiss();
+        }
+
+        @Override
+        public void onSuccess(PutObjectResult result) {
+            TipDialog.dismiss();
+            // The key is stored only on success. After a failure the earlier key stays, or saving
+            // remains blocked if there was none.
+            mediaResultListener.pickClickListener.activity.content = objectKey;
+            String content = mediaResultListener.pickClickListener.activity.content;
+            mediaResultListener.pickClickListener.activity.runOnUiThread(new ShowUploadedRunnable(this));
+        }
+    }
 }

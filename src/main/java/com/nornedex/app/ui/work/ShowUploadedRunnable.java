@@ -7,9 +7,9 @@ import android.view.View;
  * runOnUiThread.
  */
 class ShowUploadedRunnable implements Runnable {
-    final OssUploadListener ossUploadListener;
+    final OssUploadListener.Sing ossUploadListener;
 
-    ShowUploadedRunnable(OssUploadListener ossUploadListener) {
+    ShowUploadedRunnable(OssUploadListener.Sing ossUploadListener) {
         this.ossUploadListener = ossUploadListener;
     }
 

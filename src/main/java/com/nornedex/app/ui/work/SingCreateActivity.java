@@ -70,7 +70,7 @@ public class SingCreateActivity extends BaseActivity<ActivitySingCreateBinding> 
                 author = s.toString();
             }
         });
-        binding.plusButton.setOnClickListener(new AudioPickClickListener(this));
+        binding.plusButton.setOnClickListener(new AudioPickClickListener.Sing(this));
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {

@@ -6,9 +6,9 @@ import com.nornedex.app.util.ToastUtil;
  * Shows the failure toast on the UI thread. The stored key is left untouched.
  */
 class UploadFailedRunnable implements Runnable {
-    final OssUploadListener ossUploadListener;
+    final OssUploadListener.Sing ossUploadListener;
 
-    UploadFailedRunnable(OssUploadListener ossUploadListener) {
+    UploadFailedRunnable(OssUploadListener.Sing ossUploadListener) {
         this.ossUploadListener = ossUploadListener;
     }
 

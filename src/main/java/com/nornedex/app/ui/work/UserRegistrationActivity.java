@@ -44,7 +44,7 @@ import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.work.fragment.BasicFilesFragment;
 import com.nornedex.app.ui.work.fragment.PlanFragment;
 import com.nornedex.app.ui.work.fragment.RoleFragment;
-import com.nornedex.app.utils.CommonPopupWindow;
+import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.MapManager;
@@ -601,22 +601,22 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
         return result;
     }
 
-    CommonPopupWindow commonPopupWindow;
+    DropDownPopup commonPopupWindow;
 
     public void showPop(boolean isGender) {
         // A new popup is built on every call and replaces the field, which the picker callbacks
         // and the handler use to dismiss it.
-        commonPopupWindow = new CommonPopupWindow.Builder(getActivity())
+        commonPopupWindow = new DropDownPopup.PopupBuilder(getActivity())
                 //设置PopupWindow布局
-                .setView(R.layout.item_dialog_head)
+                .setContentResId(R.layout.item_dialog_head)
                 //设置背景透明度
-                .setBackGroundLevel(0.5f)
+                .setDimAmount(0.5f)
                 .setOutsideTouchable(true)
                 //动画效果
                 .setAnimationStyle(0)
-                .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
+                .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                     @Override
-                    public void getChildView(View view, int layoutResId) {
+                    public void onShow(View view, int layoutResId) {
                         RecyclerView re_head;
                         re_head = view.findViewById(R.id.re_head);
                         // One horizontal row of avatar choices.
@@ -678,7 +678,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
 
                     }
                 })
-                .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOffset(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         commonPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }

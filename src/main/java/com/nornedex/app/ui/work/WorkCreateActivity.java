@@ -310,9 +310,9 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                                 // Cancelling leaves warrantType unchanged.
                                 warrantType = warrantChoice[0];
                                 if (warrantType == 0){
-                                    binding.authorizeText.setText("非独家授权");
+                                    binding.tvAuthorizeText.setText("非独家授权");
                                 }else if (warrantType == 1){
-                                    binding.authorizeText.setText("独家授权");
+                                    binding.tvAuthorizeText.setText("独家授权");
                                 }
                             }
                         });
@@ -320,19 +320,19 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                 }).setCancelable(true).show();
             }
         });
-        binding.userUploadProtocol.setOnClickListener(new View.OnClickListener() {
+        binding.tvUserUploadProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NornedexWebActivity.start(WorkCreateActivity.this, AppConfig2.userUrl + AppConfig2.uploadPath);
             }
         });
-        binding.copyrightProtocol.setOnClickListener(new View.OnClickListener() {
+        binding.tvCopyrightProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NornedexWebActivity.start(WorkCreateActivity.this, AppConfig2.userUrl + AppConfig2.copyrightPath);
             }
         });
-        binding.nonCopyrightProtocol.setOnClickListener(new View.OnClickListener() {
+        binding.tvNonCopyrightProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NornedexWebActivity.start(WorkCreateActivity.this, AppConfig2.userUrl+AppConfig2.noncopyrightPath);
@@ -650,9 +650,9 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
         StringBuilder sbLabel = new StringBuilder();
         List<GroupSubjectBean> selectLabelDatas = new ArrayList<>();
         for (int i = 0; i < binding.roleGroup2.getSelectLabelDatas().size(); i++) {
-            GroupSubjectBean subject = binding.roleGroup2.getSelectLabelDatas().get(i);
+            GroupSubjectBean subject = binding.roleGroup2.<GroupSubjectBean>getSelectLabelDatas().get(i);
             selectLabelDatas.add(subject);
-            sbLabel.append(binding.roleGroup2.getSelectLabelDatas().get(i).getSubjectId()+",");
+            sbLabel.append(subject.getSubjectId()+",");
         }
         final Work work = new Work();
         work.setId(workId);

@@ -102,7 +102,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
         }
 
         super.initViews();
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 switch (action) {
@@ -117,19 +117,19 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                 }
             }
         });
-        binding.enter.setOnClickListener(new View.OnClickListener() {
+        binding.tvEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WorkCreatorRegisterActivity.start(WorkCreatorListActivity.this, null, incomes, work);
             }
         });
-        binding.viewSubmit.protocolLink.setOnClickListener(new View.OnClickListener() {
+        binding.viewSubmit.tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NornedexWebActivity.start(WorkCreatorListActivity.this, AppConfig2.userAgreementUrl + AppConfig2.uploadPath);
             }
         });
-        binding.viewSubmit.protocolText.setOnClickListener(new View.OnClickListener() {
+        binding.viewSubmit.tvExplain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NornedexWebActivity.start(WorkCreatorListActivity.this, AppConfig2.userAgreementUrl + AppConfig2.uploadPath);
@@ -171,30 +171,30 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
         // A linkin above 0 means the work is already registered, so the entry and submit areas are
         // hidden.
         if (work.getLinkin() > 0) {
-            binding.enter.setVisibility(View.GONE);
-            binding.viewSubmit.layoutSubmit.setVisibility(View.GONE);
+            binding.tvEnter.setVisibility(View.GONE);
+            binding.viewSubmit.layoutRoot.setVisibility(View.GONE);
         } else {
-            binding.enter.setVisibility(View.VISIBLE);
-            binding.viewSubmit.layoutSubmit.setVisibility(View.VISIBLE);
+            binding.tvEnter.setVisibility(View.VISIBLE);
+            binding.viewSubmit.layoutRoot.setVisibility(View.VISIBLE);
         }
-        ImageLoader.loadImageWithPlaceholder(this, binding.mineWorkBg, work.getCoverImage(), R.drawable.ic_default_cover);
-        binding.mineWorkName.setText(work.getName());
+        ImageLoader.loadImageWithPlaceholder(this, binding.ivMineWorkBg, work.getCoverImage(), R.drawable.ic_default_cover);
+        binding.tvMineWorkName.setText(work.getName());
         if (TextUtils.isEmpty(work.getTypeText())) {
-            binding.mineWorkStatus.setVisibility(View.GONE);
+            binding.tvMineWorkStatus.setVisibility(View.GONE);
         } else {
-            binding.mineWorkStatus.setVisibility(View.VISIBLE);
-            binding.mineWorkStatus.setText(work.getTypeText());
+            binding.tvMineWorkStatus.setVisibility(View.VISIBLE);
+            binding.tvMineWorkStatus.setText(work.getTypeText());
         }
         // warrantType 0 means non-exclusive; any other value is shown as exclusive.
         if (work.getWarrantType() == 0) {
-            binding.mineWorkProtect.setText("非独家授权");
+            binding.tvMineWorkProtect.setText("非独家授权");
         } else {
-            binding.mineWorkProtect.setText("独家授权");
+            binding.tvMineWorkProtect.setText("独家授权");
         }
         // A like count of 0 or less shows as empty text.
         String likeCount = work.getLikeCount() > 0 ? String.valueOf(work.getLikeCount()) : "";
-        binding.mineWorkLikeCount.setText(likeCount);
-        binding.mineWorkTime.setText(work.getCreateTime());
+        binding.tvMineWorkLikeCount.setText(likeCount);
+        binding.tvMineWorkTime.setText(work.getCreateTime());
     }
 
     private void loadWork() {
@@ -225,7 +225,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                 if (response == null
                         || response.getData() == null
                         || response.getData().size() == 0) {
-                    binding.empty.setVisibility(View.VISIBLE);
+                    binding.tvEmpty.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                     return;
                 }
@@ -244,11 +244,11 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                     }
                 }
                 if (incomes.size() == 0) {
-                    binding.empty.setVisibility(View.VISIBLE);
+                    binding.tvEmpty.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                     return;
                 } else {
-                    binding.empty.setVisibility(View.GONE);
+                    binding.tvEmpty.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 // This must run before the extra entry is appended, so the confirmation check sees
@@ -320,7 +320,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                         && work.getLinkin() == 0
                         && allConfirmed
                 ) {
-                    binding.enter.setVisibility(View.GONE);
+                    binding.tvEnter.setVisibility(View.GONE);
                     binding.viewSubmit.btnSubmit.setClickable(true);
                     binding.viewSubmit.btnSubmit.setBackgroundColor(getResources().getColor(R.color.background_red));
                 } else {
@@ -329,9 +329,9 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                     // The entry button shows only for an unlinked work that is still blocked by a
                     // non-zero balance or a missing confirmation.
                     if (work.getLinkin() <= 0 && (balance != 0 || !allConfirmed)) {
-                        binding.enter.setVisibility(View.VISIBLE);
+                        binding.tvEnter.setVisibility(View.VISIBLE);
                     } else {
-                        binding.enter.setVisibility(View.GONE);
+                        binding.tvEnter.setVisibility(View.GONE);
                     }
                 }
             }

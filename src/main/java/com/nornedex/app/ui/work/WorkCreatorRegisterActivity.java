@@ -151,14 +151,14 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
         binding.roleGroup.setLabels(roleLabels);
         // The phone search is only offered when no user was passed in.
         if (incomeUser==null){
-            binding.phoneTipText.setVisibility(View.VISIBLE);
-            binding.phoneLayout.setVisibility(View.VISIBLE);
+            binding.tvPhoneTip.setVisibility(View.VISIBLE);
+            binding.layoutPhone.setVisibility(View.VISIBLE);
         }else{
-            binding.phoneTipText.setVisibility(View.GONE);
-            binding.phoneLayout.setVisibility(View.GONE);
+            binding.tvPhoneTip.setVisibility(View.GONE);
+            binding.layoutPhone.setVisibility(View.GONE);
         }
         refreshUserView();
-        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Only action code 2 is handled, and every other title bar action is ignored.
@@ -167,10 +167,10 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
                 }
             }
         });
-        binding.searchButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone=binding.phoneEdit.getText().toString().trim();
+                String phone=binding.etPhone.getText().toString().trim();
                 // Blank input sends no request.
                 if (TextUtils.isEmpty(phone)){
                     return;
@@ -178,11 +178,11 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
                 findIncomeUser(phone);
             }
         });
-        binding.surplusEdit.addTextChangedListener(new DecimalInputWatcher(3,2));
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.etSurplus.addTextChangedListener(new DecimalInputWatcher(3,2));
+        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String surplus=binding.surplusEdit.getText().toString().trim();
+                String surplus=binding.etSurplus.getText().toString().trim();
                 // An empty input is only allowed when editing a user that already has a ratio
                 if (TextUtils.isEmpty(surplus)&&!(editing&&incomeUser.getEquityRatio()>0)){
                     ToastUtil.showToastOnMain("权益比例设置不正确");
@@ -247,7 +247,7 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
                 binding.extraRoleGroup.setSelects(position);
             }
         });
-        binding.agreeText.setOnClickListener(new View.OnClickListener() {
+        binding.tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NornedexWebActivity.start(WorkCreatorRegisterActivity.this, AppConfig2.userAgreementUrl+AppConfig2.uploadPath);
@@ -267,7 +267,7 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
                 // -1.
                 if (model!=null&&model.getData()!=null){
                     roleExtras=model.getData();
-                    binding.extraRoleText.setVisibility(View.VISIBLE);
+                    binding.tvExtraRole.setVisibility(View.VISIBLE);
                     binding.extraRoleGroup.setVisibility(View.VISIBLE);
                     binding.extraRoleGroup.setLabels(roleExtras);
                     if (incomeUser!=null&&!TextUtils.isEmpty(incomeUser.getRoleExtra())){
@@ -277,7 +277,7 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
                         }
                     }
                 }else{
-                    binding.extraRoleText.setVisibility(View.GONE);
+                    binding.tvExtraRole.setVisibility(View.GONE);
                     binding.extraRoleGroup.setVisibility(View.GONE);
                 }
             }
@@ -301,13 +301,13 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
                 if (model!=null&&model.getData()!=null){
                     balance=model.getData();
                     // The hint shows the remaining share as a plain double, such as "30.0".
-                    binding.surplusEdit.setHint(String.valueOf(balance));
+                    binding.etSurplus.setHint(String.valueOf(balance));
                     if (incomeUser==null){
                         return;
                     }
                     // Shows the share already assigned, so a balance of 40 displays "60.0%". It is
                     // only set when a user is loaded.
-                    binding.distributedText.setText(String.format("%s%%",subtractPrecise(100,balance)));
+                    binding.tvDistributed.setText(String.format("%s%%",subtractPrecise(100,balance)));
                 }
             }
         });
@@ -343,21 +343,21 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
 
     private void refreshUserView() {
         if (incomeUser ==null){
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.layoutContent.setVisibility(View.GONE);
         }else{
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.layoutContent.setVisibility(View.VISIBLE);
             String userHead = incomeUser.getUserHeadImgUrl();
             // The head image and the name each fall back to the second field when the first is
             // empty.
             if (TextUtils.isEmpty(userHead)){
                 userHead=incomeUser.getHeadImgUrl();
             }
-            ImageLoader.loadImageWithPlaceholder(this,binding.userHeadImage,userHead,R.drawable.ic_default_avatar);
+            ImageLoader.loadImageWithPlaceholder(this,binding.ivUserHead,userHead,R.drawable.ic_default_avatar);
             String userName = incomeUser.getUserName();
             if (TextUtils.isEmpty(userName)){
                 userName=incomeUser.getName();
             }
-            binding.userNameText.setText(userName);
+            binding.tvUserName.setText(userName);
             // A role the user tapped is kept, and the stored role type is only used for the first
             // selection. A type missing from roleLabels gives -1 and selects nothing.
             if (selectedRoleIndex<0){
@@ -373,10 +373,10 @@ public class WorkCreatorRegisterActivity extends BaseActivity<ActivityWorkCreato
             if (selectedRoleIndex>=0&&selectedRoleIndex<roleLabels.size()){
                 binding.roleGroup.setSelects(selectedRoleIndex);
             }
-            binding.distributedText.setText(String.format("%s%%",incomeUser.getEquityRatio()));
+            binding.tvDistributed.setText(String.format("%s%%",incomeUser.getEquityRatio()));
         }
         // Runs with or without a user, so the hint always reflects the latest balance.
-        binding.surplusEdit.setHint(String.valueOf(balance));
+        binding.etSurplus.setHint(String.valueOf(balance));
     }
 
     private void submitIncomeUser() {

@@ -66,7 +66,7 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
             public void success(ArrayModel<ModuleItem> model) {
                 // A new banner adapter is built on every response. Error, start and completion are
                 // ignored, so a failed banner load leaves the list as it is.
-                binding2.advisePager.setAdapter(new PublicationBannerAdapter(getActivity(), new PublicationBannerAdapter.LinkClickListener() {
+                binding2.moduleAdvise.setAdapter(new PublicationBannerAdapter(getActivity(), new PublicationBannerAdapter.LinkClickListener() {
                     @Override
                     public void onLinkClick(String link) {
                         NornedexWebActivity.start(getActivity(), link);
@@ -108,7 +108,7 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
         // The header binding is created here rather than in initViews because it is handed to this
         // adapter below.
         binding2= ActivityWorkPublicationBinding.inflate(getLayoutInflater());
-        binding2.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding2.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action== 2){
@@ -116,8 +116,8 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
                 }
             }
         });
-        binding2.searchHeader.searchEdit.setHint("请输入作品编号和作品名称");
-        binding2.searchHeader.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding2.viewSearch.searchInput.setHint("请输入作品编号和作品名称");
+        binding2.viewSearch.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action reloads. Returning true for other actions consumes them,

@@ -249,7 +249,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.ivLyric.setOnClickListener(new View.OnClickListener() {
+        binding.ivAddLyric.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TaskCreateLyricInputPopup.show(getActivity(), lyricUrl, new TaskCreateLyricInputPopup.LyricCallback() {
@@ -259,9 +259,9 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
                         // submit reject the form with the upload-lyric message.
                         if (TextUtils.isEmpty(result)) {
                             lyricUrl = "";
-                            binding.ivLyric.setImageResource(R.drawable.ic_task_create_add);
+                            binding.ivAddLyric.setImageResource(R.drawable.ic_task_create_add);
                         } else {
-                            binding.ivLyric.setImageResource(R.drawable.ic_userinfo_edit);
+                            binding.ivAddLyric.setImageResource(R.drawable.ic_userinfo_edit);
                             lyricUrl = result;
                         }
                     }
@@ -269,7 +269,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.ivCompositionAdd.setOnClickListener(new View.OnClickListener() {
+        binding.ivAddComposition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PictureLauncher.pickAudio(getActivity(), new OnResultCallbackListener<LocalMedia>() {
@@ -303,7 +303,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.ivCompositionDelete.setOnClickListener(new View.OnClickListener() {
+        binding.ivDelComposition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.layoutComposition.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.ivSingAdd.setOnClickListener(new View.OnClickListener() {
+        binding.ivAddSing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PictureLauncher.pickAudio(getActivity(), new OnResultCallbackListener<LocalMedia>() {
@@ -341,7 +341,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.ivSingDelete.setOnClickListener(new View.OnClickListener() {
+        binding.ivDelSing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.layoutSing.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.ivCover.setOnClickListener(new View.OnClickListener() {
+        binding.ivWorkBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PictureLauncher.pickImagesWithSelected(getActivity(), 1, null, new OnResultCallbackListener<LocalMedia>() {
@@ -360,9 +360,9 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
                             // The cover is kept as a local path until submit swaps it for an
                             // object name.
                             coverImage = localMedia.getRealPath();
-                            ImageLoader.loadImage(getActivity(), binding.ivCover, coverImage);
-                            binding.coverSelectedView.setVisibility(View.VISIBLE);
-                            binding.ivCoverDelete.setVisibility(View.VISIBLE);
+                            ImageLoader.loadImage(getActivity(), binding.ivWorkBg, coverImage);
+                            binding.viewWorkBgMask.setVisibility(View.VISIBLE);
+                            binding.ivWorkBgDel.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -374,19 +374,19 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.ivCoverDelete.setOnClickListener(new View.OnClickListener() {
+        binding.ivWorkBgDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The empty string makes submit stop at the cover check. The placeholder image and
                 // hidden overlay mirror that state.
                 coverImage = "";
-                ImageLoader.loadResourceImage(getActivity(), binding.ivCover, R.drawable.ic_task_create_img_add);
-                binding.coverSelectedView.setVisibility(View.GONE);
-                binding.ivCoverDelete.setVisibility(View.GONE);
+                ImageLoader.loadResourceImage(getActivity(), binding.ivWorkBg, R.drawable.ic_task_create_img_add);
+                binding.viewWorkBgMask.setVisibility(View.GONE);
+                binding.ivWorkBgDel.setVisibility(View.GONE);
             }
         });
 
-        binding.ivBackground.setOnClickListener(new View.OnClickListener() {
+        binding.ivCompositionBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PictureLauncher.pickImagesWithSelected(getActivity(), 1, null, new OnResultCallbackListener<LocalMedia>() {
@@ -395,9 +395,9 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
                         if (result != null && result.size() != 0) {
                             LocalMedia localMedia = result.get(0);
                             backgroundImage = localMedia.getRealPath();
-                            ImageLoader.loadImage(getActivity(), binding.ivBackground, backgroundImage);
-                            binding.backgroundSelectedView.setVisibility(View.VISIBLE);
-                            binding.ivBackgroundDelete.setVisibility(View.VISIBLE);
+                            ImageLoader.loadImage(getActivity(), binding.ivCompositionBg, backgroundImage);
+                            binding.viewCompositionBgMask.setVisibility(View.VISIBLE);
+                            binding.ivCompositionBgDel.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -409,50 +409,50 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.ivBackgroundDelete.setOnClickListener(new View.OnClickListener() {
+        binding.ivCompositionBgDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backgroundImage = "";
-                ImageLoader.loadResourceImage(getActivity(), binding.ivBackground, R.drawable.ic_task_create_img_add);
-                binding.backgroundSelectedView.setVisibility(View.GONE);
-                binding.ivBackgroundDelete.setVisibility(View.GONE);
+                ImageLoader.loadResourceImage(getActivity(), binding.ivCompositionBg, R.drawable.ic_task_create_img_add);
+                binding.viewCompositionBgMask.setVisibility(View.GONE);
+                binding.ivCompositionBgDel.setVisibility(View.GONE);
             }
         });
 
-        binding.switchOriginalGuarantee.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        binding.switchPromise.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // The value is 1 when checked and 0 otherwise. The field starts at 1, which is the
                 // checked value.
                 originalGuarantee = isChecked ? 1 : 0;
-                binding.tvOriginalGuarantee.setText(isChecked ? "个人" : "多人");
+                binding.tvPromise.setText(isChecked ? "个人" : "多人");
             }
         });
 
-        binding.switchWarrantType.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        binding.switchWarrant.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // The value is 1 for exclusive and 0 for non-exclusive. The field starts at 1.
                 warrantType = isChecked ? 1 : 0;
-                binding.tvWarrantType.setText(isChecked ? "独家" : "非独家");
+                binding.tvWarrant.setText(isChecked ? "独家" : "非独家");
             }
         });
 
-        binding.agreementLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The check mark's visibility follows the flag, and submit refuses to continue
                 // while the flag is false.
                 agreed = !agreed;
                 if (agreed) {
-                    binding.ivAgreementCheck.setVisibility(View.VISIBLE);
+                    binding.ivChecked.setVisibility(View.VISIBLE);
                 } else {
-                    binding.ivAgreementCheck.setVisibility(View.GONE);
+                    binding.ivChecked.setVisibility(View.GONE);
                 }
             }
         });
 
-        binding.tvAgreement.setOnClickListener(new View.OnClickListener() {
+        binding.tvProtocol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The agreement page address is the two config values joined with no separator.
@@ -460,7 +460,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             }
         });
 
-        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.btnPublisher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();

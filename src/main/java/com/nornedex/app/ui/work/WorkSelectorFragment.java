@@ -16,7 +16,7 @@ import com.nornedex.app.ui.adapter.WorkSelectorAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.json.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
             // to it.
             EventBus.getDefault().post(new WorkEntry(item, eventTag));
             Intent data = new Intent();
-            data.putExtra("work", JsonUtils.toJson(item));
+            data.putExtra("work", JSON.toJSONString(item));
             adapter6.notifyDataSetChanged();
             // requestCode itself is used as the result code.
             activity.setResult(requestCode, data);

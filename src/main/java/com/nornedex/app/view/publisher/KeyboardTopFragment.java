@@ -23,7 +23,7 @@ import com.nornedex.app.event.PublishEvent;
 import com.nornedex.app.ui.adapter.AlbumAddImgAdapter;
 import com.nornedex.app.ui.adapter.AlbumSubjectAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.nornedex.app.ui.group.PoiKeywordSearchActivity;
+import com.nornedex.app.ui.location.PoiKeywordSearchActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.util.ImageUtils;
 import com.nornedex.app.utils.PermissionUtils;

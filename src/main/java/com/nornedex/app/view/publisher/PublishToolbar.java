@@ -21,7 +21,7 @@ import com.nornedex.app.bean.emoji.EmojiBean;
 import com.nornedex.app.bean.emoji.EmojiDao;
 import com.nornedex.app.bean.emoji.EmojiVpAdapter;
 import com.nornedex.app.ui.main.SearchActivity;
-import com.nornedex.app.utils.FileUtils;
+import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.utils.PictureSelectUtils;
 import com.nornedex.app.utils.ToastUtils;

@@ -17,7 +17,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.databinding.ActivityPublisherRecordBinding;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.FileUtils;
+import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.util.ClickUtils;

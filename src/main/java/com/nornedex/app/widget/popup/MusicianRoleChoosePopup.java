@@ -95,7 +95,7 @@ public class MusicianRoleChoosePopup extends BottomPopupView {
                     // A null or empty response leaves the current rows untouched instead of
                     // clearing them.
                     if (data != null && !data.isEmpty()){
-                        adapter.setData(data.getData());
+                        adapter.setList(data.getData());
                     }
                 }
             });
@@ -106,7 +106,7 @@ public class MusicianRoleChoosePopup extends BottomPopupView {
                 @Override
                 public void success(ArrayModel<MusicianRoleBean> data) {
                     if (data != null && !data.isEmpty()){
-                        adapter.setData(data.getData());
+                        adapter.setList(data.getData());
                     }
                 }
             });

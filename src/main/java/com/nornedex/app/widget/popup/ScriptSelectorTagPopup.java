@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.fenmevo.tool.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.ScreenTag;
 import com.nornedex.app.view.LabelsView;

@@ -188,7 +188,7 @@ public class SoundRecordPopup extends BottomPopupView {
                                 if (isGranted) {
                                     startRecording();
                                 } else {
-                                    PermissionUtils.showPermissionDenied((AppCompatActivity) getContext());
+                                    PermissionUtils.showRecordAudioTip((AppCompatActivity) getContext());
                                 }
                             });
                 }
@@ -209,7 +209,7 @@ public class SoundRecordPopup extends BottomPopupView {
             public void onClick(View v) {
                 if (ClickUtils.isFastClick()) return;
                 if (playCountdown != null) {
-                    playCountdown.stopCountDown();
+                    playCountdown.stopCountdown();
                 }
                 resetRecordState();
             }
@@ -253,7 +253,7 @@ public class SoundRecordPopup extends BottomPopupView {
                 // duration comes either from the recorder's duration callback or from the picked
                 // media.
                 playCountdown.setCountdownTime(duration);
-                playCountdown.startCountDown();
+                playCountdown.startCountdown();
                 // When playback time runs out, the review controls come back.
                 playCountdown.setAddCountDownListener(() -> {
                     cancelButton.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class SoundRecordPopup extends BottomPopupView {
         // 初始化回调
         bindRecorderCallbacks();
 
-        recordCountdown.startCountDown();
+        recordCountdown.startCountdown();
         recorder.start();
     }
 
@@ -351,7 +351,7 @@ public class SoundRecordPopup extends BottomPopupView {
         timeText.setVisibility(View.VISIBLE);
         stopButton.setVisibility(View.GONE);
         // Progress goes back to 0 so the next recording starts with a full countdown.
-        recordCountdown.stopCountDown();
+        recordCountdown.stopCountdown();
         recordCountdown.setProgressTime(0L);
     }
 
@@ -411,10 +411,10 @@ public class SoundRecordPopup extends BottomPopupView {
         // Releases both countdowns, the player and the recorder. Fields are nulled so the null
         // checks in dismiss() and stopRecording skip them afterwards.
         if (recordCountdown != null) {
-            recordCountdown.stopCountDown();
+            recordCountdown.stopCountdown();
         }
         if (playCountdown != null) {
-            playCountdown.stopCountDown();
+            playCountdown.stopCountdown();
         }
 
         if (mediaPlayer != null) {
@@ -443,10 +443,10 @@ public class SoundRecordPopup extends BottomPopupView {
             recorder.stop();
         }
         if (recordCountdown != null) {
-            recordCountdown.stopCountDown();
+            recordCountdown.stopCountdown();
         }
         if (playCountdown != null) {
-            playCountdown.stopCountDown();
+            playCountdown.stopCountdown();
         }
         resetRecordState();
         super.dismiss();

@@ -76,7 +76,7 @@ class PopupViewBinder
         if (picker.recommendedSubjects != null) {
             picker.adapter.setNewInstance(picker.recommendedSubjects);
         }
-        picker.adapter.setSelectListener(new SubjectClickListener(this, size, selectedSubjects));
+        picker.adapter.setOnSelectListener(new SubjectClickListener(this, size, selectedSubjects));
 
         CommonTitleBar titlebar = popupView.findViewById(R.id.titleBar);
         popupView.findViewById(R.id.tv_cancel).setOnClickListener(new CancelClickListener(this));
@@ -247,7 +247,7 @@ class PopupViewBinder
                 // title.
                 binder.picker.searchSubjects(v.getText().toString().trim(), binder.picker.adapter, hotSubject, recommendSubject, createSubjectLayout, tvCreateSubjectName);
                 //点击搜索的时候隐藏软键盘
-                KeyboardUtils.hideSoftInputFromApp(binder.activity);
+                KeyboardUtils.hideSoftInput(binder.activity);
             }
             // Returning false leaves the default editor-action handling in place.
             return false;

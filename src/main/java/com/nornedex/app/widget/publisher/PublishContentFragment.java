@@ -79,19 +79,19 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
         activity11 = (AppCompatActivity) getActivity();
         // Both the empty prompt and the filled location row open the same picker, so a chosen
         // place can be changed later.
-        binding.youLocationLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutYouLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseLocation();
             }
         });
-        binding.locationLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseLocation();
             }
         });
-        binding.optionCircleLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutOptionCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is built on the first tap only. Later taps reuse the same instance,
@@ -191,14 +191,14 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
      */
     private void showAudioPreview() {
         try {
-            binding.audioLayout.setVisibility(View.VISIBLE);
-            binding.audioPlayer.setData(audio.getRealPath());
-            binding.audioDeleteButton.setOnClickListener(new View.OnClickListener() {
+            binding.layoutAudio.setVisibility(View.VISIBLE);
+            binding.viewAudio.setData(audio.getRealPath());
+            binding.ivAudioDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clearing the field lets the toolbar offer video and music again.
                     audio = null;
-                    binding.audioLayout.setVisibility(View.GONE);
+                    binding.layoutAudio.setVisibility(View.GONE);
                 }
             });
 
@@ -214,8 +214,8 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
     private void showGroups(List<Group> pickedMedias) {
         if (pickedMedias != null && pickedMedias.size() > 0) {
             this.groups = pickedMedias;
-            binding.publicGroupText.setVisibility(View.VISIBLE);
-            binding.optionCircleLayout.setVisibility(View.GONE);
+            binding.tvPublicGroup.setVisibility(View.VISIBLE);
+            binding.layoutOptionCircle.setVisibility(View.GONE);
             StringBuilder sb = new StringBuilder();
             sb.append("发布至");
             for (Group group : groups) {
@@ -226,8 +226,8 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
             sb.delete(sb.length() - 1, sb.length());
             // Colouring starts at index 3, right after the three-character prefix, so only the
             // group names are tinted. For "发布至A/B" that is 3 to 7.
-            binding.publicGroupText.setText(SpanHelper.createColorSpan(sb.toString(), 3, sb.length(), getResources().getColor(R.color.color_658A98)));
-            binding.publicGroupText.setOnClickListener(new View.OnClickListener() {
+            binding.tvPublicGroup.setText(SpanHelper.createColorSpan(sb.toString(), 3, sb.length(), getResources().getColor(R.color.color_658A98)));
+            binding.tvPublicGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (groupPopup != null) {
@@ -237,8 +237,8 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
             });
         } else {
             this.groups = null;
-            binding.optionCircleLayout.setVisibility(View.VISIBLE);
-            binding.publicGroupText.setVisibility(View.GONE);
+            binding.layoutOptionCircle.setVisibility(View.VISIBLE);
+            binding.tvPublicGroup.setVisibility(View.GONE);
         }
     }
 
@@ -249,10 +249,10 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
     private void showImages(List<LocalMedia> pickedMedias) {
         if (imgAdapter == null) {
             imgAdapter = new PublishImgAdapter(activity11, pickedMedias);
-            binding.imageList.setHasFixedSize(true);
-            binding.imageList.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
-            binding.imageList.setAdapter(imgAdapter);
-            imgAdapter.setRemoveListener(new PublishImgAdapter.RemoveListener() {
+            binding.rvImg.setHasFixedSize(true);
+            binding.rvImg.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
+            binding.rvImg.setAdapter(imgAdapter);
+            imgAdapter.setOnRemoveListener(new PublishImgAdapter.RemoveListener() {
                 @Override
                 public void onRemove(LocalMedia data) {
 
@@ -280,22 +280,22 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
      */
     private void showKaraokeSong() {
         try {
-            binding.musicInfoLayout.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(getContext(), binding.bgPictureImage, karaokeSong.getPoster());
-            binding.songTitleText.setText(karaokeSong.getName());
-            binding.songAuthorText.setText(karaokeSong.getSinger());
-            binding.songImage.setVisibility(musicPlayer.getState() == MusicPlayer.State.PLAYING ? View.VISIBLE : View.GONE);
-            binding.closeMusicButton.setOnClickListener(new View.OnClickListener() {
+            binding.llMusicInfo.setVisibility(View.VISIBLE);
+            ImageLoader.loadImage(getContext(), binding.ivBgPicture, karaokeSong.getPoster());
+            binding.tvSongTitle.setText(karaokeSong.getName());
+            binding.tvSongAutor.setText(karaokeSong.getSinger());
+            binding.ivSong.setVisibility(musicPlayer.getState() == MusicPlayer.State.PLAYING ? View.VISIBLE : View.GONE);
+            binding.closeMusic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clearing the song lets the toolbar offer audio and video again. The player
                     // reference itself is kept.
                     karaokeSong = null;
-                    binding.musicInfoLayout.setVisibility(View.GONE);
+                    binding.llMusicInfo.setVisibility(View.GONE);
                     musicPlayer.stop();
                 }
             });
-            binding.musicInfoLayout.setOnClickListener(new View.OnClickListener() {
+            binding.llMusicInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (musicPlayer.getState() == MusicPlayer.State.PLAYING) {
@@ -303,9 +303,9 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
                     } else {
                         // Only a file already present at the downloader's local path is played. If
                         // it is missing, the tap does nothing.
-                        String path = AudioDownloader.getLocalPath(karaokeSong.getId(), karaokeSong.getName(), karaokeSong.getPlayUrl(), ".mp3");
+                        String path = AudioDownloader.getLocalFilePath(karaokeSong.getId(), karaokeSong.getName(), karaokeSong.getPlayUrl(), ".mp3");
                         if (FileUtils.isFileExists(path)) {
-                            musicPlayer.play(binding.playStatusIcon, null, path, null);
+                            musicPlayer.play(binding.ivPlayStaus, null, path, null);
                         }
                     }
                 }
@@ -322,9 +322,9 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
     private void showSubjects(List<GroupSubjectBean> pickedSubject) {
         if (subjectAdapter == null) {
             subjectAdapter = new PublishSubjectAdapter(pickedSubject);
-            binding.subjectList.setHasFixedSize(true);
-            binding.subjectList.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
-            binding.subjectList.setAdapter(subjectAdapter);
+            binding.rvSubject.setHasFixedSize(true);
+            binding.rvSubject.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
+            binding.rvSubject.setAdapter(subjectAdapter);
         } else {
             subjectAdapter.setNewInstance(pickedSubject);
         }
@@ -342,21 +342,21 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
 
     private void showVideoPreview() {
         try {
-            binding.videoLayout.setVisibility(View.VISIBLE);
+            binding.layoutVideo.setVisibility(View.VISIBLE);
             // getFrameAtTime with no time picks a frame of its own choosing, and the bitmap may be
             // null if none can be read.
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(video.getRealPath());
             Bitmap bitmap = media.getFrameAtTime();
-            binding.videoBgImage.setImageBitmap(bitmap);
-            binding.videoDeleteButton.setOnClickListener(new View.OnClickListener() {
+            binding.ivVideoBg.setImageBitmap(bitmap);
+            binding.ivVideoDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     video = null;
-                    binding.videoLayout.setVisibility(View.GONE);
+                    binding.layoutVideo.setVisibility(View.GONE);
                 }
             });
-            binding.videoBgImage.setOnClickListener(new View.OnClickListener() {
+            binding.ivVideoBg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The preview takes a list, so the single video is wrapped and opened at index
@@ -396,8 +396,8 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
     }
 
     private void showAddress() {
-        binding.youLocationLayout.setVisibility(View.GONE);
-        binding.locationLayout.setVisibility(View.VISIBLE);
-        binding.locationText.setText(address.getDetailAddress());
+        binding.layoutYouLocation.setVisibility(View.GONE);
+        binding.layoutLocation.setVisibility(View.VISIBLE);
+        binding.tvLocationStr.setText(address.getDetailAddress());
     }
 }

@@ -214,6 +214,11 @@ public class PublishToolbar extends FrameLayout {
         addView(root);
     }
 
+    /** Ties the toolbar to its screen: the bottom panel follows that screen's soft keyboard. */
+    public void init(Activity activity) {
+        listenKeyboard(activity);
+    }
+
     public void hideBottomLayout() {
         // isShown also needs every ancestor visible, so nothing happens while the toolbar itself
         // is hidden.

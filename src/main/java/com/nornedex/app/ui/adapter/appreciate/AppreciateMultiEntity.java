@@ -1,5 +1,7 @@
 package com.nornedex.app.ui.adapter.appreciate;
 
+import com.nornedex.app.bean.AvatarUser;
+
 import java.util.List;
 
 public class AppreciateMultiEntity {
@@ -10,7 +12,7 @@ public class AppreciateMultiEntity {
     private int commentCount;
     private String content;
     private int id;
-    private List<Object> imgUrls;
+    private List<String> imgUrls;
     private int likeCount;
     private int likeId;
     private String musicAuthor;
@@ -21,7 +23,7 @@ public class AppreciateMultiEntity {
     private int shareCount;
     private int type;
     private String userHeadImg;
-    private String userInfo;
+    private AvatarUser userInfo;
     private String username;
     private String video;
     private String videoUrl;
@@ -54,7 +56,7 @@ public class AppreciateMultiEntity {
         return id;
     }
 
-    public List<Object> getImgUrls() {
+    public List<String> getImgUrls() {
         return imgUrls;
     }
 
@@ -110,7 +112,7 @@ public class AppreciateMultiEntity {
         return userHeadImg;
     }
 
-    public String getUserInfo() {
+    public AvatarUser getUserInfo() {
         return userInfo;
     }
 

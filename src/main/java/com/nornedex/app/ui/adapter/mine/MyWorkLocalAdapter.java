@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import support.annotations.nullness.NotNullMarker;
-import support.annotations.nullness.NullableMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds each Work into an item_mine_work_local row. mode 1 shows delete and edit, mode 2 shows
@@ -33,7 +33,7 @@ public class MyWorkLocalAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
     /**
      * context is used for image loading and for launching the player from the cover tap.
      */
-    public MyWorkLocalAdapter(Context context, @NullableMarker List<Work> data,int mode,  OnWorkActionListener listener) {
+    public MyWorkLocalAdapter(Context context, @Nullable List<Work> data,int mode,  OnWorkActionListener listener) {
         super(R.layout.item_mine_work_local, data);
         this.context=context;
         this.listener = listener;
@@ -42,7 +42,7 @@ public class MyWorkLocalAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NotNullMarker BaseViewHolder helper, final Work work) {
+    protected void convert(@NotNull BaseViewHolder helper, final Work work) {
         if (work == null) {
             return;
         }

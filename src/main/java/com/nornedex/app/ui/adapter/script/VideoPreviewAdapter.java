@@ -59,7 +59,7 @@ public class VideoPreviewAdapter extends BaseQuickAdapter<ScreenPlayDubbingList,
         holder.getView(R.id.container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoReviewActivity.start(getContext(), new GsonBuilder().create().toJson(item), 99);
+                VideoReviewActivity.startWithJsonAndFlag(getContext(), new GsonBuilder().create().toJson(item), 99);
             }
         });
 

@@ -47,7 +47,7 @@ class SongDownloadCallback implements AudioDownloader.DownloadListener{
         // failure of that retry final.
         if (!adapter.downloadFailed) {
             // 首次失败时重新获取播放地址后再试一次
-            AudioDownloader.refreshPlayUrl(bean.transToKaraokeBean(), new PlayUrlCallback(this));
+            AudioDownloader.fetchPlayUrl(bean.transToKaraokeBean(), new PlayUrlCallback(this));
         } else {
             if (adapter.loadingPopup != null) adapter.loadingPopup.dismiss();
             holder.setText(R.id.tv_progress, "下载失败");

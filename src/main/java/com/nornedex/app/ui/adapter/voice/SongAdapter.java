@@ -149,7 +149,7 @@ public class SongAdapter extends BaseQuickAdapter<KaraokeSongBean, BaseViewHolde
 
 
     void downloadAndPlay(KaraokeSongBean bean, TextView view, boolean play) {
-        AudioDownloader.downloadSong(bean, new AudioDownloader.DownloadListener() {
+        AudioDownloader.download(bean, new AudioDownloader.DownloadListener() {
             @Override
             public void onProgress(int downloadSize, int totalSize) {
                 if (context != null && view != null) {
@@ -171,7 +171,7 @@ public class SongAdapter extends BaseQuickAdapter<KaraokeSongBean, BaseViewHolde
             public void onFailure(String errorMessage) {
                 // On the first failure, fetch the play URL and retry the download once
                 if (!play) {
-                    AudioDownloader.requestPlayUrl(bean, new AudioDownloader.AudioDownloadErrorCallback() {
+                    AudioDownloader.fetchPlayUrl(bean, new AudioDownloader.AudioDownloadErrorCallback() {
                         @Override
                         public void onFailure(String errorMessage) {
                             ToastUtil.showToastOnMain("歌曲资源下载失败");

@@ -24,7 +24,7 @@ import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.ui.study.StartAnsweringQuestionsActivity;
-import com.nornedex.app.utils.FileUtils;
+import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.utils.ToastUtils;

@@ -40,9 +40,9 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
         adapter = new VoiceColumnAdapter(getActivity());
         // Horizontal strip; setHasFixedSize assumes adapter changes never change the
         // RecyclerView's own size.
-        binding.voiceColumn.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        binding.voiceColumn.setHasFixedSize(true);
-        binding.voiceColumn.setAdapter(adapter);
+        binding.recyclerIndicator.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.recyclerIndicator.setHasFixedSize(true);
+        binding.recyclerIndicator.setAdapter(adapter);
         List<String> data = new ArrayList<>();
         data.add("1");
         data.add("2");
@@ -51,7 +51,7 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
         adapter.replaceData(data);
 
 
-        binding.createRoom.setOnClickListener(new View.OnClickListener() {
+        binding.tvCreateRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Drops rapid repeated taps so the bottom fragment is not requested twice.
