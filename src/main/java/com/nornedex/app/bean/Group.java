@@ -13,7 +13,7 @@ public class Group implements Parcelable {
     private String headImage;
     private int id;
     private String intro;
-    private String joinExamine;
+    private int joinExamine;
     private GroupJoinStatus joinState;
     private int joinStatus;
     private boolean joined;
@@ -35,7 +35,7 @@ public class Group implements Parcelable {
         headImage = in.readString();
         id = in.readInt();
         intro = in.readString();
-        joinExamine = in.readString();
+        joinExamine = in.readInt();
         joinState = in.readParcelable(GroupJoinStatus.class.getClassLoader());
         joinStatus = in.readInt();
         joined = in.readByte() != 0;
@@ -56,7 +56,7 @@ public class Group implements Parcelable {
         dest.writeString(headImage);
         dest.writeInt(id);
         dest.writeString(intro);
-        dest.writeString(joinExamine);
+        dest.writeInt(joinExamine);
         dest.writeParcelable(joinState, flags);
         dest.writeInt(joinStatus);
         dest.writeByte((byte) (joined ? 1 : 0));
@@ -129,7 +129,7 @@ public class Group implements Parcelable {
         this.intro = intro;
     }
 
-    public void setJoinExamine(String joinExamine) {
+    public void setJoinExamine(int joinExamine) {
         this.joinExamine = joinExamine;
     }
 

@@ -1,6 +1,6 @@
 package com.nornedex.app.bean;
 
-public class Reward {
+public class Reward implements java.io.Serializable {
     private int applyId;
     private String bannerImage;
     private String commentCount;
@@ -12,7 +12,7 @@ public class Reward {
     private int joinStartTime;
     private String joinWay;
     private int likeCount;
-    private int myApply;
+    private Reward myApply;
     private String name;
     private int rank;
     private String rule;
@@ -68,7 +68,7 @@ public class Reward {
         return likeCount;
     }
 
-    public int getMyApply() {
+    public Reward getMyApply() {
         return myApply;
     }
 

@@ -1,6 +1,6 @@
 package com.nornedex.app.bean;
 
-public class TaskWork {
+public class TaskWork extends WorkItem {
     private int commentCount;
     private String compositionResource;
     private String coverImage;

@@ -46,7 +46,11 @@ public class MediaDurationLoader {
         } finally {
             // The retriever is released on every exit, including the successful return.
             if (mediaMetadataRetriever != null) {
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ignored) {
+                    // newer SDKs declare an IOException here; there is nothing left to free
+                }
             }
         }
         return 0;

@@ -79,6 +79,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     private String recordPath;
     private String durationText = "";
     private int duration = 0;
+    /** Length of the user's own take, in milliseconds, set when it is played back. */
+    private int recordDuration = 0;
     private MediaPlayer mediaPlayer;
     private boolean completed;
     private Disposable progressDisposable;
@@ -93,6 +95,9 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     private final ProgressCallback progressCallback = new ProgressCallback() {
         @Override
         public void onReady() {
+            if (seekDisposable != null) {
+                seekDisposable.dispose();
+            }
             seekDisposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
@@ -128,6 +133,10 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             public void onReady() {
                 // This handler updates the take's own bar and time label from the current player
                 // position.
+                recordDuration = duration;
+                if (progressDisposable != null) {
+                    progressDisposable.dispose();
+                }
                 progressDisposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> {
@@ -143,7 +152,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
     private String formatTime(int position) {
         // The position is treated as milliseconds, and only minutes and seconds are shown.
-        return new SimpleDateFormat("mm:ss").format(position);
+        return String.format(Locale.getDefault(), "%02d:%02d", position / 60000, position / 1000 % 60);
     }
 
     /**
@@ -275,9 +284,9 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         binding.layoutUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // duration is in milliseconds and is taken from the last file prepared in
-                // playWithCallback. Under 5000 ms the upload is refused before anything is sent.
-                if(duration < 5000){
+                // recordDuration is in milliseconds and is taken from the user's own take when it
+                // is played back. Under 5000 ms the upload is refused before anything is sent.
+                if(recordDuration < 5000){
                     ToastUtil.showToastOnMain("录音不得少于5秒");
                     return;
                 }
@@ -295,7 +304,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                         resource.setAuthor("");
                         // Size is sent in whole seconds, truncated: 61000 ms becomes 61, and 5999
                         // ms would become 5.
-                        resource.setSize(duration/1000);
+                        resource.setSize(recordDuration/1000);
 
                         ApiManager.post(apiService.createResource(resource), new LoadingRequestCallBack<ObjectModel<Resource>>(ActiveResingActivity.this) {
                             @Override
@@ -375,8 +384,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         binding.nextPlayIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Steps backward through workList, wrapping from the first item to the last.
-                Work work = workList.get(previousIndex());
+                // Steps forward through workList, wrapping from the last item to the first.
+                Work work = workList.get(nextIndex());
                 if (work == null) {
                     return;
                 }
@@ -387,8 +396,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         binding.preMusicPlayIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Steps forward through workList, wrapping from the last item to the first.
-                Work work = workList.get(nextIndex());
+                // Steps backward through workList, wrapping from the first item to the last.
+                Work work = workList.get(previousIndex());
                 if (work == null) {
                     return;
                 }
@@ -752,6 +761,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         super.onBackPressed();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (recorder != null) {
@@ -774,6 +784,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (listCall != null) {

@@ -108,7 +108,7 @@ public class ChatAdapter extends BaseDelegateMultiAdapter<Message, BaseViewHolde
 
     private void setContent(BaseViewHolder holder, Message item) {
         // The send time must be non-null; it is passed on as epoch milliseconds for formatting.
-        holder.setText(R.id.item_tv_time, TimeFormatter.formatDate(new java.util.Date(item.getSendTime().getTime()), "MM-dd HH:mm"));
+        holder.setText(R.id.item_tv_time, TimeFormatter.formatTime(item.getSendTime()));
         holder.setText(R.id.chat_item_content_text, item.getContent());
         boolean isSend = item.getSenderId() == senderId || item.isSelf();
         if (isSend) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Music;
+import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -100,6 +101,22 @@ public class MusicListAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
                 }
             }
         });
+    }
+
+    /** Shows the given list itself (the service playlist), so later changes to it are what the rows show. */
+    public void setMusicList(List<Music> musicList) {
+        this.musicList = musicList;
+        setNewInstance(musicList);
+    }
+
+    /** Removes the song from the list; in the service playlist it goes through the service so its play index stays right. */
+    public void removeMusic(Music music) {
+        int index = getData().indexOf(music);
+        if (index < 0) return;
+        MusicPlayerService service = MusicPlayerService.getInstance();
+        if (service != null && service.getPlaylist() == getData()) service.removeFromQueue(index);
+        else getData().remove(index);
+        notifyItemRemoved(index);
     }
 
     public interface OnDeleteListener {

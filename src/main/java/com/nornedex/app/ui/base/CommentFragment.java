@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.Comment;
@@ -154,7 +154,7 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
         super.onDataLoaded();
         // The empty placeholder is set only after a refresh leaves the list with no items.
         if (getItems().size() == 0) {
-            setEmptyView(R.layout.item_empty_comment_view);
+            setEmptyLayoutId(R.layout.item_empty_comment_view);
         }
     }
 
@@ -202,14 +202,14 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
             } else if (type == 4) {
                 call = apiService.createAlbumComment(comment1);
             }
-            ApiManager.post(call, new RequestCallBack<CreateModel>() {
+            ApiManager.post(call, new RequestCallBack<BaseModel>() {
                 @Override
                 public void onStart() {
 
                 }
 
                 @Override
-                public void success(CreateModel createModel) {
+                public void success(BaseModel createModel) {
                     ToastUtils.show("评论成功");
                     // On success the list is reloaded and a CommentEvent with targetId, type and
                     // text is posted for EventBus subscribers.

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nornedex.app.R;
-import com.nornedex.app.utils.SystemUtils;
+import com.nornedex.app.util.ValidatorUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
@@ -106,7 +106,7 @@ public class AddAddressDialog extends Dialog {
                 if (ed_name.getText().toString().equals("")) {
                     ToastUtils.show("姓名不能为空");
                     return;
-                } else if (!SystemUtils.isValidPhone(ed_phone.getText().toString())) {
+                } else if (!ValidatorUtils.isPhoneValid(ed_phone.getText().toString())) {
                     ToastUtils.show("手机号格式错误");
                     return;
                 } else if (ed_address.getText().toString().equals("")) {

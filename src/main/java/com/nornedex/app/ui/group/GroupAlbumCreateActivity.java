@@ -52,7 +52,7 @@ import com.nornedex.app.util.DropDownPopup;
 import com.nornedex.app.util.FileUtils;
 import com.nornedex.app.utils.PermissionUtils;
 import com.nornedex.app.util.TextHelper;
-import com.nornedex.app.utils.SystemUtils;
+import com.nornedex.app.util.KeyboardUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.view.FlowLayout;
@@ -966,7 +966,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                                 // keep its default action handling.
                                 if (textView.getText().toString().length() != 0) {
                                     getSubjectList(textView.getText().toString(), adapter, hotSubject);
-                                    SystemUtils.hintKbTwo(getActivity());
+                                    KeyboardUtils.hideSoftInput(getActivity());
                                 }
                                 return false;
                             }

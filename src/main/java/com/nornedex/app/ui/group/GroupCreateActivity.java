@@ -168,10 +168,11 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
         // 本地图片先上传到 OSS，之后使用 OSS 上的对象名
         List<String> images = new ArrayList<>();
         List<String> remoteImages = new ArrayList<>();
+        // The fields take the object names before the upload starts, so the request below sends
+        // them; a failed upload puts the local paths back for the next try.
+        final String localHead = headImage, localBackground = backgroundImage;
         if (FileUtils.isFileExists(headImage)) {
             images.add(headImage);
-            // The field is overwritten with the object name before the upload starts, so the
-            // request below sends the object name and not the local path.
             headImage = AliyunOSS.INS.createObject(FileUtils.getFileName(headImage), "groupCreate", UserSession.getUserId(), 1);
             remoteImages.add(headImage);
         }
@@ -205,6 +206,8 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
                 // and request success.
                 @Override
                 public void onFail(ClientException oSSRequest, ServiceException e) {
+                    headImage = localHead;
+                    backgroundImage = localBackground;
                     ToastUtil.showLongToast("上传失败，请稍后重试");
                     TipDialog.dismiss();
                 }

@@ -212,13 +212,13 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
         // 设置用户信息
         AvatarUser userInfo = dynamic.getUserInfo();
         if (userInfo != null) {
-            ImageLoader.loadAvatar(this, binding.includeDynamic.ivAvatar, userInfo.getHeadImgUrl());
-            binding.includeDynamic.tvNickname.setText(userInfo.getNickName());
+            ImageLoader.loadAvatar(this, binding.includeDynamic.ivGroupAuthorHead, userInfo.getHeadImgUrl());
+            binding.includeDynamic.tvGroupAuthorName.setText(userInfo.getNickName());
         }
-        binding.includeDynamic.tvTime.setText(TimeFormatter.formatTime(dynamic.getCreateTime()));
+        binding.includeDynamic.tvGroupTime.setText(TimeFormatter.formatTime(dynamic.getCreateTime()));
         //是否是自己的动态
         if (UserSession.isCurrentUserId(String.valueOf((userInfo == null) ? dynamic.getUserId() : userInfo.getUserId()))) {
-            binding.includeDynamic.tvDelete.setVisibility(View.GONE);
+            binding.includeDynamic.tvDelete.setVisibility(View.VISIBLE);
             binding.includeDynamic.tvDelete.setOnClickListener((v) -> {
                 ApiManager.post(DefaultApiService.instance.groupFeedDelete(dynamic),
                         new LoadingRequestCallBack<BaseModel>(getActivity()) {
@@ -234,7 +234,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
             binding.includeDynamic.tvDelete.setVisibility(View.GONE);
         }
         // 设置文本内容 - 支持主题链接
-        TextView contentText = binding.includeDynamic.tvContent;
+        TextView contentText = binding.includeDynamic.tvGroupContent;
         
         // 设置链接移动方式
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -263,7 +263,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
         }
         
         // 处理视频、图片和音频
-        FrameLayout videoContainer = binding.includeDynamic.flVideo;
+        FrameLayout videoContainer = binding.includeDynamic.layoutVideo;
         ExoPlayerView videoPlayer = binding.includeDynamic.videoView;
         // Player factory, render factory and controller are set here, but the video URL is only
         // handed to the player once the cover bitmap has loaded.
@@ -277,16 +277,16 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
         videoPlayer.setRenderViewFactory(TextureRenderViewFactory.create());
         
         videoPlayer.setVideoController(new AppreciatePageController(this));
-        ImageView coverImage = binding.includeDynamic.ivVideoCover;
+        ImageView coverImage = binding.includeDynamic.ivVideoFirstFrame;
         // This local audioPlayer is the AudioPlayerView for the post's voice clip. The MusicPlayer
         // field of the same name is reached through this.
-        AudioPlayerView audioPlayer = binding.includeDynamic.audioView;
-        NineImageLayout nineGrid = binding.includeDynamic.nineImageLayout;
-        LinearLayout linearLayout = binding.includeDynamic.llMusic;
-        RoundImageView music_cover = binding.includeDynamic.ivMusicCover;
-        TextView music_name = binding.includeDynamic.tvMusicName;
-        TextView music_singer = binding.includeDynamic.tvMusicSinger;
-        ImageView iv_play = binding.includeDynamic.ivMusicPlay;
+        AudioPlayerView audioPlayer = binding.includeDynamic.layoutAudio;
+        NineImageLayout nineGrid = binding.includeDynamic.layoutNineImage;
+        LinearLayout linearLayout = binding.includeDynamic.layoutMusicInfo;
+        RoundImageView music_cover = binding.includeDynamic.ivBgPicture;
+        TextView music_name = binding.includeDynamic.tvSongTitle;
+        TextView music_singer = binding.includeDynamic.tvSongAutor;
+        ImageView iv_play = binding.includeDynamic.ivPlayStatus;
         
         String videoUrl = dynamic.getVideo();
         String audioUrl = dynamic.getAudio();
@@ -562,8 +562,8 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
         
         initListener();
         
-        binding.includeDynamic.layoutContent.setBackgroundColor(getResources().getColor(R.color.white));
-        binding.includeDynamic.layoutAction.setVisibility(View.GONE);
+        binding.includeDynamic.layoutMain.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.includeDynamic.layoutOperation.setVisibility(View.GONE);
         binding.includeDynamic.viewLine.setVisibility(View.INVISIBLE);
         binding.includeDynamic.ivMore.setVisibility(View.VISIBLE);
         
@@ -633,7 +633,7 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
         });
         
         // 在 initViews 方法中添加点击事件监听器
-        binding.includeDynamic.ivAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.includeDynamic.ivGroupAuthorHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoActivity.start(GroupDynamicDetailActivity.this.getActivity(), dynamic.getUserInfo() == null ?
@@ -642,14 +642,14 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
         });
         
         // 设置评论输入框
-        binding.includeSendComment.tvCommentInput.setOnClickListener(new View.OnClickListener() {
+        binding.includeSendComment.tvInputMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCommentInput();
             }
         });
         
-        binding.includeSendComment.ivCommentSend.setOnClickListener(new View.OnClickListener() {
+        binding.includeSendComment.btnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCommentInput();

@@ -18,7 +18,7 @@ import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.FragmentIndex2Binding;
-import com.nornedex.app.event.MoreMusicEvent;
+import com.nornedex.app.event.IntHolder;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.main.SearchActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
@@ -217,7 +217,7 @@ public class Index2Fragment extends BaseFragment<FragmentIndex2Binding> {
      * Delivered on the main thread. It animates to page 1 and is ignored when no view exists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeToPlaza(MoreMusicEvent event) {
+    public void changeToPlaza(IntHolder event) {
         if(event!=null&&binding!=null){
             binding.mViewpager.setCurrentItem(1,true);
         }

@@ -28,7 +28,7 @@ import com.nornedex.app.bean.index.DataList;
 import com.nornedex.app.bean.index.HotMusic;
 import com.nornedex.app.bean.index.IndexJson;
 import com.nornedex.app.databinding.FragmentRecommend2Binding;
-import com.nornedex.app.event.MoreMusicEvent;
+import com.nornedex.app.event.IntHolder;
 import com.nornedex.app.ui.adapter.FirstPageMusicAdapter;
 import com.nornedex.app.ui.adapter.HotSingAdapter;
 import com.nornedex.app.ui.adapter.HumAdapter;
@@ -106,9 +106,9 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                // Only posts the event. Whatever subscribes to MoreMusicEvent decides what "more"
+                // Only posts the event. Whatever subscribes to IntHolder decides what "more"
                 // does.
-                EventBus.getDefault().post(new MoreMusicEvent());
+                EventBus.getDefault().post(new IntHolder());
             }
         });
 

@@ -24,7 +24,7 @@ import com.nornedex.app.bean.Task;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.databinding.FragmentRecommendBinding;
-import com.nornedex.app.event.MoreMusicEvent;
+import com.nornedex.app.event.IntHolder;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.ui.adapter.FirstPageHotGroupAdapter;
 import com.nornedex.app.ui.adapter.FirstPageHotTaskAdapter;
@@ -513,7 +513,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         binding.loveChina.tvMusicMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new MoreMusicEvent());
+                EventBus.getDefault().post(new IntHolder());
             }
         });
 

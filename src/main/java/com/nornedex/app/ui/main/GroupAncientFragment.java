@@ -35,7 +35,7 @@ import com.nornedex.app.databinding.ItemPlaySingBinding;
 import com.nornedex.app.databinding.ItemRewardSingBinding;
 import com.nornedex.app.databinding.ItemStarLeftBinding;
 import com.nornedex.app.databinding.ItemStarRightBinding;
-import com.nornedex.app.event.PlayMusicEvent;
+import com.nornedex.app.event.MusicSelection;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.adapter.BalladBanner;
 import com.nornedex.app.ui.adapter.PopularCircleAdapter;
@@ -792,7 +792,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
         // Only the mid is set on the Music, and the posted event carries this instance.
         Music music = new Music();
         music.setMid(id);
-        PlayMusicEvent event = new PlayMusicEvent(music);
+        MusicSelection event = new MusicSelection(music, true);
         EventBus.getDefault().post(event);
     }
 

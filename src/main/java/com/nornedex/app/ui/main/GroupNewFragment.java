@@ -28,7 +28,7 @@ import com.nornedex.app.ui.adapter.HotTopGroupListAdapter;
 import com.nornedex.app.ui.adapter.SimpleBannerAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.group.GroupCreateActivity;
-import com.nornedex.app.utils.NetworkUtils;
+import com.nornedex.app.util.NetworkUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 

@@ -253,7 +253,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                 if (bannerTab == TAB_DUBBING) {
                     ScriptActivity.start(activity);
                 } else {
-                    AppreciatePageActivity.launch(activity, 0);
+                    AppreciatePageActivity.start(activity, 0);
                 }
 
             }

@@ -23,16 +23,22 @@ import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
+import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.AvatarUser;
+import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.User;
+import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.common.RouteHelper;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.databinding.ActivityMainBinding;
 import com.nornedex.app.event.IntHolder;
+import com.nornedex.app.event.RewardApplySuccessEvent;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.group.GroupPublishActivity;
+import com.nornedex.app.ui.mine.MineWorkListActivity;
 import com.nornedex.app.ui.player.fragment.MusicListFragment;
 import com.nornedex.app.ui.script.ScriptActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
@@ -64,6 +70,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSON;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,6 +95,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
 
     // 双击退出
     private long lastBackPressTime = -1;
+
+    // 正在运行的主页面：旧的悬赏页面通过它选择参赛作品
+    public static MainActivity INS;
+    private int rewardId;
+    private String rewardWorkUrl;
+    private String eventTag;
 
     // 启动方法
     public static void start(Context context) {
@@ -396,6 +411,30 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || requestCode != 6001 || data.getStringExtra("work") == null) return;
+        RequestId re = new RequestId();
+        re.setId(rewardId);
+        re.setWorkId(JSON.parseObject(data.getStringExtra("work"), WorkItem.class).getId());
+        ApiManager.post(apiService.rewardApply(re), new LoadingRequestCallBack<CreateModel>(this) {
+            @Override
+            public void success(CreateModel response) {
+                EventBus.getDefault().post(new RewardApplySuccessEvent(rewardId, response.getData().getId(), rewardWorkUrl, eventTag));
+            }
+        });
+    }
+
+    public void toSelectWork(int id) {
+        toSelectWork(id, null, null);
+    }
+
+    // 参赛：从我的作品中选择，结果在 onActivityResult 里提交
+    public void toSelectWork(int id, String rewardWorkUrl, String eventTag) {
+        this.rewardId = id;
+        this.rewardWorkUrl = rewardWorkUrl;
+        this.eventTag = eventTag;
+        Intent intent = new Intent(this, MineWorkListActivity.class);
+        intent.putExtra("requestCode", 6001);
+        startActivityForResult(intent, 6001);
     }
 
     @Override
@@ -422,6 +461,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        INS = this;
         getWindow().setBackgroundDrawable(null);
         MobSDK.submitPolicyGrantResult(true, null);
         // 标签报告
@@ -444,6 +484,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     protected void onDestroy() {
         super.onDestroy();
         MobPush.removePushReceiver(this);
+        if (INS == this) INS = null;
         if (animators.size() > 0) {
             for (ObjectAnimator animator : animators) {
                 animator.cancel();

@@ -47,6 +47,11 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
         context.startActivity(intent);
     }
 
+    /** Report of an item shown with its author's avatar and name and its text: opens the report form for the target. */
+    public static void from(Context context, String headImgUrl, String nickName, String content, int targetId, int targetType) {
+        startReport(context, TYPE_REPORT, targetId, targetType);
+    }
+
     private void addFragment() {
 
         BaseFragment fragment;

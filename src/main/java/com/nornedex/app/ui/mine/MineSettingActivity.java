@@ -11,7 +11,7 @@ import com.nornedex.app.ui.jurisdiction.JurisdictionListActivity;
 import com.nornedex.app.ui.login.LoginActivity;
 import com.nornedex.app.ui.pay.SetPossWordActivity;
 import com.nornedex.app.ui.reward.GiftWebActivity;
-import com.nornedex.app.utils.SystemUtils;
+import com.nornedex.app.util.ValidatorUtils;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.tencent.bugly.beta.Beta;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -39,7 +39,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
                 }
             }
         });
-        binding.tvVersion.setText(SystemUtils.getVersionName());
+        binding.tvVersion.setText(ValidatorUtils.getVersionName());
 
         binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override

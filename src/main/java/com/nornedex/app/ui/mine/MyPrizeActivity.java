@@ -23,7 +23,7 @@ import com.nornedex.app.databinding.ItemEmpty2Binding;
 import com.nornedex.app.event.MyPrizeRefreshEvent;
 import com.nornedex.app.ui.adapter.PrizeAdapter;
 import com.nornedex.app.ui.base.ListActivity;
-import com.nornedex.app.utils.SystemUtils;
+import com.nornedex.app.util.KeyboardUtils;
 import com.nornedex.app.utils.TextToSpeechUtils;
 import com.nornedex.app.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -79,7 +79,7 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
                     String name = v.getText().toString();
                     searchItem(name);
                     isSearch = true;
-                    SystemUtils.hintKbTwo(MyPrizeActivity.this);
+                    KeyboardUtils.hideSoftInput(MyPrizeActivity.this);
                     return false;
                 }
                 return true;

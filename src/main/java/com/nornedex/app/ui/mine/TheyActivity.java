@@ -25,7 +25,7 @@ import com.nornedex.app.bean.RankTag;
 import com.nornedex.app.bean.User;
 import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.ActivityTheyNewBinding;
-import com.nornedex.app.event.FollowChangeEvent;
+import com.nornedex.app.event.SwitchState;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.hyphenate.easeim.section.chat.activity.ChatActivity;
 import com.nornedex.app.util.ImageLoader;
@@ -282,7 +282,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
                         user.setFollowed(false);
                         user.setFansCount(user.getFansCount() - 1);
                         binding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
-                        EventBus.getDefault().post(new FollowChangeEvent(user.getId(), user.isFollowed()));
+                        EventBus.getDefault().post(new SwitchState(user.getId(), user.isFollowed()));
                     }
                 });
 
@@ -300,7 +300,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
                         user.setFollowed(true);
                         user.setFansCount(user.getFansCount() + 1);
                         binding.tvFansCount.setText(TextHelper.formatCount(user.getFansCount()));
-                        EventBus.getDefault().post(new FollowChangeEvent(user.getId(), user.isFollowed()));
+                        EventBus.getDefault().post(new SwitchState(user.getId(), user.isFollowed()));
                     }
                 });
             }

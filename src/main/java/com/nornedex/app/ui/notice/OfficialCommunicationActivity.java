@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.api.ListModel;
-import com.nornedex.app.bean.NoticeBean;
+import com.nornedex.app.bean.Notice;
 import com.nornedex.app.databinding.ActivityOfficialCommunicationBinding;
 import com.nornedex.app.ui.adapter.OfficialCommunicaAdapter;
 import com.nornedex.app.ui.base.ListActivity;
@@ -21,13 +21,13 @@ import retrofit2.Call;
 /**
  * 官方通信
  */
-public class OfficialCommunicationActivity extends ListActivity<NoticeBean, ActivityOfficialCommunicationBinding> {
+public class OfficialCommunicationActivity extends ListActivity<Notice, ActivityOfficialCommunicationBinding> {
 
     /**
      * Kept in a field as well as handed to the base list logic by createAdapter.
      */
     OfficialCommunicaAdapter adapter;
-    private Call<ListModel<NoticeBean>> call;
+    private Call<ListModel<Notice>> call;
 
     @Override
     protected ActivityOfficialCommunicationBinding createBinding() {
@@ -52,7 +52,7 @@ public class OfficialCommunicationActivity extends ListActivity<NoticeBean, Acti
     }
 
     @Override
-    public BaseQuickAdapter createAdapter(List<NoticeBean> data) {
+    public BaseQuickAdapter createAdapter(List<Notice> data) {
         return adapter = new OfficialCommunicaAdapter(data, getActivity());
     }
 
@@ -66,7 +66,7 @@ public class OfficialCommunicationActivity extends ListActivity<NoticeBean, Acti
      * request.
      */
     @Override
-    public Call<ListModel<NoticeBean>> createCall() {
+    public Call<ListModel<Notice>> createCall() {
         call = apiService.noticeList(getParams());
         return call;
     }

@@ -15,8 +15,8 @@ import com.nornedex.app.bean.SmsRequest;
 import com.nornedex.app.bean.User;
 import com.nornedex.app.databinding.ActivitySetPossWordBinding;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.utils.CountDownTimerUtils;
-import com.nornedex.app.utils.IdcardValidator;
+import com.nornedex.app.util.CountDownButtonTimer;
+import com.nornedex.app.util.IdCardUtil;
 import com.nornedex.app.util.TextHelper;
 import com.nornedex.app.utils.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -31,7 +31,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
 
     private Call<ObjectModel<User>> call;
     private String phone;
-    private CountDownTimerUtils mCountDownTimerUtils;
+    private CountDownButtonTimer mCountDownTimerUtils;
     private Call<CreateModel> SmsCall;
     private Call<CreateModel> setPossWord;
 
@@ -87,7 +87,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
                         ToastUtils.show("确定密码错误");
                         return;
                     }
-                    if (!IdcardValidator.validate18Idcard(idCard)) {
+                    if (!IdCardUtil.isValidEighteenDigit(idCard)) {
                         ToastUtils.show("身份证信息错误");
                         return;
                     }
@@ -97,7 +97,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
         });
 
         // 60000 ms in 1000 ms ticks gives a 60-second countdown on the code button.
-        mCountDownTimerUtils = new CountDownTimerUtils(binding.codeBtn, 60000L, 1000L);
+        mCountDownTimerUtils = new CountDownButtonTimer(binding.codeBtn, 60000L, 1000L);
         binding.codeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,7 +72,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
     @Override
     protected void initViews() {
         objectModelCall = apiService.getBalanceMine();
-        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Ignores rapid repeat taps on the title bar.
@@ -84,10 +84,10 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                 }
             }
         });
-        binding.callPhone.setOnClickListener(v -> {
+        binding.callPhoneText.setOnClickListener(v -> {
             callPhone("400-555-0100");
         });
-        binding.rlSelectCard.setOnClickListener(v -> {
+        binding.selectCardLayout.setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) {
                 return;
             }
@@ -96,15 +96,15 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
             selectCard();
         });
 
-        binding.tvAllMoney.setOnClickListener(v -> {
+        binding.allMoneyText.setOnClickListener(v -> {
             // Fills in Double.toString output, such as 12.5 or 100.0, which the withdraw checks
             // parse back unchanged.
-            binding.edMoney.setText(totalMoney + "");
-            binding.edMoney.setSelection(binding.edMoney.getText().toString().length());
+            binding.moneyEditText.setText(totalMoney + "");
+            binding.moneyEditText.setSelection(binding.moneyEditText.getText().toString().length());
         });
         // Puts the cursor after any text already in the field.
-        binding.edMoney.setSelection(binding.edMoney.getText().toString().length());
-        binding.tvWithdrawal.setOnClickListener(v -> {
+        binding.moneyEditText.setSelection(binding.moneyEditText.getText().toString().length());
+        binding.withdrawalButton.setOnClickListener(v -> {
             if (binds == null) {
                 ToastUtils.show("无绑定账号");
                 return;
@@ -119,18 +119,18 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
             // balance, then the 1 to 100 range with both ends inclusive. With a balance of 50,
             // entering 60 gets the balance message and 0.5 gets the range message. The text must
             // parse as a number, or parseDouble throws.
-            if (binding.edMoney.getText().toString().equals("")) {
+            if (binding.moneyEditText.getText().toString().equals("")) {
                 return;
             }
-            if (Double.parseDouble(binding.edMoney.getText().toString()) == 0) {
+            if (Double.parseDouble(binding.moneyEditText.getText().toString()) == 0) {
                 ToastUtils.show("提现金额为0");
                 return;
             }
-            if (Double.parseDouble(binding.edMoney.getText().toString()) > totalMoney) {
+            if (Double.parseDouble(binding.moneyEditText.getText().toString()) > totalMoney) {
                 ToastUtils.show("输入金额超过余额");
                 return;
             }
-            if (Double.parseDouble(binding.edMoney.getText().toString()) >= 1 && Double.parseDouble(binding.edMoney.getText().toString()) <= 100) {
+            if (Double.parseDouble(binding.moneyEditText.getText().toString()) >= 1 && Double.parseDouble(binding.moneyEditText.getText().toString()) <= 100) {
 
             } else {
                 ToastUtils.show("提现金额必须在1至100元");
@@ -147,12 +147,12 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                 }
 
                 // The "?" placeholder takes the balance, so 25.5 gives "当前可用余额25.5元，".
-                binding.tvMoney.setText("当前可用余额?元，".replace("?", objectModel.getData() + ""));
+                binding.moneyText.setText("当前可用余额?元，".replace("?", objectModel.getData() + ""));
                 totalMoney = objectModel.getData();
             }
         });
 
-        binding.tvTip.setOnClickListener(v -> {
+        binding.tipButton.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), WithdrawalRulesActivity.class);
             startActivity(intent);
         });
@@ -295,8 +295,8 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                                 wx.setVisibility(View.VISIBLE);
                                 alipay.setVisibility(View.INVISIBLE);
                                 currentPay = 1;
-                                binding.tvCard.setText("微信");
-                                binding.imgCard.setImageResource(R.drawable.ic_wx_pay);
+                                binding.cardText.setText("微信");
+                                binding.cardImage.setImageResource(R.drawable.ic_wx_pay);
                                 commonPopupWindow.dismiss();
                             }
                         });
@@ -306,8 +306,8 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                                 wx.setVisibility(View.INVISIBLE);
                                 alipay.setVisibility(View.VISIBLE);
                                 currentPay = 2;
-                                binding.tvCard.setText("支付宝");
-                                binding.imgCard.setImageResource(R.drawable.icon_alipay);
+                                binding.cardText.setText("支付宝");
+                                binding.cardImage.setImageResource(R.drawable.icon_alipay);
                                 commonPopupWindow.dismiss();
                             }
                         });
@@ -345,7 +345,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                         }
                         // Parsing and then concatenating normalizes the text, so "5" shows as
                         // "5.0". The success handler parses this shown text back to subtract it.
-                        money.setText(Double.parseDouble(binding.edMoney.getText().toString()) + "");
+                        money.setText(Double.parseDouble(binding.moneyEditText.getText().toString()) + "");
                         // Tapping the background closes the popup without sending anything.
                         rl_bg.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -364,7 +364,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                                     return;
                                 }
                                 WithdrawBean withdrawBean = new WithdrawBean();
-                                withdrawBean.setAmount(Double.parseDouble(binding.edMoney.getText().toString()));
+                                withdrawBean.setAmount(Double.parseDouble(binding.moneyEditText.getText().toString()));
                                 withdrawBean.setPayType(currentPay);
                                 withdrawBean.setPayPassword(password);
                                 call = apiService.balanceWithdraw(withdrawBean);
@@ -377,7 +377,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                                             // equals the entered value. For example, 80.0 - 5.0
                                             // leaves 75.0 on display.
                                             totalMoney = totalMoney - Double.parseDouble(money.getText().toString());
-                                            binding.tvMoney.setText("当前可用余额?元，".replace("?", totalMoney + ""));
+                                            binding.moneyText.setText("当前可用余额?元，".replace("?", totalMoney + ""));
                                             commonPopupWindow.dismiss();
                                             RefreshUtil.setWithdrawal(true);
                                             EventBus.getDefault().post(new MineInfoRefreshEvent());

@@ -20,7 +20,7 @@ public class WithdrawalRulesActivity extends BaseActivity<ActivityWithdrawalRule
     protected void initViews() {
         // Base setup runs first, before the back handler is attached.
         super.initViews();
-        binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {

@@ -8,17 +8,24 @@ import android.view.WindowManager;
 import com.nornedex.app.R;
 import com.nornedex.app.bean.Music;
 import com.nornedex.app.databinding.ActivityLockScreenBinding;
+import com.nornedex.app.event.FlagsState;
+import com.nornedex.app.event.MusicSelection;
+import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.player.PlayerManager;
+import com.nornedex.app.player.playback.PlayProgressListener;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.TimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Lock-screen player page; its buttons hand playback control to PlayerManager.
  */
-public class LockScreenPlayerActivity extends BaseActivity<ActivityLockScreenBinding> {
+public class LockScreenPlayerActivity extends BaseActivity<ActivityLockScreenBinding> implements PlayProgressListener {
 
     private AnimationDrawable animation;
     private SimpleDateFormat timeFormat;
@@ -26,17 +33,21 @@ public class LockScreenPlayerActivity extends BaseActivity<ActivityLockScreenBin
     @Override
     protected void initViews() {
         super.initViews();
-        binding.ivNext.setOnClickListener(v -> PlayerManager.next());
-        binding.ivPlay.setOnClickListener(v -> PlayerManager.playPause());
-        binding.ivPrevious.setOnClickListener(v -> PlayerManager.previous());
+        binding.nextIv.setOnClickListener(v -> PlayerManager.next());
+        binding.playPauseIv.setOnClickListener(v -> PlayerManager.playPause());
+        binding.prevIv.setOnClickListener(v -> PlayerManager.previous());
     }
 
     @Override
     public void initData() {
-        binding.tvDate.setText(TimeFormatter.formatDate(new Date(), "EEEE, dd MMMM"));
+        binding.dateTv.setText(TimeFormatter.formatDate(new Date(), "EEEE, dd MMMM"));
         // updateClock reuses this formatter, so it must not be called before initData has run.
         timeFormat = new SimpleDateFormat("HH:mm");
-        binding.tvTime.setText(timeFormat.format(new Date(System.currentTimeMillis())));
+        binding.timeTv.setText(timeFormat.format(new Date(System.currentTimeMillis())));
+        Music music = PlayerManager.getCurrentMusic();
+        if (music != null) showMusicInfo(music);
+        updatePlayState(PlayerManager.isPlaying());
+        MusicPlayerService.addProgressListener(this);
     }
 
     @Override
@@ -50,8 +61,8 @@ public class LockScreenPlayerActivity extends BaseActivity<ActivityLockScreenBin
         // first shown over the keyguard.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD,
-                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         // From API 27 (O_MR1) showing over the lock screen is set through setShowWhenLocked;
         // earlier versions rely on the window flags above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -78,19 +89,40 @@ public class LockScreenPlayerActivity extends BaseActivity<ActivityLockScreenBin
     }
 
     public void showMusicInfo(Music music) {
-        binding.tvTitle.setText(music.getTitle());
-        binding.tvArtist.setText(music.getArtist());
+        binding.songNameTv.setText(music.getTitle());
+        binding.singerTv.setText(music.getArtist());
     }
 
     public void updatePlayState(boolean isPlaying) {
-        binding.ivPlay.setImageResource(isPlaying ? R.drawable.ic_play : R.drawable.ic_pause);
+        binding.playPauseIv.setImageResource(isPlaying ? R.drawable.ic_pause : R.drawable.ic_play);
     }
 
     /**
      * Shows the current wall-clock time as HH:mm, e.g. "09:05".
      */
     public void updateClock(long position, long duration) {
-        binding.tvTime.setText(timeFormat.format(new Date(System.currentTimeMillis())));
+        binding.timeTv.setText(timeFormat.format(new Date(System.currentTimeMillis())));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMusicSelection(MusicSelection selection) {
+        if (selection.getMusic() != null) showMusicInfo(selection.getMusic());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPlayState(FlagsState state) {
+        updatePlayState(state.getVisible());
+    }
+
+    @Override
+    public void onProgressUpdate(long position, long duration) {
+        updateClock(position, duration);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MusicPlayerService.removeProgressListener(this);
+        super.onDestroy();
     }
 
     // 锁屏页不响应返回键

@@ -124,6 +124,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
     private List<Music> playlist;
     private BasePopupView commentPopup;
     private CustomDialog moreDialog;
+    private boolean isStopped;
 
     /**
      * Each message advances the comment carousel by one row and wraps to 0 after the last row.
@@ -609,8 +610,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
             binding.progressSeekBar.setMax(duration);
             binding.progressText.setText(TimeFormatter.formatTime(progress));
             binding.durationText.setText(TimeFormatter.formatTime(duration));
-            lyricFragment.updateTime(progress);
-            coverFragment.updateTime(progress);
+            lyricFragment.setLyricTime(progress);
+            coverFragment.setLyricTime(progress);
             coverFragment.updateProgress(progress, duration);
         }
     }
@@ -619,7 +620,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
     @Override
     protected void initViews() {
         super.initViews();
-        binding.scrollerView.attachDecorView(getWindow().getDecorView());
+        binding.scrollerView.bindRootView(getWindow().getDecorView());
         StatusBarUtils.setPaddingTop(this, binding.playerHeadLayout);
         binding.progressSeekBar.getThumb().setColorFilter(getResources().getColor(R.color.themePrimary), PorterDuff.Mode.SRC_ATOP);
         initFragments();
@@ -648,10 +649,10 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                     // The music list and sing tabs get the new data only if already attached.
                     // Unattached tabs take it when first created in showTab.
                     if (musicListFragment != null && musicListFragment.isAdded()) {
-                        musicListFragment.setMusicId(musicId);
+                        musicListFragment.setPlayingMid(musicId);
                     }
                     if (singFragment != null && singFragment.isAdded()) {
-                        singFragment.setWork(work);
+                        singFragment.updateWork(work);
                     }
                     playWork();
                     // A play record is saved only for a URL starting with "http" (which includes
@@ -718,7 +719,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 PlayerManager.seekTo(seekBar.getProgress());
-                lyricFragment.updateTime(seekBar.getProgress());
+                lyricFragment.setLyricTime(seekBar.getProgress());
             }
         });
         binding.playPauseIcon.setOnClickListener(new View.OnClickListener() {

@@ -82,7 +82,7 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
     private void loadSearchResults() {
         params.put("current", page + "");
         params.put("pageSize", pageSize + "");
-        params.put(" keywords", keyword);
+        params.put("keywords", keyword);
         ApiManager.getObject(apiService.searchAll(params),
                 new NormalRequestCallBack<ObjectModel<SearchData>>() {
                     @Override

@@ -27,7 +27,8 @@ import com.nornedex.app.MusicApp;
 import com.nornedex.app.R;
 import com.nornedex.app.api.AliyunOSS;
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.BaseModel;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.NormalRequestCallBack;
@@ -259,18 +260,18 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                         // 61.
                         resource.setSize(recordDuration / 1000);
 
-                        ApiManager.post(apiService.createResource(resource), new LoadingRequestCallBack<CreateModel>(ActiveResingActivity.this) {
+                        ApiManager.post(apiService.createResource(resource), new LoadingRequestCallBack<ObjectModel<Resource>>(ActiveResingActivity.this) {
                             @Override
-                            public void success(CreateModel data) {
+                            public void success(ObjectModel<Resource> data) {
 
                                 // The re-sing work links the source work and the new resource id.
                                 Work work = new Work();
                                 work.setSourceWorkId(workId);
                                 work.setSingId(data.getData().getId());
                                 work.setStatus(1);
-                                ApiManager.post(apiService.workResing(work), new LoadingRequestCallBack<CreateModel>(ActiveResingActivity.this) {
+                                ApiManager.post(apiService.workResing(work), new LoadingRequestCallBack<BaseModel>(ActiveResingActivity.this) {
                                     @Override
-                                    public void success(CreateModel data) {
+                                    public void success(BaseModel data) {
 
                                         ToastUtils.show("上传成功");
                                         WaitDialog.dismiss();
@@ -339,7 +340,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 if (recordBean == null) {
                     return;
                 }
-                playRecordFile(recordBean.getSingResource(), otherListener);
+                playRecordFile(recordBean.getSingResource().getContent(), otherListener);
             }
         });
         //播放上一首
@@ -350,7 +351,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 if (recordBean == null) {
                     return;
                 }
-                playRecordFile(recordBean.getSingResource(), otherListener);
+                playRecordFile(recordBean.getSingResource().getContent(), otherListener);
             }
         });
         binding.playPauseIv.setOnClickListener(new View.OnClickListener() {
@@ -718,9 +719,9 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 if (data != null && data.getData() != null && data.getData().getList() != null) {
                     list = data.getData().getList();
 
-                    ActiveResingAdapter adapter = new ActiveResingAdapter(ActiveResingActivity.this, list, new ActiveResingAdapter.OnItemClickListener() {
+                    ActiveResingAdapter adapter = new ActiveResingAdapter(ActiveResingActivity.this, list, new ActiveResingAdapter.OnItemClickListener2() {
                         @Override
-                        public void itemClick(int position) {
+                        public void onPositionClick(int position) {
 
                             binding.layoutOtherResing.setVisibility(View.VISIBLE);
 
@@ -732,7 +733,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                             if (recordBean == null) {
                                 return;
                             }
-                            playRecordFile(recordBean.getSingResource(), otherListener);
+                            playRecordFile(recordBean.getSingResource().getContent(), otherListener);
                         }
                     });
 

@@ -223,7 +223,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
 
     private void finishRecord() {
         Intent intent = new Intent(this, ResingReviewActivity.class);
-        intent.putExtra("lyric", work.getLyric().getContent());
+        intent.putExtra("lyric", work.getLyricResource().getContent());
         intent.putExtra("recordFile", recordPath);
         intent.putExtra("id", workId);
         startActivity(intent);
@@ -315,7 +315,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     public void playComposition(PlayerListener listener) {
         try {
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(this, Uri.parse(work.getComposition().getContent()), AppConfig2.getRefererHeaders());
+            mediaPlayer.setDataSource(this, Uri.parse(work.getCompositionResource().getContent()), AppConfig2.getRefererHeaders());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);//设置媒体流类型
 
             // This runs on the main thread, so the prepared callback is delivered through its
@@ -338,7 +338,7 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     }
 
     public void remakeView() {
-        binding.lyricShow.setLyricContent(work.getLyric().getContent());
+        binding.lyricShow.setLyricContent(work.getLyricResource().getContent());
         binding.lyricShow.setCurrentTimeMillis(0);
         binding.titleBar.getCenterTextView().setText(work.getName());
         binding.titleBar.getCenterSubTextView().setText("点击按钮进行录制");

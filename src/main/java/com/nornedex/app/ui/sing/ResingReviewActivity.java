@@ -9,7 +9,8 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.nornedex.app.api.AliyunOSS;
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.BaseModel;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.Resource;
 import com.nornedex.app.bean.Work;
@@ -96,18 +97,18 @@ public class ResingReviewActivity extends BaseActivity<ActivityResingReviewBindi
                         resource.setContent(object);
                         resource.setType(3);
                         resource.setAuthor("");
-                        ApiManager.post(apiService.createResource(resource), new RequestCallBack<CreateModel>() {
+                        ApiManager.post(apiService.createResource(resource), new RequestCallBack<ObjectModel<Resource>>() {
                             @Override
-                            public void success(CreateModel createModel) {
+                            public void success(ObjectModel<Resource> createModel) {
                                 Work work = new Work();
                                 work.setSourceWorkId(workId);
                                 // The sing id is the id of the resource just created, so this
                                 // request can only be sent after createResource succeeds.
                                 work.setSingId(createModel.getData().getId());
                                 work.setStatus(2);
-                                ApiManager.post(apiService.workResing(work), new RequestCallBack<CreateModel>() {
+                                ApiManager.post(apiService.workResing(work), new RequestCallBack<BaseModel>() {
                                     @Override
-                                    public void success(CreateModel createModel) {
+                                    public void success(BaseModel createModel) {
                                         ToastUtils.show("上传成功");
                                         Intent intent = new Intent(ResingReviewActivity.this, MainActivity.class);
                                         startActivity(intent);

@@ -58,7 +58,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
     private final int COMMENT = 2; //评论
     private SoundRecordingFragment recordingFragment;
     private PlayerCommentFragment playerCommentFragment;
-    private VideoView<AbstractPlayer> videoView;
+    private VideoView videoView;
     @Override
     protected ActivityStartAnsweringQuestionsBinding createBinding() {
         return ActivityStartAnsweringQuestionsBinding.inflate(getLayoutInflater());

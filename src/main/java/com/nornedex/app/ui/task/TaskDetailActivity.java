@@ -285,17 +285,17 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
             binding.layoutTaskProcess.setVisibility(View.GONE);
         }
 
-        binding.includeBottom.tvDeposit.setText(String.format("￥%s", task.getDeposit()));
+        binding.includeBottom.tvTaskMoney.setText(String.format("￥%s", task.getDeposit()));
         // The task owner picks submissions; everyone else can chat and submit
         if (task.getUserId() == UserSession.getUserId()) {
-            binding.includeBottom.layoutChat.setVisibility(View.GONE);
-            binding.includeBottom.tvAction.setText("选稿");
+            binding.includeBottom.tvMessage.setVisibility(View.GONE);
+            binding.includeBottom.tvApply.setText("选稿");
         } else {
-            binding.includeBottom.layoutChat.setVisibility(View.VISIBLE);
-            binding.includeBottom.tvAction.setText("投稿");
+            binding.includeBottom.tvMessage.setVisibility(View.VISIBLE);
+            binding.includeBottom.tvApply.setText("投稿");
         }
 
-        binding.includeBottom.layoutChat.setOnClickListener(new View.OnClickListener() {
+        binding.includeBottom.tvMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AvatarUser a = task.getUserInfo();
@@ -307,7 +307,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
 
         // This reads the task field at click time, so it sees the most recently loaded task. Any
         // state of 4 or more blocks every further action.
-        binding.includeBottom.tvAction.setOnClickListener(new View.OnClickListener() {
+        binding.includeBottom.tvApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (task.getState() >= 4) {

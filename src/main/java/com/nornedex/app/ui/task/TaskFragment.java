@@ -22,7 +22,7 @@ import com.nornedex.app.ui.adapter.SimpleBannerAdapter;
 import com.nornedex.app.ui.adapter.TaskNewAdapter;
 import com.nornedex.app.ui.adapter.TaskTopicAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.nornedex.app.utils.NetworkUtils;
+import com.nornedex.app.util.NetworkUtils;
 import com.nornedex.app.util.StatusBarUtils;
 import com.nornedex.app.utils.ToastUtils;
 

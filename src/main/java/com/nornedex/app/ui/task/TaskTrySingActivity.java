@@ -69,7 +69,7 @@ public class TaskTrySingActivity extends BaseActivity<ActivityTaskTrySingBinding
             public void success(ObjectModel<TaskTrySingBean> model) {
                 ToastUtil.showLongToast("发布成功");
                 if (trySingFragment != null) {
-                    trySingFragment.reload();
+                    trySingFragment.refresh();
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.nornedex.app.ui.work;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.databinding.ActivityWorkCertificateShowBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ImageLoader;
@@ -30,7 +32,7 @@ public class WorkCertificateShowActivity extends BaseActivity<ActivityWorkCertif
      * Intent extra key set by start() and read in initViews.
      */
     public static final String EXTRA_CERTIFICATE_URL = "certificate_url";
-    private String pdfToImageUrl = "http://pdf.service.example/pdf2img";
+    private String pdfToImageUrl = ApiManager.baseUrl + "pdf2img";
     private String certificateUrl;
 
     public static void start(Context context, String certificateUrl) {
@@ -67,9 +69,8 @@ public class WorkCertificateShowActivity extends BaseActivity<ActivityWorkCertif
     @Override
     protected void initData() {
         super.initData();
-        // Produces "<service>?pdfUrl=<certificate url>". The certificate URL is inserted exactly
-        // as received.
-        String imageUrl = String.format("%s?pdfUrl=%s", pdfToImageUrl, this.certificateUrl);
+        // Produces "<service>?pdfUrl=<certificate url>", the certificate URL encoded as a query value.
+        String imageUrl = String.format("%s?pdfUrl=%s", pdfToImageUrl, Uri.encode(this.certificateUrl));
         // With the current service address, the first branch is always taken.
         Glide.with(this)
                 .load(imageUrl.startsWith("http") ? ImageLoader.toGlideUrl(imageUrl) : imageUrl)

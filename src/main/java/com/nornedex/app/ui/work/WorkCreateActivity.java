@@ -737,7 +737,12 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
             ApiManager.post(workId > 0 ? apiService.workEdit(work) : apiService.workCreate(work), new LoadingRequestCallBack<ObjectModel<Work>>(this) {
                 @Override
                 public void success(ObjectModel<Work> response) {
-                    MyContractDetailActivity.startWithSource(WorkCreateActivity.this.getActivity(), response.getData().getContractId(),1);
+                    if (response == null || response.isEmpty() || response.getData().getContractId() == 0) {
+                        MyWorkLocalActivity.start(WorkCreateActivity.this.getActivity());
+                    } else {
+                        MyContractDetailActivity.startWithSource(WorkCreateActivity.this.getActivity(), response.getData().getContractId(),1);
+                    }
+                    WorkCreateActivity.this.finish();
                 }
 
                 @Override
@@ -835,7 +840,6 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         confirmExit();
     }
 

@@ -155,7 +155,9 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
             return;
         }
 
-        // Local files are replaced by their OSS object names and uploaded before publishing
+        // Local files are replaced by their OSS object names and uploaded before publishing; a
+        // failed upload puts the picked files back so that a retry uploads them again.
+        final String[] picked = {compositionUrl, singUrl, coverImage, backgroundImage};
         List<String> pendingFilePaths = new ArrayList<>();
         List<String> objectNames = new ArrayList<>();
         if (!TextUtils.isEmpty(compositionUrl) && FileUtils.isLocalFile(compositionUrl)) {
@@ -219,6 +221,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
 
             @Override
             public void onFail(ClientException request, ServiceException result) {
+                compositionUrl = picked[0]; singUrl = picked[1]; coverImage = picked[2]; backgroundImage = picked[3];
                 ToastUtil.showLongToast("上传失败，请稍后重试");
                 loadingPopup.dismiss();
             }

@@ -86,7 +86,7 @@ public class AppreciateListAdapter extends ActionAdapter<AppreciateListBean, Bas
             @Override
             public void onClick(View v) {
                 ToastUtils.show(appreciateListBean.getName());
-                AppreciatePageActivity.startPageActivity(context, appreciateListBean.getId());
+                AppreciatePageActivity.start(context, appreciateListBean.getId());
             }
         });
     }

@@ -14,8 +14,8 @@ import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.databinding.PlayControlMenu2Binding;
 import com.nornedex.app.event.MetaChangedEvent;
-import com.nornedex.app.event.MoreMusicEvent;
-import com.nornedex.app.event.PlayMusicEvent;
+import com.nornedex.app.event.IntHolder;
+import com.nornedex.app.event.MusicSelection;
 import com.nornedex.app.event.StatusChangedEvent;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.player.PlayerManager;
@@ -45,7 +45,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
     private static final String TAG = "PlayControlFragment";
     private Call<ObjectModel<Work>> call;
     /**
-     * Stays -1 until the first PlayMusicEvent, so the play and pause buttons touch the last player
+     * Stays -1 until the first MusicSelection, so the play and pause buttons touch the last player
      * view only after a work has been requested here.
      */
     private int currentWorkId = -1;
@@ -85,7 +85,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
             @Override
             public void onClick(View v) {
                 // Stops and empties the queue before hiding; the bar shows again on the next
-                // MetaChangedEvent or on a PlayMusicEvent with music.
+                // MetaChangedEvent or on a MusicSelection with music.
                 PlayerManager.stop();
                 PlayerManager.clearQueue();
                 binding.getRoot().setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
 
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new MoreMusicEvent(music.getMid()));
+                    EventBus.getDefault().post(new IntHolder(music.getMid()));
                 }
             });
             // The blurred background is loaded only when a cover exists; otherwise the previous
@@ -177,7 +177,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void playMusic(PlayMusicEvent event){
+    public void playMusic(MusicSelection event){
         updateNowPlaying(event.getMusic(),false);
         // The event must carry music; getMid() is called on it without a null check.
         currentWorkId = event.getMusic().getMid();

@@ -7,7 +7,7 @@ import com.nornedex.app.bean.Music;
 import com.nornedex.app.databinding.FragmentPlayerLrcviewBinding;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.nornedex.app.utils.SPUtils;
+import com.nornedex.app.util.Prefs;
 import com.nornedex.app.widget.LyricView;
 
 public class LyricFragment extends BaseFragment<FragmentPlayerLrcviewBinding> {
@@ -22,7 +22,7 @@ public class LyricFragment extends BaseFragment<FragmentPlayerLrcviewBinding> {
             return;
         }
         lyricShow = binding.lyricShow;
-        lyricShow.setTextSize(SPUtils.getFontSize());
+        lyricShow.setTextSize(Prefs.getDesktopLyricSize());
         lyricShow.setTouchable(false);
         lyricShow.setIndicatorShow(false);
         // A tap seeks, then resumes only when paused, because playPause toggles.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.Comment;
@@ -135,7 +135,7 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
         // items can be null before the first load, and null counts as empty.
         int size=items==null?0:items.size();
         if(size==0){
-            setEmptyView(R.layout.item_empty_comment_view);
+            setEmptyLayoutId(R.layout.item_empty_comment_view);
         }
         binding.refreshLayout.setEnableRefresh(false);
     }
@@ -147,7 +147,7 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
 
     @Override
     public Call<ListModel<Comment>> createCall() {
-        return  apiService.workComments(getParams());
+        return type == 2 ? apiService.commentTaskList(getParams()) : type == 1 ? apiService.commentRewardList(getParams()) : apiService.workComments(getParams());
     }
 
     /**
@@ -230,10 +230,10 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
                     break;
             }
 
-            ApiManager.post(call,new RequestCallBack<CreateModel>(){
+            ApiManager.post(call,new RequestCallBack<ObjectModel<Comment>>(){
 
                 @Override
-                public void success(CreateModel obj) {
+                public void success(ObjectModel<Comment> obj) {
                     ToastUtils.show("评论成功");
                     // This builds a local copy from the sent values plus the id, author and time
                     // that the server returns, so it can be shown straight away.

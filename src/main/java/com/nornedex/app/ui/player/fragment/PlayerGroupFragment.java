@@ -14,7 +14,7 @@ import com.nornedex.app.ui.adapter.GroupListAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.player.PlayerActivity;
 
-import helper.json.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Bottom panel in the player listing the groups related to one work. The work arrives as JSON in
@@ -36,7 +36,7 @@ public class PlayerGroupFragment extends BaseFragment<FragmentPlayerBottomBindin
     public static PlayerGroupFragment newInstance(Work work) {
         PlayerGroupFragment playerGroupFragment = new PlayerGroupFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("work", JsonUtils.toJson(work));
+        bundle.putString("work", JSON.toJSONString(work));
         playerGroupFragment.setArguments(bundle);
         return playerGroupFragment;
     }
@@ -51,7 +51,7 @@ public class PlayerGroupFragment extends BaseFragment<FragmentPlayerBottomBindin
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        work = JsonUtils.fromJson(s, Work.class);
+        work = JSON.parseObject(s, Work.class);
         // A missing bundle, empty string, unparsable JSON or null group list returns before
         // super.initViews(), leaving every view unconfigured.
         if (work == null || work.getRelationGroups() == null) {

@@ -22,7 +22,7 @@ import com.nornedex.app.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import helper.json.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
     public static PlayerSingFragment newInstance(Work work) {
         PlayerSingFragment playerSingFragment = new PlayerSingFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("work", JsonUtils.toJson(work));
+        bundle.putString("work", JSON.toJSONString(work));
         playerSingFragment.setArguments(bundle);
         return playerSingFragment;
     }
@@ -125,7 +125,7 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        work = JsonUtils.fromJson(s, Work.class);
+        work = JSON.parseObject(s, Work.class);
         if (work == null) {
             return;
         }
@@ -158,7 +158,7 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
                 // JSON and as its bare id.
                 PlayerManager.pause();
                 Intent intent = new Intent(getActivity(), NewResingActivity.class);
-                intent.putExtra("work", JsonUtils.toJson(work));
+                intent.putExtra("work", JSON.toJSONString(work));
                 intent.putExtra("workId", work.getId());
                 startActivity(intent);
             }
