@@ -11,7 +11,7 @@ public class ScreenPlayList {
     private String name;
     private String original;
     private String part;
-    private int role;
+    private String role;
     private int screenplayId;
     private int usageCount;
 
@@ -47,7 +47,7 @@ public class ScreenPlayList {
         return part;
     }
 
-    public int getRole() {
+    public String getRole() {
         return role;
     }
 

@@ -71,15 +71,6 @@ public class PlazaFragment extends CommonListFragment<WorkItem> {
                 SearchActivity.runWith(getActivity(),1,"古风创作随您听");
             }
         });
-        // The scan button is hidden, so its click listener cannot be reached through this view.
-        binding.ivQrcodeScan.setVisibility(View.GONE);
-        binding.ivQrcodeScan.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Intent intent=new Intent(getActivity(), QRCodeZxingScanActivity.class);
-                startActivity(intent);
-            }
-        });
         return adapter;
     }
 

@@ -88,16 +88,12 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
     // 准备播放器
     public void preparePlayer(final OnReadyListener listener) {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
-            String playUrl = work.getCompositionResource().getContent();
-            if (TextUtils.isEmpty(playUrl) && work.getCompositionResource() != null) {
-                playUrl = work.getCompositionResource().getContent();
-            }
+            String playUrl = work.getCompositionResource() != null ? work.getCompositionResource().getContent() : null;
             mediaPlayer.setDataSource(this, Uri.parse(playUrl), AppConfig2.getRefererHeaders());
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepareAsync();
@@ -113,7 +109,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
                     durationText = formatDuration(durationMs);
                     binding.seekBar.setMax(durationMs);
                     binding.progressBar.setMax(durationMs);
-                    binding.tvDuration.setText(durationText);
+                    binding.endTime.setText(durationText);
                     mediaPlayer.start();
                     listener.onReady();
                 }
@@ -126,16 +122,16 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
     }
 
     private String formatDuration(int ms) {
-        // Formats milliseconds as minutes and seconds only, so anything of an hour or more wraps.
-        return new SimpleDateFormat("mm:ss").format(ms);
+        // Minutes and seconds of the length, e.g. 65000 gives "01:05".
+        return String.format(Locale.getDefault(), "%02d:%02d", ms / 60000, ms / 1000 % 60);
     }
 
     /**
      * 停止录音和播放
      */
     private void stopRecordingAndPlayback() {
-        binding.layoutRecording.setVisibility(View.GONE);
-        binding.layoutFinished.setVisibility(View.VISIBLE);
+        binding.recordingBox.setVisibility(View.GONE);
+        binding.recorded.setVisibility(View.VISIBLE);
         // Set here so the next file reported through listenForRecordFile is accepted and replayed.
         recordingActive = true;
         MediaPlayer mp = this.mediaPlayer;
@@ -171,8 +167,9 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
             recorder.stop();
         }
         recording = true;
-        binding.layoutStart.setVisibility(View.GONE);
-        binding.layoutRecording.setVisibility(View.VISIBLE);
+        playing = true;
+        binding.startBox.setVisibility(View.GONE);
+        binding.recordingBox.setVisibility(View.VISIBLE);
 
         // The recorder is configured and started only once the accompaniment is prepared and
         // playing, so the take starts together with the backing track.
@@ -211,8 +208,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         // check ends the loop once the activity is closing.
         try {
             if (isFinishing()) return;
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -261,10 +257,10 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         binding.lyricView.setCurrentTimeMillis(positionMs); // 更新同步歌词
 
         binding.seekBar.setProgress(positionMs);
-        binding.tvCurrentTime.setText(formatDuration(positionMs));
+        binding.startTime.setText(formatDuration(positionMs));
 
         // 更新进度条
-        binding.playButton.setProgress(positionMs);
+        binding.recordingButton.setProgress(positionMs);
         binding.progressBar.setProgress(positionMs);
 
         // 检查是否到达歌曲结尾
@@ -312,7 +308,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
     }
 
     /**
-     * playing follows playButton and paused follows the pause-recording button; the two are
+     * playing follows recordingButton and paused follows the pause-recording button; the two are
      * tracked separately.
      */
     private boolean playing, paused = false;
@@ -345,7 +341,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         recordDir = String.format(Locale.getDefault(), "%s/Record/", FileUtils.getRootPath());
 
         // 点击开始录音
-        binding.btnRecord.setOnClickListener(this::onRecordClick);
+        binding.playButton.setOnClickListener(this::onRecordClick);
 
         // 点击重新录制
         View.OnClickListener replayListener = new View.OnClickListener() {
@@ -367,17 +363,17 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
 
                 // 重置进度显示
                 binding.lyricView.setCurrentTimeMillis(0);
-                binding.layoutStart.setVisibility(View.GONE);
-                binding.layoutRecording.setVisibility(View.VISIBLE);
-                binding.layoutFinished.setVisibility(View.GONE);
+                binding.startBox.setVisibility(View.GONE);
+                binding.recordingBox.setVisibility(View.VISIBLE);
+                binding.recorded.setVisibility(View.GONE);
             }
         };
 
-        binding.btnRestart.setOnClickListener(replayListener);
-        binding.tvRestart.setOnClickListener(replayListener);
+        binding.retryButton.setOnClickListener(replayListener);
+        binding.retry2Button.setOnClickListener(replayListener);
 
-        binding.playButton.setState(1);
-        binding.playButton.setOnClickListener(new View.OnClickListener() {
+        binding.recordingButton.setState(1);
+        binding.recordingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (playing) {
@@ -387,31 +383,31 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
                 } else {
                     playing = true;
                     mediaPlayer.start();
-                    recorder.start();
+                    recorder.resume();
                 }
             }
         });
 
         // 点击暂停或继续录音
-        binding.btnPauseRecord.setOnClickListener(new View.OnClickListener() {
+        binding.recordContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (paused) {
                     resumeRecording();
                     mediaPlayer.start();
                     paused = false;
-                    binding.tvPauseRecord.setText("暂停录音");
+                    binding.pauseText.setText("暂停录音");
                 } else {
                     pauseRecording();
                     mediaPlayer.pause();
                     paused = true;
-                    binding.tvPauseRecord.setText("继续录音");
+                    binding.pauseText.setText("继续录音");
                 }
             }
         });
 
         // 点击录音完成
-        binding.btnUpload.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -438,38 +434,45 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
 
                     @Override
                     public void onSuccess(PutObjectResult response) {
+                        // Upload results arrive on a worker thread; the requests and dialogs run on the main thread.
+                        runOnUiThread(() -> {
+                            WaitDialog.dismiss();
+                            Resource resource = new Resource();
+                            resource.setContent(objectKey);
+                            resource.setType(3);
+                            resource.setAuthor("");
+                            // Size is stored in whole seconds, e.g. 12345 ms gives 12.
+                            resource.setSize(recordedLengthMs / 1000);
 
-                        Resource resource = new Resource();
-                        resource.setContent(objectKey);
-                        resource.setType(3);
-                        resource.setAuthor("");
-                        // Size is stored in whole seconds, e.g. 12345 ms gives 12.
-                        resource.setSize(recordedLengthMs / 1000);
+                            // Upload, resource creation and the resing request run in sequence; the
+                            // page closes only after the last one succeeds.
+                            ApiManager.post(apiService.createResource(resource), new LoadingRequestCallBack<ObjectModel<Resource>>(NewResingActivity.this) {
+                                @Override
+                                public void success(ObjectModel<Resource> data) {
 
-                        // Upload, resource creation and the resing request run in sequence; the
-                        // page closes only after the last one succeeds.
-                        ApiManager.post(apiService.createResource(resource), new LoadingRequestCallBack<ObjectModel<Resource>>(NewResingActivity.this) {
-                            @Override
-                            public void success(ObjectModel<Resource> data) {
+                                    Work work = new Work();
+                                    work.setSourceWorkId(workId);
+                                    work.setSingId(data.getData().getId());
+                                    work.setStatus(1);
 
-                                Work work = new Work();
-                                work.setSourceWorkId(workId);
-                                work.setSingId(data.getData().getId());
-                                work.setStatus(1);
-
-                                ApiManager.post(apiService.workResing(work), new LoadingRequestCallBack<BaseModel>(NewResingActivity.this) {
-                                    @Override
-                                    public void success(BaseModel data) {
-                                        ToastUtil.showToastOnMain("上传成功");
-                                        finish();
-                                    }
-                                });
-                            }
+                                    ApiManager.post(apiService.workResing(work), new LoadingRequestCallBack<BaseModel>(NewResingActivity.this) {
+                                        @Override
+                                        public void success(BaseModel data) {
+                                            ToastUtil.showToastOnMain("上传成功");
+                                            finish();
+                                        }
+                                    });
+                                }
+                            });
                         });
                     }
 
                     @Override
                     public void onFail(com.alibaba.sdk.android.oss.ClientException clientError, com.alibaba.sdk.android.oss.ServiceException serviceError) {
+                        runOnUiThread(() -> {
+                            WaitDialog.dismiss();
+                            ToastUtil.showToastOnMain("上传失败");
+                        });
 
                     }
                 });
@@ -494,10 +497,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         // from the load callback in either order.
         if (binding == null || work == null) return;
         // 更新界面
-        String lrcString = work.getLyricResource().getContent();
-        if (TextUtils.isEmpty(lrcString) && work.getLyricResource() != null) {
-            lrcString = work.getLyricResource().getContent();
-        }
+        String lrcString = work.getLyricResource() != null ? work.getLyricResource().getContent() : null;
 
         // An empty lyric string shows the placeholder text instead.
         if (!TextUtils.isEmpty(lrcString)) {
@@ -508,10 +508,10 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
 
         binding.lyricView.setCurrentTimeMillis(0);
         binding.titleBar.getCenterTextView().setText(work.getName());
-        binding.tvWorkName.setText(work.getName());
-        binding.tvAuthor.setText(work.getUserInfo() != null ? "创作者：" + work.getUserInfo().getNickName() : "创作者：未知");
+        binding.workName.setText(work.getName());
+        binding.workAuthor.setText(work.getUserInfo() != null ? "创作者：" + work.getUserInfo().getNickName() : "创作者：未知");
 
-        ImageLoader.loadImageWithPlaceholder(this, binding.ivCover, work.getCoverImage(), R.drawable.ic_default_cover);
+        ImageLoader.loadImageWithPlaceholder(this, binding.workImage, work.getCoverImage(), R.drawable.ic_default_cover);
     }
 
     private void onRecordClick(View v) {
@@ -541,7 +541,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
                 ToastUtil.showToastOnMain("尚未准备就绪");
             }
         } else {
-            PermissionUtils.handlePermissionDenied(this);
+            PermissionUtils.showRecordAudioTip(this);
         }
     }
 
@@ -582,7 +582,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         super.onBackPressed();
 
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (recorder != null) {

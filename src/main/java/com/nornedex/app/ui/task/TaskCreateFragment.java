@@ -440,41 +440,42 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
         // objects.get(i). Every local path adds exactly one entry to each list.
         List<String> filePaths = new ArrayList<>();
         List<String> objects = new ArrayList<>();
+        // The fields keep the device paths, so a retry after a failed upload uploads them again;
+        // the Task built below holds the object names.
+        String compositionObject = compositionPath, singObject = singPath, coverObject = coverPath, referenceObject = referencePath;
         if (!TextUtils.isEmpty(compositionPath) && FileUtils.isLocalFile(compositionPath)) {
             filePaths.add(compositionPath);
-            // The field is overwritten with the object name before the upload starts, so the Task
-            // built below already holds the object name rather than the device path.
-            compositionPath = AliyunOSS.INS.createObject(FileUtils.getFileName(compositionPath), "taskCreate", UserSession.getUserId(), 1);
-            objects.add(compositionPath);
+            compositionObject = AliyunOSS.INS.createObject(FileUtils.getFileName(compositionPath), "taskCreate", UserSession.getUserId(), 1);
+            objects.add(compositionObject);
         }
         if (!TextUtils.isEmpty(singPath) && FileUtils.isLocalFile(singPath)) {
             filePaths.add(singPath);
-            singPath = AliyunOSS.INS.createObject(FileUtils.getFileName(singPath), "taskCreate", UserSession.getUserId(), 2);
-            objects.add(singPath);
+            singObject = AliyunOSS.INS.createObject(FileUtils.getFileName(singPath), "taskCreate", UserSession.getUserId(), 2);
+            objects.add(singObject);
         }
         // No empty check is needed here because the earlier coverPath validation has already
         // returned on an empty cover.
         if (FileUtils.isLocalFile(coverPath)) {
             filePaths.add(coverPath);
-            coverPath = AliyunOSS.INS.createObject(FileUtils.getFileName(coverPath), "taskCreate", UserSession.getUserId(), 3);
-            objects.add(coverPath);
+            coverObject = AliyunOSS.INS.createObject(FileUtils.getFileName(coverPath), "taskCreate", UserSession.getUserId(), 3);
+            objects.add(coverObject);
         }
         if (!TextUtils.isEmpty(referencePath) && FileUtils.isLocalFile(referencePath)) {
             filePaths.add(referencePath);
-            referencePath = AliyunOSS.INS.createObject(FileUtils.getFileName(referencePath), "taskCreate", UserSession.getUserId(), 4);
-            objects.add(referencePath);
+            referenceObject = AliyunOSS.INS.createObject(FileUtils.getFileName(referencePath), "taskCreate", UserSession.getUserId(), 4);
+            objects.add(referenceObject);
         }
 
         final Task task = new Task();
         // The BPM text is read for every type. Only type 5 requires it to be non-empty.
         task.setBpm(TextHelper.toIntSafe(etTaskBmp));
-        task.setImage(coverPath);
+        task.setImage(coverObject);
         task.setIntro(intro);
 
         task.setStyle(style);
-        task.setCompositionUrl(compositionPath);
-        task.setSingUrl(singPath);
-        task.setReference(referencePath);
+        task.setCompositionUrl(compositionObject);
+        task.setSingUrl(singObject);
+        task.setReference(referenceObject);
         task.setGenre(taskCompositionStyle);
         task.setLyricContent(lyric);
         task.setOpSpec(selectedQuality.getId());
@@ -500,7 +501,7 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
 
                 @Override
                 public void onSuccess(List<String> urlList) {
-                    // The task already carries the object names set above, so urlList is not read.
+                    // The task already carries the object names made above, so urlList is not read.
                     submitTask(task);
                 }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /** Pill button whose fill grows from the left with its progress (0 to 100), text on top. */
 public class AnimDownloadProgressButton extends AppCompatTextView {
     private float progress;
+    private int state;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
@@ -32,6 +33,16 @@ public class AnimDownloadProgressButton extends AppCompatTextView {
 
     public float getProgress() {
         return progress;
+    }
+
+    /** 0 idle, 1 running (the fill shows the progress), 2 paused. */
+    public void setState(int state) {
+        this.state = state;
+        invalidate();
+    }
+
+    public int getState() {
+        return state;
     }
 
     @Override
