@@ -72,8 +72,7 @@ def main():
         f.write('<resources>\n' + ''.join('<item type="id" name="%s"/>\n' % i for i in sorted(ids)) + '</resources>\n')
 
     gen = os.path.join(target, 'generated-sources', 'r')
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
+    os.makedirs(gen, exist_ok=True)
     apk = os.path.join(target, 'resources.apk')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest,
            '-S', os.path.dirname(ids_res)]

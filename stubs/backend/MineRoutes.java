@@ -434,18 +434,7 @@ final class MineRoutes {
             STORE.table("contract").remove(c);
             return null;
         });
-        route("POST", "/contract/sign", req -> {
-            Map<String, Object> c = contract(req, intOf(req.json(), "id"));
-            if (req.str("content") != null) {
-                c.put("content", req.str("content"));
-            }
-            c.put(Integer.valueOf(req.user().id).equals(c.get("partyAId")) ? "partyASignState" : "partyBSignState", 1);
-            if (Integer.valueOf(1).equals(c.get("partyASignState")) && Integer.valueOf(1).equals(c.get("partyBSignState"))) {
-                c.put("status", 2);
-                c.put("signTime", now());
-            }
-            return null;
-        });
+        // Signing a contract (/contract/sign) is in SignRoutes.
 
         // Feedback and reports: options, then one entry per submission.
         route("GET", "/feedback/option", req -> STORE.table("feedbackOption"));

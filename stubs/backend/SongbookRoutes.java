@@ -85,7 +85,7 @@ final class SongbookRoutes {
         });
 
         // Event resings: takes sung over an event work.
-        route("GET", "/work/resing/list", req -> page(newestFirst(where("resing", r -> true)), req));
+        route("GET", "/work/resing/list", req -> page(newestFirst(where("resing", r -> req.intQuery("workId", 0) == 0 || r.get("sourceWorkId").equals(req.intQuery("workId", 0)))), req));
         route("POST", "/work/resing", req -> {
             Store.User u = req.user();
             JsonObject b = req.json();

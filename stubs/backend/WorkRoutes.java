@@ -388,7 +388,7 @@ final class WorkRoutes {
             STORE.objects.put(key, pdf("Work Licence Agreement", lines));
             STORE.table("contract").add(map("id", contractId, "name", w.get("name") + "授权协议", "status", 1,
                     "partyAId", u.id, "partyAName", u.nickName, "partyASignState", 0, "partyBId", 0, "partyBName", "平台",
-                    "partyBSignState", 1, "content", BASE + "oss/" + key, "targetType", "1", "targetId", w.get("id"),
+                    "partyBSignState", 1, "content", BASE + "oss/" + key, "targetType", "发布作品", "targetId", w.get("id"),
                     "createTime", now()));
             w.put("contractId", contractId);
         }

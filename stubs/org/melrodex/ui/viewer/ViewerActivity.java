@@ -1,4 +1,4 @@
-// Stand-in for the SDK's MuPDF viewer org.melrodex.ui.viewer.ViewerActivity (native renderer, not in the tree): plain screen, SDK command protocol, signatures stamped into the PDF with pdfbox-android.
+// Stand-in for the SDK's MuPDF viewer org.melrodex.ui.viewer.ViewerActivity (native renderer, not in the tree): plain screen, SDK command protocol, signatures stamped into the PDF with pdfbox-android and signed with the SDK's certificate.
 package org.melrodex.ui.viewer;
 
 import android.app.Activity;
@@ -18,20 +18,38 @@ import com.fenmevo.AZTPDFSignSDK;
 import com.fenmevo.bean.AztReaderBeans;
 import com.fenmevo.bean.AztReaderUiBean;
 import com.fenmevo.data.ReceiverTag;
+import com.fenmevo.data.SignCert;
 import com.fenmevo.data.SignSealImg;
 import com.fenmevo.signature.WriteSignature;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.pdmodel.interactive.digitalsignature.PDSignature;
+
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +60,9 @@ import java.util.List;
  * dialog. Replies carry "azt_viewer_function_tag", "resultBool", "resultSuccess", "resultErro".
  * Placement: SignSealImg position type 3 gives page (from 1) and the image centre x/y in PDF points
  * from the page's top-left corner; otherwise bottom right of the last page. Pages are not drawn.
+ * Save (7) first signs the file over all stamps made since the last save (PDF signature,
+ * adbe.pkcs7.detached, incremental) with the SDK's type-1 certificate (Base64 PKCS#12 + password);
+ * other certificate sources need their servers and are not signed here.
  */
 public class ViewerActivity extends Activity {
     private static final int REQUEST_HANDWRITING = 5;
@@ -52,6 +73,7 @@ public class ViewerActivity extends Activity {
     private final List<byte[]> signatures = new ArrayList<>();
     private final List<String> positions = new ArrayList<>();
     private int deletedSignNumber;
+    private int certifiedNumber;
     private String deleSignatureSigner;
     private TextView status;
 
@@ -106,7 +128,8 @@ public class ViewerActivity extends Activity {
         } else if (key == 5) {
             finish();
         } else if (key == 7) {
-            reply(result(true, logcat(), null), 5);
+            String error = certify();
+            reply(error == null ? result(true, logcat(), null) : result(false, null, error), 5);
         } else if (key == 9) {
             deleSignatureSigner = intent.getStringExtra("deleSignatureSigner");
         } else if (key == 8) {
@@ -193,6 +216,52 @@ public class ViewerActivity extends Activity {
             return "签章失败：" + e.getMessage();
         }
         return out.renameTo(file) ? null : "签章文件无法保存";
+    }
+
+    /** Signs the file with the SDK's type-1 certificate when stamps were added since the last time; null on success, else the reason. */
+    private String certify() {
+        SignCert cert = AZTPDFSignSDK.getSignCert();
+        if (signatures.size() == certifiedNumber || cert == null || cert.getSignCertType() != 1) {
+            return null;
+        }
+        File file = new File(filePath);
+        File out = new File(filePath + ".tmp");
+        try {
+            char[] pwd = cert.getSignCertPwd().toCharArray();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(new ByteArrayInputStream(android.util.Base64.decode(cert.getSignCertData(), android.util.Base64.DEFAULT)), pwd);
+            String alias = store.aliases().nextElement();
+            PrivateKey key = (PrivateKey) store.getKey(alias, pwd);
+            java.security.cert.Certificate[] chain = store.getCertificateChain(alias);
+            X509Certificate signer = (X509Certificate) chain[0];
+            try (PDDocument doc = PDDocument.load(file); FileOutputStream os = new FileOutputStream(out)) {
+                PDSignature signature = new PDSignature();
+                signature.setFilter(PDSignature.FILTER_ADOBE_PPKLITE);
+                signature.setSubFilter(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED);
+                signature.setName(signer.getSubjectX500Principal().getName());
+                signature.setSignDate(Calendar.getInstance());
+                doc.addSignature(signature, content -> {
+                    try {
+                        CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
+                        gen.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
+                                .build(new JcaContentSignerBuilder("SHA256withRSA").build(key), signer));
+                        gen.addCertificates(new JcaCertStore(Arrays.asList(chain)));
+                        return gen.generate(new CMSProcessableByteArray(IOUtils.toByteArray(content)), false).getEncoded();
+                    } catch (Exception e) {
+                        throw new IOException(e);
+                    }
+                });
+                doc.saveIncremental(os);
+            }
+        } catch (Exception e) {
+            out.delete();
+            return "证书签名失败：" + e.getMessage();
+        }
+        if (!out.renameTo(file)) {
+            return "签名文件无法保存";
+        }
+        certifiedNumber = signatures.size();
+        return null;
     }
 
     private String logcat() {

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector 2.x (not served): ScreenUtils.dip2px, getScreenWidth.
+// Stand-in for PictureSelector 2.x (not served): ScreenUtils.dip2px, getScreenWidth, getScreenHeight.
 package com.luck.picture.lib.tools;
 
 import android.content.Context;
@@ -10,5 +10,9 @@ public final class ScreenUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -155,6 +155,7 @@ public class PDFSignHelper {
         }
         AztReaderBeans beans=new AztReaderBeans();
         AZTPDFSignSDK.setToolbarButtons(beans);
+        AZTPDFSignSDK.getEvent(null);
         AZTPDFSignSDK.openDoc(context, filePath, "", new GetOpenPDFResult() {
             @Override
             public void openPDFResult(boolean result, String erro) {

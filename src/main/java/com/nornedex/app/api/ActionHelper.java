@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.nornedex.app.R;
+import com.nornedex.app.bean.GroupAddRequest;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.RewardItem;
@@ -43,7 +45,7 @@ public class ActionHelper {
      * Only the target id is set, so the like record id stays unset. This path is meant for
      * creating a like, not deleting one.
      */
-    public static Call<CreateModel> createCallByType(Like.TYPE type, int targetId) {
+    public static Call<ObjectModel<Like>> createCallByType(Like.TYPE type, int targetId) {
         Like like = new Like();
         like.setTargetId(targetId);
         return createCallByType(type, like);
@@ -53,11 +55,11 @@ public class ActionHelper {
      * Returns null when like is null or when type has no case below. A null type throws in the
      * switch.
      */
-    public static Call<CreateModel> createCallByType(Like.TYPE type, Like like) {
+    public static Call<ObjectModel<Like>> createCallByType(Like.TYPE type, Like like) {
         if (like == null) {
             return null;
         }
-        Call<CreateModel> call = null;
+        Call<ObjectModel<Like>> call = null;
         switch (type) {
             case WORK: {
                 call = apiService.likeWorkCreate(like);
@@ -93,9 +95,9 @@ public class ActionHelper {
      */
     public static View.OnClickListener deleteLike(int id, ActionListener actionListener) {
         return view -> {
-            RequestId requestId = new RequestId();
-            requestId.setId(id);
-            ApiManager.post(apiService.likeDelete(requestId), new RequestCallBack<CreateModel>() {
+            Like like = new Like();
+            like.setId(id);
+            ApiManager.post(apiService.likeDelete(like), new RequestCallBack<ObjectModel<Like>>() {
 
                 @Override
                 public void onStart() {
@@ -103,8 +105,8 @@ public class ActionHelper {
                 }
 
                 @Override
-                public void success(CreateModel model) {
-                    actionListener.onSuccess(model);
+                public void success(ObjectModel<Like> model) {
+                    actionListener.onSuccess(toCreateModel(model));
                 }
 
                 @Override
@@ -125,21 +127,21 @@ public class ActionHelper {
      * ApiManager on every click. The catch only covers exceptions thrown synchronously by
      * getObject. Failures reported through error() are shown as a toast instead.
      */
-    private static View.OnClickListener doLike(Call<CreateModel> call, ActionListener actionListener) {
+    private static View.OnClickListener doLike(Call<ObjectModel<Like>> call, ActionListener actionListener) {
         return view -> {
             try {
-                ApiManager.getObject(call, new RequestCallBack<CreateModel>() {
+                ApiManager.getObject(call, new RequestCallBack<ObjectModel<Like>>() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void success(CreateModel model) {
+                    public void success(ObjectModel<Like> model) {
                         // Every success path reads model.getData().getId(), so a create response
                         // must carry data with an id.
                         Log.i("xek like", model.getData().getId() + "");
-                        actionListener.onSuccess(model);
+                        actionListener.onSuccess(toCreateModel(model));
                     }
 
                     @Override
@@ -159,13 +161,22 @@ public class ActionHelper {
     }
 
     public static View.OnClickListener onLike(Like.TYPE type, Like like, ActionListener actionListener) {
-        Call<CreateModel> call = createCallByType(type, like);
+        Call<ObjectModel<Like>> call = createCallByType(type, like);
         return doLike(call, actionListener);
     }
 
     public static View.OnClickListener onLike(Like.TYPE type, int targetId, ActionListener actionListener) {
-        Call<CreateModel> call = createCallByType(type, targetId);
+        Call<ObjectModel<Like>> call = createCallByType(type, targetId);
         return doLike(call, actionListener);
+    }
+
+    /**
+     * The current endpoints answer a like with ObjectModel<Like> and a join or delete with
+     * BaseModel; the listeners read the same envelope as a CreateModel.
+     */
+    private static CreateModel toCreateModel(BaseModel model) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(model), CreateModel.class);
     }
 
     /**
@@ -481,9 +492,9 @@ public class ActionHelper {
             roundButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RequestId requestId = new RequestId();
+                    GroupAddRequest requestId = new GroupAddRequest();
                     requestId.setId(groupId);
-                    ApiManager.post(apiService.groupJoin(requestId), new RequestCallBack<CreateModel>() {
+                    ApiManager.post(apiService.groupJoin(requestId), new RequestCallBack<BaseModel>() {
                         @Override
                         public void onStart() {
                             // The wait dialog is shown when the request starts and dismissed in
@@ -492,9 +503,9 @@ public class ActionHelper {
                         }
 
                         @Override
-                        public void success(CreateModel model) {
+                        public void success(BaseModel model) {
                             if (listener != null) {
-                                listener.onSuccess(model);
+                                listener.onSuccess(toCreateModel(model));
                             }
                             roundButton.setVisibility(View.GONE);
                         }
@@ -529,22 +540,22 @@ public class ActionHelper {
             roundButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RequestId requestId = new RequestId();
+                    GroupAddRequest requestId = new GroupAddRequest();
                     requestId.setId(groupId);
-                    ApiManager.post(apiService.groupJoin(requestId), new RequestCallBack<CreateModel>() {
+                    ApiManager.post(apiService.groupJoin(requestId), new RequestCallBack<BaseModel>() {
                         @Override
                         public void onStart() {
                             WaitDialog.show(context, "请稍后");
                         }
 
                         @Override
-                        public void success(CreateModel model) {
+                        public void success(BaseModel model) {
                             if (listener != null) {
                                 // The button is disabled and relabelled only when a listener is
                                 // supplied.
                                 roundButton.setClickable(false);
                                 roundButton.setText("审核中");
-                                listener.onSuccess(model);
+                                listener.onSuccess(toCreateModel(model));
                             }
                         }
 
@@ -574,16 +585,16 @@ public class ActionHelper {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RequestId requestId = new RequestId();
+                    GroupAddRequest requestId = new GroupAddRequest();
                     requestId.setId(groupId);
-                    ApiManager.post(apiService.groupJoin(requestId), new RequestCallBack<CreateModel>() {
+                    ApiManager.post(apiService.groupJoin(requestId), new RequestCallBack<BaseModel>() {
                         @Override
                         public void onStart() {
 
                         }
 
                         @Override
-                        public void success(CreateModel model) {
+                        public void success(BaseModel model) {
                             imageView.setImageResource(R.drawable.ic_firstpage_joined_group);
                         }
 
@@ -665,7 +676,7 @@ public class ActionHelper {
             @Override
             public void success(BaseModel model) {
                 if (actionListener != null) {
-                    actionListener.onSuccess(model);
+                    actionListener.onSuccess(toCreateModel(model));
                 }
             }
 

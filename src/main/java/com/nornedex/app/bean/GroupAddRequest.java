@@ -5,6 +5,7 @@ public class GroupAddRequest {
     private int targetId;
     private int targetType;
     private int toUserId;
+    private int taskId;
 
     public void setId(int id) {
         this.id = id;
@@ -20,5 +21,9 @@ public class GroupAddRequest {
 
     public void setToUserId(int toUserId) {
         this.toUserId = toUserId;
+    }
+
+    public void setTaskId(int taskId) {
+        this.taskId = taskId;
     }
 }

@@ -5,7 +5,7 @@ public class GroupAlbum {
     private String audio;
     private int commentCount;
     private String content;
-    private int createTime;
+    private String createTime;
     private int groupId;
     private String headImgUrl;
     private int id;
@@ -14,7 +14,7 @@ public class GroupAlbum {
     private int likeId;
     private String lng;
     private String media;
-    private String mediaArr;
+    private String[] mediaArr;
     private String nickName;
     private String subjectId;
     private String subjectTitle;
@@ -49,7 +49,7 @@ public class GroupAlbum {
         this.content = content;
     }
 
-    public int getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
@@ -89,11 +89,11 @@ public class GroupAlbum {
         return media;
     }
 
-    public String getMediaArr() {
+    public String[] getMediaArr() {
         return mediaArr;
     }
 
-    public void setMediaArr(String mediaArr) {
+    public void setMediaArr(String[] mediaArr) {
         this.mediaArr = mediaArr;
     }
 

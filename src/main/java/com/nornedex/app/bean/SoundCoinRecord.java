@@ -1,11 +1,9 @@
 package com.nornedex.app.bean;
 
-import java.util.List;
-
 public class SoundCoinRecord {
     private int amount;
     private String createTime;
-    private List<Object> remarks;
+    private String remarks;
     private int type;
 
     public int getAmount() {
@@ -16,7 +14,7 @@ public class SoundCoinRecord {
         return createTime;
     }
 
-    public List<Object> getRemarks() {
+    public String getRemarks() {
         return remarks;
     }
 

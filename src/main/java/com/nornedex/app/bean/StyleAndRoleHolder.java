@@ -4,7 +4,7 @@ import java.util.List;
 
 public class StyleAndRoleHolder {
     private List<StyleHolder> styles;
-    private List<Label> roles;
+    private List<StyleLabel> roles;
 
     /**
      * Both lists are null until set, and the setters store the given reference.
@@ -17,11 +17,11 @@ public class StyleAndRoleHolder {
         this.styles = styles;
     }
 
-    public List<Label> getRoles() {
+    public List<StyleLabel> getRoles() {
         return roles;
     }
 
-    public void setRoles(List<Label> roles) {
+    public void setRoles(List<StyleLabel> roles) {
         this.roles = roles;
     }
 }

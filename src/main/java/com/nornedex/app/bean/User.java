@@ -39,7 +39,7 @@ public class User {
     private Radar radar;
     private RankTag rankInfo;
     private String registerTime;
-    private String roleName;
+    private String[] roleName;
     private String sound;
     private int soundCoinBalance;
     private boolean todayCheck;
@@ -251,7 +251,7 @@ public class User {
         return registerTime;
     }
 
-    public String getRoleName() {
+    public String[] getRoleName() {
         return roleName;
     }
 

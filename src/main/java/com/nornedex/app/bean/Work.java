@@ -58,6 +58,9 @@ public class Work {
     //用户原创的曲信息
     private Resource compositionResource;
     private List<Group> relationGroups;
+    private List<RewardItem> relationRewards;
+    // Whether a list shows this work as the one playing; set by the list, not sent by the server.
+    private transient boolean playing;
     private Resource singResource;//演唱资源内容
     private int linkin;
 
@@ -394,6 +397,22 @@ public class Work {
 
     public List<Group> getRelationGroups() {
         return relationGroups;
+    }
+
+    public List<RewardItem> getRelationRewards() {
+        return relationRewards;
+    }
+
+    public void setRelationRewards(List<RewardItem> relationRewards) {
+        this.relationRewards = relationRewards;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 
     public void setRelationGroups(List<Group> relationGroups) {

@@ -80,4 +80,27 @@ public class WorkItem {
         music.setPlayUri(compositionResource);
         return music;
     }
+
+    /**
+     * The list fields of a Work, for the listeners that take a WorkItem.
+     */
+    public static WorkItem from(Work work) {
+        WorkItem item = new WorkItem();
+        item.compositionResource = work.getCompositionResource() != null ? work.getCompositionResource().getContent() : null;
+        item.lyricResource = work.getLyricResource() != null ? work.getLyricResource().getContent() : null;
+        item.coverImage = work.getCoverImage();
+        item.id = work.getId();
+        item.likeCount = work.getLikeCount();
+        item.likeId = work.getLikeId();
+        item.name = work.getName();
+        item.original = work.isOriginal();
+        item.typeText = work.getTypeText();
+        item.userId = work.getUserId();
+        if (work.getUserInfo() != null) {
+            item.userNickName = work.getUserInfo().getNickName();
+            item.userHeadImgUrl = work.getUserInfo().getHeadImgUrl();
+        }
+        item.withLyricComposition = work.isWithLyricComposition();
+        return item;
+    }
 }

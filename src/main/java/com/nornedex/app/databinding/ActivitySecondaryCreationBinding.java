@@ -28,13 +28,13 @@ public final class ActivitySecondaryCreationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout cardAddAccompaniment;
+  public final FrameLayout accompanimentCard;
 
   @NonNull
   public final IdeaMusicPlayProgressView ideaMusicProgress;
 
   @NonNull
-  public final RoundImageView ivAccompanimentBg;
+  public final RoundImageView accompanimentBg;
 
   @NonNull
   public final ImageView ivAddAccompaniment;
@@ -43,67 +43,67 @@ public final class ActivitySecondaryCreationBinding implements ViewBinding {
   public final ImageView ivAddMusicWord;
 
   @NonNull
-  public final ImageView ivEditTimeAxis;
+  public final ImageView editTimeAxisIcon;
 
   @NonNull
-  public final ImageView ivPlayMusic;
+  public final ImageView playMusicIcon;
 
   @NonNull
   public final ImageView ivReRecord;
 
   @NonNull
-  public final ImageView ivRecordOrAddTimeAxis;
+  public final ImageView recordOrAddTimeAxisIcon;
 
   @NonNull
   public final ImageView ivUpdateRecord;
 
   @NonNull
-  public final LinearLayout llSecondCreateContent;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final RelativeLayout rlAddAccompaniment;
+  public final RelativeLayout addAccompanimentLayout;
 
   @NonNull
-  public final RelativeLayout rlAddMusicWord;
+  public final RelativeLayout addMusicWordLayout;
 
   @NonNull
-  public final RelativeLayout rlIdeaAccompanimentBg;
+  public final RelativeLayout accompanimentBgLayout;
 
   @NonNull
-  public final RelativeLayout rlReRecord;
+  public final RelativeLayout reRecordLayout;
 
   @NonNull
   public final RelativeLayout rlRecordOrAddTimeAxis;
 
   @NonNull
-  public final RelativeLayout rlSecondCreateBottom;
+  public final RelativeLayout bottomLayout;
 
   @NonNull
-  public final RelativeLayout rlUpdateRecord;
+  public final RelativeLayout updateRecordLayout;
 
   @NonNull
-  public final RecyclerView rvFillTimeAxis;
+  public final RecyclerView fillTimeAxisList;
 
   @NonNull
-  public final CommonTitleBar titlebar;
+  public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView tvIdeaMusicDuration;
+  public final TextView ideaMusicDuration;
 
   @NonNull
-  public final TextView tvMusicName;
+  public final TextView musicName;
 
   @NonNull
   public final TextView tvReRecord;
 
   @NonNull
-  public final TextView tvRecordOrAddTimeAxis;
+  public final TextView recordOrAddTimeAxisText;
 
   @NonNull
-  public final TextView tvSaveTimeAxis;
+  public final TextView saveTimeAxisText;
 
   @NonNull
-  public final TextView tvUpdateAccompaniment;
+  public final TextView updateAccompanimentText;
 
   @NonNull
   public final TextView tvUpdateRecord;
@@ -130,32 +130,32 @@ public final class ActivitySecondaryCreationBinding implements ViewBinding {
       @NonNull TextView tvSaveTimeAxis, @NonNull TextView tvUpdateAccompaniment,
       @NonNull TextView tvUpdateRecord) {
     this.rootView = rootView;
-    this.cardAddAccompaniment = cardAddAccompaniment;
+    this.accompanimentCard = cardAddAccompaniment;
     this.ideaMusicProgress = ideaMusicProgress;
-    this.ivAccompanimentBg = ivAccompanimentBg;
+    this.accompanimentBg = ivAccompanimentBg;
     this.ivAddAccompaniment = ivAddAccompaniment;
     this.ivAddMusicWord = ivAddMusicWord;
-    this.ivEditTimeAxis = ivEditTimeAxis;
-    this.ivPlayMusic = ivPlayMusic;
+    this.editTimeAxisIcon = ivEditTimeAxis;
+    this.playMusicIcon = ivPlayMusic;
     this.ivReRecord = ivReRecord;
-    this.ivRecordOrAddTimeAxis = ivRecordOrAddTimeAxis;
+    this.recordOrAddTimeAxisIcon = ivRecordOrAddTimeAxis;
     this.ivUpdateRecord = ivUpdateRecord;
-    this.llSecondCreateContent = llSecondCreateContent;
-    this.rlAddAccompaniment = rlAddAccompaniment;
-    this.rlAddMusicWord = rlAddMusicWord;
-    this.rlIdeaAccompanimentBg = rlIdeaAccompanimentBg;
-    this.rlReRecord = rlReRecord;
+    this.contentLayout = llSecondCreateContent;
+    this.addAccompanimentLayout = rlAddAccompaniment;
+    this.addMusicWordLayout = rlAddMusicWord;
+    this.accompanimentBgLayout = rlIdeaAccompanimentBg;
+    this.reRecordLayout = rlReRecord;
     this.rlRecordOrAddTimeAxis = rlRecordOrAddTimeAxis;
-    this.rlSecondCreateBottom = rlSecondCreateBottom;
-    this.rlUpdateRecord = rlUpdateRecord;
-    this.rvFillTimeAxis = rvFillTimeAxis;
-    this.titlebar = titlebar;
-    this.tvIdeaMusicDuration = tvIdeaMusicDuration;
-    this.tvMusicName = tvMusicName;
+    this.bottomLayout = rlSecondCreateBottom;
+    this.updateRecordLayout = rlUpdateRecord;
+    this.fillTimeAxisList = rvFillTimeAxis;
+    this.titleBar = titlebar;
+    this.ideaMusicDuration = tvIdeaMusicDuration;
+    this.musicName = tvMusicName;
     this.tvReRecord = tvReRecord;
-    this.tvRecordOrAddTimeAxis = tvRecordOrAddTimeAxis;
-    this.tvSaveTimeAxis = tvSaveTimeAxis;
-    this.tvUpdateAccompaniment = tvUpdateAccompaniment;
+    this.recordOrAddTimeAxisText = tvRecordOrAddTimeAxis;
+    this.saveTimeAxisText = tvSaveTimeAxis;
+    this.updateAccompanimentText = tvUpdateAccompaniment;
     this.tvUpdateRecord = tvUpdateRecord;
   }
 

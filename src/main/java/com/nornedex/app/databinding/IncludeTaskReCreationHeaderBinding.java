@@ -25,10 +25,10 @@ public final class IncludeTaskReCreationHeaderBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ImageView ivBackground;
+    public final ImageView coverImage;
 
     @NonNull
-    public final ImageView ivPlayControl;
+    public final ImageView playButton;
 
     @NonNull
     public final FrameLayout layoutRoot;
@@ -40,19 +40,19 @@ public final class IncludeTaskReCreationHeaderBinding implements ViewBinding {
     public final SeekBar seekBar;
 
     @NonNull
-    public final RoundTextView tvSetBg;
+    public final RoundTextView pickButton;
 
     private IncludeTaskReCreationHeaderBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView ivBackground, @NonNull ImageView ivPlayControl,
             @NonNull FrameLayout layoutRoot, @NonNull LyricView lyricView,
             @NonNull SeekBar seekBar, @NonNull RoundTextView tvSetBg) {
         this.rootView = rootView;
-        this.ivBackground = ivBackground;
-        this.ivPlayControl = ivPlayControl;
+        this.coverImage = ivBackground;
+        this.playButton = ivPlayControl;
         this.layoutRoot = layoutRoot;
         this.lyricView = lyricView;
         this.seekBar = seekBar;
-        this.tvSetBg = tvSetBg;
+        this.pickButton = tvSetBg;
     }
 
     @Override

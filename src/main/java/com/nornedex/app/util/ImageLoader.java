@@ -142,7 +142,7 @@ public class ImageLoader {
                 .into(imageView);
     }
 
-    public static void loadImageAndTint(Context context, ImageView imageView, TextView textView, IdeaAngleView view, String url, int placeholder) {
+    public static void loadImageAndTint(Context context, ImageView imageView, TextView textView, IdeaAngleView angleView, String url, int placeholder) {
         if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
             Glide.with(context)
                     .load(url)
@@ -153,7 +153,7 @@ public class ImageLoader {
             return;
         }
         if (colorCache.containsKey(url)) {
-            view.setPaintColor(colorCache.get(url));
+            angleView.setPaintColor(colorCache.get(url));
             if (textView != null) {
                 if (ColorUtils.getContrastColor(colorCache.get(url)) == Color.WHITE) {
                     textView.setTextColor(Color.BLACK);
@@ -169,7 +169,7 @@ public class ImageLoader {
                 if (resource != null) {
                     imageView.setImageDrawable(resource);
                     if (colorCache.containsKey(url)) {
-                        view.setPaintColor(colorCache.get(url));
+                        angleView.setPaintColor(colorCache.get(url));
                         if (textView != null) {
                             if (ColorUtils.getContrastColor(colorCache.get(url)) == Color.WHITE) {
                                 textView.setTextColor(Color.BLACK);
@@ -191,7 +191,7 @@ public class ImageLoader {
                                 @Override
                                 public void onGenerated(Palette palette) {
                                     if (colorCache.containsKey(url)) {
-                                        view.setPaintColor(colorCache.get(url));
+                                        angleView.setPaintColor(colorCache.get(url));
                                     } else {
                                         LogUtils.e("onGenerated : " + (Looper.myLooper() == Looper.getMainLooper()) + " , url : " + url);
                                         int color = palette.getDominantColor(0xffff0000);
@@ -201,7 +201,7 @@ public class ImageLoader {
                                         mFloat = new float[3];
                                         android.graphics.Color.colorToHSV(0xffffffff, mFloat);
                                         LogUtils.e("onGenerated color 222: " + color + " , mFloat 0: " + mFloat[0] + " ,  mFloat 1:" + mFloat[1] + " ,  mFloat 2:" + mFloat[2]);
-                                        view.setPaintColor(color);
+                                        angleView.setPaintColor(color);
                                         colorCache.put(url, color);
                                     }
                                     if (textView != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.ui.player.NewResingActivity;
@@ -37,6 +38,20 @@ public class WorkPlayIntentUtil {
             startPlayerActivity(mContext, workItem.getId());
         } else {
             startReSingActivity(mContext, JSON.toJSONString(workItem));
+        }
+    }
+
+    /**
+     * The same choice for a Work; the re-sing screen reads the extra back as a Work.
+     */
+    public static void startPlayerOrReSing(Context mContext, Work work) {
+        if (work == null) {
+            return;
+        }
+        if (work.isOriginal() || work.isWithLyricComposition()) {
+            startPlayerActivity(mContext, work.getId());
+        } else {
+            startReSingActivity(mContext, JSON.toJSONString(work));
         }
     }
 }

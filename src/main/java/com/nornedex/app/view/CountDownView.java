@@ -138,6 +138,12 @@ public class CountDownView extends View {
         }
     }
 
+    public enum STATUS {IDLE, RUNNING}
+
+    public STATUS getStatus() {
+        return countdownAnimator != null && countdownAnimator.isRunning() ? STATUS.RUNNING : STATUS.IDLE;
+    }
+
     // 停止动画
     public void stopCountdown() {
         // Only a running animator is cancelled, but pending redraw posts are removed either way.

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenmevo.tool.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.nornedex.app.R;
 import com.nornedex.app.util.LogUtils;
 

@@ -1,13 +1,14 @@
 package com.nornedex.app.bean.circle;
 
 public class TopicOfConversation {
-    private int composition;
+    private Composition composition;
     private int id;
-    private String lyric;
-    private String sing;
+    private Lyric lyric;
+    private Sing sing;
     private String title;
+    private String img;
 
-    public int getComposition() {
+    public Composition getComposition() {
         return composition;
     }
 
@@ -15,15 +16,19 @@ public class TopicOfConversation {
         return id;
     }
 
-    public String getLyric() {
+    public Lyric getLyric() {
         return lyric;
     }
 
-    public String getSing() {
+    public Sing getSing() {
         return sing;
     }
 
     public String getTitle() {
         return title;
+    }
+
+    public String getImg() {
+        return img;
     }
 }

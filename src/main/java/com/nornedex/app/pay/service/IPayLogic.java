@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.nornedex.app.pay.Constants;
+import com.nornedex.app.pay.PayUrls;
 import com.nornedex.app.pay.PayUrlBuilder;
 import com.nornedex.app.pay.PayRequest;
 import com.jpay.alipay.JPay;
@@ -54,12 +54,12 @@ public class IPayLogic {
         String result = "";
         String url = "";
         if (order.isEnabled()) {
-            url = Constants.WX_PAY_TEST_URL;
+            url = PayUrls.WXPAY_URL_0;
             Map<String, String> params = new HashMap<String, String>();
             params.put("price", String.valueOf(order.getAmount()));
             result = PayUrlBuilder.request(url, params);
         } else {
-            url = Constants.WX_PAY_URL;
+            url = PayUrls.WXPAY_URL;
             String out_trade_no = order.getOutTradeNo();
             Map<String, String> params = new HashMap<String, String>();
             params.put("orderNo", out_trade_no);
@@ -76,12 +76,12 @@ public class IPayLogic {
         String result = "";
         String url = "";
         if (order.isEnabled()) {
-            url = Constants.ALI_PAY_TEST_URL;
+            url = PayUrls.ALIPAY_URL_0;
             Map<String, String> params = new HashMap<String, String>();
             params.put("fee", String.valueOf(order.getAmount()));
             result = PayUrlBuilder.request(url, params);
         } else {
-            url = Constants.ALI_PAY_URL;
+            url = PayUrls.ALIPAY_URL;
             String out_trade_no = order.getOutTradeNo();
             Map<String, String> params = new HashMap<String, String>();
             params.put("orderNo", out_trade_no);

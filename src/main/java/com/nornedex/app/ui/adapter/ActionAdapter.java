@@ -5,10 +5,12 @@ import android.view.View;
 
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ApiService;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.RequestCallBack;
+import com.nornedex.app.bean.GroupAddRequest;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.RequestId;
@@ -105,12 +107,12 @@ public abstract class ActionAdapter<T, VH extends BaseViewHolder> extends BaseQu
 
     public View.OnClickListener joinGroup(int groupId, ActionListener listener) {
         return v -> {
-            RequestId bean = new RequestId();
+            GroupAddRequest bean = new GroupAddRequest();
             // The group id is sent as the request id.
             bean.setId(groupId);
-            ApiManager.post(apiService.groupJoin(bean), new RequestCallBack<CreateModel>() {
+            ApiManager.post(apiService.groupJoin(bean), new RequestCallBack<BaseModel>() {
                 @Override
-                public void success(CreateModel result) {
+                public void success(BaseModel result) {
                     listener.onSuccess();
                 }
 

@@ -216,8 +216,8 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
                 }
 
                 @Override
-                public void OnItemClick(int position, View v) {
-                    super.OnItemClick(holder.getAdapterPosition(), v);
+                public void onItemClick(int position, View v) {
+                    super.onItemClick(holder.getAdapterPosition(), v);
                     ArrayList<String> photets = new ArrayList<>();
                     for (int i = 0; i < item.getMediaArr().length; i++) {
                         // Preview uses every image of the post, converted by getPngImage, and

@@ -78,22 +78,22 @@ public class FirstPageMusicAdapter extends ActionAdapter<Work, BaseViewHolder> {
         ImageLoader.loadImageWithPlaceholder(context, iv_view, coverUrl, R.drawable.default_cover);
 
         holder.setText(R.id.tv_name, item.getName());
-        holder.setText(R.id.tv_user, item.getUserNickName());
+        holder.setText(R.id.tv_user, WorkItem.from(item).getUserNickName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A click replaces the play queue with every item in data, in adapter
-                        // order and converted through WorkItem.transToMusic, then starts the
+                        // order and converted through Work.transToMusic, then starts the
                         // clicked work. An empty list leaves the queue unchanged.
                         List<Music> Playlist = new ArrayList<>();
                         if (data != null && data.size() > 0) {
                             for (Object work : data) {
-                                Music tempM = ((WorkItem) work).transToMusic();
+                                Music tempM = ((Work) work).transToMusic();
                                 Playlist.add(tempM);
                             }
                             MusicPlayerService.getInstance().setPlaylist(Playlist);
                         }
-                        WorkPlayIntentUtil.startPlayerOrReSing(context, item);
+                        WorkPlayIntentUtil.startPlayerOrReSing(context, WorkItem.from(item));
                     }
 
                 });

@@ -87,11 +87,11 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
         helper.setText(R.id.tv_group_work_name, workItem.getName());
 
         //作者名
-        helper.setText(R.id.tv_group_work_author_name, workItem.getUserNickName());
+        helper.setText(R.id.tv_group_work_author_name, workItem.getUserInfo().getNickName());
 
         //头像
         ImageView ivGroupWorkAuthorHead = (ImageView) helper.findView(R.id.iv_group_work_author_head);
-        String authorHeadImgUrl = ImageUtils.scaleRatioOSSImg(workItem.getUserHeadImgUrl(), 42);
+        String authorHeadImgUrl = ImageUtils.scaleRatioOSSImg(workItem.getUserInfo().getHeadImgUrl(), 42);
         ImageLoader.loadImageWithPlaceholder(context, ivGroupWorkAuthorHead, authorHeadImgUrl, R.drawable.the_default_avatar);
 
 
@@ -145,7 +145,7 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
             List<Music> musicList = new ArrayList<>();
             // Null entries are skipped, so queue order can differ from adapter positions. For
             // example, [A, null, B] gives the queue [A, B].
-            for (WorkItem item : data) {
+            for (Work item : data) {
                 if (item != null) {
                     musicList.add(item.transToMusic());
                 }

@@ -106,23 +106,23 @@ public class MusicRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final String urlSmall = ImageUtils.scaleAndCropOSSImg(list.get(indexName).getCoverImage(), 236, 236);
             ImageLoader.loadImageWithPlaceholder(context, musicRecommendHolder.imageView, urlSmall, R.drawable.default_cover);
             musicRecommendHolder.tv_name.setText((indexName >= 0) ? list.get(indexName).getName() : "");
-            musicRecommendHolder.tv_user.setText((indexName >= 0) ? list.get(indexName).getUserNickName() : "");
+            musicRecommendHolder.tv_user.setText((indexName >= 0) ? WorkItem.from(list.get(indexName)).getUserNickName() : "");
             musicRecommendHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     // A click replaces the whole play queue with every work in list order, then
-                    // starts the tapped one. Each entry is cast to WorkItem.
+                    // starts the tapped one. Each entry gives its own Music.
                     List<Music> musics = new ArrayList<>();
                     if(list != null && list.size() > 0){
                         for (Work u : list) {
-                            musics.add(((WorkItem) u).transToMusic());
+                            musics.add(u.transToMusic());
                         }
                         MusicPlayerService.getInstance().setPlaylist(musics);
                     }
 
                     // Uses the position from bind time, shifted by one for the header.
-                    WorkPlayIntentUtil.startPlayerOrReSing(view.getContext(), (WorkItem) list.get(position - 1));
+                    WorkPlayIntentUtil.startPlayerOrReSing(view.getContext(), WorkItem.from(list.get(position - 1)));
                 }
             });
         } else if (viewHolder.getItemViewType() == 0) {

@@ -14,7 +14,7 @@ import com.nornedex.app.view.LabelsView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.json.core.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Musician cards. Tapping one opens the detail page with the id and the whole bean as JSON.
@@ -51,7 +51,7 @@ public class MusicianListAdapter extends BaseQuickAdapter<MusicianBean, BaseView
             public void onClick(View v) {
                 // The bean is serialised here, so its current field values are what the detail
                 // page receives.
-                MusicianDetailActivity.startWithBean(getContext(), musician.getMusicianId(), JsonUtils.toJson(musician));
+                MusicianDetailActivity.startWithBean(getContext(), musician.getMusicianId(), JSON.toJSONString(musician));
             }
         });
     }

@@ -112,10 +112,10 @@ public class SubjectRelativeAlbumAdapter extends ActionAdapter<GroupAlbum, BaseV
             }
 
             @Override
-            public void OnItemClick(int position, View v) {
+            public void onItemClick(int position, View v) {
                 // The base class gets the row's adapter position, while the preview below opens at
                 // the tapped image index.
-                super.OnItemClick(helper.getAdapterPosition(), v);
+                super.onItemClick(helper.getAdapterPosition(), v);
 
                 ArrayList<String> list = new ArrayList<>();
                 // The preview gets every media entry converted by getPngImage, so the viewer can

@@ -16,6 +16,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.api.ActionHelper;
 import com.nornedex.app.bean.Like;
 import com.nornedex.app.bean.Music;
+import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.ui.mine.TheyActivity;
@@ -34,7 +35,7 @@ import java.util.List;
  * screen. Otherwise it queues all works and plays the tapped one. The author's avatar and nickname
  * open that user's page.
  */
-public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
+public class WorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
 
     private Context context;
     private boolean withHead;
@@ -42,7 +43,7 @@ public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
      * 1 selects choose mode. Any other value, including the default 0, plays on tap.
      */
     private int type;
-    private List<WorkItem> data;
+    private List<Work> data;
 
     public int getType() {
         return type;
@@ -52,7 +53,7 @@ public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
         this.type = type;
     }
 
-    public WorkAdapter(Context context, boolean withHead, @Nullable List<WorkItem> data) {
+    public WorkAdapter(Context context, boolean withHead, @Nullable List<Work> data) {
         super(R.layout.item_work, data);
         this.context = context;
         this.withHead = withHead;
@@ -60,7 +61,7 @@ public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull final BaseViewHolder helper, final WorkItem work) {
+    protected void convert(@NonNull final BaseViewHolder helper, final Work work) {
         LinearLayout container = helper.findView(R.id.container);
         // This cast requires a StaggeredGridLayoutManager. Each card is half the screen width.
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) container.getLayoutParams();
@@ -85,14 +86,14 @@ public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
         }
 
         helper.setText(R.id.work_name, work.getName());
-        helper.setText(R.id.user_nick_name, work.getUserNickName());
+        helper.setText(R.id.user_nick_name, WorkItem.from(work).getUserNickName());
 
         if (work.getLikeCount() > 0) {
             helper.setText(R.id.btn_like, "" + work.getLikeCount());
         }
 
         ImageView head = helper.findView(R.id.user_head_image);
-        ImageLoader.loadImageWithPlaceholder(context, head, work.getUserHeadImgUrl(), R.drawable.the_default_avatar);
+        ImageLoader.loadImageWithPlaceholder(context, head, WorkItem.from(work).getUserHeadImgUrl(), R.drawable.the_default_avatar);
 
         Like like = new Like();
         like.setId(work.getLikeId());
@@ -105,19 +106,19 @@ public class WorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
             // type is read at click time, so setType takes effect on the next tap without
             // rebinding.
             if (type == 1) {
-                chooseWork(work);
+                chooseWork(WorkItem.from(work));
             } else {
                 List<Music> musics = new ArrayList<Music>();
                 // Iterates the list given to the constructor and skips null entries, so queue
                 // indices can differ from positions.
-                for (WorkItem item : data) {
+                for (Work item : data) {
                     if (item != null) {
                         Music music = item.transToMusic();
                         musics.add(music);
                     }
                 }
                 MusicPlayerService.getInstance().setPlaylist(musics);
-                WorkPlayIntentUtil.startPlayerOrReSing(context, work);
+                WorkPlayIntentUtil.startPlayerOrReSing(context, WorkItem.from(work));
             }
         });
 

@@ -117,7 +117,7 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
         super.onDestroy();
     }
 
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParamMap() {
         return params;
     }
 
@@ -134,7 +134,7 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
     }
 
     protected void loadData(RefreshLayout refreshLayout) {
-        // Put before createCall, so a call built from getParams() carries this page.
+        // Put before createCall, so a call built from getParamMap() carries this page.
         params.put("current", page + "");
         call = createCall();
         ApiManager.getList(call, new NormalRequestCallBack<ListModel<M>>() {

@@ -384,7 +384,7 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
     @Override
     public Call<ListModel<Comment>> createCall() {
         // The call is kept so onDestroy can cancel it.
-        call = apiService.commentAlbumList(getParams());
+        call = apiService.commentAlbumList(getParamMap());
         return call;
     }
 

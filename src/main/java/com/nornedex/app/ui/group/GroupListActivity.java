@@ -38,7 +38,7 @@ public class GroupListActivity extends ListActivity<Group, ActivityGroupListBind
     @Override
     public Call<ListModel<Group>> createCall() {
         // Query parameters, including paging, come from the base class getParams.
-        return apiService.getGroupList(getParams());
+        return apiService.getGroupList(getParamMap());
     }
 
     @Override

@@ -12,10 +12,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.fastjson.JSON;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.bean.Group;
+import com.nornedex.app.bean.GroupAddRequest;
 import com.nornedex.app.bean.GroupCounter;
 import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.common.UserStatus;
@@ -194,11 +196,11 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
                         // Items are matched by their label text, so these strings must equal the
                         // ones placed in menuItems.
                         if (text.equals("退出圈子")) {
-                            RequestId requestId = new RequestId();
+                            GroupAddRequest requestId = new GroupAddRequest();
                             requestId.setId(group.getId());
-                            ApiManager.post(apiService.groupExit(requestId), new LoadingRequestCallBack<CreateModel>(GroupMemberActivity.this) {
+                            ApiManager.post(apiService.groupExit(requestId), new LoadingRequestCallBack<BaseModel>(GroupMemberActivity.this) {
                                 @Override
-                                public void success(CreateModel data) {
+                                public void success(BaseModel data) {
                                     ToastUtils.show("退出成功");
                                 }
                             });

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.nornedex.app.api.ListModel;
-import com.nornedex.app.bean.WorkItem;
+import com.nornedex.app.bean.Work;
 import com.nornedex.app.databinding.ViewSearchHeaderBinding;
 import com.nornedex.app.ui.adapter.WorkAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
@@ -23,9 +23,9 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * A two-column staggered grid of WorkItem from plazaList.
+ * A two-column staggered grid of Work from plazaList.
  */
-public class PlazaFragment extends CommonListFragment<WorkItem> {
+public class PlazaFragment extends CommonListFragment<Work> {
     private int move_y;
 
     @Override
@@ -59,7 +59,7 @@ public class PlazaFragment extends CommonListFragment<WorkItem> {
     }
 
     @Override
-    public BaseQuickAdapter createAdapter(List<WorkItem> list) {
+    public BaseQuickAdapter createAdapter(List<Work> list) {
         WorkAdapter adapter = new WorkAdapter(getActivity(), true, list);
         ViewSearchHeaderBinding binding = ViewSearchHeaderBinding.inflate(getLayoutInflater());
         binding.search.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class PlazaFragment extends CommonListFragment<WorkItem> {
     }
 
     @Override
-    public Call<ListModel<WorkItem>> createCall() {
+    public Call<ListModel<Work>> createCall() {
         return apiService.getPlazaList(getParams());
     }
 

@@ -22,6 +22,7 @@ import com.nornedex.app.api.ArrayModel;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.ModuleItem;
 import com.nornedex.app.bean.Work;
+import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.bean.index.Ballad;
 import com.nornedex.app.bean.index.Banner;
 import com.nornedex.app.bean.index.DataList;
@@ -203,7 +204,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                     }
                     // lists and finalI are captured, so each image plays the work it was filled
                     // with.
-                    WorkPlayIntentUtil.startPlayerOrReSing(getActivity(), lists.get(finalI));
+                    WorkPlayIntentUtil.startPlayerOrReSing(getActivity(), WorkItem.from(lists.get(finalI)));
 
                 }
             });
@@ -212,10 +213,10 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             ImageLoader.loadImageWithPlaceholder(getActivity(), list1.get(i), s, R.drawable.the_default_avatar);
             if (i == 0) {
                 binding.recommendIdentification.singName.setText(lists.get(i).getName());
-                binding.recommendIdentification.name.setText(lists.get(i).getUserNickName());
+                binding.recommendIdentification.name.setText(WorkItem.from(lists.get(i)).getUserNickName());
             } else {
                 textViewSingName.get(i - 1).setText(lists.get(i).getName());
-                textViewName.get(i - 1).setText(lists.get(i).getUserNickName());
+                textViewName.get(i - 1).setText(WorkItem.from(lists.get(i)).getUserNickName());
             }
 
         }

@@ -351,26 +351,26 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         int count = selfRecommendList.size();
 
         // Index 0 is read with no size check. The success path only stores non-empty lists.
-        selfRecommendOne = selfRecommendList.get(0);
+        selfRecommendOne = WorkItem.from(selfRecommendList.get(0));
         binding.myselfRecommend.tvFirstpageMyOneName.setText(selfRecommendOne.getName());
         binding.myselfRecommend.tvFirstpageMyOneUser.setText(selfRecommendOne.getUserNickName());
         ImageLoader.loadImageWithPlaceholder(getActivity(), binding.myselfRecommend.ivFirstpageMyOneBg, selfRecommendOne.getCoverImage(), R.drawable.default_cover);
         // Slots two to four are filled only when the list reaches them. A slot not reached keeps
         // its earlier item and text from a previous refresh.
         if (count >= 2) {
-            selfRecommendTwo = selfRecommendList.get(1);
+            selfRecommendTwo = WorkItem.from(selfRecommendList.get(1));
             ImageLoader.loadImageWithPlaceholder(getActivity(), binding.myselfRecommend.ivFirstpageMyTwoBg, selfRecommendTwo.getCoverImage(), R.drawable.default_cover);
             binding.myselfRecommend.tvFirstpageMyTwoName.setText(selfRecommendTwo.getName());
             binding.myselfRecommend.tvFirstpageMyTwoUser.setText(selfRecommendTwo.getUserNickName());
         }
         if (count >= 3) {
-            selfRecommendThree = selfRecommendList.get(2);
+            selfRecommendThree = WorkItem.from(selfRecommendList.get(2));
             ImageLoader.loadImageWithPlaceholder(getActivity(), binding.myselfRecommend.ivFirstpageMyThreeBg, selfRecommendThree.getCoverImage(), R.drawable.default_cover);
             binding.myselfRecommend.tvFirstpageMyThreeName.setText(selfRecommendThree.getName());
             binding.myselfRecommend.tvFirstpageMyThreeUser.setText(selfRecommendThree.getUserNickName());
         }
         if (count >= 4) {
-            selfRecommendFour = selfRecommendList.get(3);
+            selfRecommendFour = WorkItem.from(selfRecommendList.get(3));
             ImageLoader.loadImageWithPlaceholder(getActivity(), binding.myselfRecommend.ivFirstpageMyFourBg, selfRecommendFour.getCoverImage(), R.drawable.default_cover);
             binding.myselfRecommend.tvFirstpageMyFourName.setText(selfRecommendFour.getName());
             binding.myselfRecommend.tvFirstpageMyFourUser.setText(selfRecommendFour.getUserNickName());

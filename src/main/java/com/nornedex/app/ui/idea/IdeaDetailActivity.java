@@ -118,7 +118,7 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
             }
 
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
             }
         });
 
@@ -139,7 +139,7 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
                 // so icons and the lyric view are set again before every play.
                 MusicPlayer.getInstance().setPlayIcons(R.drawable.ic_task_create_play, R.drawable.ic_task_create_pause);
                 MusicPlayer.getInstance().setLyricView(binding.headerBinding.lyricView);
-                MusicPlayer.getInstance().play(binding.headerBinding.playButton, binding.headerBinding.playProgress, playUrl, null);
+                MusicPlayer.getInstance().play(binding.headerBinding.playButton, binding.headerBinding.seekBar, playUrl, null);
             }
         });
 

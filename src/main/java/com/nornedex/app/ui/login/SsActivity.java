@@ -10,7 +10,7 @@ import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.RequestCallBack;
-import com.nornedex.app.bean.Label;
+import com.nornedex.app.bean.StyleLabel;
 import com.nornedex.app.bean.StyleAndRole;
 import com.nornedex.app.bean.StyleAndRoleHolder;
 import com.nornedex.app.bean.StyleHolder;
@@ -34,7 +34,7 @@ import retrofit2.Call;
  * Sets the user's roles and music styles. Used both after registration and, with fromEdit, from
  * profile editing.
  */
-public class SsActivity extends BaseActivity<ActivitySsBinding> implements StyleAdapter.StyleListener {
+public class SsActivity extends BaseActivity<ActivitySsBinding> implements StyleAdapter.OnStyleSelectListener {
 
 
     @Override
@@ -143,14 +143,14 @@ public class SsActivity extends BaseActivity<ActivitySsBinding> implements Style
     }
 
     @Override
-    public void onStyleChange(int rankId, List<Integer> styleList) {
+    public void onSelectChanged(int rankId, List<Integer> styleList) {
         // Replaces the whole style list for that rank; one entry per rank id.
         styleMaps.put(rankId, styleList);
     }
 
     private List<StyleHolder> styles = new ArrayList<>();
     private HashMap<Integer, List<Integer>> styleMaps = new HashMap<>();
-    private List<Label> roles = new ArrayList<>();
+    private List<StyleLabel> roles = new ArrayList<>();
     private List<Integer> roleSets = new ArrayList<>();
     private boolean fromEdit = false;
 

@@ -24,7 +24,7 @@ import retrofit2.Call;
  * to SsNewActivity after every change.
  */
 public class YourLoveChooseFragment extends BaseFragment<FragmentYourLoveChooseBinding>
-        implements StyleAdapter.StyleListener {
+        implements StyleAdapter.OnStyleSelectListener {
 
     private Context context;
     private List<StyleHolder> styles = new ArrayList<>();
@@ -76,7 +76,7 @@ public class YourLoveChooseFragment extends BaseFragment<FragmentYourLoveChooseB
 
 
     @Override
-    public void onStyleChange(int position, List<Integer> selectIds) {
+    public void onSelectChanged(int position, List<Integer> selectIds) {
         // Replaces the earlier selection for this row. Keys are positions in styles, so they only
         // match while the list order stays the same.
         styleMaps.put(position, selectIds);

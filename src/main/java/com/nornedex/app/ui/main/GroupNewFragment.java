@@ -13,7 +13,7 @@ import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.FollowUserBean;
 import com.nornedex.app.bean.Group;
@@ -91,9 +91,9 @@ public class GroupNewFragment extends BaseFragment<FragmentGroupNewBinding> impl
                 if(user!=null){
                     FollowUserBean fans=new FollowUserBean();
                     fans.setToUserId(user.getId());
-                    ApiManager.post(apiService.userFollow(fans),new NormalRequestCallBack<CreateModel>(getActivity()) {
+                    ApiManager.post(apiService.userFollow(fans),new NormalRequestCallBack<ObjectModel<FollowUserBean>>(getActivity()) {
                         @Override
-                        public void success(CreateModel data) {
+                        public void success(ObjectModel<FollowUserBean> data) {
                             // Responses arrive asynchronously, so every callback checks
                             // binding before touching views.
                             if(binding==null)

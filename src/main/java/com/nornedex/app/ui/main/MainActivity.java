@@ -278,6 +278,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         binding.bottomCommentContainer.setVisibility(View.GONE);
     }
 
+    public void showTab() {
+        binding.layoutMainBottomTab.setVisibility(View.VISIBLE);
+    }
+
+    public void hideTab() {
+        binding.layoutMainBottomTab.setVisibility(View.GONE);
+    }
+
+    public void showPlayControlFragment() {
+        binding.controlsContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void hidePlayControlFragment() {
+        binding.controlsContainer.setVisibility(View.GONE);
+    }
+
     public void fetchConversations() {
         // 从服务器拉取会话，并同步会话用户信息
         EMClient.getInstance().chatManager().asyncFetchConversationsFromServer(new EMValueCallBack<Map<String, EMConversation>>() {

@@ -21,6 +21,7 @@ import com.nornedex.app.databinding.ActivitySearchBinding;
 import com.nornedex.app.ui.adapter.SearchAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.base.CommonListFragment;
+import com.nornedex.app.ui.base.ListFragment;
 import com.nornedex.app.ui.search.GroupMemberSearchFragment;
 import com.nornedex.app.ui.search.GroupSearchFragment;
 import com.nornedex.app.ui.search.RewardWorkSearchFragment;
@@ -31,7 +32,7 @@ import com.nornedex.app.ui.search.WorkSearchFragment;
 import com.nornedex.app.util.StatusBarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.donkingliang.labels.LabelsView;
+import com.nornedex.app.view.LabelsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
      */
     private int type = 1;
 
-    private CommonListFragment fragment;
+    private ListFragment fragment;
 
     private String hint;
 
@@ -114,7 +115,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
         // The fragment's class name is used as its tag. commitAllowingStateLoss does not throw if
         // state was already saved, but the add can then be lost on restore.
-        transaction.add(binding.resultBox.getId(), fragment, fragment.getClass().getName());
+        transaction.add(binding.layoutContainer.getId(), fragment, fragment.getClass().getName());
         transaction.commitAllowingStateLoss();
     }
 
@@ -122,23 +123,23 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     protected void initViews() {
         // Of the mapped types, only 1 and 10 start with the history and hot keywords visible.
         if (type > 1 && type != 10) {
-            binding.keywordsBox.setVisibility(View.GONE);
+            binding.llScrollView.setVisibility(View.GONE);
         }
-        binding.titleBar.getCenterSearchEditText().setHint(hint);
-        binding.titleBar.getRightTextView().setOnClickListener(new View.OnClickListener() {
+        binding.etSearchKey.setHint(hint);
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        binding.titleBar.getCenterSearchEditText().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etSearchKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // An empty submit brings back the keyword area for every type, unlike
                 // doSearch("").
                 if (textView.getText().toString().length() == 0) {
-                    binding.keywordsBox.setVisibility(View.VISIBLE);
-                    binding.resultBox.setVisibility(View.GONE);
+                    binding.llScrollView.setVisibility(View.VISIBLE);
+                    binding.layoutContainer.setVisibility(View.GONE);
                 } else {
                     doSearch(textView.getText().toString());
                 }
@@ -146,38 +147,42 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 return false;
             }
         });
-        binding.titleBar.getCenterSearchRightImageView().setOnClickListener(new View.OnClickListener() {
+        binding.ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The right icon clears the input through the empty-keyword path of doSearch.
                 doSearch("");
             }
         });
-        binding.delete.setOnClickListener(new View.OnClickListener() {
+        binding.ivAllArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserStatus.deleteAllHistoryKeywords();
-                binding.historyKeywords.setLabels(new ArrayList<>());
+                binding.labelHistory.setLabels(new ArrayList<>());
             }
         });
     }
 
     private void doSearch(String keywords) {
-        if (!binding.resultBox.isShown()) {
-            binding.resultBox.setVisibility(View.VISIBLE);
+        if (!binding.layoutContainer.isShown()) {
+            binding.layoutContainer.setVisibility(View.VISIBLE);
         }
         // For an empty keyword, only type 1 goes back to the keyword area. Other types keep the
         // result box shown and only clear the input.
         if (keywords == null || keywords.length() == 0) {
             if (type == 1) {
-                binding.keywordsBox.setVisibility(View.VISIBLE);
-                binding.resultBox.setVisibility(View.GONE);
+                binding.llScrollView.setVisibility(View.VISIBLE);
+                binding.layoutContainer.setVisibility(View.GONE);
             }
-            binding.titleBar.getCenterSearchEditText().setText("");
+            binding.etSearchKey.setText("");
         } else {
-            binding.keywordsBox.setVisibility(View.GONE);
-            binding.resultBox.setVisibility(View.VISIBLE);
-            fragment.onKeywordChanged(keywords);
+            binding.llScrollView.setVisibility(View.GONE);
+            binding.layoutContainer.setVisibility(View.VISIBLE);
+            if (fragment instanceof TaskSearchFragment) {
+                ((TaskSearchFragment) fragment).applyKeywords(keywords);
+            } else {
+                ((CommonListFragment) fragment).onKeywordChanged(keywords);
+            }
             // Only non-empty keywords are saved to history, after the fragment search has started.
             UserStatus.addHistoryKeywords(keywords);
         }
@@ -186,12 +191,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     protected void initData() {
         List<String> historyKeywords = UserStatus.getHistoryKeywords();
-        binding.historyKeywords.setLabels(historyKeywords);
-        binding.historyKeywords.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+        binding.labelHistory.setLabels(historyKeywords);
+        binding.labelHistory.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
             public void onLabelClick(TextView textView, Object o, int i) {
                 doSearch(textView.getText().toString());
-                binding.titleBar.getCenterSearchEditText().setText(textView.getText().toString());
+                binding.etSearchKey.setText(textView.getText().toString());
             }
         });
         // Hot keywords load on every open. If the model or its data is null, the list stays empty
@@ -208,12 +213,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                         @Override
                         public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             doSearch(hotKeywords.get(position).getName());
-                            binding.titleBar.getCenterSearchEditText().setText(hotKeywords.get(position).getName());
+                            binding.etSearchKey.setText(hotKeywords.get(position).getName());
                         }
                     });
                     // A span count of 2 with HORIZONTAL gives two rows that scroll sideways.
-                    binding.hotKeywords.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
-                    binding.hotKeywords.setAdapter(searchAdapter);
+                    binding.recycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
+                    binding.recycler.setAdapter(searchAdapter);
                 }
             }
         });

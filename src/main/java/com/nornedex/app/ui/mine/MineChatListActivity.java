@@ -23,7 +23,7 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Message list screen; items are loaded through apiService.messageDialog using the getParams()
+ * Message list screen; items are loaded through apiService.messageDialog using the getParamMap()
  * parameters.
  */
 public class MineChatListActivity extends ListActivity<Message, ActivityMineGroupBinding> {
@@ -82,7 +82,7 @@ public class MineChatListActivity extends ListActivity<Message, ActivityMineGrou
 
     @Override
     public Call<ListModel<Message>> createCall() {
-        return apiService.messageDialog(getParams());
+        return apiService.messageDialog(getParamMap());
     }
 
     /**

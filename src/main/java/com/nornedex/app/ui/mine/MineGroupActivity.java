@@ -111,7 +111,7 @@ public class MineGroupActivity extends ListActivity<Group, ActivityMineGroupBind
 
     @Override
     public Call<ListModel<Group>> createCall() {
-        return apiService.getMineGroups(getParams());
+        return apiService.getMineGroups(getParamMap());
     }
 
     /**

@@ -67,8 +67,8 @@ public class MineInviteUserListActivity extends ListActivity<MineInviteUser, Act
 
     @Override
     public Call<ListModel<MineInviteUser>> createCall() {
-        // Loaded with the getParams() parameters.
-        return apiService.getOfflineRecommendUsers(getParams());
+        // Loaded with the getParamMap() parameters.
+        return apiService.getOfflineRecommendUsers(getParamMap());
     }
 
     /**

@@ -133,7 +133,7 @@ public class MineJoinedRewardActivity extends ListActivity<Reward, ActivityMineG
     public Call<ListModel<Reward>> createCall() {
         // The request is rebuilt from the current params each time, so a new keyword applies from
         // the next refresh on.
-        return apiService.mineRewardsApply(getParams());
+        return apiService.mineRewardsApply(getParamMap());
     }
 
     @Override

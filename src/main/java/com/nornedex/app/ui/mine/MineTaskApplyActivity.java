@@ -10,9 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
+import com.nornedex.app.bean.GroupAddRequest;
 import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.databinding.ActivityMineGroupBinding;
@@ -98,15 +100,15 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
                             public boolean onClick(BaseDialog baseDialog, View v) {
                                 // The request carries two ids: the apply record's id as id, and
                                 // the task's own id as taskId.
-                                RequestId requestId = new RequestId();
+                                GroupAddRequest requestId = new GroupAddRequest();
                                 requestId.setId(task.getApplyId());
                                 requestId.setTaskId(task.getId());
                                 // Kept in a field so onDestroy can cancel it if it is still
                                 // running. Only the most recent cancel request is held.
                                 cancelCall = apiService.taskCancel(requestId);
-                                ApiManager.post(cancelCall, new LoadingRequestCallBack<CreateModel>(MineTaskApplyActivity.this) {
+                                ApiManager.post(cancelCall, new LoadingRequestCallBack<BaseModel>(MineTaskApplyActivity.this) {
                                     @Override
-                                    public void success(CreateModel model) {
+                                    public void success(BaseModel model) {
                                         // The row is removed only when the server returns a model;
                                         // a null result leaves the list unchanged.
                                         if (model != null) {
@@ -132,11 +134,11 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
         return binding.refreshLayout;
     }
 
-    private Call<CreateModel> cancelCall;
+    private Call<BaseModel> cancelCall;
 
     @Override
     public Call<ListModel<Task>> createCall() {
-        return apiService.mineTaskApply(getParams());
+        return apiService.mineTaskApply(getParamMap());
     }
 
     public static void startMineTaskApply(Context context) {

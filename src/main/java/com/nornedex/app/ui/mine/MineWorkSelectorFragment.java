@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.bean.Work;
+import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.ui.adapter.WorkSelectorAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
 import com.nornedex.app.view.publisher.PublishChooseConfig;
@@ -97,7 +98,7 @@ public class MineWorkSelectorFragment extends CommonListFragment<Work> {
         Work work = getItems().get(position);
         if (work != null) {
             if (PublishChooseConfig.onChooseResultListener != null) {
-                PublishChooseConfig.onChooseResultListener.chooseMusic(work);
+                PublishChooseConfig.onChooseResultListener.chooseMusic(WorkItem.from(work));
             }
             Intent intent = new Intent();
             // The work travels as a JSON string under "work", so the receiver must parse it back

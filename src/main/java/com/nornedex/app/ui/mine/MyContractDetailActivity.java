@@ -59,7 +59,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
     private boolean signPending = false;
     /**
      * Counts detail reloads made while the content URL is still empty. It is reset to 0 once
-     * content arrives, so each later wait gets the full budget.
+     * content arrives or the retries give up, so each later wait gets the full budget.
      */
     private int retryCount;
     private LoadingPopupView loadingPopup;
@@ -169,7 +169,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
         }
         // The local file name is built from the contract name and id, e.g. name "Lease" and id 12
         // give "Lease_12.pdf".
-        FileDownloader.getInstance().download(contract.getContent(), String.format("%s_%s.pdf", contract.getName(), contract.getId()), false, new FileDownloader.DownloadCallback() {
+        FileDownloader.getInstance().download(contract.getContent(), String.format("%s_%s.pdf", contract.getName(), contract.getId()), true, new FileDownloader.DownloadCallback() {
             @Override
             public void onDownloadFailed() {
                 // Only the failure and success callbacks close the popup, so both must do it.
@@ -277,6 +277,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
                                 if (loadingPopup != null) {
                                     loadingPopup.dismiss();
                                 }
+                                retryCount = 0;
                                 ToastUtil.showToastOnMain("未获取到合同");
                             }
                         }

@@ -107,7 +107,7 @@ public class MyIdeaActivity extends ListActivity<Task, ActivityMyIdeaBinding> {
 
     @Override
     public Call<ListModel<Task>> createCall() {
-        return apiService.mineTask(getParams());
+        return apiService.mineTask(getParamMap());
     }
 
     @Override

@@ -130,7 +130,7 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
     @Override
     public Call<ListModel<PrizeBean>> createCall() {
         // The latest request is kept so onDestroy can cancel it.
-        call = apiService.getMinePrize(getParams());
+        call = apiService.getMinePrize(getParamMap());
         return call;
     }
 

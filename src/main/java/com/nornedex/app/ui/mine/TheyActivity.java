@@ -18,6 +18,7 @@ import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.RequestCallBack;
+import com.nornedex.app.bean.BlackUserRequest;
 import com.nornedex.app.bean.Danger;
 import com.nornedex.app.bean.FollowUserBean;
 import com.nornedex.app.bean.RadarItem;
@@ -105,13 +106,13 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
                             MessageDialog.show(TheyActivity.this, "提示", "确定拉黑该用户", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
-                                    Danger danger = new Danger();
+                                    BlackUserRequest danger = new BlackUserRequest();
                                     // The target comes from the intent's userId, not from the
                                     // loaded user, so this works without the profile.
                                     danger.setTargetId(userId);
-                                    ApiManager.post(apiService.dangerUserCreate(danger), new RequestCallBack<CreateModel>() {
+                                    ApiManager.post(apiService.dangerUserCreate(danger), new RequestCallBack<BaseModel>() {
                                         @Override
-                                        public void success(CreateModel data) {
+                                        public void success(BaseModel data) {
                                             ToastUtils.show("加入黑名单成功");
                                         }
 
@@ -292,9 +293,9 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
         binding.tvFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.post(apiService.userFollow(fans), new LoadingRequestCallBack<CreateModel>(TheyActivity.this) {
+                ApiManager.post(apiService.userFollow(fans), new LoadingRequestCallBack<ObjectModel<FollowUserBean>>(TheyActivity.this) {
                     @Override
-                    public void success(CreateModel data) {
+                    public void success(ObjectModel<FollowUserBean> data) {
                         binding.tvUnfollow.setVisibility(View.VISIBLE);
                         binding.tvFollow.setVisibility(View.GONE);
                         user.setFollowed(true);

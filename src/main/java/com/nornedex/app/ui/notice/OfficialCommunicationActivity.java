@@ -67,7 +67,7 @@ public class OfficialCommunicationActivity extends ListActivity<Notice, Activity
      */
     @Override
     public Call<ListModel<Notice>> createCall() {
-        call = apiService.noticeList(getParams());
+        call = apiService.noticeList(getParamMap());
         return call;
     }
 

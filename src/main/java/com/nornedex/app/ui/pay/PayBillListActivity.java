@@ -240,7 +240,7 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
     @Override
     public Call<ListModel<RecordsBean>> createCall() {
         // Stored so onDestroy can cancel the latest list request.
-        listModelCall = apiService.getBalanceRecords(getParams());
+        listModelCall = apiService.getBalanceRecords(getParamMap());
         return listModelCall;
     }
 

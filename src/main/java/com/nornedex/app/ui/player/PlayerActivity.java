@@ -427,6 +427,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
         if (groupFragment != null && groupFragment.isAdded()) {
             transaction.hide(groupFragment);
         }
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -481,7 +482,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
         });
     }
 
-    // An already added fragment is only shown; the transaction is committed only after a replace.
+    // An already added fragment is shown again; any other tab replaces the container's content.
     public void showTab(int index) {
         // The container becomes visible before the tab is resolved. An unknown index commits an
         // empty transaction.
@@ -497,7 +498,6 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                 }
                 if (singFragment.isAdded()) {
                     transaction.show(singFragment);
-                    return;
                 } else {
                     transaction.replace(binding.bottomCommentContainer.getId(), singFragment, singFragment.getClass().getName());
                 }
@@ -510,7 +510,6 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                     // A reused music list only refreshes its title before being shown again.
                     musicListFragment.updateTitle();
                     transaction.show(musicListFragment);
-                    return;
                 } else {
                     transaction.replace(binding.bottomCommentContainer.getId(), musicListFragment, musicListFragment.getClass().getName());
                 }
@@ -521,7 +520,6 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                 }
                 if (groupFragment.isAdded()) {
                     transaction.show(groupFragment);
-                    return;
                 } else {
                     transaction.replace(binding.bottomCommentContainer.getId(), groupFragment, groupFragment.getClass().getName());
                 }
@@ -1098,8 +1096,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void metaChangeEvent(MusicSelection musicSelection) {
         // Only a selected event carrying a music triggers a reload. If it names the current id,
-        // the id is instead taken from the service's play index unless play mode is 1. That
-        // requires playlist to be non-null and the index to be within it.
+        // the id is instead taken from the service's playlist at its play index unless play mode
+        // is 1.
         if (musicSelection == null || !musicSelection.getSelected() || musicSelection.getMusic() == null)
             return;
         int musicId = musicSelection.getMusic().getMid();
@@ -1107,7 +1105,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
             int mode = PlayModeHolder.PlayModeManager.getPlayMode();
             if (mode != 1) {
                 int playId = MusicPlayerService.getInstance().getPlayIndex();
-                this.musicId = playlist.get(playId).getMid();
+                this.musicId = MusicPlayerService.getInstance().getPlaylist().get(playId).getMid();
             }
         } else {
             this.musicId = musicId;
@@ -1121,17 +1119,21 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
         Comment comment = event.getComment();
         if (comment == null) return;
         if (work != null) {
-            // Only kind 3 is counted, and the comment's id is matched against the work id. The
-            // comment is appended, the count goes up by one and the carousel scrolls to the new
-            // last row.
+            // Only kind 3 is counted, for a comment on this work. The comment is appended, the
+            // count goes up by one and the carousel scrolls to the new last row; with no carousel
+            // yet, the header and comments are loaded again.
             if (event.getKind() == 3) {
-                if (comment.getId() == work.getId()) {
+                if (comment.getTargetId() == work.getId()) {
                     work.setCommentCount(work.getCommentCount() + 1);
                     binding.commentCount.setText("" + work.getCommentCount());
                     if (comments == null) {
                         comments = new ArrayList<>();
                     }
                     comments.add(comment);
+                    if (commentAdapter == null) {
+                        bindWorkInfo();
+                        return;
+                    }
                     commentAdapter.setNewInstance(comments);
                     binding.musicCommentRecycler.smoothScrollToPosition(comments.size() - 1);
                 }

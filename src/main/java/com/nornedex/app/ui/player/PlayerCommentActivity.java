@@ -42,9 +42,9 @@ public class PlayerCommentActivity extends BaseActivity<ActivityWorkCommentBindi
         if (work != null) {
             ImageLoader.loadImageWithPlaceholder(this, binding.workImage, work.getCoverImage(), R.drawable.default_cover);
             binding.workName.setText(work.getName());
-            if (work.getAuthor() != null) {
-                ImageLoader.loadImageWithPlaceholder(this, binding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
-                binding.userNickName.setText(work.getAuthor().getNickName());
+            if (work.getUserInfo() != null) {
+                ImageLoader.loadImageWithPlaceholder(this, binding.userHeadImage, work.getUserInfo().getHeadImgUrl(), R.drawable.the_default_avatar);
+                binding.userNickName.setText(work.getUserInfo().getNickName());
             }
             int comment = work.getCommentCount();
             // A zero count leaves the layout's default label.

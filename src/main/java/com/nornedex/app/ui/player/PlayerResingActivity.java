@@ -55,9 +55,9 @@ public class PlayerResingActivity extends BaseActivity<ActivityWorkResingBinding
         if (work != null) {
             ImageLoader.loadImageWithPlaceholder(this, binding.workImage, work.getCoverImage(), R.drawable.default_cover);
             binding.workName.setText(work.getName());
-            if (work.getAuthor() != null) {
-                ImageLoader.loadImageWithPlaceholder(this, binding.userHeadImage, work.getAuthor().getHeadImgUrl(), R.drawable.the_default_avatar);
-                binding.userNickName.setText(work.getAuthor().getNickName());
+            if (work.getUserInfo() != null) {
+                ImageLoader.loadImageWithPlaceholder(this, binding.userHeadImage, work.getUserInfo().getHeadImgUrl(), R.drawable.the_default_avatar);
+                binding.userNickName.setText(work.getUserInfo().getNickName());
             }
 
             binding.resingBtn.setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class RewardHistoryActivity extends ListActivity<RewardItem, ActivityHist
 
     @Override
     public Call<ListModel<RewardItem>> createCall() {
-        // Each page request is built from getParams().
-        return apiService.recommendHistory(getParams());
+        // Each page request is built from getParamMap().
+        return apiService.recommendHistory(getParamMap());
     }
 }

@@ -94,7 +94,7 @@ public class RewardWorkActivity extends ListActivity<TaskWork, ActivityRewardWor
 
     @Override
     public Call<ListModel<TaskWork>> createCall() {
-        return apiService.rewardWorks(getParams());
+        return apiService.rewardWorks(getParamMap());
     }
 
 

@@ -323,8 +323,9 @@ public class FfmpegCommandBuilder {
         ffmpegs.addAll(vfs);
         ffmpegs.add("-c:v");
         ffmpegs.add("copy");
+        // The mixed audio comes out of the filter, so it is encoded, not stream-copied.
         ffmpegs.add("-c:a");
-        ffmpegs.add("copy");
+        ffmpegs.add("aac");
         ffmpegs.add(outputPath);
 
         StringBuilder builder = new StringBuilder();

@@ -46,6 +46,15 @@ public class TaskSearchFragment extends ListFragment<Task, FragmentTaskChildBind
     }
 
     /**
+     * The type (1, 2 or 3, as in the task lists) is sent with every search as "type".
+     */
+    public static TaskSearchFragment newInstance(String keyword, int type) {
+        TaskSearchFragment fragment = newInstance(keyword);
+        fragment.getArguments().putInt("type", type);
+        return fragment;
+    }
+
+    /**
      * Runs after each load. An empty result list gets the search empty view; any exception while
      * building it is only printed, and the list is left as it was.
      */
@@ -120,6 +129,9 @@ public class TaskSearchFragment extends ListFragment<Task, FragmentTaskChildBind
     protected void initViews() {
         super.initViews();
         Bundle args = getArguments();
+        if (args != null && args.containsKey("type")) {
+            putParam("type", "" + args.getInt("type"));
+        }
         binding.refreshLayout.setEnableRefresh(true);
     }
 

@@ -38,6 +38,15 @@ public class WorkSearchFragment extends CommonListFragment<Work> {
     }
 
     /**
+     * The type is sent with every search as "type".
+     */
+    public static WorkSearchFragment newInstance(String keyword, int type) {
+        WorkSearchFragment fragment = newInstance(keyword);
+        fragment.getArguments().putInt("type", type);
+        return fragment;
+    }
+
+    /**
      * Runs after every load. With no items, the search empty view is installed; exceptions during
      * that are printed and not rethrown.
      */
@@ -91,6 +100,9 @@ public class WorkSearchFragment extends CommonListFragment<Work> {
     protected void initViews() {
         setEmptyEnabled(true);
         super.initViews();
+        if (getArguments() != null && getArguments().containsKey("type")) {
+            putParam("type", "" + getArguments().getInt("type"));
+        }
     }
 
     @Override

@@ -146,7 +146,7 @@ public class SongbookSameActivity extends ListActivity<SongbookBean, ActivitySon
 
     @Override
     public Call<ListModel<SongbookBean>> createCall() {
-        return apiService.getMusicCoverSameList(getParams());
+        return apiService.getMusicCoverSameList(getParamMap());
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.nornedex.app.databinding.ActivityTaskCreateNewBinding;
 import com.nornedex.app.ui.adapter.TaskSelectOpAdapter;
 import com.nornedex.app.ui.adapter.TaskSelectSpecAdapter;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.ui.main.WebViewActivity;
+import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.ui.mine.MineWorkListActivity;
 import com.nornedex.app.helper.picker.ImageLoaderEngine;
 import com.nornedex.app.utils.ToastUtils;
@@ -296,7 +296,7 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
         binding.agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewActivity.here(TaskCreateActivityNew.this, AppConfig2.userAgreementUrl+"?id=upload");
+                NornedexWebActivity.start(TaskCreateActivityNew.this, AppConfig2.userAgreementUrl+"?id=upload");
 
             }
         });

@@ -90,7 +90,7 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
 
     @Override
     public Call<ListModel<WorkPublication>> createCall() {
-        return apiService.getIncomeFind(getParams());
+        return apiService.getIncomeFind(getParamMap());
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import lib.util.json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,7 +215,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.setGroupSelectListener(new GroupJoinedAdapter.GroupSelectListener() {
+        adapter.setSelectListener(new GroupJoinedAdapter.GroupSelectListener() {
             @Override
             public void onGroupSelected(int position) {
                 // Flips the item's own flag first, because the add/remove below reads the new
@@ -277,7 +277,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
 
             @Override
             public void success(ListModel<Group> t) {
-                JsonUtils.toJson(t);
+                JSON.toJSONString(t);
                 // A null reply returns early and leaves the adapter and the empty view untouched.
                 if (t == null) {
                     DynamicGroupSearchPopup.this.refreshLayout.finishLoadMoreWithNoMoreData();

@@ -20,7 +20,7 @@ import java.util.List;
 public class BottomMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
     private Context context;
     public BottomMusicAdapter(Context context, List<Music>data) {
-        super(R.layout.item_bottom_music);
+        super(R.layout.item_bottom_music, data);
         this.context = context;
     }
 
@@ -28,7 +28,7 @@ public class BottomMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> 
     protected void convert(BaseViewHolder holder, Music item) {
         ImageLoader.loadImage(context, holder.getView(R.id.iv_cover), item.getCoverUri());
         holder.setText(R.id.tv_title, ConvertUtils.getTitle(item.getTitle()));
-        holder.setText(R.id.tv_artist, ConvertUtils.getArtistAndAlbum(item.getArtist(), item.getCoverBig()));
+        holder.setText(R.id.tv_artist, ConvertUtils.getArtistAndAlbum(item.getArtist(), null));
         // The context must be an Activity, or this cast fails when a row is tapped.
         holder.itemView.setOnClickListener(v -> NavigationHelper.INSTANCE.navigateToPlaying((Activity) context, holder.getView(R.id.iv_cover)));
     }

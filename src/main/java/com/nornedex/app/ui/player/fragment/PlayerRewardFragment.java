@@ -41,10 +41,10 @@ public class PlayerRewardFragment extends BaseFragment<FragmentPlayerBottomBindi
             return;
         super.initViews();
 
-        binding.tvTitleName.setText("作品悬赏");
+        binding.titleName.setText("作品悬赏");
         binding.refreshLayout.setEnableRefresh(false);
-        binding.recyclerContent.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerContent.setAdapter(new PlayerRewardAdapter(getActivity(),work.getRelationRewards()));
+        binding.contentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.contentRecycler.setAdapter(new PlayerRewardAdapter(getActivity(),work.getRelationRewards()));
 
         // Only a PlayerActivity host closes the sheet on an outside tap.
         binding.blankView.setOnClickListener(v -> {

@@ -1,0 +1,25 @@
+package com.nornedex.app.utils;
+
+import android.app.Activity;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.nornedex.app.helper.picker.ImageLoaderEngine;
+
+/**
+ * Opens the gallery to pick up to maxSelect images, without camera or crop.
+ */
+public class PictureSelectUtils {
+
+    public static void openGalleryPickImg(Activity activity, int maxSelect, OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).loadImageEngine(ImageLoaderEngine.getInstance())
+                .isCamera(false)
+                .isEnableCrop(false)
+                .selectionMode(maxSelect > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
+                .maxSelectNum(maxSelect)
+                .forResult(listener);
+    }
+}
