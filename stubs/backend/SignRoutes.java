@@ -5,7 +5,10 @@ import backend.BackendServer.Refused;
 import backend.BackendServer.Req;
 import backend.BackendServer.Store;
 
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DERBMPString;
+import org.bouncycastle.asn1.cms.ContentInfo;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x500.X500NameBuilder;
@@ -203,8 +206,9 @@ final class SignRoutes {
             byte[] signed = new byte[r[1] + r[3]];
             System.arraycopy(pdf, 0, signed, 0, r[1]);
             System.arraycopy(pdf, r[2], signed, r[1], r[3]);
-            byte[] contents = Hex.decode(text.substring(r[1] + 1, r[2] - 1).trim());
-            CMSSignedData cms = new CMSSignedData(new CMSProcessableByteArray(signed), contents);
+            // The signature is padded with zeros to the reserved size: only its first ASN.1 object counts.
+            ASN1Primitive contents = new ASN1InputStream(Hex.decode(text.substring(r[1] + 1, r[2] - 1).trim())).readObject();
+            CMSSignedData cms = new CMSSignedData(new CMSProcessableByteArray(signed), ContentInfo.getInstance(contents));
             SignerInformation info = cms.getSignerInfos().getSigners().iterator().next();
             @SuppressWarnings("unchecked")
             X509CertificateHolder cert = (X509CertificateHolder) cms.getCertificates().getMatches(info.getSID()).iterator().next();

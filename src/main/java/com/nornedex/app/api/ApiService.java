@@ -815,6 +815,10 @@ public interface ApiService {
      */
     @GET("/subject/list")
     Call<ListModel<GroupSubjectBean>> getSubjectList(@QueryMap Map<String,String> map);
+
+    /** The same list read into the older topic bean. */
+    @GET("/subject/list")
+    Call<ListModel<SubjectBean>> getSubjectBeanList(@QueryMap Map<String,String> map);
     /**
      * 社会频道或群（社团）频道动态
      */

@@ -675,7 +675,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         map.put("pageSize", "10");
         // Only the latest call is kept in callSubjectBeanList, which is the one cancelled in
         // onDestroy.
-        callSubjectBeanList = apiService.getSubjectList(map);
+        callSubjectBeanList = apiService.getSubjectBeanList(map);
         ApiManager.getList(callSubjectBeanList, new RequestCallBack<ListModel<SubjectBean>>() {
             @Override
             public void onStart() {
@@ -822,7 +822,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         map.put("keywords", keywords);
         map.put("current", "1");
         map.put("pageSize", "10");
-        callSubjectBeanList = apiService.getSubjectList(map);
+        callSubjectBeanList = apiService.getSubjectBeanList(map);
         ApiManager.getList(callSubjectBeanList, new RequestCallBack<ListModel<SubjectBean>>() {
             @Override
             public void onStart() {

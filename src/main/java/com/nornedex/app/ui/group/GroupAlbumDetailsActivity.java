@@ -71,7 +71,7 @@ public class GroupAlbumDetailsActivity extends ListActivity<Comment, ActivityGro
     private Call<ListModel<Comment>> call;
     private Call<ObjectModel<GroupAlbum>> objectModelCall;
     private GroupAlbum album;
-    private VideoView<AbstractPlayer> videoView;
+    private VideoView videoView;
     private AlbumCommentAdapter albumCommentAdapter;
 
     @Override

@@ -93,7 +93,7 @@ public class SearchSubjectActivity extends BaseActivity<ActivitySeachSubjectBind
     private void getSubjectList(String keywords) {
         Map<String, String> map = new HashMap<>();
         map.put("keywords", keywords);
-        ApiManager.getList(callSubjectBeanList = apiService.getSubjectList(map), new RequestCallBack<ListModel<SubjectBean>>() {
+        ApiManager.getList(callSubjectBeanList = apiService.getSubjectBeanList(map), new RequestCallBack<ListModel<SubjectBean>>() {
             @Override
             public void success(ListModel<SubjectBean> subjectBeanListModel) {
                 // Null data, a null list and an empty list all count as "no result". setLabels is
