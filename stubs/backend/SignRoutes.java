@@ -78,12 +78,13 @@ final class SignRoutes {
             }
             String name = req.str("userName");
             String idNumber = req.str("idNumber");
-            if (first("certify", c -> Integer.valueOf(u.id).equals(c.get("userId")) && Integer.valueOf(3).equals(c.get("status"))
-                    && String.valueOf(c.get("name")).equals(name) && String.valueOf(c.get("icn")).equalsIgnoreCase(idNumber)) == null) {
+            Map<String, Object> certify = first("certify", c -> Integer.valueOf(u.id).equals(c.get("userId")) && Integer.valueOf(3).equals(c.get("status"))
+                    && String.valueOf(c.get("name")).equals(name) && String.valueOf(c.get("icn")).equalsIgnoreCase(idNumber));
+            if (certify == null) {
                 throw new Refused(400, "1302", "证书申请信息与实名认证信息不一致");
             }
             try {
-                return issue(u, name, idNumber);
+                return issue(u, name, (String) certify.get("icn"));
             } catch (Exception e) {
                 throw new IllegalStateException("证书签发失败", e);
             }

@@ -365,7 +365,7 @@ final class TaskRoutes {
         STORE.objects.put(key, WorkRoutes.pdf(title, lines));
         STORE.table("contract").add(map("id", contractId, "name", t.get("name") + title, "status", 1,
                 "partyAId", aId, "partyAName", aName, "partyASignState", 0, "partyBId", bId, "partyBName", bName,
-                "partyBSignState", 0, "content", url(key), "targetType", "2", "targetId", t.get("id"),
+                "partyBSignState", 0, "content", url(key), "targetType", title.startsWith("需求选稿") ? "中标" : "投稿", "targetId", t.get("id"),
                 "createTime", now()));
         return contractId;
     }

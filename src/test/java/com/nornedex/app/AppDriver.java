@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,6 +51,14 @@ public class AppDriver {
             backend.BackendServer.start(URI.create(ApiManager.baseUrl).getPort());
         } catch (IOException e) {
             // another Robolectric sandbox of this JVM already serves the port
+        }
+        try {
+            // the user has granted what the app asks for
+            String[] asked = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         settle();

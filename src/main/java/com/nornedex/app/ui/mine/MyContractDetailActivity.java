@@ -421,7 +421,7 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
 
             @Override
             public void onFail(ClientException clientException, ServiceException serviceException) {
-                ToastUtil.showLongToast("上传失败，请稍后重试");
+                runOnUiThread(() -> ToastUtil.showLongToast("上传失败，请稍后重试"));
             }
         });
     }

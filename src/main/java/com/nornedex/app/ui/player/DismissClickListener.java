@@ -3,7 +3,8 @@ package com.nornedex.app.ui.player;
 import android.view.View;
 
 /**
- * Dismisses the current guide popup without moving to another step.
+ * Ends the guide from the current step: the popup closes, the window is opaque again and the guide
+ * is marked as seen.
  */
 class DismissClickListener implements View.OnClickListener {
     final GuideStep guideStep;
@@ -14,6 +15,6 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        guideStep.activity.guideDialog.dismiss();
+        guideStep.activity.showGuide(guideStep.activity.guideLayouts.length);
     }
 }

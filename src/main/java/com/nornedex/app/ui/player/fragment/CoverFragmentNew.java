@@ -14,7 +14,6 @@ import androidx.annotation.RequiresApi;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.databinding.FragmentPlayerCoverviewNewBinding;
-import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.player.PlayerActivity;
@@ -131,7 +130,7 @@ public class CoverFragmentNew extends BaseFragment<FragmentPlayerCoverviewNewBin
         // Only ever starts or resumes the spin here, never pauses it, so the cover catches up with
         // a player that kept playing while the page was away.
         if (this.state != STATE_PLAYING) {
-            if (MusicPlayerService.getInstance().isPlaying()) {
+            if (PlayerManager.isPlaying()) {
                 toggleRotation();
             }
         }
