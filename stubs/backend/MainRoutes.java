@@ -96,7 +96,7 @@ final class MainRoutes {
             synchronized (STORE.table("notice")) {
                 if (!STORE.table("noticeWelcomed").contains(Map.of("userId", u.id))) {
                     STORE.table("noticeWelcomed").add(Map.of("userId", u.id));
-                    notice(u.id, "欢迎加入", "欢迎来到音乐社区，去首页看看大家的作品吧。", null);
+                    notice(u.id, "欢迎加入", "欢迎来到音乐社区，去首页看看大家的作品吧。", "新手指南", WorkRoutes.BASE + "h5/guide");
                 }
                 for (Map<String, Object> n : STORE.table("notice")) {
                     if (n.get("userId").equals(u.id)) out.add(0, n);
@@ -127,7 +127,7 @@ final class MainRoutes {
     }
 
     /** Adds a notice for a user; other routes call it when something concerns the user. */
-    static void notice(int userId, String title, String content, String relateUrl) {
+    static void notice(int userId, String title, String content, String relateTitle, String relateUrl) {
         List<Map<String, Object>> notices = STORE.table("notice");
         synchronized (notices) {
             Map<String, Object> n = new LinkedHashMap<>();
@@ -135,6 +135,7 @@ final class MainRoutes {
             n.put("userId", userId);
             n.put("title", title);
             n.put("content", content);
+            n.put("relateTitle", relateTitle);
             n.put("relateUrl", relateUrl);
             n.put("read", false);
             n.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));

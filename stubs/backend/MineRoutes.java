@@ -34,12 +34,12 @@ import static backend.BackendServer.route;
  * the balance covers the order. A withdrawal above 5 yuan in total needs a passed identity
  * certification, and every withdrawal needs the pay password.
  */
-final class MineRoutes {
-    static final class Mine {
-        double balance;
-        int points;
-        String payPassword;
-        final List<Map<String, Object>> binds = new ArrayList<>();
+public final class MineRoutes {
+    public static final class Mine {
+        public double balance;
+        public int points;
+        public String payPassword;
+        public final List<Map<String, Object>> binds = new ArrayList<>();
         String headBackground;
         double withdrawn;
         List<Integer> tags = new ArrayList<>();
@@ -52,7 +52,7 @@ final class MineRoutes {
     private MineRoutes() {
     }
 
-    static Mine mine(int userId) {
+    public static Mine mine(int userId) {
         return MINE.computeIfAbsent(userId, k -> new Mine());
     }
 
@@ -378,7 +378,7 @@ final class MineRoutes {
         route("GET", "/mine/works/recycle", req -> myWorks(req, 2));
         route("GET", "/mine/works/buy", req -> myWorks(req, 0, "buy"));
         route("GET", "/mine/works/sell", req -> myWorks(req, 0, "sell"));
-        workAction("/mine/work/delete", 2, 3, 0);
+        workAction("/mine/work/delete", -1, 3, 0);
         workAction("/mine/work/recycle", 0, 2, 0);
         workAction("/mine/work/recover", 2, 0, 0);
         workAction("/mine/work/down", 0, 1, 0);
@@ -392,7 +392,7 @@ final class MineRoutes {
             int me = req.user().id;
             String kw = req.query.get("keywords");
             return page(where("task", t -> t.get("userId").equals(me) && !Boolean.TRUE.equals(t.get("deleted"))
-                    && (kw == null || String.valueOf(t.get("title")).contains(kw))), req);
+                    && (kw == null || String.valueOf(t.get("name")).contains(kw))), req);
         });
         route("POST", "/task/delete", req -> {
             int me = req.user().id;
@@ -627,13 +627,13 @@ final class MineRoutes {
                 && (kw == null || String.valueOf(w.get("name")).contains(kw))), req);
     }
 
-    /** A work action moves the caller's work from one state to another, or spends points on it. */
+    /** A work action moves the caller's work from one state (-1: any but deleted) to another, or spends points on it. */
     private static void workAction(String path, int from, int to, int points) {
         route("POST", path, req -> {
             Store.User u = req.user();
             int id = intOf(req.json(), "id");
             Map<String, Object> w = first("work", x -> x.get("id").equals(id) && Integer.valueOf(u.id).equals(x.get("userId")));
-            if (w == null || state(w) != from) {
+            if (w == null || state(w) == 3 || from >= 0 && state(w) != from) {
                 throw new Refused(400, "1120", "作品状态不允许该操作");
             }
             if (points > 0) {

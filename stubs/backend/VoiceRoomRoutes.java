@@ -414,6 +414,16 @@ final class VoiceRoomRoutes {
             STORE.table("mediaRoomGiftRecord").add(g);
             return null;
         });
+        route("GET", "/media/room/gift/leaderboard/publicList", req -> {
+            Map<Integer, Integer> wealth = new LinkedHashMap<>();
+            for (Map<String, Object> g : STORE.table("mediaRoomGiftRecord")) {
+                wealth.merge((Integer) g.get("userId"), (Integer) g.get("value"), Integer::sum);
+            }
+            List<Map<String, Object>> ranks = new ArrayList<>();
+            wealth.entrySet().stream().sorted((a, c) -> c.getValue() - a.getValue()).forEach(e -> ranks.add(record(
+                    "ranking", ranks.size() + 1, "userId", e.getKey(), "userInfo", avatar(e.getKey()), "wealthValue", e.getValue())));
+            return page(ranks, req);
+        });
         route("GET", "/media/room/gift/received/list", req -> giftRecords(req, "toUserId", "userId"));
         route("GET", "/media/room/gift/send/list", req -> giftRecords(req, "userId", "toUserId"));
         route("GET", "/media/room/gift/dataCard/info", req -> {

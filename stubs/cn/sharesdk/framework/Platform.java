@@ -1,4 +1,5 @@
-// Stand-in for ShareSDK's Platform (not served; needs the platform's app): a share completes; sign-in needs the platform's app, which this device lacks, so it reports an error.
+// Stand-in for ShareSDK's Platform (not served; needs the platform's app): a share completes; sign-in uses the account that the
+// setting "sharesdk.<platform name>.user" names as signed in to the platform's app on this device, else it reports an error.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -53,12 +54,22 @@ public class Platform {
         return false;
     }
 
-    /** Signs in and fetches the user: without the platform's app on this device it fails. */
+    /** Signs in and fetches the user: the device's account, with a new token; without one it fails. */
     public void showUser(String account) {
         final PlatformActionListener l = listener;
         if (l == null) return;
-        new Handler(Looper.getMainLooper()).post(() ->
-                l.onError(this, ACTION_USER_INFOR, new IllegalStateException(name + " client is not installed on this device")));
+        final String user = System.getProperty("sharesdk." + name + ".user");
+        if (user == null || user.isEmpty()) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    l.onError(this, ACTION_USER_INFOR, new IllegalStateException(name + " client is not installed on this device")));
+            return;
+        }
+        db.putUserId(user);
+        db.put("nickname", user);
+        db.putToken(java.util.UUID.randomUUID().toString());
+        final HashMap<String, Object> res = new HashMap<>();
+        res.put("nickname", user);
+        new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_USER_INFOR, res));
     }
 
     /** Hands the share to the platform; completion is reported to the listener. */

@@ -1,9 +1,12 @@
 // Stand-in for BGAQRCode (not served): QRCodeView, a camera preview (android.hardware.Camera) whose
 // frames, while spotting, are handed to the subclass's decoder off the main thread; the first result
-// stops spotting and goes to the Delegate. startSpotAndShowRect also draws the scan frame.
+// stops spotting and goes to the Delegate. startSpotAndShowRect also draws the scan frame. What the camera
+// sees may be given as an image file by the setting camera.image: each startSpot then decodes it as one frame.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -95,6 +98,17 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
     public void startSpot() {
         spotting = true;
         if (camera == null) startCamera();
+        String image = System.getProperty("camera.image");
+        Bitmap seen = image == null ? null : BitmapFactory.decodeFile(image);
+        if (seen == null) return;
+        int w = seen.getWidth(), h = seen.getHeight();
+        int[] px = new int[w * h];
+        seen.getPixels(px, 0, w, 0, 0, w, h);
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        for (int i = 0; i < px.length; i++) {
+            nv21[i] = (byte) ((Color.red(px[i]) * 299 + Color.green(px[i]) * 587 + Color.blue(px[i]) * 114) / 1000);
+        }
+        decodeFrame(nv21, w, h);
     }
 
     public void startSpotAndShowRect() {
@@ -116,14 +130,19 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        if (!spotting || decoding || data == null) return;
+        if (data == null) return;
         Camera.Size size = camera.getParameters().getPreviewSize();
+        decodeFrame(data, size.width, size.height);
+    }
+
+    private void decodeFrame(byte[] data, int width, int height) {
+        if (!spotting || decoding) return;
         decoding = true;
         new Thread(() -> {
             long sum = 0;
-            for (int i = 0; i < size.width * size.height; i += 16) sum += data[i] & 0xff;
-            boolean isDark = sum * 16 / Math.max(1, size.width * size.height) < 60;
-            String result = processData(data, size.width, size.height);
+            for (int i = 0; i < width * height; i += 16) sum += data[i] & 0xff;
+            boolean isDark = sum * 16 / Math.max(1, width * height) < 60;
+            String result = processData(data, width, height);
             main.post(() -> {
                 decoding = false;
                 if (delegate == null) return;

@@ -25,7 +25,9 @@ import com.nornedex.app.api.ApiManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,13 +38,16 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Runs the app in Robolectric as Android would: opens each Activity the app starts, finishes what it finishes. */
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> forResult = new ArrayDeque<>();
     private final List<String> outside = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Brings up the backend stand-in, then launches the launcher Activity that the manifest names. */
@@ -60,6 +65,8 @@ public class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // the device plays any media it is given: a minute long, ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         settle();
         return this;
@@ -122,8 +129,14 @@ public class AppDriver {
         }
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             try {
-                Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i)
-                        .create().startCommand(0, 1);
+                // a running service takes the next command itself, as on Android
+                String name = i.getComponent().getClassName();
+                ServiceController<? extends Service> running = services.get(name);
+                if (running == null) {
+                    running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), i).create();
+                    services.put(name, running);
+                }
+                running.withIntent(i).startCommand(0, 1);
             } catch (Exception e) {
                 outside.add(i.toString());
             }

@@ -47,7 +47,7 @@ public class RouteHelper {
         }
         try {
             LogUtils.debug(url);
-            if (url.startsWith("http") && url.contains("caogenmusic")) {
+            if (url.startsWith(AppConfig2.servicesHost)) {
                 final String[] split = url.split("\\?");
                 if (split.length > 0) {
                     String path = split[0];
@@ -147,7 +147,7 @@ public class RouteHelper {
         }
         try {
             LogUtils.debug(url);
-            if (url.startsWith("http") && url.contains("caogenmusic")) {
+            if (url.startsWith(AppConfig2.servicesHost)) {
                 final String[] split = url.split("/");
                 if (split.length > 0) {
                     String paramsModel = split[split.length - 1];

@@ -36,7 +36,7 @@ public class AppConfig2 {
     public static final String homepageUrl = H5 + "user/";
     public static final String dynamicUrl = H5 + "dynamic/";
     public static final String dynamicComUrl = H5 + "dynamic/";
-    public static final String circleDetailsUrl = H5 + "group/";
+    public static final String circleDetailsUrl = H5 + "circleDetails/";
     public static final String GROUP_SHARE_URL = H5 + "group/";
     public static final String roomRankUrl = H5 + "room/rank";
     public static final String roomShareUrl = H5 + "room/";

@@ -93,7 +93,7 @@ public class MySettingFragment extends BaseFragment<FragmentMySettingBinding> {
                 NornedexWebActivity.start(activity, AppConfig2.userAgreementUrl);
             }
         });
-        binding.layoutContentRecommend.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCancelAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This address is built by appending logoutPath to the user agreement URL.

@@ -145,7 +145,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     /**
-     * The keyword only pre-fills the input field; no search runs until Enter or a tap on a label.
+     * The keyword fills the input field and is searched at once.
      */
     public static void startWithKeyword(Context context, int searchType,String key) {
         Intent intent = new Intent(context, SearchActivity.class);
@@ -322,6 +322,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("keyword"))) {
             binding.etSearchKey.setText(getIntent().getStringExtra("keyword"));
+            search(getIntent().getStringExtra("keyword"));
         }
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

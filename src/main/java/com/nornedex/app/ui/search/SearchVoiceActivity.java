@@ -256,6 +256,8 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
             @Override
             public boolean onLabelLongClick(TextView label, Object data, int position) {
                 ToastUtil.showToastOnMain("delete " + label.getText());
+                SearchHistoryStore.uploader.delete(label.getText().toString());
+                binding.historyLabels.removeLabel(label.getText().toString());
                 return true;
             }
         });

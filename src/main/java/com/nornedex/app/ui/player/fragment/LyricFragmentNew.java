@@ -15,7 +15,7 @@ import com.nornedex.app.util.Prefs;
 
 /**
  * Reuses the cover layout but hides the cover, so the lyric view fills the page. workId holds the
- * id of the work shown before the latest change, not the current one.
+ * id of the work shown before the latest change.
  */
 public class LyricFragmentNew extends BaseFragment<FragmentPlayerCoverviewNewBinding> {
     private Work work;
@@ -90,14 +90,13 @@ public class LyricFragmentNew extends BaseFragment<FragmentPlayerCoverviewNewBin
     }
 
     /**
-     * Null is ignored. The early return compares only against workId, the id held before the last
-     * change, so with A already shown a first repeat of A still re-applies the layout.
+     * Null and the work already shown are ignored.
      */
     public void setWork(Work work) {
         if (work == null) {
             return;
         }
-        if (work.getId() == workId) {
+        if (this.work != null && work.getId() == this.work.getId()) {
             return;
         }
         if (this.work != null) {

@@ -127,8 +127,8 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
                             List<Music> list = new ArrayList<>();
                             for (Work item : dataModel.getData().getList()) {
                                 Music music = item.transToMusic();
-                                // Skips the track the adapter marks as playing. The list handed to
-                                // setPlaylist holds only this page's items, not earlier pages.
+                                // Skips the track the adapter marks as playing: it is in the playlist
+                                // already, and this page's items are appended after it.
                                 if (adapter.getPlayingMid() == music.getMid()) {
                                     continue;
                                 } else {
@@ -140,7 +140,7 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
                             if (list.size() < pageSize) {
                                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
-                            MusicPlayerService.getInstance().setPlaylist(list);
+                            MusicPlayerService.getInstance().getPlaylist().addAll(list);
                             updateView();
                         }
                     }

@@ -1,0 +1,345 @@
+package com.nornedex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.nornedex.app.bean.User;
+import com.nornedex.app.config.UserSession;
+import com.nornedex.app.ui.login.LoginActivity;
+import com.nornedex.app.ui.mine.WithdrawalActivity;
+import com.nornedex.app.ui.user.MusicianDetailActivity;
+import com.nornedex.app.ui.user.UserInfoActivity;
+import com.nornedex.app.ui.web.NornedexWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+import backend.BackendServer.Store;
+import backend.MineRoutes;
+
+/** The "Me" area's jobs, each from the program's start with a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private static int seq;
+
+    static Store.User signIn(String nick) {
+        Store.User u = user(nick);
+        UserSession.saveToken(u.token);
+        User user = new User();
+        user.setId(u.id);
+        user.setNickName(nick);
+        UserSession.saveUser(user);
+        return u;
+    }
+
+    /** A user of the backend with a session token and a fresh phone number. */
+    static Store.User user(String nick) {
+        Store.User u = BackendServer.STORE.userForPhone(String.format("1370%03d%04d", System.nanoTime() % 1000, ++seq));
+        u.nickName = nick;
+        u.token = "t" + u.phone;
+        BackendServer.STORE.byToken.put(u.token, u);
+        return u;
+    }
+
+    static Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        BackendServer.STORE.table(table).add(m);
+        return m;
+    }
+
+    static AppDriver me() {
+        AppDriver app = new AppDriver().start();
+        assertTrue(app.tap("layout_tab_mine", 0));
+        return app;
+    }
+
+    static String text(AppDriver app, String id) {
+        View v = app.find(id, 0);
+        assertNotNull(id, v);
+        return ((android.widget.TextView) v).getText().toString();
+    }
+
+    static List<Map<String, Object>> rows(String table, String key, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : new ArrayList<>(BackendServer.STORE.table(table))) {
+            if (value.equals(r.get(key))) out.add(r);
+        }
+        return out;
+    }
+
+    @Test
+    public void meTabShowsMyProfileCountsBalanceAndPoints() {
+        Store.User me = signIn("小明");
+        row("follow", "fromUserId", user("粉丝甲").id, "toUserId", me.id);
+        MineRoutes.mine(me.id).balance = 12.5;
+        MineRoutes.mine(me.id).points = 30;
+
+        AppDriver app = me();
+        assertEquals("小明", text(app, "tv_name"));
+        assertEquals("1", text(app, "tv_fans_count"));
+        assertEquals("12.50", text(app, "tv_balance"));
+        assertEquals("30", text(app, "tv_integral_count"));
+    }
+
+    @Test
+    public void bindsAndUnbindsWechatFromMyMessages() {
+        Store.User me = signIn("绑定者");
+        System.setProperty("sharesdk.Wechat.user", "wx-openid-1");
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        assertNotNull(app.find("tv_phone_value", 0));
+
+        app.tap("ll_wx", 0);
+        assertNotNull(app.find("tv_wx_bind", 0));
+        assertEquals(1, MineRoutes.mine(me.id).binds.size());
+
+        app.tap("ll_wx", 0);
+        app.tap("确定", 0);
+        assertEquals(null, app.find("tv_wx_bind", 0));
+        assertEquals(0, MineRoutes.mine(me.id).binds.size());
+    }
+
+    @Test
+    public void verifiesMyIdentityAndOpensTheFaceCheckPage() {
+        Store.User me = signIn("实名者");
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        app.tap("ll_id_card", 0);
+        app.type("ed_name", "张三");
+        app.type("ed_ID_card", "110105199003071239");
+        app.tap("tv_submit", 0);
+
+        assertTrue(app.current() instanceof NornedexWebActivity);
+        Map<String, Object> cert = rows("certify", "userId", me.id).get(0);
+        assertEquals("110105199003071239", cert.get("icn"));
+        assertEquals(3, cert.get("status"));
+    }
+
+    @Test
+    public void browsesMusiciansFromTheHomePageAndFollowsOne() {
+        Store.User me = signIn("乐迷");
+        Store.User owner = user("林乐手");
+        row("musician", "musicianId", 9000 + owner.id, "userId", owner.id, "name", "林乐手" + owner.id, "status", 3,
+                "fansCount", 0, "worksCount", 0, "roles", Arrays.asList("作曲"));
+        AppDriver app = new AppDriver().start();
+        app.find("include_musician_zone", 0).findViewById(R.id.tv_top_more).performClick();
+        app.settle();
+        assertTrue(app.tap("林乐手" + owner.id, 0));
+        assertTrue(app.current() instanceof MusicianDetailActivity);
+
+        app.tap("tv_follow", 0);
+        assertEquals(1, rows("musicianFollow", "fromUserId", me.id).size());
+    }
+
+    @Test
+    public void opensAFansProfileFollowsAndBlocksThem() {
+        Store.User me = signIn("被关注者");
+        Store.User fan = user("来访者");
+        row("follow", "fromUserId", fan.id, "toUserId", me.id, "createTime", "2024-01-01 00:00:00");
+        AppDriver app = me();
+        app.tap("layout_fans_count", 0);
+        assertTrue(app.tap("来访者", 0));
+        assertTrue(app.current() instanceof UserInfoActivity);
+
+        app.tap("iv_follow", 0);
+        assertEquals(1, rows("follow", "fromUserId", me.id).size());
+
+        app.tap("layout_more", 0);
+        app.tap("加入黑名单", 0);
+        app.tap("确定", 0);
+        assertEquals("加入黑名单成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportsAnotherUser() {
+        Store.User me = signIn("举报者");
+        Store.User fan = user("可疑用户");
+        row("follow", "fromUserId", fan.id, "toUserId", me.id, "createTime", "2024-01-01 00:00:00");
+        AppDriver app = me();
+        app.tap("layout_fans_count", 0);
+        app.tap("可疑用户", 0);
+        app.tap("layout_more", 0);
+        app.tap("举报", 0);
+        app.tap("广告骚扰", 0);
+        app.type("et_content", "一直发广告");
+        app.tap("btn_commit", 0);
+
+        Map<String, Object> report = rows("report", "userId", me.id).get(0);
+        assertEquals("一直发广告", report.get("content"));
+        assertEquals(fan.id, report.get("targetId"));
+    }
+
+    @Test
+    public void listsMyFollowsCollectionGroupsAndPrizes() {
+        Store.User me = signIn("收藏家");
+        row("follow", "fromUserId", me.id, "toUserId", user("偶像乙").id, "createTime", "2024-01-01 00:00:00");
+        row("work", "id", 880000 + me.id, "userId", user("作者").id, "name", "收藏的歌" + me.id, "mineState", 0);
+        row("collect", "userId", me.id, "workId", 880000 + me.id);
+        row("group", "id", 770000 + me.id, "name", "乐队群" + me.id, "memberIds", new ArrayList<>(Arrays.asList(me.id)));
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("name", "吉他一把");
+        row("prize", "userId", me.id, "itemName", "周赛", "gift", gift);
+
+        AppDriver app = me();
+        app.tap("layout_follow_count", 0);
+        assertNotNull(app.find("偶像乙", 0));
+        app.back();
+        app.tap("layout_collect_count", 0);
+        assertNotNull(app.find("收藏的歌" + me.id, 0));
+        app.back();
+        app.tap("layout_my_group", 0);
+        assertNotNull(app.find("乐队群" + me.id, 0));
+        app.back();
+        app.tap("layout_prize", 0);
+        assertNotNull(app.find("吉他一把", 0));
+    }
+
+    @Test
+    public void settingsCheckForAnUpgradeOpenAccountRemovalAndLogOut() {
+        signIn("设置者");
+        AppDriver app = me();
+        app.tap("layout_setting", 0);
+        app.tap("layout_version_info", 0);
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+
+        app.tap("layout_cancel_account", 0);
+        assertTrue(app.current() instanceof NornedexWebActivity);
+        app.back();
+
+        app.tap("layout_logout", 0);
+        assertTrue(app.current() instanceof LoginActivity);
+        assertEquals(false, UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void setsThePayPasswordWithAnSmsCode() {
+        Store.User me = signIn("设密码者");
+        AppDriver app = me();
+        app.tap("layout_setting", 0);
+        app.tap("layout_set_pay_secret", 0);
+        app.tap("tv_get_code", 0);
+        app.type("et_code_input", BackendServer.STORE.smsCodes.get(me.phone)[0]);
+        app.type("et_password", "135790");
+        app.type("et_password_confirm", "135790");
+        app.tap("设置支付密码", 0);
+
+        assertEquals("135790", MineRoutes.mine(me.id).payPassword);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawsFromTheWalletToTheBoundAlipayAccount() {
+        Store.User me = signIn("提现者");
+        MineRoutes.Mine m = MineRoutes.mine(me.id);
+        m.balance = 20;
+        m.payPassword = "123456";
+        Map<String, Object> bind = new LinkedHashMap<>();
+        bind.put("type", 5);
+        m.binds.add(bind);
+        AppDriver app = me();
+        app.tap("layout_wallet", 0);
+        assertEquals("20.0", text(app, "tv_money"));
+        app.tap("tv_withdraw", 0);
+        app.tap("rl_select_card", 0);
+        app.tap("re_alipay", 0);
+        app.type("ed_money", "3");
+        app.tap("tv_withdrawal", 0);
+        app.type("splitEdit1", "123456");
+
+        assertEquals(17.0, m.balance, 0.001);
+        assertTrue(!(app.current() instanceof WithdrawalActivity));
+    }
+
+    @Test
+    public void showsMyPointsAndTheirRecords() {
+        Store.User me = signIn("积分者");
+        MineRoutes.mine(me.id).points = 250;
+        row("integralRecord", "userId", me.id, "type", 1, "amount", "+50", "number", "+50", "remark", "每日签到",
+                "label", "每日签到", "createTime", "2024-01-01 00:00:00");
+        AppDriver app = me();
+        app.tap("layout_integral", 0);
+        assertEquals("250", text(app, "tv_integral_value"));
+        assertNotNull(app.find("每日签到", 0));
+    }
+
+    @Test
+    public void rechargingSoundCoinsCreatesAnOrderThatStaysUnpaid() {
+        Store.User me = signIn("充值者");
+        AppDriver app = me();
+        app.tap("iv_voice_coin_btn", 0);
+        app.tap("tv_recharge_btn", 0);
+        app.tap("60声币", 0);
+        app.tap("tv_alipay_payment", 0);
+        app.tap("bl_finish_btn", 0);
+
+        Map<String, Object> order = rows("order", "userId", me.id).get(0);
+        assertEquals(0, order.get("payStatus"));
+        assertEquals("取消了支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(app, "tv_coin"));
+    }
+
+    @Test
+    public void movesOneOfMyWorksToTheRecycleBin() {
+        Store.User me = signIn("创作者");
+        Map<String, Object> work = row("work", "id", 660000 + me.id, "userId", me.id, "name", "我的新歌", "mineState", 0, "type", 1);
+        AppDriver app = me();
+        app.tap("layout_my_work", 0);
+        assertNotNull(app.find("我的新歌", 0));
+        app.tap("tv_delete", 0);
+        app.tap("移入回收箱", 0);
+
+        assertEquals(2, work.get("mineState"));
+        assertEquals("移入回收箱成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withdrawsOneOfMyTasks() {
+        Store.User me = signIn("发布者");
+        Map<String, Object> task = row("task", "id", 550000 + me.id, "userId", me.id, "name", "征一首歌", "intro", "要快",
+                "type", 1, "status", 1, "state", 0, "deposit", 0, "createTime", "2024-01-01 00:00:00");
+        AppDriver app = me();
+        app.tap("layout_my_task", 0);
+        assertNotNull(app.find("征一首歌", 0));
+        app.tap("tv_cancel", 0);
+        app.tap("确定", 0);
+
+        assertEquals(true, task.get("deleted"));
+        assertEquals(null, app.find("征一首歌", 0));
+    }
+
+    @Test
+    public void listsMyContracts() {
+        Store.User me = signIn("签约者");
+        row("contract", "id", 440000 + me.id, "name", "词曲授权合同", "status", 1, "partyAId", me.id, "partyAName", "签约者",
+                "partyBId", 1, "partyBName", "甲公司", "createTime", "2024-01-01 00:00:00");
+        AppDriver app = me();
+        app.tap("layout_my_contract", 0);
+        assertNotNull(app.find("词曲授权合同", 0));
+        assertNotNull(app.find("乙方：甲公司", 0));
+    }
+
+    @Test
+    public void sendsFeedback() {
+        Store.User me = signIn("反馈者");
+        AppDriver app = me();
+        app.tap("layout_feedback", 0);
+        app.tap("功能建议", 0);
+        app.type("et_feedback_intro", "希望增加夜间模式");
+        app.tap("btn_feedback_commit", 0);
+
+        assertEquals("希望增加夜间模式", rows("feedback", "userId", me.id).get(0).get("content"));
+    }
+}
