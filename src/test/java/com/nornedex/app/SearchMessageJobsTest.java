@@ -1,13 +1,40 @@
 package com.nornedex.app;
 
-import android.view.KeyEvent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.bean.User;
+import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.config.UserSession;
+import com.nornedex.app.ui.group.GroupDetailNewActivity;
+import com.nornedex.app.ui.web.NornedexWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -28,18 +55,136 @@ public class SearchMessageJobsTest {
         return u;
     }
 
-    @Test
-    public void probe() throws Exception {
-        signIn("13900001401", "搜索者"); BackendServer.STORE.userForPhone("13900001402").nickName = "歌手小林";
-        AppDriver app = new AppDriver().start();
-        for (String s : new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/tmp/search2/probe.txt"))).split("\n")) {
-            if (s.isEmpty()) continue;
-            String[] w = s.split(" ", 3);
-            if (w[0].equals("tap")) System.out.println(app.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0));
-            if (w[0].equals("back")) app.back();
-            if (w[0].equals("type")) app.type(w[1], w[2]);
-            if (w[0].equals("enter")) { app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); app.settle(); }
-            String sc = app.screen(); int i = sc.lastIndexOf("FitWindowsLinearLayout #action_bar_root"); System.out.println(">> " + s + "\n" + sc.substring(0, sc.indexOf('\n')) + "\n" + (i < 0 ? sc : sc.substring(i)));
+    /** What another user does through the backend: a POST of JSON with that user's token. */
+    static void post(BackendServer.Store.User u, String path, String json) throws Exception {
+        try {
+            BackendServer.start(java.net.URI.create(ApiManager.baseUrl).getPort());
+        } catch (java.io.IOException e) {
+            // already serving
         }
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiManager.baseUrl + path.substring(1)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + u.token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    static void enter(AppDriver app) {
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        app.settle();
+    }
+
+    static Map<String, Object> row(String table, String key, Object value) {
+        synchronized (BackendServer.STORE.table(table)) {
+            for (Map<String, Object> r : BackendServer.STORE.table(table)) if (value.equals(r.get(key))) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void searchesFromTheHomePageAndKeepsTheKeywordInHistory() {
+        BackendServer.STORE.userForPhone("13900001402").nickName = "歌手小林";
+        signIn("13900001401", "搜索者");
+        AppDriver app = new AppDriver().start();
+        app.tap("tv_search", 0);
+        app.type("et_search_key", "小林");
+        enter(app);
+        assertNotNull(app.find("歌手小林", 0));
+
+        app.back();
+        app.tap("tv_search", 0);
+        assertNull(app.find("歌手小林", 0));
+        app.tap("小林", 0);
+        assertNotNull(app.find("歌手小林", 0));
+    }
+
+    @Test
+    public void searchesVoiceRoomsFromTheVoiceTab() throws Exception {
+        BackendServer.Store.User owner = signIn("13900001403", "房主");
+        post(owner, "/media/room/create", "{\"name\":\"夜谈小屋\",\"categoryId\":1,\"backgroundId\":1}");
+        signIn("13900001404", "听众");
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_motion", 0);
+        app.tap("layout_search", 0);
+        app.type("search_key_input", "夜谈");
+        enter(app);
+        assertNotNull(app.find("夜谈小屋", 0));
+    }
+
+    @Test
+    public void chatsWithAUserThenSeesTheConversationAndDeletesANotice() {
+        BackendServer.STORE.userForPhone("13900001406").nickName = "鼓手阿杰";
+        BackendServer.Store.User me = signIn("13900001405", "聊天者");
+        AppDriver app = new AppDriver().start();
+        app.tap("tv_search", 0);
+        app.type("et_search_key", "阿杰");
+        enter(app);
+        app.tap("鼓手阿杰", 0);
+        app.tap("iv_message", 0);
+        app.type("发送消息", "你好阿杰");
+        app.tap("发送", 0);
+        app.back();
+        app.back();
+        app.back();
+
+        app.tap("iv_alarm", 0);
+        assertEquals("你好阿杰", ((TextView) app.find("message", 0)).getText().toString());
+        assertEquals("鼓手阿杰", ((TextView) app.find("name", 0)).getText().toString());
+        assertNotNull(app.find("欢迎加入", 0));
+        android.view.View notice = app.find("欢迎加入", 0);
+        while (!notice.isLongClickable()) notice = (android.view.View) notice.getParent();
+        notice.performLongClick();
+        app.settle();
+        app.tap("确定", 0);
+        assertNull(app.find("欢迎加入", 0));
+        assertNull(row("notice", "userId", me.id));
+    }
+
+    @Test
+    public void aNoticeOpensItsWebPageWhoseScriptGetsTheUserAndShares() throws Exception {
+        BackendServer.Store.User me = signIn("13900001407", "读者");
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_alarm", 0);
+        app.tap("actionBtn", 0);
+        assertTrue(app.current() instanceof NornedexWebActivity);
+        WebView page = (WebView) app.find("web_view", 0);
+        assertEquals(ApiManager.baseUrl + "h5/guide", shadowOf(page).getLastLoadedUrl());
+
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        String info = (String) bridge.getClass().getMethod("getUserInfo").invoke(bridge);
+        assertTrue(info, info.contains("\"id\":" + me.id) && info.contains(me.token));
+        File cover = new File(System.getProperty("java.io.tmpdir"), "cover.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", cover);
+        Method share = bridge.getClass().getMethod("getShare", String.class);
+        share.setAccessible(true);
+        share.invoke(bridge, "{\"title\":\"新手指南\",\"url\":\"" + ApiManager.baseUrl + "h5/guide\",\"img\":\"" + cover + "\"}");
+        app.settle();
+        assertTrue(app.screen().contains("(outside the app) Intent { act=android.intent.action.CHOOSER"));
+    }
+
+    @Test
+    public void scansAGroupQrCodeAndOpensTheGroup() throws Exception {
+        BackendServer.Store.User me = signIn("13900001408", "扫码者");
+        post(me, "/group/create", "{\"name\":\"扫码合唱团\",\"intro\":\"一起唱\"}");
+        Object id = row("group", "name", "扫码合唱团").get("id");
+        BitMatrix m = new QRCodeWriter().encode(AppConfig2.circleDetailsUrl + id, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+        File png = new File(System.getProperty("java.io.tmpdir"), "group-qr.png");
+        ImageIO.write(img, "png", png);
+        System.setProperty("camera.image", png.getPath());
+        try {
+            AppDriver app = new AppDriver().start();
+            app.tap("iv_scan", 0);
+            assertTrue(app.current() instanceof GroupDetailNewActivity);
+            assertEquals("扫码合唱团", ((TextView) app.find("group_name", 0)).getText().toString());
+        } finally {
+            System.clearProperty("camera.image");
+        }
+        assertFalse(png.getPath().isEmpty());
     }
 }

@@ -8,9 +8,13 @@ import com.nornedex.app.config.UserSession;
 import com.nornedex.app.cursor.MusicRepository;
 import com.nornedex.app.player.MusicPlayer;
 import com.nornedex.app.ui.main.MainActivity;
+import com.nornedex.app.ui.songbook.SongbookCommentActivity;
 import com.nornedex.app.ui.songbook.SongbookMainActivity;
 import com.nornedex.app.ui.songbook.SongbookPublisherActivity;
 import com.nornedex.app.ui.songbook.SongbookResingActivity;
+import com.nornedex.app.ui.songbook.SongbookSameActivity;
+
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +92,58 @@ public class SongWorkJobsTest {
         assertEquals("我的第一首翻唱", cover.get("content"));
         assertEquals("晴天", cover.get("name"));
         assertTrue(app.current() instanceof SongbookResingActivity);
+    }
+
+    /** A cover of the library song 晴天 by another user, as the stand-in keeps it. */
+    static Map<String, Object> seedCover(String authorPhone, String content) {
+        BackendServer.Store.User author = BackendServer.STORE.userForPhone(authorPhone);
+        author.nickName = "作者" + authorPhone.substring(7);
+        Map<String, Object> song = BackendServer.STORE.table("musicLibrary").get(0);
+        Map<String, Object> cover = new java.util.LinkedHashMap<>(song);
+        int id = 900000 + BackendServer.STORE.table("cover").size();
+        cover.put("id", id);
+        cover.put("coverId", id);
+        cover.put("musicId", song.get("id"));
+        cover.put("audio", song.get("playUrl"));
+        cover.put("content", content);
+        cover.put("userId", author.id);
+        BackendServer.STORE.table("cover").add(cover);
+        return cover;
+    }
+
+    @Test
+    public void playLikeFollowAndCommentOnACover() {
+        Map<String, Object> cover = seedCover("13900139201", "雨天听晴天");
+        AppDriver app = openSongbook("13800138103");
+        app.tap("tab_chorus", 0);
+        assertNotNull(app.find("作者9201", 0));
+
+        app.tap("layout_playing", 0);
+        assertEquals(MusicPlayer.State.PLAYING, MusicPlayer.getInstance().getState());
+        app.tap("tv_follow", 0);
+        assertNotNull(app.find("已关注", 0));
+        app.tap("dtv_like_count", 0);
+        assertNotNull(app.find("1", 0));
+        int me = UserSession.getUserId();
+        assertTrue(BackendServer.STORE.table("like").stream().anyMatch(l -> "cover".equals(l.get("kind"))
+                && cover.get("id").equals(l.get("targetId")) && Integer.valueOf(me).equals(l.get("userId"))));
+
+        app.tap("dtv_comment_count", 0);
+        assertTrue(app.current() instanceof SongbookCommentActivity);
+        app.tap("tv_edit_comment", 0);
+        app.type("et_input_message", "唱得真好");
+        app.tap("btn_send", 0);
+        assertNotNull(app.find("唱得真好", 0));
+        assertEquals("1", ((TextView) app.find("tv_comment_count", 0)).getText().toString());
+    }
+
+    @Test
+    public void sameSongListShowsTheCoversOfASong() {
+        seedCover("13900139202", "同一首歌");
+        AppDriver app = openSongbook("13800138104");
+        app.tap("btn_same_work", 0);
+        assertTrue(app.current() instanceof SongbookSameActivity);
+        System.out.println(app.screen());
+        assertNotNull(app.find("同一首歌", 0));
     }
 }

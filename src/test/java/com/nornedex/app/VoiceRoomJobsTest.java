@@ -72,13 +72,23 @@ public class VoiceRoomJobsTest {
         return null;
     }
 
+    static com.nornedex.app.bean.voice.Message lastMessage(AppDriver app) {
+        java.util.List<?> data = ((com.nornedex.app.ui.adapter.voice.MessageListAdapter)
+                ((androidx.recyclerview.widget.RecyclerView) app.find("recycler_message", 0)).getAdapter()).getData();
+        return (com.nornedex.app.bean.voice.Message) data.get(data.size() - 1);
+    }
+
     static String top(String screen) {
         int i = screen.lastIndexOf("FitWindowsLinearLayout #action_bar_root");
         return screen.substring(0, screen.indexOf('\n') + 1) + (i < 0 ? screen : screen.substring(i));
     }
 
     static String text(AppDriver app, String id) {
-        return String.valueOf(((TextView) app.find(id, 0)).getText());
+        return text(app, id, 0);
+    }
+
+    static String text(AppDriver app, String id, int n) {
+        return String.valueOf(((TextView) app.find(id, n)).getText());
     }
 
     @org.junit.Ignore @Test
@@ -117,8 +127,35 @@ public class VoiceRoomJobsTest {
         assertEquals("乙的密室", text(app, "tv_room_name"));
 
         app.tap("iv_user", 1);
-        System.out.println(top(app.screen()) + ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(app, "tv_identity", 1));
         app.tap("tv_send_message", 0);
-        System.out.println(top(app.screen()) + ShadowToast.getTextOfLatestToast());
+        app.type("et_input_message", "大家好");
+        app.tap("btn_send", 0);
+        assertEquals("大家好", lastMessage(app).getContent());
+    }
+
+    @Test
+    public void probeOwner() throws Exception {
+        BackendServer.Store.User owner = signIn("13900001104", "房主丁");
+        api(owner, "POST", "/media/room/create", "{\"name\":\"丁的房间\",\"categoryId\":1,\"backgroundId\":1}");
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_motion", 0);
+        app.tap("丁的房间", 0);
+        for (String s : read().split("\n")) {
+            if (s.isEmpty()) continue;
+            String[] w = s.split(" ", 3);
+            if (w[0].equals("tap")) app.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+            if (w[0].equals("back")) app.back();
+            if (w[0].equals("type")) app.type(w[1], w[2]);
+            System.out.println(">> " + s + "   [toast: " + ShadowToast.getTextOfLatestToast() + "]\n" + top(app.screen()));
+        }
+    }
+
+    static String read() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/tmp/voice2/probe.txt")));
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

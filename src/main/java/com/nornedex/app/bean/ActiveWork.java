@@ -36,4 +36,32 @@ public class ActiveWork {
     public String getNickName() {
         return nickName;
     }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setInd(int ind) {
+        this.ind = ind;
+    }
+
+    public void setLyric(String lyric) {
+        this.lyric = lyric;
+    }
+
+    public void setMusicLink(String musicLink) {
+        this.musicLink = musicLink;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
 }

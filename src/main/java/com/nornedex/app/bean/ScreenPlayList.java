@@ -58,4 +58,48 @@ public class ScreenPlayList {
     public int getUsageCount() {
         return usageCount;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOriginal(String original) {
+        this.original = original;
+    }
+
+    public void setPart(String part) {
+        this.part = part;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
+    public void setScreenplayId(int screenplayId) {
+        this.screenplayId = screenplayId;
+    }
+
+    public void setUsageCount(int usageCount) {
+        this.usageCount = usageCount;
+    }
 }

@@ -1,0 +1,40 @@
+package com.nornedex.app;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import backend.BackendServer.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class Mine2Probe {
+    static String read() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/tmp/mine2/probe.txt")));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void probe() {
+        Store.User me = MineJobsTest.signIn("探针");
+        Store.User owner = MineJobsTest.user("林乐手");
+        MineJobsTest.row("musician", "musicianId", 9000 + owner.id, "userId", owner.id, "name", "林乐手" + owner.id, "status", 3,
+                "fansCount", 0, "worksCount", 0, "roles", Arrays.asList("作曲"));
+        AppDriver app = new AppDriver().start();
+        for (String s : read().split("\n")) {
+            if (s.isEmpty()) continue;
+            String[] w = s.split(" ", 3);
+            if (w[0].equals("tap")) System.out.println(app.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0));
+            if (w[0].equals("back")) app.back();
+            if (w[0].equals("type")) app.type(w[1], w[2]);
+            if (w[0].equals("musicians")) { app.find("include_musician_zone", 0).findViewById(R.id.tv_top_more).performClick(); app.settle(); }
+            String sc = app.screen();
+            int i = sc.lastIndexOf("\n      FitWindowsLinearLayout #action_bar_root");
+            System.out.println(">> " + s + "\n" + sc.substring(0, sc.indexOf('\n')) + (i < 0 ? sc : sc.substring(i)));
+        }
+    }
+}
