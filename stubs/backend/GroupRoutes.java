@@ -162,7 +162,10 @@ final class GroupRoutes {
             List<Object> subjects = new ArrayList<>();
             if (b.has("subjectData") && b.get("subjectData").isJsonArray()) {
                 for (JsonElement e : b.getAsJsonArray("subjectData")) {
-                    Map<String, Object> s = first("groupSubject", x -> x.get("subjectId").equals(num(e.getAsJsonObject(), "subjectId")));
+                    // A topic created in the picker is sent back by its title: the app has no id for it.
+                    JsonObject o = e.getAsJsonObject();
+                    Map<String, Object> s = first("groupSubject", x -> x.get("subjectId").equals(num(o, "subjectId"))
+                            || num(o, "subjectId") == 0 && x.get("subjectTitle").equals(text(o, "subjectTitle")));
                     if (s != null) {
                         s.put("releasesCount", (int) s.get("releasesCount") + 1);
                         subjects.add(s);
@@ -223,6 +226,11 @@ final class GroupRoutes {
         route("GET", "/subject/list", req -> {
             String kw = req.query.getOrDefault("keywords", "");
             List<Map<String, Object>> list = where("groupSubject", s -> str(s, "subjectTitle").contains(kw));
+            list.sort(Comparator.comparing(s -> -(int) s.get("releasesCount")));
+            return page(list, req);
+        });
+        route("GET", "/group/subject/list", req -> {
+            List<Map<String, Object>> list = where("groupSubject", s -> true);
             list.sort(Comparator.comparing(s -> -(int) s.get("releasesCount")));
             return page(list, req);
         });
@@ -410,6 +418,11 @@ final class GroupRoutes {
         v.put("groupIds", ids);
         v.put("userInfo", avatar((int) f.get("userId")));
         v.put("likeId", likeId("feed", (int) f.get("id"), me));
+        List<Object> likers = new ArrayList<>();
+        for (Map<String, Object> l : where("like", l -> "feed".equals(l.get("kind")) && f.get("id").equals(l.get("targetId")))) {
+            likers.add(avatar((int) l.get("userId")));
+        }
+        v.put("avatarUsers", likers);
         v.put("canEdit", me != null && me.equals(f.get("userId")));
         return v;
     }

@@ -257,6 +257,12 @@ public class AppDriver {
         settle();
     }
 
+    /** The Enter key, as a search field's keyboard sends it. */
+    public void enter() {
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
     /** Draws every window of the screen, each at its place, into a PNG. */
     public void shot(File png) throws Exception {
         List<View> roots = windows();
@@ -280,7 +286,7 @@ public class AppDriver {
         }
     }
 
-    /** Reads the commands of the start: tap ID|TEXT [N], type ID TEXT, back, screenshot, quit. */
+    /** Reads the commands of the start: tap ID|TEXT [N], type ID TEXT, enter, back, screenshot, quit. */
     public void repl(java.io.BufferedReader in, PrintStream out, File shots) throws Exception {
         int n = 0;
         out.print(screen());
@@ -296,8 +302,9 @@ public class AppDriver {
             else if (cmd.equals("tap") && w.length > 1) ok = tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
             else if (cmd.equals("type") && w.length > 2) ok = type(w[1], w[2]);
             else if (cmd.equals("back")) back();
+            else if (cmd.equals("enter")) enter();
             else if (!cmd.equals("screenshot") && !cmd.isEmpty()) {
-                out.println("commands: tap ID|TEXT [N] | type ID TEXT | back | screenshot | quit");
+                out.println("commands: tap ID|TEXT [N] | type ID TEXT | enter | back | screenshot | quit");
                 ok = false;
             }
             if (!ok) out.println("(nothing done)");

@@ -18,11 +18,27 @@ public class Mine2Probe {
         }
     }
 
+    static int seq;
+    static Store.User user(String nick) {
+        Store.User u = backend.BackendServer.STORE.userForPhone(String.format("1360%03d%04d", System.nanoTime() % 1000, ++seq));
+        u.nickName = nick; u.token = "t" + u.phone; backend.BackendServer.STORE.byToken.put(u.token, u); return u;
+    }
+    static Store.User signIn(String nick) {
+        Store.User u = user(nick);
+        com.nornedex.app.config.UserSession.saveToken(u.token);
+        com.nornedex.app.bean.User user = new com.nornedex.app.bean.User(); user.setId(u.id); user.setNickName(nick);
+        com.nornedex.app.config.UserSession.saveUser(user); return u;
+    }
+    static java.util.Map<String, Object> row(String table, Object... kv) {
+        java.util.Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        backend.BackendServer.STORE.table(table).add(m); return m;
+    }
     @Test
     public void probe() {
-        Store.User me = MineJobsTest.signIn("探针");
-        Store.User owner = MineJobsTest.user("林乐手");
-        MineJobsTest.row("musician", "musicianId", 9000 + owner.id, "userId", owner.id, "name", "林乐手" + owner.id, "status", 3,
+        Store.User me = signIn("探针");
+        Store.User owner = user("林乐手");
+        row("musician", "musicianId", 9000 + owner.id, "userId", owner.id, "name", "林乐手" + owner.id, "status", 3,
                 "fansCount", 0, "worksCount", 0, "roles", Arrays.asList("作曲"));
         AppDriver app = new AppDriver().start();
         for (String s : read().split("\n")) {
@@ -34,7 +50,7 @@ public class Mine2Probe {
             if (w[0].equals("musicians")) { app.find("include_musician_zone", 0).findViewById(R.id.tv_top_more).performClick(); app.settle(); }
             String sc = app.screen();
             int i = sc.lastIndexOf("\n      FitWindowsLinearLayout #action_bar_root");
-            System.out.println(">> " + s + "\n" + sc.substring(0, sc.indexOf('\n')) + (i < 0 ? sc : sc.substring(i)));
+            System.out.println(">> " + s + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " nick=" + me.nickName + "\n" + sc.substring(0, sc.indexOf('\n')) + (i < 0 ? sc : sc.substring(i)));
         }
     }
 }

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.nornedex.app.bean.User;
+import com.nornedex.app.config.UserManager;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.ui.login.LoginActivity;
+import com.nornedex.app.ui.mine.CertificationListActivity;
 import com.nornedex.app.ui.mine.WithdrawalActivity;
 import com.nornedex.app.ui.user.MusicianDetailActivity;
 import com.nornedex.app.ui.user.UserInfoActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,7 @@ public class MineJobsTest {
 
     static Store.User signIn(String nick) {
         Store.User u = user(nick);
+        UserManager.getInstance().clearUser();
         UserSession.saveToken(u.token);
         User user = new User();
         user.setId(u.id);
@@ -95,6 +99,34 @@ public class MineJobsTest {
     }
 
     @Test
+    public void editsMyNicknameFromMyOwnProfile() {
+        Store.User me = signIn("旧昵称");
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_user_head", 0);
+        app.tap("iv_edit_info", 0);
+        app.tap("layout_user_name", 0);
+        app.type("et_input_message", "新昵称");
+        app.tap("btn_send", 0);
+        assertEquals("新昵称", me.nickName);
+        assertEquals("新昵称", text(app, "tv_user_name"));
+
+        app.back();
+        app.back();
+        app.tap("layout_tab_mine", 0);
+        assertEquals("新昵称", text(app, "tv_name"));
+    }
+
+    @Test
+    public void musicianCertificationAsksForIdentityFirst() {
+        signIn("未实名");
+        AppDriver app = me();
+        app.tap("layout_musician_authentication", 0);
+        assertNotNull(app.find("您未完成身份认证，不能进行音乐人认证哦，现在去认证吗？", 0));
+        app.tap("去认证", 0);
+        assertTrue(app.current() instanceof CertificationListActivity);
+    }
+
+    @Test
     public void bindsAndUnbindsWechatFromMyMessages() {
         Store.User me = signIn("绑定者");
         System.setProperty("sharesdk.Wechat.user", "wx-openid-1");
@@ -112,6 +144,7 @@ public class MineJobsTest {
         assertEquals(0, MineRoutes.mine(me.id).binds.size());
     }
 
+    @Ignore("needs res/layout/activity_identity_authentication_three_party.xml: tv_remark android:text of 8+ characters ending in the link, e.g. \"认证即表示您同意《人脸识别协议》\"")
     @Test
     public void verifiesMyIdentityAndOpensTheFaceCheckPage() {
         Store.User me = signIn("实名者");

@@ -1,13 +1,11 @@
 package com.nornedex.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -73,11 +71,6 @@ public class SearchMessageJobsTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    static void enter(AppDriver app) {
-        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        app.settle();
-    }
-
     static Map<String, Object> row(String table, String key, Object value) {
         synchronized (BackendServer.STORE.table(table)) {
             for (Map<String, Object> r : BackendServer.STORE.table(table)) if (value.equals(r.get(key))) return r;
@@ -92,7 +85,7 @@ public class SearchMessageJobsTest {
         AppDriver app = new AppDriver().start();
         app.tap("tv_search", 0);
         app.type("et_search_key", "小林");
-        enter(app);
+        app.enter();
         assertNotNull(app.find("歌手小林", 0));
 
         app.back();
@@ -111,7 +104,7 @@ public class SearchMessageJobsTest {
         app.tap("iv_motion", 0);
         app.tap("layout_search", 0);
         app.type("search_key_input", "夜谈");
-        enter(app);
+        app.enter();
         assertNotNull(app.find("夜谈小屋", 0));
     }
 
@@ -122,7 +115,7 @@ public class SearchMessageJobsTest {
         AppDriver app = new AppDriver().start();
         app.tap("tv_search", 0);
         app.type("et_search_key", "阿杰");
-        enter(app);
+        app.enter();
         app.tap("鼓手阿杰", 0);
         app.tap("iv_message", 0);
         app.type("发送消息", "你好阿杰");
@@ -139,7 +132,8 @@ public class SearchMessageJobsTest {
         while (!notice.isLongClickable()) notice = (android.view.View) notice.getParent();
         notice.performLongClick();
         app.settle();
-        app.tap("确定", 0);
+        app.tap("确定", 1); // the dialog's, after the row's own button
+
         assertNull(app.find("欢迎加入", 0));
         assertNull(row("notice", "userId", me.id));
     }
@@ -151,11 +145,14 @@ public class SearchMessageJobsTest {
         app.tap("iv_alarm", 0);
         app.tap("actionBtn", 0);
         assertTrue(app.current() instanceof NornedexWebActivity);
-        WebView page = (WebView) app.find("web_view", 0);
+        android.view.ViewGroup x5 = (android.view.ViewGroup) app.find("web_view", 0);
+        WebView page = (WebView) x5.getChildAt(0);
         assertEquals(ApiManager.baseUrl + "h5/guide", shadowOf(page).getLastLoadedUrl());
 
         Object bridge = shadowOf(page).getJavascriptInterface("android");
-        String info = (String) bridge.getClass().getMethod("getUserInfo").invoke(bridge);
+        Method getUserInfo = bridge.getClass().getMethod("getUserInfo");
+        getUserInfo.setAccessible(true);
+        String info = (String) getUserInfo.invoke(bridge);
         assertTrue(info, info.contains("\"id\":" + me.id) && info.contains(me.token));
         File cover = new File(System.getProperty("java.io.tmpdir"), "cover.png");
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", cover);
@@ -169,7 +166,7 @@ public class SearchMessageJobsTest {
     @Test
     public void scansAGroupQrCodeAndOpensTheGroup() throws Exception {
         BackendServer.Store.User me = signIn("13900001408", "扫码者");
-        post(me, "/group/create", "{\"name\":\"扫码合唱团\",\"intro\":\"一起唱\"}");
+        post(me, "/group/create", "{\"name\":\"扫码合唱团\",\"intro\":\"一起唱\",\"headImage\":\"h.png\",\"backgroundImage\":\"b.png\"}");
         Object id = row("group", "name", "扫码合唱团").get("id");
         BitMatrix m = new QRCodeWriter().encode(AppConfig2.circleDetailsUrl + id, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
@@ -185,6 +182,5 @@ public class SearchMessageJobsTest {
         } finally {
             System.clearProperty("camera.image");
         }
-        assertFalse(png.getPath().isEmpty());
     }
 }

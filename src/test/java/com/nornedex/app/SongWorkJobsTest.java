@@ -2,6 +2,7 @@ package com.nornedex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.nornedex.app.config.UserSession;
@@ -13,13 +14,17 @@ import com.nornedex.app.ui.songbook.SongbookMainActivity;
 import com.nornedex.app.ui.songbook.SongbookPublisherActivity;
 import com.nornedex.app.ui.songbook.SongbookResingActivity;
 import com.nornedex.app.ui.songbook.SongbookSameActivity;
+import com.nornedex.app.ui.work.CopyrightPublicityActivity;
+import com.nornedex.app.ui.work.WorkPublicationActivity;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Map;
@@ -28,10 +33,13 @@ import backend.BackendServer;
 
 /** Songbook, covers and choruses, singing (issue 8); works and copyright (issue 9). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")  // a tall phone: some generated layouts stack more than a small screen holds
 public class SongWorkJobsTest {
 
+    @org.junit.Rule public org.junit.rules.TestName testName = new org.junit.rules.TestName(); // SCRATCH
     @Before
     public void audioPlays() throws Exception {
+        org.junit.Assume.assumeTrue(System.getenv("ONLY") == null || System.getenv("ONLY").contains(testName.getMethodName())); // SCRATCH
         // Each test's clock starts again at 0; the fast-click guard's last tap is from the test before.
         java.lang.reflect.Field last = com.nornedex.app.util.ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -56,6 +64,13 @@ public class SongWorkJobsTest {
         }
         assertTrue(app.current() instanceof MainActivity);
         return app;
+    }
+
+    /** Whether the current screen (not the ones below it) shows the text. */
+    static boolean shows(AppDriver app, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        app.current().getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(android.view.View::isShown);
     }
 
     static AppDriver openSongbook(String phone) {
@@ -139,11 +154,72 @@ public class SongWorkJobsTest {
 
     @Test
     public void sameSongListShowsTheCoversOfASong() {
-        seedCover("13900139202", "同一首歌");
+        seedCover("13900139202", "同一首歌");  // newest first
         AppDriver app = openSongbook("13800138104");
         app.tap("btn_same_work", 0);
         assertTrue(app.current() instanceof SongbookSameActivity);
+        assertNotNull(app.find("作者9202", 0));
+        app.tap("layout_player", 0);
+        assertEquals(MusicPlayer.State.PLAYING, MusicPlayer.getInstance().getState());
+    }
+
+    /** A published work of another user with a copyright registration, as the stand-in keeps it. */
+    static Map<String, Object> seedRegisteredWork(String ownerPhone, String name) {
+        BackendServer.Store.User owner = BackendServer.STORE.userForPhone(ownerPhone);
+        owner.nickName = "词曲" + ownerPhone.substring(7);
+        Map<String, Object> w = new java.util.LinkedHashMap<>();
+        int id = 800000 + BackendServer.STORE.table("work").size();
+        w.put("id", id);
+        w.put("userId", owner.id);
+        w.put("name", name);
+        w.put("intro", name + "的简介");
+        w.put("code", "NX" + id);
+        w.put("mineState", 0);
+        w.put("status", 1);
+        w.put("milianRegisterId", "M" + id);
+        BackendServer.STORE.table("work").add(w);
+        return w;
+    }
+
+    @Test
+    public void copyrightPublicityListAndSearch() {
+        seedRegisteredWork("13900139301", "夏日晴空");
+        seedRegisteredWork("13900139302", "冬夜长歌");
+        AppDriver app = login("13800138105");
+        app.find("include_online_copyright", 0).findViewById(R.id.tv_top_more).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof CopyrightPublicityActivity);
+        assertNotNull(app.find("夏日晴空", 0));
+        assertNotNull(app.find("冬夜长歌", 0));
+
+        app.tap("search_box", 0);
+        assertTrue(app.current() instanceof WorkPublicationActivity);
+        app.type("ed_search", "冬夜");
+        ((TextView) app.find("ed_search", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertTrue(shows(app, "冬夜长歌"));
+        assertFalse(shows(app, "夏日晴空"));
+    }
+
+    /** A published work of the signed-in user, as the stand-in keeps it. */
+    static Map<String, Object> seedMyWork(String name) {
+        Map<String, Object> w = seedRegisteredWork("13900139399", name);
+        w.put("userId", UserSession.getUserId());
+        w.remove("milianRegisterId");
+        return w;
+    }
+
+    @Test
+    public void pickOneOfMyWorksForATask() {
+        AppDriver app = login("13800138106");
+        seedMyWork("我的原创歌");
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_task", 0);
         System.out.println(app.screen());
-        assertNotNull(app.find("同一首歌", 0));
+        app.tap("layout_work_res", 0);
+        app.tap("tv_choose_work", 0);
+        System.out.println(app.screen());
+        app.tap("我的原创歌", 0);
+        System.out.println(app.screen());
     }
 }

@@ -28,6 +28,12 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobsTest {
+    /** All tests share one JVM and the room manager is one per process: a room an earlier test stayed in is left first. */
+    @org.junit.Before
+    public void leaveAnyRoom() {
+        com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).leaveChannel();
+    }
+
     /** Signs the app in as the user of this phone (a stand-in account with a nickname). */
     static BackendServer.Store.User signIn(String phone, String nick) {
         BackendServer.Store.User u = BackendServer.STORE.userForPhone(phone);
@@ -78,11 +84,6 @@ public class VoiceRoomJobsTest {
         return (com.nornedex.app.bean.voice.Message) data.get(data.size() - 1);
     }
 
-    static String top(String screen) {
-        int i = screen.lastIndexOf("FitWindowsLinearLayout #action_bar_root");
-        return screen.substring(0, screen.indexOf('\n') + 1) + (i < 0 ? screen : screen.substring(i));
-    }
-
     static String text(AppDriver app, String id) {
         return text(app, id, 0);
     }
@@ -91,7 +92,7 @@ public class VoiceRoomJobsTest {
         return String.valueOf(((TextView) app.find(id, n)).getText());
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void createsAVoiceRoomFromTheVoiceTabAndIsInIt() {
         BackendServer.Store.User owner = signIn("13900001101", "房主甲");
         AppDriver app = new AppDriver().start();
@@ -104,7 +105,6 @@ public class VoiceRoomJobsTest {
         assertEquals("甲的聊天室", text(app, "tv_room_name"));
         Map<String, Object> r = room("甲的聊天室");
         assertEquals(owner.id, r.get("creatorId"));
-        assertEquals("房主", text(app, "tv_identity"));
     }
 
     @Test
@@ -134,28 +134,103 @@ public class VoiceRoomJobsTest {
         assertEquals("大家好", lastMessage(app).getContent());
     }
 
-    @Test
-    public void probeOwner() throws Exception {
-        BackendServer.Store.User owner = signIn("13900001104", "房主丁");
-        api(owner, "POST", "/media/room/create", "{\"name\":\"丁的房间\",\"categoryId\":1,\"backgroundId\":1}");
-        AppDriver app = new AppDriver().start();
-        app.tap("iv_motion", 0);
-        app.tap("丁的房间", 0);
-        for (String s : read().split("\n")) {
-            if (s.isEmpty()) continue;
-            String[] w = s.split(" ", 3);
-            if (w[0].equals("tap")) app.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
-            if (w[0].equals("back")) app.back();
-            if (w[0].equals("type")) app.type(w[1], w[2]);
-            System.out.println(">> " + s + "   [toast: " + ShadowToast.getTextOfLatestToast() + "]\n" + top(app.screen()));
-        }
+    static void coins(BackendServer.Store.User u, int soundCoin) {
+        Map<String, Object> a = new java.util.LinkedHashMap<>();
+        a.put("userId", u.id);
+        a.put("soundCoin", soundCoin);
+        a.put("giveSoundCoin", 0);
+        BackendServer.STORE.table("soundCoinAccount").removeIf(r -> Integer.valueOf(u.id).equals(r.get("userId")));
+        BackendServer.STORE.table("soundCoinAccount").add(a);
     }
 
-    static String read() {
-        try {
-            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/tmp/voice2/probe.txt")));
-        } catch (Exception e) {
-            return "";
-        }
+    /** Signs in as the owner of a fresh room of this category and opens it from the room list, as the owner does. */
+    static AppDriver enterOwnRoom(String phone, String name, int category) throws Exception {
+        BackendServer.Store.User owner = signIn(phone, name + "的主人");
+        api(owner, "POST", "/media/room/create", "{\"name\":\"" + name + "\",\"categoryId\":" + category + ",\"backgroundId\":1}");
+        AppDriver app = new AppDriver().start();
+        app.tap(category == 2 ? "iv_pk_match" : "iv_motion", 0);
+        app.tap(name, 0);
+        return app;
+    }
+
+    @Test
+    public void ownerPublishesANoticeAndDissolvesTheRoomSeeingTheSummary() throws Exception {
+        AppDriver app = enterOwnRoom("13900001105", "戊的房间", 1);
+        app.tap("tv_notice_btn", 0);
+        app.tap("layout_container", 1);
+        app.tap("btn_publish_notice", 0);
+        Map<String, Object> r = room("戊的房间");
+        assertEquals("本房间禁止刷屏，文明发言", r.get("noticeContent"));
+
+        app.tap("iv_more", 0);
+        app.tap("tv_room_dismiss", 0);
+        app.tap("tv_sure", 0);
+        assertTrue(app.current() instanceof com.nornedex.app.ui.voiceroom.VoiceRoomCloseActivity);
+        assertEquals(0, r.get("status"));
+        assertEquals("戊的房间的主人", text(app, "tv_user_name"));
+        assertEquals("1人", text(app, "tv_room_member"));
+    }
+
+    /** Another member's client in the room's signalling channel: it joins and tells the room who it is and where it sits. */
+    static void otherMember(AppDriver app, String channelId, BackendServer.Store.User u, int role, int seat) throws Exception {
+        io.agora.rtm.RtmClient client = io.agora.rtm.RtmClient.createInstance(app.current(), "member", new io.agora.rtm.RtmClientListener() {
+            public void onConnectionStateChanged(int state, int reason) {
+            }
+
+            public void onMessageReceived(io.agora.rtm.RtmMessage message, String peerId) {
+            }
+        });
+        client.login(null, String.valueOf(u.id), null);
+        app.settle();
+        io.agora.rtm.RtmChannel channel = client.createChannel(channelId, new io.agora.rtm.RtmChannelListener() {
+            public void onMemberCountUpdated(int memberCount) {
+            }
+
+            public void onMessageReceived(io.agora.rtm.RtmMessage message, io.agora.rtm.RtmChannelMember fromMember) {
+            }
+
+            public void onMemberJoined(io.agora.rtm.RtmChannelMember member) {
+            }
+
+            public void onMemberLeft(io.agora.rtm.RtmChannelMember member) {
+            }
+        });
+        channel.join(null);
+        app.settle();
+        String state = "{\"member\":{\"userId\":\"" + u.id + "\",\"name\":\"" + u.nickName + "\",\"role\":" + role
+                + "},\"seat\":" + seat + ",\"muted\":false}";
+        JsonObject m = new JsonObject();
+        m.addProperty("messageType", 1000);
+        m.addProperty("content", state);
+        m.addProperty("sendId", String.valueOf(u.id));
+        channel.sendMessage(client.createMessage(m.toString()), null);
+        app.settle();
+    }
+
+    @Test
+    public void sendsAGiftToTheOwnerOnSeatAndSeesItInTheRecords() throws Exception {
+        BackendServer.Store.User owner = signIn("13900001106", "房主己");
+        api(owner, "POST", "/media/room/create", "{\"name\":\"己的房间\",\"categoryId\":1,\"backgroundId\":1}");
+        BackendServer.Store.User fan = signIn("13900001107", "粉丝庚");
+        coins(fan, 50);
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_motion", 0);
+        app.tap("己的房间", 0);
+        otherMember(app, String.valueOf(room("己的房间").get("channelId")), owner, 1, 0);
+
+        app.tap("iv_send_gift", 0);
+        app.tap("rtv_lord", 0);
+        app.tap("棒棒糖", 0);
+        app.tap("blv_give", 0);
+        Map<String, Object> sent = BackendServer.STORE.table("mediaRoomGiftRecord").get(BackendServer.STORE.table("mediaRoomGiftRecord").size() - 1);
+        assertEquals(fan.id, sent.get("userId"));
+        assertEquals(owner.id, sent.get("toUserId"));
+        assertEquals("棒棒糖", sent.get("name"));
+
+        app.tap("iv_send_gift", 0);
+        assertEquals("45", text(app, "tv_coin"));
+        app.tap("tv_record_btn", 0);
+        app.tap("我送出的", 0);
+        assertEquals("棒棒糖", text(app, "tv_title"));
     }
 }

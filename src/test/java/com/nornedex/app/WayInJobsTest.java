@@ -2,6 +2,7 @@ package com.nornedex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import com.nornedex.app.config.UserSession;
 import com.nornedex.app.ui.login.LoginActivity;
 import com.nornedex.app.ui.login.RegisterInfoEditActivity;
 import com.nornedex.app.ui.main.MainActivity;
+import com.nornedex.app.ui.task.TaskCreateActivity;
+import com.nornedex.app.ui.work.UserRegistrationActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import org.junit.After;
@@ -29,6 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.BackendServer;
 import backend.BackendServer.Store;
@@ -121,5 +128,81 @@ public class WayInJobsTest {
         assertTrue(app.current() instanceof MainActivity);
         assertEquals("小新", u.nickName);
         assertTrue(BackendServer.STORE.objects.containsKey(u.headImgUrl));
+    }
+
+    @Test
+    public void mainTabsShowWhatTheBackendHolds() {
+        Store.User u = signIn("13712340004", "阿青", true);
+        u.introduction = "写歌也唱歌";
+        Map<String, Object> musician = new HashMap<>();
+        musician.put("musicianId", 9401);
+        musician.put("name", "星河乐队");
+        musician.put("roles", new ArrayList<>(Arrays.asList("作曲")));
+        BackendServer.STORE.table("musician").add(0, musician);
+        Map<String, Object> group = new HashMap<>();
+        group.put("id", 9402);
+        group.put("name", "晨光合唱团");
+        group.put("memberIds", new ArrayList<>(Arrays.asList(u.id)));
+        BackendServer.STORE.table("group").add(group);
+
+        AppDriver app = new AppDriver().start();
+        assertTrue(app.current() instanceof MainActivity);
+        assertNotNull(app.find("星河乐队", 0));
+        app.tap("layout_tab_group", 0);
+        assertNotNull(app.find("晨光合唱团", 0));
+        app.tap("layout_tab_task", 0);
+        assertNotNull(app.find("词曲征集", 0));
+        app.tap("layout_tab_mine", 0);
+        assertNotNull(app.find("写歌也唱歌", 0));
+    }
+
+    @Test
+    public void firstRunProfileSendsNameAvatarRolesStylesAndPlan() {
+        BackendServer.STORE.userForPhone("13712340005").nickName = "阿飞";
+        AppDriver app = toCodeStep("13712340005");
+        app.type("view_verification_code", BackendServer.STORE.smsCodes.get("13712340005")[0]);
+        assertTrue(app.current() instanceof UserRegistrationActivity);
+
+        app.tap("img_nan", 0);
+        app.tap("img_head", 1);
+        app.type("ed_name", "飞飞");
+        app.tap("tv_next", 0);
+        app.tap("作曲", 0);
+        app.tap("民谣", 0);
+        app.tap("tv_next", 0);
+        app.tap("组建乐队", 0);
+        app.tap("tv_next", 0);
+
+        assertTrue(app.current() instanceof MainActivity);
+        Store.User u = BackendServer.STORE.byPhone.get("13712340005");
+        assertEquals("飞飞", u.nickName);
+        assertTrue(u.withRole);
+        assertEquals(1, u.gender);
+    }
+
+    @Test
+    public void publishOverlayOpensTheChosenEditor() {
+        signIn("13712340006", "小满", true);
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_tab_add", 0);
+        for (String entry : new String[]{"发布动态", "发布剧本", "发布任务", "发布作品"}) {
+            assertNotNull(entry, app.find(entry, 0));
+        }
+        app.tap("发布任务", 0);
+        assertTrue(app.current() instanceof TaskCreateActivity);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndShowsLogin() {
+        signIn("13712340007", "小雪", true);
+        AppDriver app = new AppDriver().start();
+        Activity main = app.current();
+        app.tap("layout_tab_mine", 0);
+        app.tap("layout_setting", 0);
+        app.tap("layout_logout", 0);
+
+        assertTrue(app.current() instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertNull(UserSession.getCurrentUser());
     }
 }

@@ -275,6 +275,10 @@ public class User {
         this.todayCheck = todayCheck;
     }
 
+    public String getToken() {
+        return this.token;
+    }
+
     public void setToken(String token) {
         this.token = token;
     }

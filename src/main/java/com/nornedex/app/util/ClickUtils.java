@@ -3,7 +3,7 @@ package com.nornedex.app.util;
 import android.view.View;
 
 /**
- * The fast-click guard: a second tap within 500 ms of the last accepted one is refused.
+ * The fast-click guard: a second tap within 500 ms after the last accepted one is refused.
  */
 public class ClickUtils {
     private static final long MIN_INTERVAL = 500;
@@ -11,7 +11,7 @@ public class ClickUtils {
 
     public static synchronized boolean isFastClick() {
         long now = android.os.SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL) {
             return true;
         }
         lastClickTime = now;

@@ -51,7 +51,7 @@ public class PublishSubjectAdapter extends BaseQuickAdapter<GroupSubjectBean, Ba
             }
         });
         // Tapping the row selects the subject. Only the remove icon deletes it.
-        helper.getView(R.id.layout_subject).setOnClickListener(new View.OnClickListener() {
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both listeners are optional; without them, taps only carry out the built-in

@@ -152,6 +152,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         setupPlayTogether();
         setupDubbingShow();
         setupTaskTrade();
+        setupMusicians();
         setupCopyright();
         setupHotActivities();
     }

@@ -1,0 +1,322 @@
+package com.nornedex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.ui.group.GroupCreateActivity;
+import com.nornedex.app.ui.group.GroupDetailActivity;
+import com.nornedex.app.ui.group.GroupDynamicDetailActivity;
+import com.nornedex.app.ui.group.GroupListActivity;
+import com.nornedex.app.ui.group.GroupQRCodeActivity;
+import com.nornedex.app.ui.group.GroupSubjectDetailActivity;
+import com.nornedex.app.ui.main.MainActivity;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** The group tab's jobs (issue 7), each from the program's start as a person uses them. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+    private static int nextPhone = (int) (System.nanoTime() % 90000);
+
+    private static String phone() {
+        return String.format("1371%07d", nextPhone++);
+    }
+
+    /** Starts the app, logs in with a new number through the SMS screen and lands on the group tab. */
+    private static AppDriver groupTab() throws Exception {
+        // Robolectric's clock starts over in each test while ClickUtils keeps the last tap's time.
+        java.lang.reflect.Field last = com.nornedex.app.util.ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        AppDriver app = new AppDriver().start();
+        app.tap("tv_sure", 0);
+        String phone = phone();
+        app.type("phone", phone);
+        app.tap("cb_agree_protocol", 0);
+        app.tap("submit_btn", 0);
+        String[] sms = BackendServer.STORE.smsCodes.get(phone);
+        assertNotNull(app.screen(), sms);
+        app.type("view_verification_code", sms[0]);
+        app.type("et_username", "用户" + phone.substring(7));
+        app.tap("btn_save", 0);
+        assertTrue(app.current() instanceof MainActivity);
+        app.tap("layout_tab_group", 0);
+        return app;
+    }
+
+    private static int me() {
+        return com.nornedex.app.config.UserSession.getUserId();
+    }
+
+    /** Calls the backend stand-in as another client would; answers the envelope's text. */
+    private static String call(String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiManager.baseUrl.replaceAll("/$", "") + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Another user, signed in through the SMS routes: answers the token. */
+    private static String otherUser() throws Exception {
+        try {
+            BackendServer.start(java.net.URI.create(ApiManager.baseUrl).getPort());
+        } catch (java.io.IOException e) {
+            // already serving
+        }
+        String phone = phone();
+        call("POST", "/login/send", null, "{\"phone\":\"" + phone + "\"}");
+        String answer = call("POST", "/login/sms", null,
+                "{\"phone\":\"" + phone + "\",\"code\":\"" + BackendServer.STORE.smsCodes.get(phone)[0] + "\"}");
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
+    private static String otherGroup(String token, String name) throws Exception {
+        call("POST", "/group/create", token, "{\"name\":\"" + name + "\",\"intro\":\"一起玩音乐\",\"headImage\":\"h.png\","
+                + "\"backgroundImage\":\"b.png\",\"joinExamine\":0}");
+        return name;
+    }
+
+    private static Map<String, Object> row(String table, String key, Object value) {
+        List<Map<String, Object>> all = BackendServer.STORE.table(table);
+        synchronized (all) {
+            for (int i = all.size() - 1; i >= 0; i--) if (value.equals(all.get(i).get(key))) return all.get(i);
+        }
+        return null;
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id, 0)).getText().toString();
+    }
+
+    /** Answers the system picker that the app opened with one image file. */
+    private static void pickImage(Activity activity) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    @Test
+    public void browseJoinAndLeaveAGroup() throws Exception {
+        String name = otherGroup(otherUser(), "浏览" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        app.tap("tv_all_group", 0);
+        assertTrue(app.current() instanceof GroupListActivity);
+        Map<String, Object> group = row("group", "name", name);
+
+        // the row of this group: join it from the list
+        int i = 0;
+        while (!name.equals(((TextView) app.find("group_name", i)).getText().toString())) i++;
+        app.tap("join_btn", i);
+        assertTrue(((List<?>) group.get("memberIds")).contains(me()));
+
+        app.tap(name, 0);
+        assertTrue(app.current() instanceof GroupDetailActivity);
+        assertEquals("退出圈子", text(app, "tv_join_group"));
+        app.tap("tv_join_group", 0);
+        assertTrue(app.current() instanceof GroupListActivity);
+        assertTrue(!((List<?>) group.get("memberIds")).contains(me()));
+    }
+
+    @Test
+    public void createAGroupWithUploadedImages() throws Exception {
+        otherGroup(otherUser(), "创建前" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        Map<String, Object> certify = new LinkedHashMap<>();
+        certify.put("userId", me());
+        certify.put("status", 3);
+        BackendServer.STORE.table("certify").add(certify);
+        app.tap("tv_all_group", 0);
+        // the list's title bar action 3 ("create"; its text is missing from activity_group_list.xml)
+        ((CommonTitleBar) app.find("titleBar", 0)).getRightTextView().performClick();
+        app.settle();
+        assertTrue(app.current() instanceof GroupCreateActivity);
+
+        String name = "新圈" + nextPhone % 1000;
+        app.type("et_group_name", name);
+        app.type("et_group_intro", "每周一起排练");
+        app.tap("layout_group_head", 0);
+        pickImage(app.current());
+        app.settle();
+        app.tap("layout_group_bg", 0);
+        pickImage(app.current());
+        app.settle();
+        app.tap("btn_create_group", 0);
+
+        assertTrue(app.current() instanceof GroupListActivity);
+        Map<String, Object> group = row("group", "name", name);
+        assertNotNull(group);
+        String head = (String) group.get("headImage");
+        assertTrue(head, BackendServer.STORE.objects.containsKey(head.substring(head.indexOf("/oss/") + 5)));
+        assertEquals(me(), group.get("masterId"));
+    }
+
+    @Test
+    public void groupQrCardShowsTheGroupCode() throws Exception {
+        String name = otherGroup(otherUser(), "二维码" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        app.tap(name, 0);
+        app.tap("iv_group_qrcode", 0);
+        assertTrue(app.current() instanceof GroupQRCodeActivity);
+        assertEquals(name, text(app, "tv_name"));
+        assertTrue(((ImageView) app.find("iv_qrcode", 0)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void publishAPostWithASongAndATopic() throws Exception {
+        Map<String, Object> topic = new LinkedHashMap<>();
+        topic.put("subjectId", 90000 + nextPhone % 1000);
+        topic.put("subjectTitle", "练歌打卡" + nextPhone % 1000);
+        topic.put("releasesCount", 1000);
+        topic.put("status", 1);
+        BackendServer.STORE.table("groupSubject").add(topic);
+        AppDriver app = groupTab();
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_dynamic", 0);
+        app.type("et_content", "今天练了一首新歌");
+
+        app.tap("iv_choose_music", 0);
+        app.tap("晴天", 0);
+        app.tap("bltv_add", 0);
+        assertEquals("晴天", text(app, "tv_song_title"));
+
+        app.tap("tv_add_subject", 0);
+        app.tap((String) topic.get("subjectTitle"), 0);
+        app.tap("tv_determine", 0);
+
+        app.tap("tv_publish", 0);
+        assertTrue(app.current() instanceof MainActivity);
+        Map<String, Object> feed = row("groupFeed", "content", "今天练了一首新歌");
+        assertEquals(me(), feed.get("userId"));
+        assertEquals("晴天", ((Map<?, ?>) feed.get("musicLibrary")).get("name"));
+        assertEquals(topic, ((List<?>) feed.get("subjectData")).get(0));
+    }
+
+    @Test
+    public void textAlonePublishesNothing() throws Exception {
+        AppDriver app = groupTab();
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_dynamic", 0);
+        app.type("et_content", "只有文字");
+        app.tap("tv_publish", 0);
+        assertEquals("图片/音频/视频/音乐作品至少选择一种", ShadowToast.getTextOfLatestToast());
+        assertNull(row("groupFeed", "content", "只有文字"));
+    }
+
+    private static String otherPost(String token, String content, String topicTitle) throws Exception {
+        call("POST", "/subject/create", token, "{\"subjectTitle\":\"" + topicTitle + "\"}");
+        call("POST", "/group/feed/create", token, "{\"content\":\"" + content + "\",\"musicId\":1,"
+                + "\"subjectData\":[{\"subjectTitle\":\"" + topicTitle + "\"}]}");
+        return content;
+    }
+
+    @Test
+    public void readAPostLikeCommentAndReportIt() throws Exception {
+        String content = otherPost(otherUser(), "周末合唱见" + nextPhone % 1000, "合唱" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        Map<String, Object> feed = row("groupFeed", "content", content);
+
+        System.out.println(app.screen());
+        app.tap("tv_like", 0);
+        assertEquals(1, feed.get("likeCount"));
+
+        app.tap(content, 0);
+        assertTrue(app.current() instanceof GroupDynamicDetailActivity);
+        app.tap("tv_input_message", 0);
+        app.type("et_content", "我也来");
+        app.tap("btn_send", 1);
+        assertEquals(1, feed.get("commentCount"));
+        assertNotNull(app.find("我也来", 0));
+
+        app.tap("iv_more", 0);
+        app.tap("举报", 0);
+        assertEquals("com.nornedex.app.ui.mine.FeedBackActivity", app.current().getClass().getName());
+    }
+
+    @Test
+    public void deleteMyOwnPostFromItsGroup() throws Exception {
+        otherGroup(otherUser(), "别人的圈" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        String token = com.nornedex.app.config.UserSession.getToken();
+        String name = otherGroup(token, "我的圈" + nextPhone % 1000);
+        System.out.println("TOKEN " + token + " " + BackendServer.STORE.table("group"));
+        String content = "要删的动态" + nextPhone % 1000;
+        call("POST", "/group/feed/create", token, "{\"content\":\"" + content + "\",\"musicId\":1,\"groupId\":"
+                + row("group", "name", name).get("id") + "}");
+
+        app.tap("tv_all_group", 0);
+        app.tap(name, 0);
+        app.tap(content, 0);
+        assertTrue(app.current() instanceof GroupDynamicDetailActivity);
+        app.tap("tv_delete", 0);
+        assertTrue(app.current() instanceof GroupDetailActivity);
+        assertNull(row("groupFeed", "content", content));
+    }
+
+    @Test
+    public void topicPageListsItsPosts() throws Exception {
+        String title = "话题页" + nextPhone % 1000;
+        String content = otherPost(otherUser(), "话题里的动态" + nextPhone % 1000, title);
+        row("groupSubject", "subjectTitle", title).put("releasesCount", 100000 + nextPhone); // a hot topic
+        AppDriver app = groupTab();
+        app.tap(title, 0);
+        assertTrue(app.current() instanceof GroupSubjectDetailActivity);
+        assertNotNull(app.find(content, 0));
+    }
+
+    @Test
+    public void plazaAndActivityTabs() throws Exception {
+        Map<String, Object> active = new LinkedHashMap<>();
+        active.put("id", 1);
+        active.put("name", "夏日歌会");
+        active.put("detail", "唱出你的夏天");
+        active.put("state", 1);
+        BackendServer.STORE.table("activity").add(active);
+        AppDriver app = groupTab();
+        app.tap("活动", 0);
+        assertNotNull(app.find("夏日歌会", 0));
+        app.tap("广场", 0);
+        assertNotNull(app.find("include_more_music", 0));
+    }
+}
