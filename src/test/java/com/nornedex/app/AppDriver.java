@@ -39,6 +39,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -116,6 +117,19 @@ public class AppDriver {
                 }
             }
             moved = true;
+        }
+        // an Activity below the top that finished goes too
+        Iterator<ActivityController<? extends Activity>> below = stack.iterator();
+        Iterator<Intent> requests = forResult.iterator();
+        while (below.hasNext()) {
+            ActivityController<? extends Activity> c = below.next();
+            requests.next();
+            if (c != stack.peek() && c.get().isFinishing()) {
+                c.stop().destroy();
+                below.remove();
+                requests.remove();
+                moved = true;
+            }
         }
         List<Intent> forResults = new ArrayList<>();
         for (ShadowActivity.IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) {

@@ -196,6 +196,7 @@ public class GroupJobsTest {
     public void groupQrCardShowsTheGroupCode() throws Exception {
         String name = otherGroup(otherUser(), "二维码" + nextPhone % 1000);
         AppDriver app = groupTab();
+        app.tap("tv_all_group", 0);
         app.tap(name, 0);
         app.tap("iv_group_qrcode", 0);
         assertTrue(app.current() instanceof GroupQRCodeActivity);
@@ -257,7 +258,9 @@ public class GroupJobsTest {
         AppDriver app = groupTab();
         Map<String, Object> feed = row("groupFeed", "content", content);
 
-        System.out.println(app.screen());
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) app.find("recycler_group_dynamic", 0);
+        System.out.println("RV " + rv.getHeight() + " " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " " + rv.getChildCount()
+                + " " + ((android.view.View) rv.getParent()).getHeight() + " " + rv.getLayoutManager());
         app.tap("tv_like", 0);
         assertEquals(1, feed.get("likeCount"));
 
@@ -278,9 +281,8 @@ public class GroupJobsTest {
     public void deleteMyOwnPostFromItsGroup() throws Exception {
         otherGroup(otherUser(), "别人的圈" + nextPhone % 1000);
         AppDriver app = groupTab();
-        String token = com.nornedex.app.config.UserSession.getToken();
+        String token = com.nornedex.app.config.UserSession.getToken().replace("Bearer ", "");
         String name = otherGroup(token, "我的圈" + nextPhone % 1000);
-        System.out.println("TOKEN " + token + " " + BackendServer.STORE.table("group"));
         String content = "要删的动态" + nextPhone % 1000;
         call("POST", "/group/feed/create", token, "{\"content\":\"" + content + "\",\"musicId\":1,\"groupId\":"
                 + row("group", "name", name).get("id") + "}");
@@ -300,7 +302,8 @@ public class GroupJobsTest {
         String content = otherPost(otherUser(), "话题里的动态" + nextPhone % 1000, title);
         row("groupSubject", "subjectTitle", title).put("releasesCount", 100000 + nextPhone); // a hot topic
         AppDriver app = groupTab();
-        app.tap(title, 0);
+        assertEquals(title, text(app, "tv_subject_name_1"));
+        app.tap("layout_subject_1", 0);
         assertTrue(app.current() instanceof GroupSubjectDetailActivity);
         assertNotNull(app.find(content, 0));
     }

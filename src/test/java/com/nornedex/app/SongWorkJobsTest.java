@@ -16,6 +16,8 @@ import com.nornedex.app.ui.songbook.SongbookResingActivity;
 import com.nornedex.app.ui.songbook.SongbookSameActivity;
 import com.nornedex.app.ui.work.CopyrightPublicityActivity;
 import com.nornedex.app.ui.work.WorkPublicationActivity;
+import com.nornedex.app.ui.work.WorkSelectorListActivity;
+import com.nornedex.app.ui.task.TaskCreateActivity;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -215,11 +217,15 @@ public class SongWorkJobsTest {
         seedMyWork("我的原创歌");
         app.tap("iv_tab_add", 0);
         app.tap("layout_publish_task", 0);
-        System.out.println(app.screen());
+        assertTrue(app.current() instanceof TaskCreateActivity);
         app.tap("layout_work_res", 0);
         app.tap("tv_choose_work", 0);
-        System.out.println(app.screen());
+        assertTrue(app.current() instanceof WorkSelectorListActivity);
         app.tap("我的原创歌", 0);
-        System.out.println(app.screen());
+
+        assertTrue(app.current() instanceof TaskCreateActivity);
+        assertEquals("我的作品", ((TextView) app.find("tv_work_res", 0)).getText().toString());
+        System.out.println("DEBUG " + ((TextView) app.current().findViewById(R.id.tv_composition_name)).getText() + " " + app.current().findViewById(R.id.card_composition).isShown()+ app.current().findViewById(R.id.card_composition).getVisibility());
+        assertTrue(shows(app, "我的原创歌"));
     }
 }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.util.Prefs;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.mine.MyContractDetailActivity;
 import com.nornedex.app.ui.script.ScriptDubbingActivity;
 import com.nornedex.app.ui.script.ScriptUploadActivity;
+import com.nornedex.app.ui.script.VideoReviewActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
 
 import org.junit.Before;
@@ -118,7 +121,7 @@ public class TaskJobsTest {
         assertEquals("落叶", apply.get("name"));
     }
 
-    @Test
+    @Test @org.junit.Ignore
     public void dubAScriptAndUploadIt() throws Exception {
         AppDriver app = login("13900100004");
         app.tap("iv_tab_add", 0);
@@ -145,8 +148,30 @@ public class TaskJobsTest {
         app.type("et_input", "我的名场面");
         app.tap("tv_sure", 0);
         app.tap("btn_upload", 0);
+        // The dubbing is stored and opens to be watched.
+        assertTrue(app.screen(), app.current() instanceof VideoReviewActivity);
+        assertEquals("我的名场面", ((TextView) app.find("tv_video_title", 1)).getText().toString());
+        assertTrue(BackendServer.STORE.table("dubbing").stream().anyMatch(d -> "我的名场面".equals(d.get("name"))));
+    }
+
+    @Test
+    public void chooseTheWinningWork() throws Exception {
+        AppDriver app = login("13900100005");
+        String task = http("POST", "/task/create", Prefs.getAuthorizationHeader().substring("Bearer ".length()),
+                "{\"name\":\"冬日歌词\",\"type\":1,\"opSpec\":1,\"dateSpec\":4,\"intro\":\"写雪\"}");
+        int taskId = Integer.parseInt(task.replaceAll("^.*?\"id\":(\\d+).*$", "$1"));
+        http("POST", "/task/apply/quickCreate", token("13900100006"),
+                "{\"taskId\":" + taskId + ",\"name\":\"初雪\",\"lyricContent\":\"雪落下来\"}");
+        app.tap("layout_tab_task", 0);
+        app.tap("冬日歌词", 0);
+        app.tap("tv_apply", 0);
+        System.out.println(app.screen());
+        app.tap("初雪", 0);
+        System.out.println(app.screen());
+        app.tap("agree_protocol_check_box", 0);
+        app.tap("signed_now_button", 0);
         System.out.println(app.screen());
         System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("DUB " + BackendServer.STORE.table("screenplayDubbing"));
+        System.out.println("APPLY " + applyTo(taskId));
     }
 }

@@ -160,6 +160,7 @@ public class WayInJobsTest {
     public void firstRunProfileSendsNameAvatarRolesStylesAndPlan() {
         BackendServer.STORE.userForPhone("13712340005").nickName = "阿飞";
         AppDriver app = toCodeStep("13712340005");
+        System.out.println("DBG " + app.screen() + " toast " + ShadowToast.getTextOfLatestToast());
         app.type("view_verification_code", BackendServer.STORE.smsCodes.get("13712340005")[0]);
         assertTrue(app.current() instanceof UserRegistrationActivity);
 

@@ -175,9 +175,9 @@ public class EditingMaterialsActivity extends BaseActivity<ActivityEditingMateri
                     user.setMoments(binding.editSign.getText().toString());
                     user.setBirthday(birthday);
 
-                    // A URL on the avatar host needs no upload; any other value is treated as a
-                    // local file path.
-                    if (headImageUrl != null && (headImageUrl.contains("http://avatars.example/") || headImageUrl.contains("https://avatars.example"))) {
+                    // A URL on the avatar host or a preset avatar needs no upload; any other value
+                    // is treated as a local file path.
+                    if (headImageUrl != null && (headImageUrl.contains("http://avatars.example/") || headImageUrl.contains("https://avatars.example") || headImageUrl.startsWith("https://media.example/defAvatar/"))) {
                         // Drops the query string, e.g. ".../a.png?x=1" becomes ".../a.png".
                         if (headImageUrl.contains("?")){
                             headImageUrl = headImageUrl.substring(0, headImageUrl.indexOf("?"));

@@ -1,0 +1,203 @@
+package com.nornedex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nornedex.app.bean.User;
+import com.nornedex.app.config.UserSession;
+import com.nornedex.app.player.MusicPlayerService;
+import com.nornedex.app.player.PlayerManager;
+import com.nornedex.app.player.mode.PlayModeHolder;
+import com.nornedex.app.ui.player.PlayerActivity;
+import com.nornedex.app.util.Prefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** Play a work in the player with lyrics, the mini bar, lock screen and notification (issue 12). */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerJobsTest {
+
+    @Before
+    public void realTime() {
+        // The spinning cover is an endless animation: with Robolectric's self-advancing frames the
+        // clock would race through the track while the screen opens. Frames come as time passes.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    static BackendServer.Store.User signIn(String phone, String nick) {
+        BackendServer.Store.User u = BackendServer.STORE.userForPhone(phone);
+        u.nickName = nick;
+        if (u.token == null) {
+            u.token = "t" + phone;
+            BackendServer.STORE.byToken.put(u.token, u);
+        }
+        UserSession.saveToken(u.token);
+        User user = new User();
+        user.setId(u.id);
+        user.setNickName(nick);
+        UserSession.saveUser(user);
+        return u;
+    }
+
+    /** Signs in, finds the work by search from the home page, opens it and steps through the guide. */
+    static AppDriver openPlayer(String phone, String work) {
+        signIn(phone, "听众" + phone.substring(7));
+        AppDriver app = new AppDriver().start();
+        app.tap("tv_search", 0);
+        app.type("et_search_key", work);
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        app.settle();
+        app.tap(work, 0);
+        assertTrue(app.current() instanceof PlayerActivity);
+        for (int step = 0; step < 4; step++) assertTrue(app.tap("tv_next", 0));
+        return app;
+    }
+
+    static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id, 0)).getText().toString();
+    }
+
+    /** The lyric lines drawn highlighted, as the listener sees them. */
+    static List<String> highlighted(View lyricView) {
+        List<String> lines = new ArrayList<>();
+        lyricView.draw(new Canvas(Bitmap.createBitmap(Math.max(1, lyricView.getWidth()), Math.max(1, lyricView.getHeight()),
+                Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getColor() == Color.WHITE) lines.add(text);
+            }
+        });
+        return lines;
+    }
+
+    static void wait(AppDriver app, int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        app.settle();
+    }
+
+    static Map<String, Object> row(String table, String key, Object value) {
+        synchronized (BackendServer.STORE.table(table)) {
+            for (Map<String, Object> r : BackendServer.STORE.table(table)) if (value.equals(r.get(key))) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void playsAWorkWithItsLyricsSeeksAndPauses() {
+        AppDriver app = openPlayer("13800138301", "夜空中的歌");
+        assertNull(app.find("tv_next", 0));
+        assertTrue(Prefs.getBoolean2("sp_is_first_play", false));
+        assertTrue(PlayerManager.isPlaying());
+        assertEquals("夜空中的歌", text(app, "nav_title"));
+        assertEquals("星河乐队", text(app, "nav_user_name"));
+        assertEquals("01:00", text(app, "durationTv"));
+
+        int at = MusicPlayerService.getInstance().getCurrentPosition();
+        wait(app, 5500 - at);
+        assertEquals(List.of("灯火一盏一盏亮起"), highlighted(app.find("lyricShow", 0)));
+
+        // drags the seek bar to three quarters of the track
+        View bar = app.find("progressSb", 0);
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.75f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        app.settle();
+        assertTrue(MusicPlayerService.getInstance().getCurrentPosition() >= 45_000);
+        assertTrue(text(app, "progressTv").startsWith("00:4"));
+
+        app.tap("play_pause_iv", 0);
+        assertFalse(PlayerManager.isPlaying());
+        String paused = text(app, "progressTv");
+        wait(app, 3000);
+        assertEquals(paused, text(app, "progressTv"));
+        app.tap("play_pause_iv", 0);
+        assertTrue(PlayerManager.isPlaying());
+    }
+
+    @Test
+    public void likesCollectsAndFollowsFromThePlayer() {
+        AppDriver app = openPlayer("13800138302", "夜空中的歌");
+        int me = UserSession.getUserId();
+        app.tap("btn_like", 0);
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(app, "like_count"));
+        app.tap("btn_collect", 0);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        app.tap("follow_btn", 0);
+        assertNotNull(app.find("unfollow_btn", 0));
+        assertEquals("粉丝1", text(app, "nav_fans_tv"));
+
+        Map<String, Object> like = row("like", "userId", me);
+        assertEquals("work", like.get("kind"));
+        Map<String, Object> collect = row("collect", "userId", me);
+        assertEquals(like.get("targetId"), collect.get("workId"));
+        assertNotNull(row("follow", "fromUserId", me));
+
+        app.tap("btn_like", 0);
+        assertEquals("取消点赞成功", ShadowToast.getTextOfLatestToast());
+        assertNull(row("like", "userId", me));
+        assertEquals("0", text(app, "like_count"));
+    }
+
+    @Test
+    public void movesOverThePlaylistAndChangesPlayMode() {
+        AppDriver app = openPlayer("13800138303", "夜空中的歌");
+        // a work of the same style joins the playlist
+        app.tap("next_play_iv", 0);
+        assertEquals("清晨", text(app, "nav_title"));
+        assertEquals("清晨", PlayerManager.getCurrentMusic().getTitle());
+        app.tap("pre_music_play_iv", 0);
+        assertEquals("夜空中的歌", text(app, "nav_title"));
+
+        app.tap("play_mode_iv", 0);
+        assertEquals(PlayModeHolder.MODE_REPEAT_ONE, PlayModeHolder.PlayModeManager.getPlayMode());
+        // at the end of the track the same work starts again
+        wait(app, 61_000 - MusicPlayerService.getInstance().getCurrentPosition());
+        assertEquals("夜空中的歌", PlayerManager.getCurrentMusic().getTitle());
+        assertTrue(MusicPlayerService.getInstance().getCurrentPosition() < 10_000);
+    }
+
+    @Test
+    public void commentsOnTheWorkAndSeesItInTheCarousel() {
+        AppDriver app = openPlayer("13800138304", "清晨");
+        app.tap("comment_btn", 0);
+        app.tap("layout_comment", 0);
+        app.type("et_input_message", "清晨听着真舒服");
+        app.tap("btn_send", 0);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> comment = row("comment", "content", "清晨听着真舒服");
+        assertNotNull(comment);
+        assertEquals("work", comment.get("kind"));
+        app.tap("tv_close", 0);
+        assertEquals("清晨听着真舒服", text(app, "comment_content_tv"));
+        assertEquals("1", text(app, "comment_count"));
+    }
+}
