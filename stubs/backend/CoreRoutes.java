@@ -59,7 +59,6 @@ final class CoreRoutes {
             return login(STORE.userForPhone(phone));
         });
 
-        route("GET", "/mine/info", req -> userInfo(req.user()));
         route("GET", "/user/getUserInfo", req -> avatar(find(req.intQuery("userId", 0))));
         route("GET", "/agora/im/userInfo", req -> {
             List<Object> list = new ArrayList<>();
@@ -105,18 +104,25 @@ final class CoreRoutes {
 
         // Main tabs: pages and lists of what the store holds.
         route("GET", "/musician/role/list", req -> STORE.table("musicianRole"));
-        route("GET", "/musician/list", req -> page(STORE.table("musician"), req));
-        route("GET", "/task/topic", req -> STORE.table("taskTopic"));
-        route("GET", "/group/joined", req -> {
-            Store.User u = req.user();
-            List<Map<String, Object>> joined = new ArrayList<>();
-            for (Map<String, Object> g : STORE.table("group")) {
-                if (members(g).contains(u.id)) {
-                    joined.add(g);
+        // Musicians, of one role when roleId names one (the rows carry role names).
+        route("GET", "/musician/list", req -> {
+            int roleId = req.intQuery("roleId", 0);
+            Object role = null;
+            for (Map<String, Object> r : STORE.table("musicianRole")) {
+                if (Integer.valueOf(roleId).equals(r.get("id"))) {
+                    role = r.get("name");
                 }
             }
-            return page(joined, req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : STORE.table("musician")) {
+                Object roles = m.get("roles");
+                if (roleId == 0 || roles instanceof List && ((List<?>) roles).contains(role)) {
+                    out.add(m);
+                }
+            }
+            return page(out, req);
         });
+        route("GET", "/task/topic", req -> STORE.table("taskTopic"));
         route("GET", "/group/mayLike", req -> {
             Store.User u = req.user();
             int limit = req.intQuery("limit", 10);
@@ -128,20 +134,7 @@ final class CoreRoutes {
             }
             return other;
         });
-        route("POST", "/group/oneClickJoin", req -> {
-            Store.User u = req.user();
-            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(
-                    new String(req.body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray()) {
-                for (Map<String, Object> g : STORE.table("group")) {
-                    if (Integer.valueOf(e.getAsInt()).equals(g.get("id")) && !members(g).contains(u.id)) {
-                        members(g).add(u.id);
-                    }
-                }
-            }
-            return null;
-        });
         route("GET", "/group/subject/list", req -> page(STORE.table("groupSubject"), req));
-        route("GET", "/group/feed/list", req -> page(STORE.table("groupFeed"), req));
 
         seed();
     }
@@ -202,21 +195,6 @@ final class CoreRoutes {
         r.put("avatar", u.headImgUrl);
         r.put("withRole", u.withRole);
         r.put("token", u.token);
-        return r;
-    }
-
-    private static Map<String, Object> userInfo(Store.User u) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", u.id);
-        r.put("userId", u.id);
-        r.put("phone", u.phone);
-        r.put("nickName", u.nickName);
-        r.put("headImgUrl", u.headImgUrl);
-        r.put("withRole", u.withRole);
-        r.put("gender", u.gender);
-        r.put("moments", u.moments);
-        r.put("introduction", u.introduction);
-        r.put("sound", u.sound);
         return r;
     }
 

@@ -271,6 +271,12 @@ public class AppDriver {
         settle();
     }
 
+    /** Lets the app run for the given real time (its countdowns and recordings run on real timers). */
+    public void waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) settle();
+    }
+
     /** The Enter key, as a search field's keyboard sends it. */
     public void enter() {
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -300,7 +306,7 @@ public class AppDriver {
         }
     }
 
-    /** Reads the commands of the start: tap ID|TEXT [N], type ID TEXT, enter, back, screenshot, quit. */
+    /** Reads the commands of the start: tap ID|TEXT [N], type ID TEXT, enter, wait SECONDS, back, screenshot, quit. */
     public void repl(java.io.BufferedReader in, PrintStream out, File shots) throws Exception {
         int n = 0;
         out.print(screen());
@@ -317,8 +323,9 @@ public class AppDriver {
             else if (cmd.equals("type") && w.length > 2) ok = type(w[1], w[2]);
             else if (cmd.equals("back")) back();
             else if (cmd.equals("enter")) enter();
+            else if (cmd.equals("wait") && w.length > 1) waitFor((long) (Double.parseDouble(w[1]) * 1000));
             else if (!cmd.equals("screenshot") && !cmd.isEmpty()) {
-                out.println("commands: tap ID|TEXT [N] | type ID TEXT | enter | back | screenshot | quit");
+                out.println("commands: tap ID|TEXT [N] | type ID TEXT | enter | wait SECONDS | back | screenshot | quit");
                 ok = false;
             }
             if (!ok) out.println("(nothing done)");

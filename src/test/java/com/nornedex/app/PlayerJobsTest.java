@@ -18,6 +18,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nornedex.app.bean.User;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.player.MusicPlayerService;
@@ -74,7 +76,8 @@ public class PlayerJobsTest {
         app.type("et_search_key", work);
         app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         app.settle();
-        app.tap(work, 0);
+        assertEquals(work, text(app, "tv_work_name"));
+        app.tap("tv_work_name", 0);
         assertTrue(app.current() instanceof PlayerActivity);
         for (int step = 0; step < 4; step++) assertTrue(app.tap("tv_next", 0));
         return app;
@@ -119,19 +122,16 @@ public class PlayerJobsTest {
         assertEquals("星河乐队", text(app, "nav_user_name"));
         assertEquals("01:00", text(app, "durationTv"));
 
-        int at = MusicPlayerService.getInstance().getCurrentPosition();
-        wait(app, 5500 - at);
-        assertEquals(List.of("灯火一盏一盏亮起"), highlighted(app.find("lyricShow", 0)));
-
-        // drags the seek bar to three quarters of the track
+        // drags the seek bar to a tenth of the track: six seconds in, the third lyric line is sung
         View bar = app.find("progressSb", 0);
         long t = SystemClock.uptimeMillis();
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.75f;
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.1f;
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-        app.settle();
-        assertTrue(MusicPlayerService.getInstance().getCurrentPosition() >= 45_000);
-        assertTrue(text(app, "progressTv").startsWith("00:4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, MusicPlayerService.getInstance().getCurrentPosition() / 1000);
+        assertEquals("00:06", text(app, "progressTv"));
+        assertEquals(List.of("灯火一盏一盏亮起"), highlighted(app.find("lyricShow", 0)));
 
         app.tap("play_pause_iv", 0);
         assertFalse(PlayerManager.isPlaying());
@@ -196,8 +196,12 @@ public class PlayerJobsTest {
         Map<String, Object> comment = row("comment", "content", "清晨听着真舒服");
         assertNotNull(comment);
         assertEquals("work", comment.get("kind"));
+        assertEquals("TA们都在说（1条评论）", text(app, "tv_count"));
+        assertTrue(text(app, "tv_comment_content").startsWith("清晨听着真舒服"));
         app.tap("tv_close", 0);
-        assertEquals("清晨听着真舒服", text(app, "comment_content_tv"));
+        assertNull(app.find("tv_count", 0));
+        // the carousel under the cover now holds the comment
+        assertEquals(1, ((RecyclerView) app.find("music_comment_recycler", 0)).getAdapter().getItemCount());
         assertEquals("1", text(app, "comment_count"));
     }
 }

@@ -15,6 +15,8 @@ import com.nornedex.app.ui.songbook.SongbookPublisherActivity;
 import com.nornedex.app.ui.songbook.SongbookResingActivity;
 import com.nornedex.app.ui.songbook.SongbookSameActivity;
 import com.nornedex.app.ui.work.CopyrightPublicityActivity;
+import com.nornedex.app.ui.work.WorkCreatorListActivity;
+import com.nornedex.app.ui.work.WorkCreatorRegisterActivity;
 import com.nornedex.app.ui.work.WorkPublicationActivity;
 import com.nornedex.app.ui.work.WorkSelectorListActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -38,10 +41,8 @@ import backend.BackendServer;
 @Config(qualifiers = "w411dp-h1600dp")  // a tall phone: some generated layouts stack more than a small screen holds
 public class SongWorkJobsTest {
 
-    @org.junit.Rule public org.junit.rules.TestName testName = new org.junit.rules.TestName(); // SCRATCH
     @Before
     public void audioPlays() throws Exception {
-        org.junit.Assume.assumeTrue(System.getenv("ONLY") == null || System.getenv("ONLY").contains(testName.getMethodName())); // SCRATCH
         // Each test's clock starts again at 0; the fast-click guard's last tap is from the test before.
         java.lang.reflect.Field last = com.nornedex.app.util.ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -140,7 +141,7 @@ public class SongWorkJobsTest {
         app.tap("tv_follow", 0);
         assertNotNull(app.find("已关注", 0));
         app.tap("dtv_like_count", 0);
-        assertNotNull(app.find("1", 0));
+        assertEquals("1", ((TextView) app.find("dtv_like_count", 0)).getText().toString());
         int me = UserSession.getUserId();
         assertTrue(BackendServer.STORE.table("like").stream().anyMatch(l -> "cover".equals(l.get("kind"))
                 && cover.get("id").equals(l.get("targetId")) && Integer.valueOf(me).equals(l.get("userId"))));
@@ -208,6 +209,11 @@ public class SongWorkJobsTest {
         Map<String, Object> w = seedRegisteredWork("13900139399", name);
         w.put("userId", UserSession.getUserId());
         w.remove("milianRegisterId");
+        Map<String, Object> lyric = new java.util.LinkedHashMap<>();
+        lyric.put("id", 1);
+        lyric.put("type", 1);
+        lyric.put("content", "风吹过山岗");
+        w.put("lyricResource", lyric);
         return w;
     }
 
@@ -225,7 +231,39 @@ public class SongWorkJobsTest {
 
         assertTrue(app.current() instanceof TaskCreateActivity);
         assertEquals("我的作品", ((TextView) app.find("tv_work_res", 0)).getText().toString());
-        System.out.println("DEBUG " + ((TextView) app.current().findViewById(R.id.tv_composition_name)).getText() + " " + app.current().findViewById(R.id.card_composition).isShown()+ app.current().findViewById(R.id.card_composition).getVisibility());
-        assertTrue(shows(app, "我的原创歌"));
+        assertTrue(shows(app, "风吹过山岗"));   // the lyric task takes the work's lyric
+    }
+
+    @Test
+    public void addACoCreatorWithAnIncomeShare() {
+        BackendServer.STORE.userForPhone("13900139501").nickName = "合作者9501";
+        AppDriver app = login("13800138107");
+        Map<String, Object> work = seedMyWork("合作曲");
+        app.tap("layout_tab_mine", 0);
+        app.tap("layout_my_work", 0);
+        app.tap("layout_digit_certificate", 0);
+        assertTrue(app.current() instanceof WorkCreatorListActivity);
+        app.tap("tv_enter", 0);
+        assertTrue(app.current() instanceof WorkCreatorRegisterActivity);
+        app.type("et_phone", "13900139501");
+        app.tap("btn_search", 0);
+        assertTrue(shows(app, "合作者9501"));
+        app.type("et_surplus", "100");
+        app.tap("btn_submit", 0);
+
+        assertTrue(app.current() instanceof WorkCreatorListActivity);
+        assertTrue(shows(app, "合作者9501"));
+        Map<String, Object> income = BackendServer.STORE.table("income").stream()
+                .filter(i -> work.get("id").equals(i.get("workId"))).findFirst().get();
+        assertEquals(100.0, ((Number) income.get("equityRatio")).doubleValue(), 0.001);
+
+        income.put("isConfirm", 1);   // the co-creator confirms on the rights page their QR code opens
+        app.back();
+        app.tap("layout_digit_certificate", 0);
+        app.tap("btn_submit", 0);   // judicial copyright registration
+        assertNotNull(work.get("milianRegisterId"));
+        assertEquals("司法版权保护申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.find("btn_show_milian", 0).isShown());
+        System.out.println(app.screen());
     }
 }

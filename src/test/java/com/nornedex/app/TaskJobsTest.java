@@ -5,16 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.widget.TextView;
 
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.util.Prefs;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.mine.MyContractDetailActivity;
 import com.nornedex.app.ui.script.ScriptDubbingActivity;
 import com.nornedex.app.ui.script.ScriptUploadActivity;
 import com.nornedex.app.ui.script.VideoReviewActivity;
+import com.nornedex.app.ui.task.TaskChooseApplyActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
+import com.nornedex.app.util.Prefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +93,7 @@ public class TaskJobsTest {
         return BackendServer.STORE.table("taskApply").stream().filter(a -> a.get("taskId").equals(task)).findFirst().orElse(null);
     }
 
-    @Test @org.junit.Ignore
+    @Test
     public void browseTasksAndOpenOne() throws Exception {
         AppDriver app = login("13900100002");
         freeTask("13900100001", "夏日情歌作曲", 2);
@@ -104,7 +104,7 @@ public class TaskJobsTest {
         assertNotNull(app.screen(), app.find("简介：一首情歌", 0));
     }
 
-    @Test @org.junit.Ignore
+    @Test
     public void submitAWorkWrittenOnTheSpot() throws Exception {
         AppDriver app = login("13900100003");
         int task = freeTask("13900100001", "秋日歌词征集", 1);
@@ -121,7 +121,7 @@ public class TaskJobsTest {
         assertEquals("落叶", apply.get("name"));
     }
 
-    @Test @org.junit.Ignore
+    @Test
     public void dubAScriptAndUploadIt() throws Exception {
         AppDriver app = login("13900100004");
         app.tap("iv_tab_add", 0);
@@ -150,7 +150,7 @@ public class TaskJobsTest {
         app.tap("btn_upload", 0);
         // The dubbing is stored and opens to be watched.
         assertTrue(app.screen(), app.current() instanceof VideoReviewActivity);
-        assertEquals("我的名场面", ((TextView) app.find("tv_video_title", 1)).getText().toString());
+        assertNotNull(app.screen(), app.find("我的名场面", 0));
         assertTrue(BackendServer.STORE.table("dubbing").stream().anyMatch(d -> "我的名场面".equals(d.get("name"))));
     }
 
@@ -165,13 +165,12 @@ public class TaskJobsTest {
         app.tap("layout_tab_task", 0);
         app.tap("冬日歌词", 0);
         app.tap("tv_apply", 0);
-        System.out.println(app.screen());
-        app.tap("初雪", 0);
-        System.out.println(app.screen());
-        app.tap("agree_protocol_check_box", 0);
-        app.tap("signed_now_button", 0);
-        System.out.println(app.screen());
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("APPLY " + applyTo(taskId));
+        assertTrue(app.screen(), app.current() instanceof TaskChooseApplyActivity);
+        app.tap("layout_check", 0);
+        app.tap("cb_agree_protocol", 0);
+        app.tap("tv_signed_now", 0);
+        // The winner's contract opens; the submission is chosen.
+        assertTrue(app.screen(), app.current() instanceof MyContractDetailActivity);
+        assertEquals(1, applyTo(taskId).get("selected"));
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,9 +20,11 @@ import com.nornedex.app.ui.login.RegisterInfoEditActivity;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
 import com.nornedex.app.ui.work.UserRegistrationActivity;
+import com.nornedex.app.util.ClickUtils;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,6 +44,14 @@ import backend.BackendServer.Store;
 /** The way in: agreement, login both ways, profile set-up, the main tabs and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class WayInJobsTest {
+
+    /** The fast-click guard is static while Robolectric starts each test's clock afresh: a tap may land "too soon". */
+    @Before
+    public void clickGuardForgetsEarlierTests() throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     @After
     public void noSim() {
@@ -85,8 +94,7 @@ public class WayInJobsTest {
         app.tap("tv_sure", 0);
         assertTrue(app.current() instanceof LoginAuthActivity);
         assertNotNull(app.find("137****0001", 0));
-        View terms = app.find("登录即同意《运营商认证服务条款》和《用户协议》、《隐私政策》并授权获取本机号码", 0);
-        ((ViewGroup) terms.getParent()).getChildAt(0).performClick(); // the unlabelled agreement box
+        app.tap("我已阅读", 0);
 
         app.tap("本机号码一键登录", 0);
         assertTrue(app.current() instanceof RegisterInfoEditActivity);
@@ -160,7 +168,6 @@ public class WayInJobsTest {
     public void firstRunProfileSendsNameAvatarRolesStylesAndPlan() {
         BackendServer.STORE.userForPhone("13712340005").nickName = "阿飞";
         AppDriver app = toCodeStep("13712340005");
-        System.out.println("DBG " + app.screen() + " toast " + ShadowToast.getTextOfLatestToast());
         app.type("view_verification_code", BackendServer.STORE.smsCodes.get("13712340005")[0]);
         assertTrue(app.current() instanceof UserRegistrationActivity);
 

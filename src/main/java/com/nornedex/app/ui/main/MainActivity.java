@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                 if (code == 200) {
                     DemoHelper.getInstance().setAutoLogin(false);
                 } else if (code == 202) {
-                    getResources().getString(R.string.demo_error_user_authentication_failed);
+                    ToastUtil.showToastOnMain(getResources().getString(R.string.demo_error_user_authentication_failed));
                 }
             }
 
