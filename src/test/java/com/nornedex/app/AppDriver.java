@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,6 +65,14 @@ public class AppDriver {
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(app).grantPermissions(asked);
         } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            // the clock starts again for every run; the app's fast-click guard starts with it
+            java.lang.reflect.Field last = com.nornedex.app.util.ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         // the device plays any media it is given: a minute long, ready at once
@@ -177,9 +186,13 @@ public class AppDriver {
     public List<View> windows() {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        Activity top = current();
+        IBinder shown = top == null ? null : top.getWindow().getDecorView().getApplicationWindowToken();
         for (String name : wm.getViewRootNames()) {
             View v = wm.getRootView(name);
-            if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+            // the screens below the top one are hidden behind it
+            if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
+                    && (shown == null || v.getApplicationWindowToken() == shown)) roots.add(v);
         }
         return roots;
     }

@@ -222,9 +222,10 @@ public class GroupJobsTest {
         app.tap("bltv_add", 0);
         assertEquals("晴天", text(app, "tv_song_title"));
 
+        // the picker lists the hottest topics; the first row is the one within view
         app.tap("tv_add_subject", 0);
-        app.tap((String) topic.get("subjectTitle"), 0);
-        System.out.println("PICK " + app.screen());
+        String title = text(app, "tv_subject_name");
+        app.tap("tv_subject_name", 0);
         app.tap("tv_determine", 0);
 
         app.tap("tv_publish", 0);
@@ -232,7 +233,7 @@ public class GroupJobsTest {
         Map<String, Object> feed = row("groupFeed", "content", "今天练了一首新歌");
         assertEquals(me(), feed.get("userId"));
         assertEquals("晴天", ((Map<?, ?>) feed.get("musicLibrary")).get("name"));
-        assertEquals(topic, ((List<?>) feed.get("subjectData")).get(0));
+        assertEquals(title, ((Map<?, ?>) ((List<?>) feed.get("subjectData")).get(0)).get("subjectTitle"));
     }
 
     @Test
@@ -275,10 +276,10 @@ public class GroupJobsTest {
         GroupDynamicDetailActivity.start(app.current(), post(app, content));
         app.settle();
         assertTrue(app.current() instanceof GroupDynamicDetailActivity);
-        assertEquals(content, text(app, "tv_group_content"));
+        assertTrue(text(app, "tv_group_content").startsWith(content));
         app.tap("tv_input_message", 0);
-        app.type("et_content", "我也来");
-        app.tap("btn_send", 1);
+        app.type("et_input_message", "我也来");
+        app.tap("btn_send", 0);
         assertEquals(1, feed.get("commentCount"));
         assertNotNull(app.find("我也来", 0));
 

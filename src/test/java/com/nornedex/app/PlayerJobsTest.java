@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,6 +29,10 @@ import com.nornedex.app.config.UserSession;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.player.mode.PlayModeHolder;
+import com.nornedex.app.ui.main.MainActivity;
+import com.nornedex.app.ui.mine.FeedBackActivity;
+import com.nornedex.app.ui.player.LockScreenPlayerActivity;
+import com.nornedex.app.ui.player.NewResingActivity;
 import com.nornedex.app.ui.player.PlayerActivity;
 import com.nornedex.app.util.Prefs;
 
@@ -203,5 +211,83 @@ public class PlayerJobsTest {
         // the carousel under the cover now holds the comment
         assertEquals(1, ((RecyclerView) app.find("music_comment_recycler", 0)).getAdapter().getItemCount());
         assertEquals("1", text(app, "comment_count"));
+    }
+
+    @Test
+    public void miniBarLockScreenAndNotificationControlThePlayer() throws Exception {
+        AppDriver app = openPlayer("13800138305", "夜空中的歌");
+        app.back();
+        app.back();
+        assertTrue(app.current() instanceof MainActivity);
+        assertEquals("夜空中的歌", text(app, "name"));
+        app.tap("pause_btn", 0);
+        assertFalse(PlayerManager.isPlaying());
+        app.tap("play_btn", 0);
+        assertTrue(PlayerManager.isPlaying());
+
+        // the screen goes off while the music plays
+        app.current().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.settle();
+        assertTrue(app.current() instanceof LockScreenPlayerActivity);
+        assertEquals("夜空中的歌", text(app, "songNameTv"));
+        app.tap("playPauseIv", 0);
+        assertFalse(PlayerManager.isPlaying());
+        app.back();
+
+        NotificationManager nm = (NotificationManager) app.current().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("夜空中的歌", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        n.contentIntent.send();
+        app.settle();
+        assertTrue(app.current() instanceof PlayerActivity);
+        assertEquals("夜空中的歌", text(app, "nav_title"));
+        app.back();
+
+        app.tap("close", 0);
+        assertNull(PlayerManager.getCurrentMusic());
+        assertNull(app.find("name", 0));
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void picksFromThePlaylistTabAndReportsFromTheMoreSheet() {
+        AppDriver app = openPlayer("13800138306", "清晨");
+        app.tap("iv_music_list", 0);
+        assertEquals("顺序播放(2首)", text(app, "tv_title_name"));
+        app.tap("夜空中的歌", 0);
+        assertEquals("夜空中的歌", text(app, "nav_title"));
+        assertEquals("夜空中的歌", PlayerManager.getCurrentMusic().getTitle());
+
+        app.tap("nav_more", 0);
+        assertEquals("写给夜行人的一首慢歌", text(app, "tv_brief_introduction"));
+        assertEquals("星河乐队", text(app, "zuoqu"));
+        app.tap("tousu", 0);
+        assertTrue(app.current() instanceof FeedBackActivity);
+        assertNotNull(app.find("侵权抄袭", 0));
+    }
+
+    @Test
+    public void singsACoverOfTheWorkAndUploadsIt() throws Exception {
+        AppDriver app = openPlayer("13800138307", "夜空中的歌");
+        int workId = PlayerManager.getCurrentMusic().getMid();
+        app.tap("more_operation_iv", 0);
+        app.tap("layout_music_sing", 0);
+        app.tap("layout_sing_song", 0);
+        assertTrue(app.current() instanceof NewResingActivity);
+        assertEquals("夜空中的歌", text(app, "work_name"));
+        assertFalse(PlayerManager.isPlaying());
+
+        app.tap("play_btn", 0);
+        assertNotNull(app.find("recording_box", 0));
+        // the backing track plays to its end; the take stops and is played back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Thread.sleep(700);
+        app.settle();
+        assertNotNull(app.find("recorded", 0));
+        app.tap("save_btn", 0);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof PlayerActivity);
+        Map<String, Object> cover = row("resing", "userId", UserSession.getUserId());
+        assertEquals(workId, cover.get("sourceWorkId"));
     }
 }

@@ -264,6 +264,5 @@ public class SongWorkJobsTest {
         assertNotNull(work.get("milianRegisterId"));
         assertEquals("司法版权保护申请成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.find("btn_show_milian", 0).isShown());
-        System.out.println(app.screen());
     }
 }

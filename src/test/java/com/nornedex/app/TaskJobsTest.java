@@ -132,8 +132,7 @@ public class TaskJobsTest {
         assertTrue(app.screen(), app.current() instanceof ScriptDubbingActivity);
         app.tap("layout_start_record", 0);
         // The 3-2-1 countdown runs on a timer in real time; recording starts as it ends.
-        Thread.sleep(4500);
-        app.settle();
+        app.waitFor(4500);
         // The device can show a frame of the mixed video, the cover the upload takes.
         Object play = BackendServer.STORE.table("screenplay").stream().filter(x -> "动漫名场面".equals(x.get("name")))
                 .findFirst().get().get("screenplayId");
