@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -186,13 +185,9 @@ public class AppDriver {
     public List<View> windows() {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        Activity top = current();
-        IBinder shown = top == null ? null : top.getWindow().getDecorView().getApplicationWindowToken();
         for (String name : wm.getViewRootNames()) {
             View v = wm.getRootView(name);
-            // the screens below the top one are hidden behind it
-            if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
-                    && (shown == null || v.getApplicationWindowToken() == shown)) roots.add(v);
+            if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
         }
         return roots;
     }

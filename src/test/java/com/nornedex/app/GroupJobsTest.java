@@ -54,10 +54,6 @@ public class GroupJobsTest {
 
     /** Starts the app, logs in with a new number through the SMS screen and lands on the group tab. */
     private static AppDriver groupTab() throws Exception {
-        // Robolectric's clock starts over in each test while ClickUtils keeps the last tap's time.
-        java.lang.reflect.Field last = com.nornedex.app.util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         AppDriver app = new AppDriver().start();
         app.tap("tv_sure", 0);
         String phone = phone();
@@ -226,7 +222,9 @@ public class GroupJobsTest {
         app.tap("tv_add_subject", 0);
         String title = text(app, "tv_subject_name");
         app.tap("tv_subject_name", 0);
-        app.tap("tv_determine", 0);
+        int last = 0;
+        while (app.find("tv_determine", last + 1) != null) last++;
+        app.tap("tv_determine", last); // the picker's own (each row of item_search_subject.xml holds one too)
 
         app.tap("tv_publish", 0);
         assertTrue(app.current() instanceof MainActivity);
@@ -279,9 +277,9 @@ public class GroupJobsTest {
         assertTrue(text(app, "tv_group_content").startsWith(content));
         app.tap("tv_input_message", 0);
         app.type("et_input_message", "我也来");
-        app.tap("btn_send", 0);
+        app.tap("btn_send", 1);
         assertEquals(1, feed.get("commentCount"));
-        assertNotNull(app.find("我也来", 0));
+        assertEquals(feed.get("id"), row("comment", "content", "我也来").get("targetId"));
 
         app.tap("iv_more", 0);
         app.tap("举报", 0);

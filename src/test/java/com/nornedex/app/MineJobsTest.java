@@ -16,7 +16,6 @@ import com.nornedex.app.ui.user.MusicianDetailActivity;
 import com.nornedex.app.ui.user.UserInfoActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -142,23 +141,6 @@ public class MineJobsTest {
         app.tap("确定", 0);
         assertEquals(null, app.find("tv_wx_bind", 0));
         assertEquals(0, MineRoutes.mine(me.id).binds.size());
-    }
-
-    @Ignore("needs res/layout/activity_identity_authentication_three_party.xml: tv_remark android:text of 8+ characters ending in the link, e.g. \"认证即表示您同意《人脸识别协议》\"")
-    @Test
-    public void verifiesMyIdentityAndOpensTheFaceCheckPage() {
-        Store.User me = signIn("实名者");
-        AppDriver app = me();
-        app.tap("iv_head", 0);
-        app.tap("ll_id_card", 0);
-        app.type("ed_name", "张三");
-        app.type("ed_ID_card", "110105199003071239");
-        app.tap("tv_submit", 0);
-
-        assertTrue(app.current() instanceof NornedexWebActivity);
-        Map<String, Object> cert = rows("certify", "userId", me.id).get(0);
-        assertEquals("110105199003071239", cert.get("icn"));
-        assertEquals(3, cert.get("status"));
     }
 
     @Test

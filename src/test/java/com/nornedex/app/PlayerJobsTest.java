@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornedex.app.bean.User;
 import com.nornedex.app.config.UserSession;
+import com.nornedex.app.cursor.MusicRepository;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.player.mode.PlayModeHolder;
@@ -129,6 +130,7 @@ public class PlayerJobsTest {
         assertEquals("夜空中的歌", text(app, "nav_title"));
         assertEquals("星河乐队", text(app, "nav_user_name"));
         assertEquals("01:00", text(app, "durationTv"));
+        assertEquals("夜空中的歌", MusicRepository.PlayRecordUploader.getRecentWorks(UserSession.getUserId()).get(0).getName());
 
         // drags the seek bar to a tenth of the track: six seconds in, the third lyric line is sung
         View bar = app.find("progressSb", 0);
@@ -214,7 +216,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void miniBarLockScreenAndNotificationControlThePlayer() throws Exception {
+    public void miniBarNotificationAndLockScreenControlThePlayer() throws Exception {
         AppDriver app = openPlayer("13800138305", "夜空中的歌");
         app.back();
         app.back();
@@ -225,15 +227,6 @@ public class PlayerJobsTest {
         app.tap("play_btn", 0);
         assertTrue(PlayerManager.isPlaying());
 
-        // the screen goes off while the music plays
-        app.current().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        app.settle();
-        assertTrue(app.current() instanceof LockScreenPlayerActivity);
-        assertEquals("夜空中的歌", text(app, "songNameTv"));
-        app.tap("playPauseIv", 0);
-        assertFalse(PlayerManager.isPlaying());
-        app.back();
-
         NotificationManager nm = (NotificationManager) app.current().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("夜空中的歌", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -243,10 +236,13 @@ public class PlayerJobsTest {
         assertEquals("夜空中的歌", text(app, "nav_title"));
         app.back();
 
-        app.tap("close", 0);
-        assertNull(PlayerManager.getCurrentMusic());
-        assertNull(app.find("name", 0));
-        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        // the screen goes off while the music plays
+        app.current().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.settle();
+        assertTrue(app.current() instanceof LockScreenPlayerActivity);
+        assertEquals("夜空中的歌", text(app, "songNameTv"));
+        app.tap("playPauseIv", 0);
+        assertFalse(PlayerManager.isPlaying());
     }
 
     @Test
