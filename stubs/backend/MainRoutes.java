@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not to be had): home-page recommendations, search, notices and shares.
+// Stand-in for the app's backend (not to be had): home-page recommendations, search, notices, shares and prize write-off.
 package backend;
 
 import backend.BackendServer.Refused;
@@ -121,6 +121,30 @@ final class MainRoutes {
             s.put("beSharedId", req.str("beSharedId"));
             STORE.table("share").add(s);
             return null;
+        });
+
+        // A prize that is handed over at a shop: the winner scans the shop's code there; the shop must be a user.
+        route("POST", "/offline/writeOff/self", req -> {
+            Store.User u = req.user();
+            int id = req.json().has("id") ? req.json().get("id").getAsInt() : -1;
+            String merchant = req.str("merchantUserId");
+            if (merchant == null || !merchant.matches("\\d+") || !STORE.users.containsKey(Integer.parseInt(merchant))) {
+                throw new Refused(400, "1090", "无效的商家二维码");
+            }
+            List<Map<String, Object>> prizes = STORE.table("prize");
+            synchronized (prizes) {
+                for (Map<String, Object> p : prizes) {
+                    if (!p.get("id").equals(id) || !p.get("userId").equals(u.id)) continue;
+                    if (Integer.valueOf(1).equals(p.get("writeOffStatus"))) throw new Refused(400, "1091", "奖品已领取");
+                    p.put("writeOffStatus", 1);
+                    p.put("writeOffTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    p.put("merchantUserId", Integer.parseInt(merchant));
+                    p.put("lat", req.json().get("lat").getAsDouble());
+                    p.put("lng", req.json().get("lng").getAsDouble());
+                    return null;
+                }
+            }
+            throw new Refused(404, "1404", "奖品不存在");
         });
 
         seed();

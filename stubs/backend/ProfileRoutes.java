@@ -33,11 +33,7 @@ final class ProfileRoutes {
             r.put("styles", STYLES);
             return r;
         });
-        route("GET", "/common/role/list", req -> {
-            List<Object> groups = new ArrayList<>();
-            groups.add(option(1, "音乐角色", ROLES));
-            return groups;
-        });
+        route("GET", "/common/role/list", req -> ROLES); // each role as an option of its own
         route("GET", "/user/rankTags", req -> RANK_TAGS);
         route("GET", "/mine/roleAndStyle", req -> profile(req.user()));
         route("POST", "/mine/roleAndStyle/set", req -> {

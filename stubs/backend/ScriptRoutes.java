@@ -44,7 +44,7 @@ final class ScriptRoutes {
             String kw = req.query.get("keywords");
             List<Map<String, Object>> list = where("screenplay", s -> {
                 long minutes = ((Number) s.get("duration")).longValue() / 60000;
-                return (tagId == 0 || tagIds(s).contains(tagId))
+                return !Integer.valueOf(0).equals(s.get("status")) && (tagId == 0 || tagIds(s).contains(tagId))
                         && (min < 0 || (minutes >= min && (max == 0 || minutes < max)))
                         && (kw == null || String.valueOf(s.get("name")).contains(kw));
             });
@@ -73,7 +73,7 @@ final class ScriptRoutes {
                     "role", str(b, "role"), "part", part.trim(), "intro", str(b, "intro"),
                     "content", url(str(b, "content")), "original", url(str(b, "original")), "image", url(str(b, "image")),
                     "duration", b.has("duration") ? b.get("duration").getAsLong() : 0L, "usageCount", 0,
-                    "tagIds", new ArrayList<Integer>(), "createTime", now());
+                    "tagIds", new ArrayList<Integer>(), "createTime", now(), "status", 0);   // 0: under review
             s.put("id", s.get("screenplayId"));
             STORE.table("screenplay").add(s);
             return null;

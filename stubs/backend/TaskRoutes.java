@@ -64,7 +64,7 @@ final class TaskRoutes {
                     "bpm", intOf(b, "bpm"), "lyricContent", str(b, "lyricContent"),
                     "compositionUrl", url(str(b, "compositionUrl")), "singUrl", url(str(b, "singUrl")),
                     "image", url(str(b, "image")), "reference", url(str(b, "reference")),
-                    "warrantType", intOf(b, "warrantType"), "workId", intOf(b, "workId"), "opSpec", opSpec,
+                    "warrantType", intOf(b, "warrantType"), "workId", intOf(b, "workId"), "topic", intOf(b, "topic"), "opSpec", opSpec,
                     "dateSpec", dateSpec, "deposit", price, "days", DAYS[dateSpec], "state", 0, "status", 1,
                     "createTime", now(), "created", System.currentTimeMillis());
             if (price > 0) {
@@ -81,14 +81,18 @@ final class TaskRoutes {
             Integer me = me(req);
             int type = req.intQuery("type", 0);
             String kw = req.query.get("keywords");
+            int topic = req.intQuery("topic", 0);
             List<Map<String, Object>> list = where("task", t -> !Boolean.TRUE.equals(t.get("deleted")) && paid(t)
                     && (type == 0 || t.get("type").equals(type))
+                    && (topic == 0 || Integer.valueOf(topic).equals(t.get("topic")))
                     && (kw == null || String.valueOf(t.get("name")).contains(kw) || String.valueOf(t.get("intro")).contains(kw))
                     && within(req, "minPrice", "maxPrice", (int) t.get("deposit"))
                     && within(req, "minDate", "maxDate", (int) t.get("days")));
-            int order = req.intQuery("orderBy", 0);
+            // the older lists ask for "like_count desc"
+            int order = "like_count desc".equals(req.query.get("orderBy")) ? 3 : req.intQuery("orderBy", 0);
             Comparator<Map<String, Object>> by = order == 1 ? Comparator.comparingInt(t -> applies(t).size())
                     : order == 2 ? Comparator.comparingInt(t -> (int) t.get("deposit"))
+                    : order == 3 ? Comparator.comparingInt(t -> where("like", l -> "task".equals(l.get("kind")) && l.get("targetId").equals(t.get("id"))).size())
                     : Comparator.comparingLong(t -> (long) t.get("created"));
             // sort 1 ascending, otherwise descending; without orderBy, newest first.
             list.sort(order != 0 && req.intQuery("sort", 2) == 1 ? by : by.reversed());
@@ -268,7 +272,7 @@ final class TaskRoutes {
         return t.get("orderNo") == null ? null : first("order", o -> o.get("orderNo").equals(t.get("orderNo")));
     }
 
-    private static boolean paid(Map<String, Object> t) {
+    static boolean paid(Map<String, Object> t) {
         Map<String, Object> o = order(t);
         return o == null ? t.get("orderNo") == null : Integer.valueOf(1).equals(o.get("payStatus"));
     }
@@ -293,7 +297,7 @@ final class TaskRoutes {
         return value >= min && value <= max;
     }
 
-    private static List<Map<String, Object>> applies(Map<String, Object> t) {
+    static List<Map<String, Object>> applies(Map<String, Object> t) {
         List<Map<String, Object>> list = where("taskApply", a -> a.get("taskId").equals(t.get("id")));
         list.sort(Comparator.comparingInt(a -> -(int) a.get("id")));
         return list;

@@ -954,6 +954,7 @@ public class AZTPDFSignSDK {
                                                     // It must be assigned before startActivity so the
                                                     // activity can read it.
                                                     SDKMobileSSLData.mobileSealSignBeans = mobileSealSignBeans;
+                                                    intent.putExtra("isScanTo", true);
                                                     intent.putExtra("changeKey", changeKey);
                                                     intent.putExtra("scanSignType", scanSignType);
                                                     intent.putExtra("mobileInfoBean", mobileInfoBean);

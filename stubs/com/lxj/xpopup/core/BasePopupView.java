@@ -4,6 +4,7 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -125,6 +126,8 @@ public abstract class BasePopupView extends FrameLayout {
         if (host == null) host = (ViewGroup) activity.getWindow().getDecorView();
         host.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         shown = true;
+        setFocusableInTouchMode(true);
+        requestFocus();
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
@@ -142,6 +145,14 @@ public abstract class BasePopupView extends FrameLayout {
         if (info().xPopupCallback != null) info().xPopupCallback.onShow(this);
         if (Boolean.TRUE.equals(info().autoOpenSoftInput)) post(this::focusFirstEditText);
         return this;
+    }
+
+    /** Back reaches the focused popup first, also where the Activity takes the key itself (overrides onBackPressed). */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event);
+        if (event.getAction() == KeyEvent.ACTION_UP) onBackPressedInPopup();
+        return true;
     }
 
     private void onBackPressedInPopup() {
@@ -185,7 +196,15 @@ public abstract class BasePopupView extends FrameLayout {
             backCallback.remove();
             backCallback = null;
         }
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        if (!(getParent() instanceof ViewGroup)) return;
+        ViewGroup host = (ViewGroup) getParent();
+        host.removeView(this);
+        for (int i = host.getChildCount() - 1; i >= 0; i--) {
+            if (host.getChildAt(i) instanceof BasePopupView) {
+                host.getChildAt(i).requestFocus();
+                break;
+            }
+        }
     }
 
     /** Removes the popup for good and calls onDestroy once. */

@@ -346,9 +346,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean autoRefresh() {
         if (!enableRefresh || state != RefreshState.None) return false;
         setState(RefreshState.PullDownToRefresh);
-        post(() -> {
+        // the listener is called once the header has pulled down and rebounded (two 300 ms animations)
+        postDelayed(() -> {
             if (state == RefreshState.PullDownToRefresh) startRefresh();
-        });
+        }, 600);
         return true;
     }
 

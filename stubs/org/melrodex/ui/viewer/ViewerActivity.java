@@ -20,7 +20,19 @@ import com.fenmevo.bean.AztReaderUiBean;
 import com.fenmevo.data.ReceiverTag;
 import com.fenmevo.data.SignCert;
 import com.fenmevo.data.SignSealImg;
+import com.fenmevo.adapter.MyPrintAdapter;
+import com.fenmevo.bean.EditNotation;
+import com.fenmevo.signature.PrintTxtToBitActivity;
 import com.fenmevo.signature.WriteSignature;
+import com.dratetro.azt.handnote.HandNoteActivity;
+import com.google.gson.Gson;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+import android.net.Uri;
+import android.print.PrintManager;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.io.IOUtils;
@@ -55,9 +67,11 @@ import java.util.List;
 
 /**
  * Shows the document's name and the toolbar the SDK configured; toolbar taps go back as tag 0
- * (messageType 1, position). Commands ("key"): 1 sign (handwriting screen, then the image is
- * stamped into the PDF file at once), 5 close, 7 save, 9 revoke signer, 8 message, 11 waiting
- * dialog. Replies carry "azt_viewer_function_tag", "resultBool", "resultSuccess", "resultErro".
+ * (messageType 1, position). Commands ("key"): 1 sign (seal image type 1 as given, type 5 through
+ * the text-stamp screen, else the handwriting screen; the image is stamped into the PDF file at
+ * once), 6 annotate (type 2 the given image, else the hand-note screen; reply tag 4), 3 verify
+ * every signature (reply tag 3, a JSON list of ViewerEntry), 4 share, 12 print, 5 close, 7 save,
+ * 9 revoke signer, 8 message (a dialog; reply tag 7 with the button), 11 waiting dialog. Replies carry "azt_viewer_function_tag", "resultBool", "resultSuccess", "resultErro".
  * Placement: SignSealImg position type 3 gives page (from 1) and the image centre x/y in PDF points
  * from the page's top-left corner; otherwise bottom right of the last page. Pages are not drawn.
  * Save (7) first signs the file over all stamps made since the last save (PDF signature,
@@ -72,6 +86,8 @@ public class ViewerActivity extends Activity {
     private String filePath;
     private final List<byte[]> signatures = new ArrayList<>();
     private final List<String> positions = new ArrayList<>();
+    private static final int REQUEST_NOTE = 3;
+    private int notes;
     private int deletedSignNumber;
     private int certifiedNumber;
     private String deleSignatureSigner;
@@ -122,9 +138,31 @@ public class ViewerActivity extends Activity {
     private void onCommand(Intent intent) {
         int key = intent.getIntExtra("key", 0);
         if (key == ReceiverTag.viewerKeySignature) {
-            Intent write = new Intent(this, WriteSignature.class);
+            SignSealImg seal = AZTPDFSignSDK.getSignSealImg();
+            if (seal != null && seal.getSealImgType() == 1) {
+                onActivityResult(REQUEST_HANDWRITING, REQUEST_HANDWRITING, new Intent().putExtra("handWrittenData", seal.getSealImgData()));
+                return;
+            }
+            Intent write = new Intent(this, seal != null && seal.getSealImgType() == 5 ? PrintTxtToBitActivity.class : WriteSignature.class);
             write.putExtra("requestCodeSig", REQUEST_HANDWRITING);
             startActivityForResult(write, REQUEST_HANDWRITING);
+        } else if (key == ReceiverTag.viewerKeyNotation) {
+            EditNotation notation = AZTPDFSignSDK.getEditNotation();
+            if (notation.getAnnotType() == 2) {
+                onActivityResult(REQUEST_NOTE, 13, new Intent().putExtra("handWrittenData", notation.getAnnotImgData()));
+                return;
+            }
+            Intent note = new Intent(this, HandNoteActivity.class);
+            note.putExtra("filename", new File(filePath).getName());
+            note.putExtra("page", 1);
+            startActivityForResult(note, REQUEST_NOTE);
+        } else if (key == 3) {
+            reply(result(true, new Gson().toJson(verifyAll()), null), 3);
+        } else if (key == 4) {
+            Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+            startActivity(Intent.createChooser(send, "分享"));
+        } else if (key == ReceiverTag.viewerKeyPrintPDF) {
+            print();
         } else if (key == 5) {
             finish();
         } else if (key == 7) {
@@ -133,8 +171,9 @@ public class ViewerActivity extends Activity {
         } else if (key == 9) {
             deleSignatureSigner = intent.getStringExtra("deleSignatureSigner");
         } else if (key == 8) {
-            status.setText(intent.getStringExtra("azt_title") + "\n" + intent.getStringExtra("azt_message"));
-            reply(result(true, null, null), 7);
+            new android.app.AlertDialog.Builder(this).setTitle(intent.getStringExtra("azt_title")).setMessage(intent.getStringExtra("azt_message"))
+                    .setPositiveButton("确定", (d, w) -> reply(result(true, null, null), 7))
+                    .setNegativeButton("取消", (d, w) -> reply(result(false, null, null), 7)).setCancelable(false).show();
         } else if (key == 11) {
             status.setText(intent.getBooleanExtra("azt_showWaitingDialog", false) ? "加载中..." : "");
         }
@@ -143,10 +182,17 @@ public class ViewerActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        byte[] image = data == null ? null : data.getByteArrayExtra("handWrittenData");
+        if (requestCode == REQUEST_NOTE) {
+            String error = image == null ? "用户取消批注" : stamp(image, null);
+            notes += error == null ? 1 : 0;
+            showStatus();
+            reply(error == null ? result(true, logcat(), null) : result(false, null, error), 4);
+            return;
+        }
         if (requestCode != REQUEST_HANDWRITING) {
             return;
         }
-        byte[] image = data == null ? null : data.getByteArrayExtra("handWrittenData");
         if (resultCode == REQUEST_HANDWRITING && image != null) {
             SignSealImg seal = AZTPDFSignSDK.getSignSealImg();
             String error = stamp(image, seal);
@@ -276,8 +322,58 @@ public class ViewerActivity extends Activity {
         }
     }
 
+    /** Checks each PDF signature of the file against the bytes it covers; one entry per signature. */
+    private List<ViewerEntry> verifyAll() {
+        List<ViewerEntry> entries = new ArrayList<>();
+        try (PDDocument doc = PDDocument.load(new File(filePath))) {
+            byte[] file = IOUtils.toByteArray(new java.io.FileInputStream(filePath));
+            for (PDSignature signature : doc.getSignatureDictionaries()) {
+                ViewerEntry entry = new ViewerEntry();
+                entry.setSigner(signature.getName());
+                entry.setSignTime(signature.getSignDate() == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(signature.getSignDate().getTime()));
+                try {
+                    // the signature is padded with zeros to its reserved size: only its first ASN.1 object counts
+                    CMSSignedData cms = new CMSSignedData(new CMSProcessableByteArray(signature.getSignedContent(file)),
+                            org.bouncycastle.asn1.cms.ContentInfo.getInstance(new org.bouncycastle.asn1.ASN1InputStream(signature.getContents(file)).readObject()));
+                    SignerInformation signer = cms.getSignerInfos().getSigners().iterator().next();
+                    X509CertificateHolder holder = (X509CertificateHolder) cms.getCertificates().getMatches(signer.getSID()).iterator().next();
+                    entry.setCertSubject(holder.getSubject().toString());
+                    int[] range = signature.getByteRange();
+                    entry.setValid(range.length == 4 && range[2] + range[3] == file.length
+                            && signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(holder)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    entry.setValid(false);
+                }
+                entries.add(entry);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        int valid = 0;
+        for (ViewerEntry e : entries) valid += e.getValid() ? 1 : 0;
+        status.setText("共 " + entries.size() + " 个签名，有效 " + valid + " 个");
+        return entries;
+    }
+
+    /** Hands the pages, drawn by pdfbox, to the system's print service. */
+    private void print() {
+        List<Bitmap> pages = new ArrayList<>();
+        try (PDDocument doc = PDDocument.load(new File(filePath))) {
+            PDFRenderer renderer = new PDFRenderer(doc);
+            for (int i = 0; i < doc.getNumberOfPages(); i++) pages.add(renderer.renderImage(i));
+        } catch (IOException e) {
+            status.setText("无法打印：" + e.getMessage());
+            return;
+        }
+        String name = new File(filePath).getName();
+        PrintManager printer = (PrintManager) getSystemService(Context.PRINT_SERVICE);
+        android.print.PrintJob job = printer == null ? null : printer.print(name, new MyPrintAdapter(this, pages, pages.size()), null);
+        status.setText(job == null ? "没有可用的打印服务" : "已发送打印：" + name);
+    }
+
     private void showStatus() {
-        status.setText("已签章 " + signatures.size() + " 处");
+        status.setText("已签章 " + signatures.size() + " 处" + (notes > 0 ? "，批注 " + notes + " 处" : ""));
     }
 
     private static Intent result(boolean ok, String success, String erro) {

@@ -82,10 +82,10 @@ public class MobileDeviceSealActivity extends AutoLayoutActivity implements View
                 // Stores the tapped item on infoBean; toChange and toApply later read and remove
                 // that same entry.
                 infoBean.setMobileSealBean(sealBeanS);
-                if (type==1){
+                if (type==2){
                     //更换设备
                     toFace(true);
-                } else if (type==2){
+                } else if (type==1){
                     //立即申请
                     toFace(false);
                 }
@@ -94,6 +94,7 @@ public class MobileDeviceSealActivity extends AutoLayoutActivity implements View
 
     }
     private void toFace(boolean isChange){
+        toYZTFace(isChange);
     }
     /**
      * 配置随机活体动作并启动人脸核身页面
@@ -132,9 +133,10 @@ public class MobileDeviceSealActivity extends AutoLayoutActivity implements View
         FaceYZTauthActivity.setYZTFaceResult(new BrushFaceAuthResult() {
             @Override
             public void getResult(boolean isSuccess, String faceSucess, String facelivess) {
-                // Only failure is handled here, by showing the returned message. Success has no
-                // effect on this page.
+                // Failure shows the returned message; success goes on to change or apply.
                 if (!isSuccess) ToastUtil.showCenterToast(MobileDeviceSealActivity.this,faceSucess);
+                else if (isChange) toChange();
+                else toApply();
             }
         });
     }
@@ -183,8 +185,8 @@ public class MobileDeviceSealActivity extends AutoLayoutActivity implements View
                 @Override
                 public void getResult(boolean isTrue, String correctResult) {
                     if (isTrue){
-                        // Unlike the other success paths, this one does not call updateListView.
                         sealBean.getMobileSealBeans().remove(infoBean.getMobileSealBean());
+                        sealListAdapt.updateListView(sealBean.getMobileSealBeans());
                         ToastUtil.showLongCenterToast(MobileDeviceSealActivity.this,"此设备印章申请成功");
                         checkSealBeansEmpty();
                     } else ToastUtil.showCenterToast(MobileDeviceSealActivity.this,correctResult);

@@ -67,6 +67,7 @@ public class ThirtPartyEntranceActivity extends Activity {
 
         if (FileTypeUtils.isPDFFileType(path)){
             //直接打开pdf文件
+            loadingView.dismiss();
             toOpenFile(path);
 
         }else if (FileTypeUtils.isDocFileType(path)){

@@ -343,9 +343,8 @@ public class SignatureActivity extends Activity implements
         }
         if (v.getId() == R.id.completeButton) {
             Bitmap clearBitmap = mSignaturePad.getSignatureBitmap();
-            // A null bitmap is treated as "nothing signed". The screen stays open and the user is
-            // asked to sign.
-            if (clearBitmap == null) {
+            // An empty pad is "nothing signed". The screen stays open and the user is asked to sign.
+            if (mSignaturePad.isEmpty()) {
                 ToastHelper.show(this, "你没有签名，请签名");
             } else {
                 Intent mIntent = new Intent();

@@ -2,41 +2,106 @@ package com.nornedex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dratetro.azt.handnote.HandNoteActivity;
+import app.sign.SignRequestData;
+import azt.com.aztmobilesslsdk.EasySignSafetyAPI;
+import com.fenmevo.AZTPDFSignSDK;
+import com.fenmevo.activity.ThirtPartyEntranceActivity;
+import com.fenmevo.data.SignCert;
+import com.fenmevo.data.SignSealImg;
+import com.fenmevo.functioninterface.GetAztBatchValidationResult;
+import com.fenmevo.functioninterface.GetAztSignatureResult;
+import android.widget.ListView;
+import android.view.ViewGroup;
+import com.fenmevo.activity.ChangeSignPasswordActivity;
+import com.fenmevo.activity.MobileSealListActivity;
+import com.fenmevo.bean.SweepQrCodeBean;
+import org.melrodex.codec.AesUtil;
+import com.fenmevo.activity.SECertListActivity;
+import com.fenmevo.activity.SESealListActivity;
+import com.fenmevo.bean.SECertsBean;
+import com.fenmevo.bean.SESealBean;
+import com.fenmevo.data.SomeContentData;
+import com.fenmevo.activity.FaceYZTauthActivity;
+import com.fenmevo.activity.MobileDeviceSealActivity;
+import com.fenmevo.bean.MobileInfoBean;
+import com.fenmevo.bean.MobileSealBeanS;
+import com.fenmevo.data.SDKMobileSSLData;
+import com.fenmevo.activity.RetrievePasswordActivity;
+import com.fenmevo.data.CertContent;
+import com.fenmevo.bean.LoginSuccessInfo;
+import com.fenmevo.data.DeployServicLicense;
+import com.fenmevo.signature.PrintTxtToBitActivity;
+import com.fenmevo.wuxiunified.tools.PDFSignHelper;
+import com.fenmevo.tool.net.MobileSSLRequestTools;
+import com.fenmevo.wuxiunified.activity.MobileSettingActivity;
+import com.fenmevo.wuxiunified.activity.SSLSettingActivity;
+import com.nornedex.app.api.ApiManager;
+import com.fenmevo.signature.SignatureActivity;
+import com.fenmevo.signature.WritePenSignature;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.nornedex.app.ui.mine.MyContractDetailActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 
+import org.melrodex.codec.ResponseParser;
+import org.melrodex.ui.viewer.ViewerActivity;
+import org.melrodex.ui.viewer.ViewerEntry;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContractSignJobTest {
     @Test
     public void signsAContractByHandFromMyContracts() throws Exception {
+        Map<String, Object> contract = new LinkedHashMap<>();
+        AppDriver app = signContract("13900001501", "晚风", contract);
+
+        assertTrue(app.current() instanceof MyContractDetailActivity);
+        assertEquals(2, contract.get("status"));
+        assertEquals("已生效", ((TextView) app.find("tv_status", 0)).getText().toString());
+    }
+
+    /** The user publishes a work and signs its licence contract by hand from My contracts; the contract's row goes to row. */
+    static AppDriver signContract(String phone, String work, Map<String, Object> row) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        BackendServer.Store.User me = SearchMessageJobsTest.signIn("13900001501", "签约人");
-        Map<String, Object> cert = new LinkedHashMap<>();
-        cert.put("userId", me.id);
-        cert.put("idType", 1);
-        cert.put("name", "张三");
-        cert.put("icn", "11010119900307123X");
-        cert.put("status", 3);
-        BackendServer.STORE.table("certify").add(cert);
+        BackendServer.Store.User me = certified(phone, "签约人");
         // publishing a work gives its author a licence contract to sign
-        SearchMessageJobsTest.post(me, "/work/create", "{\"name\":\"晚风\",\"lyricId\":1,\"status\":1}");
-        Map<String, Object> contract = SearchMessageJobsTest.row("contract", "name", "晚风授权协议");
+        SearchMessageJobsTest.post(me, "/work/create", "{\"name\":\"" + work + "\",\"lyricId\":1,\"status\":1}");
+        Map<String, Object> contract = SearchMessageJobsTest.row("contract", "name", work + "授权协议");
 
         AppDriver app = new AppDriver().start();
         app.tap("layout_tab_mine", 0);
@@ -45,19 +110,490 @@ public class ContractSignJobTest {
         assertTrue(app.current() instanceof MyContractDetailActivity);
         app.tap("btn_sign", 0);
 
-        View pad = app.find("signature_pad", 0);
+        draw(app.find("signature_pad", 0));
+        app.tap("signature_completeButton", 0);
+        app.tap("确认签名", 0);
+        for (int i = 0; i < 20 && !Integer.valueOf(2).equals(contract.get("status")); i++) app.settle();
+        row.putAll(contract);
+        return app;
+    }
+
+    /** A signed-in user whose identity check passed. */
+    static BackendServer.Store.User certified(String phone, String nick) {
+        BackendServer.Store.User me = SearchMessageJobsTest.signIn(phone, nick);
+        Map<String, Object> cert = new LinkedHashMap<>();
+        cert.put("userId", me.id);
+        cert.put("idType", 1);
+        cert.put("name", "张三");
+        cert.put("icn", "11010119900307123X");
+        cert.put("status", 3);
+        BackendServer.STORE.table("certify").add(cert);
+        return me;
+    }
+
+    /** The SDK keeps its reply receiver for the process; each test's app registers its own. */
+    @After
+    public void releaseTheSdksReceiver() {
+        PDFSignHelper.getInstance().unRegisterReceiver(RuntimeEnvironment.getApplication());
+        try {
+            AZTPDFSignSDK.signCallbackDestory(RuntimeEnvironment.getApplication());
+        } catch (IllegalArgumentException e) {
+            // registered on a context that is gone
+        }
+    }
+
+    /** A stroke of the finger across a writing view. */
+    static void draw(View pad) {
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
         for (int i = 1; i < 30; i++) {
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 50 + i * 10, 50 + (i % 5) * 12, 0));
         }
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 340, 60, 0));
-        app.tap("signature_completeButton", 0);
-        app.tap("确认签名", 0);
-        for (int i = 0; i < 20 && !Integer.valueOf(2).equals(contract.get("status")); i++) app.settle();
+    }
 
-        assertTrue(app.current() instanceof MyContractDetailActivity);
-        assertEquals(2, contract.get("status"));
-        assertEquals("已生效", ((TextView) app.find("tv_status", 0)).getText().toString());
+    /** A one-page PDF in the app's files, as another app would hand it over. */
+    static File pdf(String name) throws Exception {
+        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(f);
+        }
+        return f;
+    }
+
+    /** Opens a PDF the way another app hands it over: a VIEW intent that the SDK's entrance takes. */
+    static AppDriver openFromAnotherApp(File f) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppDriver app = new AppDriver().start();
+        app.current().startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(f), "application/pdf")
+                .setClassName(app.current(), ThirtPartyEntranceActivity.class.getName()));
+        app.settle();
+        return app;
+    }
+
+    @Test
+    public void annotatesAPdfFromAnotherAppByHand() throws Exception {
+        AppDriver app = openFromAnotherApp(pdf("note.pdf"));
+        assertTrue(app.current() instanceof ViewerActivity);
+        app.tap("全文批注", 0);
+        assertTrue(app.current() instanceof HandNoteActivity);
+        draw(app.find("handtextinputview", 0));
+        app.tap("azt_annot_ok", 0);
+
+        assertTrue(app.current() instanceof ViewerActivity);
+        assertTrue(app.screen(), app.screen().contains("批注 1 处"));
+    }
+
+    @Test
+    public void readsASignedContractAndVerifiesItsSignature() throws Exception {
+        AppDriver app = signContract("13900001502", "春雨", new LinkedHashMap<>());
+        app.tap("btn_sign", 0);
+        assertTrue(app.screen() + ShadowToast.getTextOfLatestToast(), app.current() instanceof ViewerActivity);
+        assertTrue(app.screen(), app.screen().contains("春雨授权协议") && app.screen().contains("1 页"));
+        assertTrue(app.find("手写签名", 0) == null && app.find("确认签名", 0) == null);
+
+        String[] got = new String[1];
+        AZTPDFSignSDK.batchValidation(app.current(), new GetAztBatchValidationResult() {
+            public void onSuccess(String result) {
+                got[0] = result;
+            }
+
+            public void onErro(String erro) {
+                got[0] = erro;
+            }
+        });
+        app.settle();
+
+        ArrayList<ViewerEntry> entries = ResponseParser.parseViewerEntries(got[0]);
+        assertEquals(got[0], 1, entries.size());
+        assertTrue(entries.get(0).getValid());
+        assertTrue(entries.get(0).getCertSubject().contains("张三"));
+        assertTrue(app.screen().contains("共 1 个签名，有效 1 个"));
+    }
+
+    @Test
+    public void savesSharesPrintsAndClosesFromTheToolbar() throws Exception {
+        AppDriver app = openFromAnotherApp(pdf("actions.pdf"));
+        app.tap("保存", 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("signNumber"));
+        app.tap("分享", 0);
+        assertTrue(app.screen().contains("android.intent.action.CHOOSER"));
+        app.tap("打印", 0);
+        assertTrue(app.screen(), app.screen().contains("打印"));
+        AZTPDFSignSDK.closeDoc(app.current());
+        app.settle();
+        assertTrue(!(app.current() instanceof ViewerActivity) && !(app.current() instanceof ThirtPartyEntranceActivity));
+    }
+
+    @Test
+    public void asksTheUserThroughTheViewersDialogs() throws Exception {
+        AppDriver app = openFromAnotherApp(pdf("ask.pdf"));
+        AZTPDFSignSDK.showWaitingDialog(app.current(), true);
+        app.settle();
+        assertTrue(app.screen().contains("加载中..."));
+        Boolean[] clicked = new Boolean[1];
+        AZTPDFSignSDK.showMessage(app.current(), "提示", "确认提交签署？", ok -> clicked[0] = ok);
+        app.settle();
+        assertTrue(app.screen().contains("确认提交签署？"));
+        app.tap("确定", 0);
+        assertEquals(Boolean.TRUE, clicked[0]);
+    }
+
+    @Test
+    public void makesAQrCodeThatReadsBack() throws Exception {
+        Bitmap code = AZTPDFSignSDK.generateQRCode("https://sign.example/doc/7", 300, 300, null);
+        int[] px = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(px, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), px)));
+        assertEquals("https://sign.example/doc/7", new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void stampsATextSealTypedOnTheTextStampScreen() throws Exception {
+        AppDriver app = openFromAnotherApp(pdf("text.pdf"));
+        SignCert cert = new SignCert();
+        cert.setSignCertType(1);
+        cert.setSignCertData("MIIC");
+        cert.setSignCertPwd("1");
+        assertTrue(AZTPDFSignSDK.setSignCert(cert));
+        SignSealImg seal = new SignSealImg();
+        seal.setSealImgType(5);
+        seal.setSealSigner(ResponseParser.encodeBase64Utf8("demo"));
+        assertTrue(AZTPDFSignSDK.setSealImage(seal));
+        String[] got = new String[1];
+        AZTPDFSignSDK.signature(app.current(), new GetAztSignatureResult() {
+            public void onSuccess(String result) {
+                got[0] = result;
+            }
+
+            public void onErro(String erro) {
+                got[0] = erro;
+            }
+        });
+        app.settle();
+        assertTrue(app.current() instanceof PrintTxtToBitActivity);
+        app.type("et_txt_content", "同意");
+        app.tap("btn_txt_confirm", 0);
+
+        assertTrue(app.current() instanceof ViewerActivity);
+        assertTrue(got[0], got[0].contains("\"signNumber\":1"));
+    }
+
+    @Test
+    public void writesASignatureWithThePenScreens() throws Exception {
+        AppDriver app = new AppDriver().start();
+        for (Class<?> screen : new Class<?>[]{WritePenSignature.class, SignatureActivity.class}) {
+            Activity host = app.current();
+            host.startActivityForResult(new Intent(host, screen), 5);
+            app.settle();
+            Activity pen = app.current();
+            draw(app.find("signature_pad", 0));
+            app.tap(screen == SignatureActivity.class ? "completeButton" : "signature_completeButton", 0);
+            assertTrue(app.screen() + ShadowToast.getTextOfLatestToast(), app.current() == host);
+            assertEquals(5, shadowOf(pen).getResultCode());
+            byte[] png = shadowOf(pen).getResultIntent().getByteArrayExtra("handWrittenData");
+            assertTrue(BitmapFactory.decodeByteArray(png, 0, png.length).getWidth() > 0);
+        }
+    }
+
+    @Test
+    public void setsUpTheMobileAndCloudSealServersOnTheSettingsScreens() {
+        AppDriver app = new AppDriver().start();
+        String server = ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1);
+        app.current().startActivity(new Intent(app.current(), MobileSettingActivity.class));
+        app.settle();
+        app.type("yun_service", server);
+        app.type("server", server);
+        app.type("account", "yqt01");
+        app.type("auth_ps", "Pass1234");
+        app.type("auth_project", "P-01");
+        app.tap("continu_btn", 0);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, AZTPDFSignSDK.getSignCert().getSignCertType());
+        assertEquals(server, AZTPDFSignSDK.getServicLicense().getMobileSever());
+
+        app.current().startActivity(new Intent(app.current(), SSLSettingActivity.class));
+        app.settle();
+        assertEquals("yqt01", ((TextView) app.find("account", 0)).getText().toString());
+        app.tap("continu_btn", 0);
+        assertEquals("请填写完全信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, AZTPDFSignSDK.getServicLicense().getServiceType());
+    }
+
+    @Test
+    public void setsTheSignPasswordOnTheMobileServer() {
+        AppDriver app = new AppDriver().start();
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("loginName", "yqt02");
+        account.put("password", "Pass1234");
+        account.put("userId", "u-02");
+        account.put("name", "张三");
+        BackendServer.STORE.table("mobileAccount").add(account);
+        String url = ApiManager.baseUrl + "Mobile/callingInterface";
+        LoginSuccessInfo[] me = new LoginSuccessInfo[1];
+        MobileSSLRequestTools.yqtLogin(app.current(), url, "yqt02", "Pass1234", (ok, msg, info) -> me[0] = info);
+        app.settle();
+        DeployServicLicense license = new DeployServicLicense();
+        license.setServiceType(2);
+        license.setServiceUrl(ApiManager.baseUrl);
+        license.setMobileSever(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
+        assertTrue(AZTPDFSignSDK.setDeployServicLicense(license));
+
+        Activity host = app.current();
+        host.startActivityForResult(new Intent(host, ChangeSignPasswordActivity.class).putExtra("LoginSuccessInfo", me[0]), 8002);
+        app.settle();
+        Activity screen = app.current();
+        app.type("change_sign_ps_old", "000000");
+        app.type("change_sign_ps_new", "246810");
+        app.type("change_sign_ps_new_true", "246810");
+        app.tap("change_password_sign_button_save", 0);
+        assertEquals(8002, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("ChangeSignPasswordTag", false));
+        assertEquals("246810", account.get("signPwd"));
+    }
+
+    @Test
+    public void appliesForADeviceCertificateAndSignsWithIt() {
+        AppDriver app = new AppDriver().start();
+        Map<String, Object> integrator = new LinkedHashMap<>();
+        integrator.put("account", "esa");
+        integrator.put("password", "esa-pwd");
+        BackendServer.STORE.table("easysignAccount").add(integrator);
+        SignRequestData p = new SignRequestData();
+        p.setServiceUrl(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
+        p.setAccout("esa");
+        p.setPassword("esa-pwd");
+        p.setVersion("1.0");
+        p.setBusinessId("b-01");
+        p.setUserId("c-01");
+        p.setUserName("张三");
+        p.setIdNumber("11010119900307123X");
+        p.setAccessPwd("123456");
+        p.setCertAlgm(1);
+        String[] got = new String[2];
+        EasySignSafetyAPI.applyCert(app.current(), p, (code, msg, data) -> got[0] = code + msg);
+        for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
+        assertEquals("0000", got[0]);
+
+        byte[] content = "合同编号 7 的摘要".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        p.setContent(content);
+        p.setContentLength(content.length);
+        p.setSignType(2);
+        got[0] = null;
+        EasySignSafetyAPI.signData(app.current(), p, (code, msg, data) -> {
+            got[0] = code + msg;
+            got[1] = data;
+        });
+        for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
+        assertEquals("0000", got[0]);
+
+        p.setSignedValue(new com.google.gson.JsonParser().parse(got[1]).getAsJsonObject().get("p7Data").getAsString());
+        EasySignSafetyAPI.verifySign(p, (code, msg, data) -> got[0] = code);
+        assertEquals("0000", got[0]);
+        content[0] ^= 1;
+        EasySignSafetyAPI.verifySign(p, (code, msg, data) -> got[0] = code);
+        assertEquals("4020", got[0]);
+    }
+
+    @Test
+    public void resetsTheLoginPasswordWithAnSmsCode() {
+        AppDriver app = new AppDriver().start();
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("loginName", "13900001503");
+        account.put("password", "Old#pass1");
+        account.put("userId", "u-03");
+        BackendServer.STORE.table("mobileAccount").add(account);
+        Map<String, Object> project = new LinkedHashMap<>();
+        project.put("projectNo", "P-03");
+        project.put("aesKey", "0123456789abcdef");
+        BackendServer.STORE.table("mobileProject").add(project);
+        DeployServicLicense license = new DeployServicLicense();
+        license.setServiceType(4);
+        license.setMobileSever(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
+        license.setAuthServiceUrl(license.getMobileSever());
+        assertTrue(AZTPDFSignSDK.setDeployServicLicense(license));
+        SignCert cert = new SignCert();
+        CertContent content = new CertContent();
+        content.setAuthAccount("13900001503");
+        content.setAuthPassword("Old#pass1");
+        content.setAuthProjectNo("P-03");
+        cert.setSignCertContent(content);
+        cert.setSignCertType(6);
+        assertTrue(AZTPDFSignSDK.setSignCert(cert));
+
+        app.current().startActivity(new Intent(app.current(), RetrievePasswordActivity.class));
+        app.settle();
+        app.type("retrieve_name_ev", "13900001503");
+        app.tap("retrieve_code_btn", 0);
+        assertEquals("已发送验证码", ShadowToast.getTextOfLatestToast());
+        app.type("retrieve_code_ev", (String) SearchMessageJobsTest.row("mobileSms", "phone", "13900001503").get("code"));
+        app.tap("retrieve_btn", 0);
+        app.type("register_text_password", "New#pass12");
+        app.type("register_next_true_password", "New#pass12");
+        app.tap("register_next_btn", 0);
+
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("New#pass12", account.get("password"));
+    }
+
+    @Test
+    public void appliesForADeviceSealAfterTheFaceCheck() {
+        AppDriver app = new AppDriver().start();
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("loginName", "yqt04");
+        account.put("password", "Pass1234");
+        account.put("userId", "u-04");
+        account.put("name", "张三");
+        account.put("idCard", "11010119900307123X");
+        BackendServer.STORE.table("mobileAccount").add(account);
+        Map<String, Object> seal = new LinkedHashMap<>();
+        seal.put("applyId", "A-04");
+        seal.put("userId", "u-04");
+        seal.put("state", "1");
+        BackendServer.STORE.table("deviceSeal").add(seal);
+        String server = ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1);
+        LoginSuccessInfo[] me = new LoginSuccessInfo[1];
+        MobileSSLRequestTools.yqtLogin(app.current(), server + "/Mobile/callingInterface", "yqt04", "Pass1234", (ok, msg, info) -> me[0] = info);
+        app.settle();
+        SignCert cert = new SignCert();
+        CertContent content = new CertContent();
+        content.setAuthAccount("yqt04");
+        content.setAuthPassword("Pass1234");
+        content.setAuthProjectNo("P-04");
+        cert.setSignCertContent(content);
+        cert.setSignCertType(6);
+        assertTrue(AZTPDFSignSDK.setSignCert(cert));
+        MobileInfoBean info = new MobileInfoBean();
+        info.setServerUrl(server);
+        info.setUserId(me[0].getUserId());
+        info.setToken(me[0].getToken());
+        MobileSealBeanS.MobileSealBean mine = new MobileSealBeanS.MobileSealBean();
+        mine.setApplyId("A-04");
+        mine.setSealName("张三的签名章");
+        mine.setState("1");
+        mine.setAlgorithm("3");
+        SDKMobileSSLData.mobileSealBeanS = new MobileSealBeanS(new ArrayList<>(java.util.Collections.singletonList(mine)));
+
+        Activity host = app.current();
+        host.startActivityForResult(new Intent(host, MobileDeviceSealActivity.class).putExtra("MobileInfoBean", info), 8000);
+        app.settle();
+        Activity screen = app.current();
+        assertTrue(app.screen().contains("张三的签名章"));
+        app.tap("lin_device_apply", 0);
+        assertTrue(app.current() instanceof FaceYZTauthActivity);
+        app.tap("done", 0);
+        for (int i = 0; i < 10 && !screen.isFinishing(); i++) app.settle();
+
+        assertEquals("2", seal.get("state"));
+        assertTrue(seal.get("certData") != null);
+        assertEquals(8000, shadowOf(screen).getResultCode());
+    }
+
+    /** A tap on the n-th row of the list with that id. */
+    static void tapRow(AppDriver app, String list, int n) {
+        ListView lv = (ListView) app.find(list, 0);
+        lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, lv.getAdapter().getItemId(n));
+        app.settle();
+    }
+
+    @Test
+    public void picksACertificateAndThenASealFromTheCloudLists() {
+        AppDriver app = new AppDriver().start();
+        ArrayList<SECertsBean> certs = new ArrayList<>();
+        for (String name : new String[]{"张三的个人证书", "张三的企业证书"}) {
+            SECertsBean c = new SECertsBean();
+            c.setCert_name(name);
+            c.setCert_dn("CN=" + name);
+            certs.add(c);
+        }
+        Activity host = app.current();
+        host.startActivityForResult(new Intent(host, SECertListActivity.class).putExtra("SECertsBean", certs), 9);
+        app.settle();
+        Activity screen = app.current();
+        assertTrue(app.screen().contains("张三的企业证书"));
+        tapRow(app, "lv_secert_list", 1);
+        assertEquals(9, shadowOf(screen).getResultCode());
+        assertEquals("CN=张三的企业证书", ((SECertsBean) shadowOf(screen).getResultIntent().getSerializableExtra("SECertsBean")).getCert_dn());
+
+        SESealBean seal = new SESealBean();
+        seal.setSeal_name("合同专用章");
+        seal.setSeal_id("S-1");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        seal.setSeal_format(1);
+        seal.setSeal_data(ResponseParser.encodeBase64String(png.toByteArray()));
+        SomeContentData.seSealBeans = new ArrayList<>(java.util.Collections.singletonList(seal));
+        host.startActivityForResult(new Intent(host, SESealListActivity.class).putExtra("chooseResultCode", 8), 8);
+        app.settle();
+        screen = app.current();
+        assertTrue(app.screen().contains("合同专用章"));
+        tapRow(app, "lv_seseal_list", 0);
+        assertEquals(8, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("SESealBeanFlag", false));
+        assertEquals("S-1", SomeContentData.viewerSeal.getSeal_id());
+    }
+
+    @Test
+    public void theCloudSealServiceRefusesAnUnlicensedApp() {
+        AppDriver app = new AppDriver().start();
+        app.current().startActivity(new Intent(app.current(), SSLSettingActivity.class));
+        app.settle();
+        String[][] fields = {{"id", "app-1"}, {"server", ApiManager.baseUrl + "cloudseal/gateway"}, {"token", "t-1"}, {"plat_pubkey", "cHVi"},
+                {"user_prikey", "cHJp"}, {"key", "0123456789abcdef"}, {"signType", "RSA2"}, {"account", "u-05"}, {"password", "123456"},
+                {"account_type", "1"}, {"seal_type", "1"}};
+        for (String[] f : fields) app.type(f[0], f[1]);
+        app.tap("continu_btn", 0);
+        assertEquals(1, AZTPDFSignSDK.getServicLicense().getServiceType());
+
+        app.current().startActivity(new Intent(app.current(), SESealListActivity.class).putExtra("certGetSESeal", "CN=张三"));
+        app.settle();
+        assertEquals("数据请求错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) app.find("lv_seseal_list", 0)).getCount());
+    }
+
+    @Test
+    public void scansAComputersSigningCodeAndListsTheDeviceSeals() {
+        AppDriver app = new AppDriver().start();
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("loginName", "yqt06");
+        account.put("password", "Pass1234");
+        account.put("userId", "u-06");
+        BackendServer.STORE.table("mobileAccount").add(account);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        for (String[] s : new String[][]{{"A-61", "张三的手机盾章", "2"}, {"A-62", "未启用的章", "1"}}) {
+            Map<String, Object> seal = new LinkedHashMap<>();
+            seal.put("applyId", s[0]);
+            seal.put("userId", "u-06");
+            seal.put("sealName", s[1]);
+            seal.put("state", s[2]);
+            seal.put("sealImg", ResponseParser.encodeBase64String(png.toByteArray()));
+            BackendServer.STORE.table("deviceSeal").add(seal);
+        }
+        DeployServicLicense license = new DeployServicLicense();
+        license.setServiceType(3);
+        license.setMobileSever(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
+        license.setAppId("app-06");
+        license.setAppToken("token-06");
+        assertTrue(AZTPDFSignSDK.setDeployServicLicense(license));
+        AZTPDFSignSDK.registerScanCallback(app.current());
+        SweepQrCodeBean scan = new SweepQrCodeBean();
+        scan.setQrScanType(2);
+        scan.setAccount("yqt06");
+        scan.setPassword("Pass1234");
+        String[] got = new String[1];
+        AZTPDFSignSDK.sweepQrCode(app.current(), scan, (ok, msg, content) -> got[0] = msg);
+        app.settle();
+
+        // the computer's screen shows the code; the camera reads it
+        String code = "<aztQrSign>" + ResponseParser.encodeBase64Utf8("cloudAccount=" + AesUtil.encodeText("pc-user") + "&cloudPassword=" + AesUtil.encodeText("pc-pwd"));
+        ViewGroup scanner = (ViewGroup) ((ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) scanner.getChildAt(0)).setText(code);
+        app.tap("确定", 0);
+
+        assertTrue(app.screen() + got[0], app.current() instanceof MobileSealListActivity);
+        assertTrue(app.screen().contains("张三的手机盾章") && !app.screen().contains("未启用的章"));
     }
 }

@@ -22,7 +22,6 @@ import com.nornedex.app.ui.group.GroupListActivity;
 import com.nornedex.app.ui.group.GroupQRCodeActivity;
 import com.nornedex.app.ui.group.GroupSubjectDetailActivity;
 import com.nornedex.app.ui.main.MainActivity;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,9 +163,7 @@ public class GroupJobsTest {
         certify.put("status", 3);
         BackendServer.STORE.table("certify").add(certify);
         app.tap("tv_all_group", 0);
-        // the list's title bar action 3 ("create"; its text is missing from activity_group_list.xml)
-        ((CommonTitleBar) app.find("titleBar", 0)).getRightTextView().performClick();
-        app.settle();
+        app.tap("创建", 0);
         assertTrue(app.current() instanceof GroupCreateActivity);
 
         String name = "新圈" + nextPhone % 1000;
@@ -189,7 +186,28 @@ public class GroupJobsTest {
     }
 
     @Test
-    public void groupQrCardShowsTheGroupCode() throws Exception {
+    public void editMyGroupFromItsPage() throws Exception {
+        otherGroup(otherUser(), "编辑前" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        String token = com.nornedex.app.config.UserSession.getToken().replace("Bearer ", "");
+        String name = otherGroup(token, "我的乐队" + nextPhone % 1000);
+        Map<String, Object> certify = new LinkedHashMap<>();
+        certify.put("userId", me());
+        certify.put("status", 3);
+        BackendServer.STORE.table("certify").add(certify);
+        app.tap("tv_all_group", 0);
+        app.tap(name, 0);
+        app.tap("tv_editor_group", 0);
+        assertTrue(app.current() instanceof GroupCreateActivity);
+        app.type("et_group_intro", "每周六晚上排练"); // the name stays as it was
+        app.tap("btn_create_group", 0);
+
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("每周六晚上排练", row("group", "name", name).get("intro"));
+    }
+
+    @Test
+    public void groupQrCardIsSavedToTheGallery() throws Exception {
         String name = otherGroup(otherUser(), "二维码" + nextPhone % 1000);
         AppDriver app = groupTab();
         app.tap("tv_all_group", 0);
@@ -198,6 +216,10 @@ public class GroupJobsTest {
         assertTrue(app.current() instanceof GroupQRCodeActivity);
         assertEquals(name, text(app, "tv_name"));
         assertTrue(((ImageView) app.find("iv_qrcode", 0)).getDrawable() instanceof BitmapDrawable);
+        app.tap("tv_save", 0);
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(android.os.Environment.getExternalStorageDirectory(), "Pictures").listFiles((d, n) -> n.endsWith(".png"));
+        assertTrue(saved != null && saved.length > 0 && android.graphics.BitmapFactory.decodeFile(saved[0].getPath()) != null);
     }
 
     @Test
@@ -222,9 +244,20 @@ public class GroupJobsTest {
         app.tap("tv_add_subject", 0);
         String title = text(app, "tv_subject_name");
         app.tap("tv_subject_name", 0);
-        int last = 0;
-        while (app.find("tv_determine", last + 1) != null) last++;
-        app.tap("tv_determine", last); // the picker's own (each row of item_search_subject.xml holds one too)
+        app.tap("tv_determine", 0);
+
+        // the place, picked from those near the device's fix
+        File pois = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pois.txt");
+        java.nio.file.Files.write(pois.toPath(), "琴房|人民路1号|31.231|121.471|上海市|上海市|黄浦区\n".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("amap.pois", pois.getPath());
+        System.setProperty("amap.location", "31.23,121.47,上海市,上海市");
+        try {
+            app.tap("layout_you_location", 0);
+            assertTrue(app.tap("琴房", 0));
+        } finally {
+            System.clearProperty("amap.pois");
+            System.clearProperty("amap.location");
+        }
 
         app.tap("tv_publish", 0);
         assertTrue(app.current() instanceof MainActivity);
@@ -232,6 +265,7 @@ public class GroupJobsTest {
         assertEquals(me(), feed.get("userId"));
         assertEquals("晴天", ((Map<?, ?>) feed.get("musicLibrary")).get("name"));
         assertEquals(title, ((Map<?, ?>) ((List<?>) feed.get("subjectData")).get(0)).get("subjectTitle"));
+        assertTrue((String) feed.get("address"), ((String) feed.get("address")).contains("琴房"));
     }
 
     @Test
@@ -252,27 +286,30 @@ public class GroupJobsTest {
         return content;
     }
 
-    /** The n-th post that a feed list on screen holds (its rows are squeezed out of view by the layouts, see report). */
-    private static com.nornedex.app.bean.GroupDynamicBean post(AppDriver app, String content) {
-        for (int i = 0; app.find("recycler_group_dynamic", i) != null; i++) {
-            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) app.find("recycler_group_dynamic", i);
-            if (rv.getAdapter() == null) continue;
-            for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
-                if (content.equals(((com.nornedex.app.bean.GroupDynamicBean) o).getContent())) return (com.nornedex.app.bean.GroupDynamicBean) o;
-            }
+    /** The index of the feed row on screen that shows this post. */
+    private static int feedRow(AppDriver app, String content) {
+        for (int i = 0; app.find("tv_group_content", i) != null; i++) {
+            if (text(app, "tv_group_content", i).startsWith(content)) return i;
         }
-        return null;
+        throw new AssertionError(app.screen());
+    }
+
+    private static String text(AppDriver app, String id, int n) {
+        return ((TextView) app.find(id, n)).getText().toString();
     }
 
     @Test
-    public void readAPostCommentAndReportIt() throws Exception {
+    public void likeAPostFromTheFeedThenReadCommentAndReportIt() throws Exception {
         String content = otherPost(otherUser(), "周末合唱见" + nextPhone % 1000, "合唱" + nextPhone % 1000);
         AppDriver app = groupTab();
         Map<String, Object> feed = row("groupFeed", "content", content);
 
+        app.tap("tv_like", feedRow(app, content));
+        assertEquals(me(), row("like", "targetId", feed.get("id")).get("userId"));
+        assertEquals(1, feed.get("likeCount"));
+
         // a row of the group tab's feed opens the post
-        GroupDynamicDetailActivity.start(app.current(), post(app, content));
-        app.settle();
+        app.tap("layout_info", feedRow(app, content));
         assertTrue(app.current() instanceof GroupDynamicDetailActivity);
         assertTrue(text(app, "tv_group_content").startsWith(content));
         app.tap("tv_input_message", 0);
@@ -299,8 +336,7 @@ public class GroupJobsTest {
         app.tap("tv_all_group", 0);
         app.tap(name, 0);
         assertTrue(app.current() instanceof GroupDetailActivity);
-        GroupDynamicDetailActivity.start(app.current(), post(app, content));
-        app.settle();
+        app.tap("layout_info", feedRow(app, content));
         app.tap("tv_delete", 0);
         assertTrue(app.current() instanceof GroupDetailActivity);
         assertNull(row("groupFeed", "content", content));
@@ -316,7 +352,7 @@ public class GroupJobsTest {
         app.tap("layout_subject_1", 0);
         assertTrue(app.current() instanceof GroupSubjectDetailActivity);
         assertEquals("# " + title, text(app, "tv_subject_title"));
-        assertNotNull(post(app, content));
+        feedRow(app, content);
     }
 
     @Test

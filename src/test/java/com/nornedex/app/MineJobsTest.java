@@ -357,4 +357,124 @@ public class MineJobsTest {
 
         assertEquals("希望增加夜间模式", rows("feedback", "userId", me.id).get(0).get("content"));
     }
+
+    @Test
+    public void verifiesMyIdentityWithNameAndIdNumber() {
+        Store.User me = signIn("实名者");
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        app.tap("ll_id_card", 0);
+        app.type("ed_name", "张三");
+        app.type("ed_ID_card", "110105194912310021"); // its check digit is wrong
+        app.tap("tv_submit", 0);
+        assertEquals("身份证信息错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows("certify", "userId", me.id).isEmpty());
+
+        app.type("ed_ID_card", "11010519491231002X");
+        app.tap("tv_submit", 0);
+        assertTrue(app.current() instanceof NornedexWebActivity);
+        Map<String, Object> certify = rows("certify", "userId", me.id).get(0);
+        assertEquals("11010519491231002X", certify.get("icn"));
+        assertEquals(3, certify.get("status"));
+    }
+
+    @Test
+    public void changesMyBoundPhoneWithAnSmsCodeAndMyIdNumber() {
+        Store.User me = signIn("换号者");
+        row("certify", "id", 990000 + me.id, "userId", me.id, "idType", 1, "name", "张三", "icn", "11010519491231002X", "status", 3);
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        app.tap("ll_phone", 0);
+        String phone = String.format("1390%07d", me.id);
+        app.type("phone", phone);
+        app.tap("code_btn", 0);
+        app.type("code_input", BackendServer.STORE.smsCodes.get(phone)[0]);
+        app.type("ed_id_card", "11010519491231002X");
+        app.tap("完成", 0);
+
+        assertEquals(phone, me.phone);
+        assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savesMyProfileWithGenderAndBirthday() {
+        Store.User me = signIn("资料者");
+        me.headImgUrl = "https://media.example/defAvatar/1.png";
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        app.tap("img_head", 0);
+        app.type("edit_nickname", "新资料");
+        app.type("edit_sign", "爱唱歌");
+        app.tap("tv_gender", 0);
+        app.tap("女", 0);
+        app.tap("tv_selectDate", 0);
+        app.tap("确定", 0);
+        app.tap("保存", 0);
+
+        assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("新资料", me.nickName);
+        assertEquals("爱唱歌", me.moments);
+        assertEquals(2, me.gender);
+    }
+
+    @Test
+    public void showsMySoundCoinHistory() {
+        Store.User me = signIn("声币者");
+        row("soundCoinRecord", "userId", me.id, "type", 1, "amount", 60, "remarks", "充值60声币", "createTime", "2024-01-01 00:00:00");
+        AppDriver app = me();
+        app.tap("iv_voice_coin_btn", 0);
+        app.tap("明细", 0);
+        assertNotNull(app.find("充值60声币", 0));
+        assertEquals("+60", text(app, "tv_coin_num"));
+    }
+
+    /** Answers the system picker that the app opened with one image file. */
+    static void pickImage(android.app.Activity activity) throws Exception {
+        java.io.File png = new java.io.File(activity.getCacheDir(), "pick" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.content.Intent chooser = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                .setType("image/*").addCategory(android.content.Intent.CATEGORY_OPENABLE);
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+    }
+
+    @Test
+    public void appliesForMusicianCertification() throws Exception {
+        Store.User me = signIn("申请者");
+        row("certify", "id", 980000 + me.id, "userId", me.id, "idType", 1, "name", "林一", "icn", "11010519491231002X", "status", 3);
+        AppDriver app = me();
+        app.tap("layout_musician_authentication", 0);
+        app.type("et_musician_name", "林一乐");
+        app.tap("layout_musician_avatar", 0);
+        pickImage(app.current());
+        app.settle();
+        app.tap("layout_musician_bg", 0);
+        pickImage(app.current());
+        app.settle();
+        app.tap("layout_musician_address", 0);
+        app.tap("button1", 0); // the picker's OK on its default place
+        app.tap("layout_musician_tag", 0);
+        app.tap("iv_selected_role", 1);
+        app.tap("确定", 0);
+        app.tap("layout_musician_style", 0);
+        app.tap("iv_selected_role", 0);
+        app.tap("确定", 0);
+        app.type("et_musician_phone", me.phone);
+        app.tap("tv_musician_code_get", 0);
+        app.type("et_musician_code_input", BackendServer.STORE.smsCodes.get(me.phone)[0]);
+        app.type("et_musician_intro", "十年原创音乐人，擅长作曲与编曲。");
+        app.tap("layout_musician_protocol", 0);
+        app.tap("btn_next_step", 0);
+
+        Map<String, Object> musician = rows("musician", "userId", me.id).get(0);
+        assertEquals(1, musician.get("status"));
+        assertEquals("湖南省", musician.get("province"));
+        assertEquals(Arrays.asList("作曲"), musician.get("roles"));
+        assertEquals(Arrays.asList("流行"), musician.get("styles"));
+        assertTrue(BackendServer.STORE.objects.containsKey(musician.get("avatar")));
+        assertNotNull(app.find(app.current().getString(R.string.musician_authentication_checking_tip), 0));
+    }
 }

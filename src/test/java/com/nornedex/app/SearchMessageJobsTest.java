@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,6 +20,10 @@ import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
+import com.nornedex.app.ui.mine.TheyActivity;
+import com.nornedex.app.ui.message.Chat0Activity;
+import com.nornedex.app.ui.zxing.QRCodeZxingScanActivity;
+import com.nornedex.app.widget.jsbridge.WebTestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,12 +174,7 @@ public class SearchMessageJobsTest {
         BackendServer.Store.User me = signIn("13900001408", "扫码者");
         post(me, "/group/create", "{\"name\":\"扫码合唱团\",\"intro\":\"一起唱\",\"headImage\":\"h.png\",\"backgroundImage\":\"b.png\"}");
         Object id = row("group", "name", "扫码合唱团").get("id");
-        BitMatrix m = new QRCodeWriter().encode(AppConfig2.circleDetailsUrl + id, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
-        File png = new File(System.getProperty("java.io.tmpdir"), "group-qr.png");
-        ImageIO.write(img, "png", png);
-        System.setProperty("camera.image", png.getPath());
+        System.setProperty("camera.image", qr(AppConfig2.circleDetailsUrl + id, "group-qr.png").getPath());
         try {
             AppDriver app = new AppDriver().start();
             app.tap("iv_scan", 0);
@@ -181,6 +182,89 @@ public class SearchMessageJobsTest {
             assertEquals("扫码合唱团", ((TextView) app.find("group_name", 0)).getText().toString());
         } finally {
             System.clearProperty("camera.image");
+        }
+    }
+
+    static File qr(String text, String name) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+        File png = new File(System.getProperty("java.io.tmpdir"), name);
+        ImageIO.write(img, "png", png);
+        return png;
+    }
+
+    @Test
+    public void aBridgePageGetsTheUserSharesAndOpensAProfile() throws Exception {
+        BackendServer.Store.User other = BackendServer.STORE.userForPhone("13900001410");
+        other.nickName = "贝斯手小周";
+        BackendServer.Store.User me = signIn("13900001409", "网页用户");
+        AppDriver app = new AppDriver().start();
+        Activity main = app.current();
+        main.startActivity(new Intent(main, WebTestActivity.class));
+        app.settle();
+        WebView page = (WebView) ((android.view.ViewGroup) app.find("webview", 0)).getChildAt(0);
+        assertEquals(ApiManager.baseUrl + "h5/demo/demo6", shadowOf(page).getLastLoadedUrl());
+
+        // what the bridge script does for WebViewJavascriptBridge.callHandler(name, data, callback)
+        Object bridge = shadowOf(page).getJavascriptInterface("__nativeBridge");
+        Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "{\"handlerName\":\"getUserInfo\",\"callbackId\":\"js_1\"}");
+        app.settle();
+        String answer = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("js_1") && answer.contains(me.token) && answer.contains("网页用户"));
+        File cover = new File(System.getProperty("java.io.tmpdir"), "cover.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", cover);
+        send.invoke(bridge, "{\"handlerName\":\"getShare\",\"data\":\"{\\\"title\\\":\\\"排练视频\\\",\\\"url\\\":\\\""
+                + ApiManager.baseUrl + "h5/demo/demo6\\\",\\\"img\\\":\\\"" + cover + "\\\"}\"}");
+        app.settle();
+        assertTrue(app.screen().contains("(outside the app) Intent { act=android.intent.action.CHOOSER"));
+
+        send.invoke(bridge, "{\"handlerName\":\"goToTheyActivity\",\"data\":\"{\\\"userId\\\":" + other.id + "}\",\"callbackId\":\"js_2\"}");
+        app.settle();
+        assertTrue(app.current() instanceof TheyActivity);
+        assertNotNull(app.find("贝斯手小周", 0));
+    }
+
+    @Test
+    public void theOlderChatScreenSendsAMessage() {
+        signIn("13900001411", "老聊天者");
+        AppDriver app = new AppDriver().start();
+        Activity main = app.current();
+        main.startActivity(new Intent(main, Chat0Activity.class));
+        app.settle();
+        app.type("et_content", "今晚排练");
+        app.tap("btn_send", 0);
+        assertEquals("今晚排练", ((TextView) app.find("chat_item_content_text", 0)).getText().toString());
+        assertEquals("", ((TextView) app.find("et_content", 0)).getText().toString());
+        assertNull(app.find("chat_item_progress", 0)); // sent: the progress of "sending" is gone
+    }
+
+    @Test
+    public void scansAShopCodeToCollectAPrize() throws Exception {
+        BackendServer.Store.User shop = BackendServer.STORE.userForPhone("13900001413");
+        BackendServer.Store.User me = signIn("13900001412", "中奖者");
+        Map<String, Object> prize = new java.util.LinkedHashMap<>();
+        prize.put("id", 7001);
+        prize.put("userId", me.id);
+        prize.put("giftId", 18);
+        prize.put("giftName", "专属活动礼品");
+        prize.put("writeOffStatus", 0);
+        BackendServer.STORE.table("prize").add(prize);
+        System.setProperty("camera.image", qr(AppConfig2.servicesHost + "h5/homepage.html?userId=" + shop.id, "shop-qr.png").getPath());
+        System.setProperty("amap.location", "31.23,121.47");
+        try {
+            AppDriver app = new AppDriver().start();
+            Activity main = app.current();
+            main.startActivity(new Intent(main, QRCodeZxingScanActivity.class).putExtra("from", 3).putExtra("giftId", 7001));
+            app.settle();
+            assertEquals(1, prize.get("writeOffStatus"));
+            assertEquals(shop.id, prize.get("merchantUserId"));
+            assertTrue(!(app.current() instanceof QRCodeZxingScanActivity));
+        } finally {
+            System.clearProperty("camera.image");
+            System.clearProperty("amap.location");
         }
     }
 }

@@ -19,6 +19,10 @@ import com.nornedex.app.ui.work.WorkCreatorListActivity;
 import com.nornedex.app.ui.work.WorkCreatorRegisterActivity;
 import com.nornedex.app.ui.work.WorkPublicationActivity;
 import com.nornedex.app.ui.work.WorkSelectorListActivity;
+import com.nornedex.app.ui.work.WorkCreateActivity;
+import com.nornedex.app.ui.work.WorkCertificateShowActivity;
+import com.nornedex.app.ui.work.WorkQuickCreateActivity;
+import com.nornedex.app.ui.work.SingCreateActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
 
 import android.view.inputmethod.EditorInfo;
@@ -264,5 +268,152 @@ public class SongWorkJobsTest {
         assertNotNull(work.get("milianRegisterId"));
         assertEquals("司法版权保护申请成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app.find("btn_show_milian", 0).isShown());
+    }
+
+    /** Answers the media chooser that the app's picker opened with a file of the given name. */
+    static void pick(AppDriver app, String name) throws Exception {
+        java.io.File f = new java.io.File(app.current().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            if (name.endsWith(".png")) android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            else out.write(new byte[2048]);
+        }
+        ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("PictureCommonFragment")
+                .onActivityResult(0x5051, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(f)));
+        app.waitFor(300);
+        app.settle();
+    }
+
+    /** Marks the signed-in user's identity as certified, as the certification flow leaves it. */
+    static void certified() {
+        Map<String, Object> c = new java.util.LinkedHashMap<>();
+        c.put("userId", UserSession.getUserId());
+        c.put("status", 3);
+        BackendServer.STORE.table("certify").add(c);
+    }
+
+    @Test
+    public void createAFullWorkWithALyricAndAnUploadedSong() throws Exception {
+        AppDriver app = login("13800138108");
+        certified();
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_work", 0);
+        assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
+        app.type("name", "山间小路");
+        app.type("intro", "写给故乡");
+        app.tap("layout_authorize_way", 0);
+        app.tap("tv_copyright", 0);
+        app.tap("cb_agree_protocol", 1);   // the dialog's box, drawn over the screen's own
+        app.tap("tv_sure", 0);
+        assertEquals(app.screen(), "独家授权", ((TextView) app.find("tv_authorize_text", 0)).getText().toString());
+        app.tap("style_box", 0);
+        app.tap("民谣", 0);
+        app.tap("submit_btn", 1);           // the style sheet's button
+        app.tap("add_album", 0);
+        pick(app, "cover.png");
+        app.tap("layout_container", 0);     // the background grid's add tile
+        pick(app, "bg.png");
+
+        app.tap("lyric_head", 0);
+        app.type("author", "阿山");
+        ((TextView) app.current().findViewById(R.id.content)).setText("小路弯弯到山间");   // "content" is also the window's frame
+        app.tap("保存", 0);
+        app.tap("sing_head", 0);
+        assertTrue(app.screen(), app.current() instanceof SingCreateActivity);
+        app.type("author", "阿山");
+        app.tap("btn_plus", 0);
+        pick(app, "voice.mp3");
+        app.tap("保存", 0);
+        assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
+
+        app.tap("up", 0);                   // publish
+        app.tap("submit_btn", 0);
+        app.waitFor(1500);                  // the cover, then the backgrounds, go up one after the other
+        assertTrue(ShadowToast.getTextOfLatestToast(), app.current() instanceof com.nornedex.app.ui.mine.MyContractDetailActivity);
+        Map<String, Object> work = BackendServer.STORE.table("work").stream().filter(w -> "山间小路".equals(w.get("name"))).findFirst().get();
+        assertEquals("小路弯弯到山间", ((Map<?, ?>) work.get("lyricResource")).get("content"));
+        String song = (String) ((Map<?, ?>) work.get("singResource")).get("content");
+        assertTrue(song, BackendServer.STORE.objects.containsKey(song.substring(song.indexOf("/oss/") + 5)));
+        assertEquals(java.util.Arrays.asList(2), work.get("styleIds"));
+        assertEquals(1, work.get("status"));
+    }
+
+    @Test
+    public void quickPublishAWorkFromTheHomePage() throws Exception {
+        AppDriver app = login("13800138109");
+        certified();
+        app.tap("iv_one_key_copyright", 0);
+        assertTrue(app.screen(), app.current() instanceof WorkQuickCreateActivity);
+        app.type("et_work_name", "一键发布");
+        app.type("et_lyric_author", "甲");
+        app.type("et_composition_author", "乙");
+        app.type("et_sing_author", "丙");
+        app.tap("iv_add_lyric", 0);
+        app.type("et_lyric", "一键写下的歌词");
+        app.tap("tv_complete", 0);
+        app.tap("iv_add_composition", 0);
+        pick(app, "melody.mp3");
+        app.tap("iv_add_sing", 0);
+        pick(app, "song.mp3");
+        app.tap("iv_work_bg", 0);
+        pick(app, "work_bg.png");
+        app.tap("iv_composition_bg", 0);
+        pick(app, "project_bg.png");
+        app.tap("layout_check", 0);
+        app.tap("btn_publisher", 0);
+
+        assertTrue(ShadowToast.getTextOfLatestToast(), app.current() instanceof com.nornedex.app.ui.mine.MyContractDetailActivity);
+        Map<String, Object> work = BackendServer.STORE.table("work").stream().filter(w -> "一键发布".equals(w.get("name"))).findFirst().get();
+        assertEquals("一键写下的歌词", ((Map<?, ?>) work.get("lyricResource")).get("content"));
+        String song = (String) ((Map<?, ?>) work.get("singResource")).get("content");
+        assertTrue(song, BackendServer.STORE.objects.containsKey(song.substring(song.indexOf("/oss/") + 5)));
+    }
+
+    @Test
+    public void showTheCopyrightCertificateOfARegisteredWork() throws Exception {
+        AppDriver app = login("13800138110");
+        Map<String, Object> work = seedMyWork("登记过的歌");
+        work.put("linkin", 1);
+        work.put("milianRegisterId", "MR" + work.get("id"));
+        work.put("certifiedTime", "2026-12-01 10:00:00");
+        Map<String, Object> income = new java.util.LinkedHashMap<>();
+        income.put("id", 700000 + BackendServer.STORE.table("income").size());
+        income.put("workId", work.get("id"));
+        income.put("userId", UserSession.getUserId());
+        income.put("nickName", "歌手8110");
+        income.put("equityRatio", 100.0);
+        income.put("isConfirm", 1);
+        income.put("status", 1);
+        income.put("milianRegisterId", work.get("milianRegisterId"));
+        income.put("milianRegisterStatus", 1);
+        BackendServer.STORE.table("income").add(income);
+        app.tap("layout_tab_mine", 0);
+        app.tap("layout_my_work", 0);
+        app.tap("layout_digit_certificate", 0);
+        // a user who refused storage sees the certificate on screen instead of a downloaded file
+        org.robolectric.Shadows.shadowOf(app.current().getApplication()).denyPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap("btn_show_milian", 0);
+
+        assertTrue(app.screen(), app.current() instanceof WorkCertificateShowActivity);
+        app.waitFor(1500);   // the backend draws the PDF's page; Glide decodes it off the main thread
+        app.settle();
+        android.graphics.drawable.Drawable page = ((android.widget.ImageView) app.find("iv_certificate", 0)).getDrawable();
+        assertNotNull(page);
+        assertEquals(595, page.getIntrinsicWidth());   // an A4 page, as the certificate PDF is
+    }
+
+    @Test
+    public void appreciatePagesShowPicturesWithTheirMusic() {
+        AppDriver app = login("13800138111");
+        android.view.View dubbing = app.find("include_dubbing_show", 0);
+        dubbing.findViewById(R.id.tv_title2).performClick();   // the "visual music" tab
+        dubbing.findViewById(R.id.tv_bottom_more).performClick();
+        app.settle();
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.appreciate.AppreciatePageActivity);
+        assertTrue(app.screen(), shows(app, "看图听歌"));           // the newest page: pictures over a song
+        assertTrue(shows(app, "1张"));
+        com.zhpan.bannerview.BannerViewPager<?> pictures = (com.zhpan.bannerview.BannerViewPager<?>) app.find("bvp_image", 0);
+        assertEquals(1, pictures.getData().size());
     }
 }

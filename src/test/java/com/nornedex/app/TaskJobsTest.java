@@ -14,6 +14,7 @@ import com.nornedex.app.ui.script.ScriptUploadActivity;
 import com.nornedex.app.ui.script.VideoReviewActivity;
 import com.nornedex.app.ui.task.TaskChooseApplyActivity;
 import com.nornedex.app.ui.task.TaskDetailActivity;
+import com.nornedex.app.ui.task.TaskTrySingActivity;
 import com.nornedex.app.util.Prefs;
 
 import org.junit.Before;
@@ -171,5 +172,134 @@ public class TaskJobsTest {
         // The winner's contract opens; the submission is chosen.
         assertTrue(app.screen(), app.current() instanceof MyContractDetailActivity);
         assertEquals(1, applyTo(taskId).get("selected"));
+    }
+
+    /** Answers the media chooser that the app's picker opened with a file of the given name (a picture for .png). */
+    static void pick(AppDriver app, String name) throws Exception {
+        java.io.File f = new java.io.File(app.current().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            if (name.endsWith(".png")) Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            else out.write(new byte[2048]);
+        }
+        ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("PictureCommonFragment")
+                .onActivityResult(0x5051, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(f)));
+        app.waitFor(300);
+        app.settle();
+    }
+
+    @Test
+    public void trySingASubmittedWork() throws Exception {
+        AppDriver app = login("13900100009");
+        int task = freeTask("13900100007", "试唱一首", 1);
+        String applied = http("POST", "/task/apply/quickCreate", token("13900100008"),
+                "{\"taskId\":" + task + ",\"name\":\"春风\",\"lyricContent\":\"春风吹\"}");
+        app.tap("layout_tab_task", 0);
+        app.tap("试唱一首", 0);
+        assertNotNull(applied, app.find("tv_try_sing", 0));   // the submission's row on the detail screen
+        app.tap("tv_try_sing", 0);
+        assertTrue(app.screen(), app.current() instanceof TaskTrySingActivity);
+        app.tap("layout_try_sing", 0);
+        app.tap("tv_local", 0);            // a take already on the phone
+        pick(app, "take.mp3");
+        app.tap("tv_summit", 0);
+
+        Map<String, Object> sing = BackendServer.STORE.table("taskSing").stream()
+                .filter(s -> s.get("taskId").equals(task)).findFirst().orElse(null);
+        assertNotNull(app.screen(), sing);
+        assertTrue(app.screen(), app.find("tv_like_count", 0) != null && app.find("用户0009", 0) != null);   // the take's row
+    }
+
+    @Test
+    public void createAPaidTaskAndPayItFromTheBalance() throws Exception {
+        AppDriver app = login("13900100010");
+        Map<String, Object> certify = new java.util.LinkedHashMap<>();
+        certify.put("userId", com.nornedex.app.config.UserSession.getUserId());
+        certify.put("status", 3);
+        BackendServer.STORE.table("certify").add(certify);
+        backend.MineRoutes.mine(com.nornedex.app.config.UserSession.getUserId()).balance = 500;
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_task", 0);   // the first tab: a composition task
+        app.type("et_task_name", "为我的词谱曲");
+        app.type("et_task_style", "抒情");
+        app.type("et_task_composition_style", "民谣");
+        app.type("et_task_intro", "一首写给家乡的歌");
+        app.tap("layout_work_res", 0);
+        app.tap("tv_choose_local", 0);
+        app.tap("iv_add_lyric", 0);
+        app.type("et_lyric", "家乡的河水静静流");
+        app.tap("tv_complete", 0);
+        app.tap("iv_cover_add", 0);
+        pick(app, "task_cover.png");
+        app.tap("layout_quality", 0);
+        app.tap("普通", 0);
+        app.tap("btn_complete", 0);
+        app.tap("layout_time", 0);
+        app.tap("7天", 0);
+        app.tap("btn_complete", 0);
+        app.tap("layout_check", 0);
+        app.waitFor(1000);                   // taps closer than the double-tap guard count as one
+        app.tap("btn_publisher", 0);
+
+        Map<String, Object> task = BackendServer.STORE.table("task").stream().filter(t -> "为我的词谱曲".equals(t.get("name"))).findFirst().orElse(null);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + app.screen(), task);
+        Map<String, Object> order = BackendServer.STORE.table("order").stream().filter(o -> o.get("orderNo").equals(task.get("orderNo"))).findFirst().get();
+        assertEquals(0, order.get("payStatus"));   // the deposit waits for payment
+        app.tap("layout_balance_pay", 0);
+        app.waitFor(1000);
+        app.tap("btn_pay", 0);
+        assertEquals(1, order.get("payStatus"));
+        assertEquals(500 - ((Number) task.get("deposit")).doubleValue(), backend.MineRoutes.mine(com.nornedex.app.config.UserSession.getUserId()).balance, 0.001);
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.pay.PayResultActivity);
+    }
+
+    @Test
+    public void anUnpaidTaskAsksItsOwnerToPayBeforeChoosing() throws Exception {
+        AppDriver app = login("13900100011");
+        http("POST", "/task/create", Prefs.getAuthorizationHeader().substring("Bearer ".length()),
+                "{\"name\":\"待付款的需求\",\"type\":1,\"opSpec\":2,\"dateSpec\":2,\"intro\":\"押金未付\"}");
+        app.tap("layout_tab_mine", 0);
+        app.tap("layout_my_task", 0);
+        app.tap("tv_see", 0);
+        assertTrue(app.screen(), app.current() instanceof TaskDetailActivity);
+        app.tap("tv_apply", 0);              // 选稿
+        assertTrue(app.screen(), app.find("该需求未支付，是否前往支付？", 0) != null);
+        app.tap("去支付", 0);
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.mine.MyTaskActivity);
+    }
+
+    @Test
+    public void uploadANewScriptWithItsTwoVideos() throws Exception {
+        AppDriver app = login("13900100012");
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_script", 0);
+        app.tap("fab_up_dubbing_script", 0);
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.UploadDubbingScriptActivity);
+        app.tap("tv_origin_text", 0);
+        pick(app, "origin.mp4");
+        app.tap("tv_dubbing_text", 0);
+        pick(app, "dubbing.mp4");
+        app.tap("iv_edit_script_title", 0);
+        app.type("et_input_message", "雨夜重逢");
+        app.tap("btn_send", 0);
+        app.tap("iv_edit_script_role", 0);
+        app.type("et_input_message", "旅人");
+        app.tap("btn_send", 0);
+        app.type("et_lry", "好久不见，你还好吗？");
+        app.tap("blt_next_step", 0);
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.UploadDubbingScriptNextActivity);
+        app.tap("tv_exchage_cover", 0);
+        app.tap("tv_choose_album", 0);
+        pick(app, "script_cover.png");
+        app.type("et_intro", "雨夜车站的一段对白");
+        app.tap("btn_upload", 0);
+
+        Map<String, Object> play = BackendServer.STORE.table("screenplay").stream()
+                .filter(x -> "雨夜重逢".equals(x.get("name"))).findFirst().orElse(null);
+        assertNotNull(app.screen(), play);
+        assertEquals("旅人", play.get("role"));
+        assertEquals(0, play.get("status"));   // listed once reviewed
+        String video = String.valueOf(play.get("content"));
+        assertTrue(video, BackendServer.STORE.objects.containsKey(video.substring(video.indexOf("/oss/") + 5)));
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.ScriptActivity);
     }
 }

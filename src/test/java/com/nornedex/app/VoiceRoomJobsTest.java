@@ -27,10 +27,14 @@ import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobsTest {
-    /** All tests share one JVM and the room manager is one per process: a room an earlier test stayed in is left first. */
+    /**
+     * All tests share one JVM and the room manager is one per process: a room an earlier test stayed in is left first,
+     * and the rooms earlier tests opened are closed, so that each test's room is on the first screen of the list.
+     */
     @org.junit.Before
     public void leaveAnyRoom() {
         com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).leaveChannel();
+        for (Map<String, Object> r : BackendServer.STORE.table("mediaRoom")) r.put("status", 0);
     }
 
     /** Signs the app in as the user of this phone (a stand-in account with a nickname). */
@@ -170,8 +174,10 @@ public class VoiceRoomJobsTest {
         assertEquals("1人", text(app, "tv_room_member"));
     }
 
+    static io.agora.rtm.RtmClient memberClient;
+
     /** Another member's client in the room's signalling channel: it joins and tells the room who it is and where it sits. */
-    static void otherMember(AppDriver app, String channelId, BackendServer.Store.User u, int role, int seat) throws Exception {
+    static io.agora.rtm.RtmChannel otherMember(AppDriver app, String channelId, BackendServer.Store.User u, int role, int seat) throws Exception {
         io.agora.rtm.RtmClient client = io.agora.rtm.RtmClient.createInstance(app.current(), "member", new io.agora.rtm.RtmClientListener() {
             public void onConnectionStateChanged(int state, int reason) {
             }
@@ -179,6 +185,7 @@ public class VoiceRoomJobsTest {
             public void onMessageReceived(io.agora.rtm.RtmMessage message, String peerId) {
             }
         });
+        memberClient = client;
         client.login(null, String.valueOf(u.id), null);
         app.settle();
         io.agora.rtm.RtmChannel channel = client.createChannel(channelId, new io.agora.rtm.RtmChannelListener() {
@@ -204,6 +211,166 @@ public class VoiceRoomJobsTest {
         m.addProperty("sendId", String.valueOf(u.id));
         channel.sendMessage(client.createMessage(m.toString()), null);
         app.settle();
+        return channel;
+    }
+
+    /** A signal as the room manager sends it, from that member's channel. */
+    static void signal(AppDriver app, io.agora.rtm.RtmChannel channel, int type, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("messageType", type);
+        m.addProperty("content", content);
+        channel.sendMessage(memberClient.createMessage(m.toString()), null);
+        app.settle();
+    }
+
+    static com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager manager() {
+        return com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    static int coinsOf(BackendServer.Store.User u) {
+        for (Map<String, Object> a : BackendServer.STORE.table("soundCoinAccount")) {
+            if (Integer.valueOf(u.id).equals(a.get("userId"))) return (int) a.get("soundCoin") + (int) a.get("giveSoundCoin");
+        }
+        return -1;
+    }
+
+    @Test
+    public void buysAPrettyNumberWithSoundCoinsAndSeesItInMyRoom() {
+        BackendServer.Store.User u = signIn("13900001110", "买家癸");
+        coins(u, 150);
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_voice_party", 0);
+        app.tap("tv_mine", 0);
+        app.tap("tv_buy_pretty_no", 0);
+        app.tap("123456(7天)", 0);
+        app.tap("btn_buy", 0);
+        assertEquals("声币不足，请前往充值", ShadowToast.getTextOfLatestToast());
+        app.back();
+        app.tap("tv_buy_pretty_no", 0);
+        app.tap("100001(1天)", 0);
+        app.tap("btn_buy", 0);
+        assertEquals(50, coinsOf(u));
+        assertEquals("100001", text(app, "tv_room_no"));
+    }
+
+    @Test
+    public void ownerAcceptsASeatApplicationAndAllowsDirectTalk() throws Exception {
+        BackendServer.Store.User guest = BackendServer.STORE.userForPhone("13900001112");
+        guest.nickName = "听众子";
+        AppDriver app = enterOwnRoom("13900001111", "子的房间", 1);
+        io.agora.rtm.RtmChannel ch = otherMember(app, String.valueOf(room("子的房间").get("channelId")), guest, 3, -1);
+        signal(app, ch, 9, String.valueOf(guest.id));
+
+        app.tap("iv_bottom_more", 0);
+        app.tap("tv_lianmai_manage", 0);
+        assertEquals("听众子", text(app, "tv_nick_name"));
+        app.tap("bltv_agree", 0);
+        assertEquals(1, manager().getChannelData().indexOfSeatArray(String.valueOf(guest.id)));
+
+        app.tap("iv_bottom_more", 0);
+        app.tap("tv_lianmai_manage", 0);
+        app.tap("连麦设置", 0);
+        app.tap("switch_direct_lian_mai", 0);
+        assertEquals(1, room("子的房间").get("allowActivelyTalk"));
+    }
+
+    @Test
+    public void ownerOpensScoringPayingItsCostAndSetsTheItems() throws Exception {
+        AppDriver app = enterOwnRoom("13900001113", "丑的房间", 1);
+        BackendServer.Store.User owner = BackendServer.STORE.userForPhone("13900001113");
+        coins(owner, 80);
+        app.tap("iv_bottom_more", 0);
+        app.tap("tv_component_library", 0);
+        app.tap("switch_score_component", 0);
+        app.tap("btn_accept", 0);
+        assertEquals(30, coinsOf(owner));
+        assertEquals(1, room("丑的房间").get("isMatch"));
+        app.type("blet_score", "音准");
+        app.type("blet_weight", "100");
+        app.tap("rtv_save", 0);
+        Map<String, Object> item = BackendServer.STORE.table("mediaRoomGradeItem").get(BackendServer.STORE.table("mediaRoomGradeItem").size() - 1);
+        assertEquals("音准", item.get("itemName"));
+        assertEquals(room("丑的房间").get("id"), item.get("mediaRoomId"));
+    }
+
+    @Test
+    public void ownerQueuesASongInTheKaraokeRoomAndSingsWithLyrics() throws Exception {
+        AppDriver app = enterOwnRoom("13900001114", "寅的K歌房", 2);
+        assertTrue(app.current() instanceof com.nornedex.app.ui.voiceroom.KaraokeRoomMainActivity);
+        app.tap("layout_number_song", 0);
+        app.tap("推荐歌曲", 0);
+        app.tap("bltv_song", 0);
+        Map<String, Object> clicked = BackendServer.STORE.table("karaokeRoomClicked").get(BackendServer.STORE.table("karaokeRoomClicked").size() - 1);
+        assertEquals(room("寅的K歌房").get("id"), clicked.get("roomId"));
+        // counted down, sung to its end (the stand-in's minute of audio) and reported as sung
+        assertEquals(1, clicked.get("status"));
+        app.back();
+        assertEquals("点歌·0", text(app, "rtv_number_song"));
+    }
+
+    @Test
+    public void minimisesTheRoomToTheFloatingWindowAndLeavesFromIt() throws Exception {
+        AppDriver app = enterOwnRoom("13900001115", "卯的房间", 1);
+        android.app.Activity room = app.current();
+        // as Android has it: the app's task in the task list, the floating-window service bound on request, overlays allowed
+        android.app.ActivityManager.RecentTaskInfo info = new android.app.ActivityManager.RecentTaskInfo();
+        info.affiliatedTaskId = room.getTaskId();
+        android.app.ActivityManager.AppTask task = org.robolectric.shadows.ShadowAppTask.newInstance();
+        org.robolectric.Shadows.shadowOf(task).setTaskInfo(info);
+        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) room.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setAppTasks(java.util.List.of(task));
+        com.nornedex.app.service.FloatMediaWindowService service = org.robolectric.Robolectric.buildService(com.nornedex.app.service.FloatMediaWindowService.class).create().get();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(room, com.nornedex.app.service.FloatMediaWindowService.class),
+                service.onBind(new android.content.Intent(room, com.nornedex.app.service.FloatMediaWindowService.class)));
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+
+        app.tap("iv_zoom_small", 0);
+        assertTrue(app.find("iv_head", 0).isShown());
+        assertTrue(app.current() == room);
+        app.tap("iv_close", 0);
+        assertTrue(app.current() instanceof com.nornedex.app.ui.main.MainActivity);
+        assertTrue(room.isFinishing() || room.isDestroyed());
+    }
+
+    @Test
+    public void ownerMakesAMemberAdminThenBlacklistsHimAndPinsTheRoom() throws Exception {
+        BackendServer.Store.User guest = BackendServer.STORE.userForPhone("13900001118");
+        guest.nickName = "听众巳";
+        AppDriver app = enterOwnRoom("13900001117", "巳的房间", 1);
+        coins(BackendServer.STORE.userForPhone("13900001117"), 120);
+        guest.token = "t13900001118";
+        BackendServer.STORE.byToken.put(guest.token, guest);
+        String channel = String.valueOf(room("巳的房间").get("channelId"));
+        api(guest, "GET", "/agora/user/token?channel=" + channel, null);
+        otherMember(app, channel, guest, 3, -1);
+        app.tap("tv_room_user", 0);
+        app.tap("layout_user", 0);
+        assertEquals("听众巳", text(app, "tv_user_name", 1));
+        app.tap("tv_invite_manage", 0);
+        assertTrue(((java.util.List<?>) room("巳的房间").get("adminIds")).contains(guest.id));
+        app.tap("layout_user", 0);
+        app.tap("iv_more_opera", 0);
+        app.tap("拉黑用户", 0);
+        app.tap("tv_black_user", 0);
+        assertEquals("听众巳", text(app, "tv_user_name", 1));
+        app.back();
+
+        app.tap("iv_more", 0);
+        app.tap("tv_room_to_top", 0);
+        app.tap("tv_sure", 0);
+        assertEquals(1, room("巳的房间").get("top"));
+        assertEquals(20, coinsOf(BackendServer.STORE.userForPhone("13900001117")));
+    }
+
+    @Test
+    public void voiceHallShowsTheCreatePanelFromItsRoomTab() {
+        signIn("13900001116", "大厅辰");
+        AppDriver app = new AppDriver().start();
+        app.current().startActivity(new android.content.Intent(app.current(), com.nornedex.app.ui.voicehall.VoiceHallActivity.class));
+        app.settle();
+        app.tap("voice_room", 0);
+        app.tap("tv_create_room", 0);
+        assertTrue(app.find("player_bottom_comment_container", 0).isShown());
     }
 
     @Test

@@ -61,6 +61,8 @@ import com.nornedex.app.bean.ShareRequestBean;
 import com.nornedex.app.bean.SongbookBean;
 import com.nornedex.app.bean.SoundCoinRecord;
 import com.nornedex.app.bean.StyleHolder;
+import com.nornedex.app.bean.InteractWorkBean;
+import com.nornedex.app.bean.RecordsBean;
 import com.nornedex.app.bean.Task;
 import com.nornedex.app.bean.TaskApplyBean;
 import com.nornedex.app.bean.TaskApplyRequest;
@@ -1662,6 +1664,15 @@ public interface ApiService {
 
     @POST("/mine/prize/address")
     Call<CreateModel> setDeliveryAddress(@Body PrizeBean prizeBean);
+
+    @GET("/balance/records2")
+    Call<ListModel<RecordsBean>> getRecords2(@QueryMap Map<String, String> map);
+
+    @GET("/mine/task/applied")
+    Call<ListModel<Task>> mineTaskApplied(@QueryMap Map<String, String> map);
+
+    @GET("/interact/works")
+    Call<ListModel<InteractWorkBean>> interactWorks(@QueryMap Map<String, String> map);
 
     @GET("/index/json")
     Call<IndexJson> getIndexJson();

@@ -6,7 +6,7 @@ public class InteractWorkBean {
     private int id;
     private int interactId;
     private int likeCount;
-    private String liked;
+    private int liked;
     private String name;
 
     public String getCoverImage() {
@@ -29,7 +29,7 @@ public class InteractWorkBean {
         return likeCount;
     }
 
-    public String getLiked() {
+    public int getLiked() {
         return liked;
     }
 

@@ -1,16 +1,18 @@
 package com.nornedex.app.bean;
 
+import com.nornedex.app.bean.message.MsgSendStatus;
+
 public class Message {
     private String content;
     private String friendHeadImgUrl;
     private int friendId;
     private String friendNickName;
     private String lastContent;
-    private String lastTime;
+    private long lastTime;
     private boolean self;
-    private int sendStatus;
+    private MsgSendStatus sendStatus;
     private String sendTime;
-    private boolean senderId;
+    private int senderId;
     private String userHeadImgUrl;
 
     public String getContent() {
@@ -33,7 +35,7 @@ public class Message {
         return lastContent;
     }
 
-    public String getLastTime() {
+    public long getLastTime() {
         return lastTime;
     }
 
@@ -41,7 +43,7 @@ public class Message {
         return self;
     }
 
-    public int getSendStatus() {
+    public MsgSendStatus getSendStatus() {
         return sendStatus;
     }
 
@@ -49,7 +51,7 @@ public class Message {
         return sendTime;
     }
 
-    public boolean getSenderId() {
+    public int getSenderId() {
         return senderId;
     }
 

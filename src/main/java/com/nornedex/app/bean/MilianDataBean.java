@@ -6,4 +6,8 @@ public class MilianDataBean {
     public String getUrl() {
         return url;
     }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -1,17 +1,29 @@
 package com.nornedex.app.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
-public class Module {
+/**
+ * One block of a module page: its type picks the row (1 works, 2 groups, 5 banner), its list the
+ * items of the block.
+ */
+public class Module implements MultiItemEntity {
     private int id;
-    private List<Object> list;
+    private int type;
+    private List<ModuleItem> list;
     private String title;
 
     public int getId() {
         return id;
     }
 
-    public List<Object> getList() {
+    @Override
+    public int getItemType() {
+        return type;
+    }
+
+    public List<ModuleItem> getList() {
         return list;
     }
 

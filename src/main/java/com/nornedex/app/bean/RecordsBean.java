@@ -1,9 +1,12 @@
 package com.nornedex.app.bean;
 
-public class RecordsBean {
+import java.io.Serializable;
+
+/** A bill row of the older wallet list; order is the unpaid order it stands for, if any. */
+public class RecordsBean implements Serializable {
     private String objName;
     private int objType;
-    private String order;
+    private OrderInfo order;
     private String payTime;
     private String price;
     private int type;
@@ -16,7 +19,7 @@ public class RecordsBean {
         return objType;
     }
 
-    public String getOrder() {
+    public OrderInfo getOrder() {
         return order;
     }
 

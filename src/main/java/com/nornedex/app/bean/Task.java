@@ -90,6 +90,10 @@ public class Task {
         return createTime;
     }
 
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
     public String getDate() {
         return date;
     }
@@ -104,6 +108,10 @@ public class Task {
 
     public int getDeposit() {
         return deposit;
+    }
+
+    public void setDeposit(int deposit) {
+        this.deposit = deposit;
     }
 
     public boolean isDeposited() {
@@ -192,6 +200,10 @@ public class Task {
 
     public String getOrderNo() {
         return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 
     public int getPayStatus() {

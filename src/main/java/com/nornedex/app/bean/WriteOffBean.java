@@ -2,23 +2,23 @@ package com.nornedex.app.bean;
 
 public class WriteOffBean {
     private int id;
-    private String lat;
-    private String lng;
-    private int merchantUserId;
+    private double lat;
+    private double lng;
+    private String merchantUserId;
 
     public void setId(int id) {
         this.id = id;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 
-    public void setMerchantUserId(int merchantUserId) {
+    public void setMerchantUserId(String merchantUserId) {
         this.merchantUserId = merchantUserId;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nornedex.app.R;
-import com.donkingliang.labels.LabelsView;
+import com.nornedex.app.view.LabelsView;
 
 /**
  * Holds the views of item_style_login, including a LabelsView. Every field is checked for null in

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.R;
+import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.databinding.ActivityPayDemoBinding;
 import com.nornedex.app.pay.prepay.AliPayTask;
 import com.nornedex.app.pay.prepay.PrepayTask;
@@ -95,7 +96,7 @@ public class PayDemoActivity extends AppCompatActivity {
         // The typed number goes in unscaled, unlike testWxPay, which multiplies by 100.
         payRequest.setAmount(amount);
         payRequest.setFormat("json");
-        payRequest.setNotifyUrl("https://api.pay-service.example/alipay/notify");
+        payRequest.setNotifyUrl(ApiManager.baseUrl + "alipay/notify");
         payRequest.setEnabled(true);
         new AliPayTask(this).execute(payRequest);
     }

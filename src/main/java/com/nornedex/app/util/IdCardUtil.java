@@ -18,7 +18,7 @@ public class IdCardUtil {
     /**
      * 每位加权因子
      */
-    private static int weights[] = {};
+    private static int weights[] = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
 
     /**
      * 验证省份是否合法
@@ -67,7 +67,7 @@ public class IdCardUtil {
             return null;
         }
         String birthday = idcard.substring(6, 12);
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
         try {
             Date birthdate = sdf.parse(birthday);
             String tmpDate = sdf.format(birthdate);
@@ -118,7 +118,7 @@ public class IdCardUtil {
                 strJiaoYan = "0";
                 break;
             case 2:
-                strJiaoYan = "";
+                strJiaoYan = "X";
                 break;
             case 3:
                 strJiaoYan = "9";
@@ -204,7 +204,7 @@ public class IdCardUtil {
             return false;
         }
         String birthday = idcard.substring(6, 12);
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
         try {
             Date birthdate = sdf.parse(birthday);
             String tmpDate = sdf.format(birthdate);
@@ -241,7 +241,7 @@ public class IdCardUtil {
         }
         //校验出生日期
         String birthday = idcard.substring(6, 14);
-        SimpleDateFormat sdf = new SimpleDateFormat("");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         try {
             Date birthdate = sdf.parse(birthday);
             String tmpDate = sdf.format(birthdate);

@@ -29,6 +29,16 @@ public class KeyboardUtils {
         }
     }
 
+    /** Focuses the field and shows the soft keyboard for it. */
+    public static void showSoftInput(View view) {
+        if (view == null) return;
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) MusicApp.getAppContext2().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     /** The keyboard's height now, or 0 when it is hidden; a height seen is also saved. */
     public static int calculateSoftInputHeight(Activity activity) {
         View decor = activity.getWindow().getDecorView();

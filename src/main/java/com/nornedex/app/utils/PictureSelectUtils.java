@@ -10,13 +10,13 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.nornedex.app.helper.picker.ImageLoaderEngine;
 
 /**
- * Opens the gallery to pick up to maxSelect images, without camera or crop.
+ * Opens the gallery to pick up to maxSelect images, without crop; camera adds a shot-taking cell.
  */
 public class PictureSelectUtils {
 
-    public static void openGalleryPickImg(Activity activity, int maxSelect, OnResultCallbackListener<LocalMedia> listener) {
+    public static void openGalleryPickImg(Activity activity, int maxSelect, OnResultCallbackListener<LocalMedia> listener, boolean camera) {
         PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).loadImageEngine(ImageLoaderEngine.getInstance())
-                .isCamera(false)
+                .isCamera(camera)
                 .isEnableCrop(false)
                 .selectionMode(maxSelect > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .maxSelectNum(maxSelect)

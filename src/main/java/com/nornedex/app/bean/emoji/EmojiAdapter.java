@@ -18,7 +18,7 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojiBean, BaseViewHolder> {
         if (item.getId() == 0) {
             helper.setBackgroundResource(R.id.et_emoji, R.mipmap.rc_icon_emoji_delete);
         } else {
-            helper.setText(R.id.et_emoji, item.getUnicodeInt());
+            helper.setText(R.id.et_emoji, new String(Character.toChars(item.getUnicodeInt())));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.nornedex.app.bean.message;
 
-public class MsgType {
-
-
-
+/** What a chat message carries. */
+public enum MsgType {
+    TEXT, IMAGE, FILE
 }

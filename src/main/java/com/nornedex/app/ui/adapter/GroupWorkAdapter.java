@@ -85,7 +85,7 @@ public class GroupWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
             List<Music> list = new ArrayList<>();
             // The queue is built from the whole list passed to the constructor, not only this
             // item. Null entries are skipped.
-            for (WorkItem item : data) {
+            for (Work item : data) {
                 if (item != null) {
                     list.add(item.transToMusic());
                 }

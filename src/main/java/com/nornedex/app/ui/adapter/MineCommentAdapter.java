@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.Comment;
@@ -43,9 +43,9 @@ public class MineCommentAdapter extends ActionAdapter<Comment, BaseViewHolder> {
                 if (ClickUtils.isFastClick()) return;
                 // The context is cast to AppCompatActivity, so this adapter must be built with an
                 // activity.
-                ApiManager.post(DefaultApiService.instance.getDelComment(work.getId()), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
+                ApiManager.post(DefaultApiService.instance.commentDelete(work), new LoadingRequestCallBack<BaseModel>((AppCompatActivity) context) {
                     @Override
-                    public void success(CreateModel model) {
+                    public void success(BaseModel model) {
                         removeAt(holder.getAdapterPosition());
                         notifyItemRemoved(holder.getAdapterPosition());
                     }

@@ -1,6 +1,6 @@
 package com.nornedex.app.ui.adapter;
 
-import com.nornedex.app.PointBean;
+import com.nornedex.app.bean.IntegralBean;
 import com.nornedex.app.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -9,16 +9,16 @@ import java.util.List;
 /**
  * Rows of the points history.
  */
-public class MinePointsAdapter extends ActionAdapter<PointBean, BaseViewHolder> {
+public class MinePointsAdapter extends ActionAdapter<IntegralBean, BaseViewHolder> {
 
 
 
-    public MinePointsAdapter( List<PointBean> data) {
+    public MinePointsAdapter( List<IntegralBean> data) {
         super(R.layout.item_mine_points, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, PointBean item) {
+    protected void convert(BaseViewHolder holder, IntegralBean item) {
         holder.setText(R.id.date,item.getCreateTime());
         // type：1 收入，2 支出
         if (item.getType() == 1) {

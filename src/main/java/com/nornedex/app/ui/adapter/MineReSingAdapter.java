@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.Work;
@@ -111,9 +111,9 @@ public class MineReSingAdapter extends ActionAdapter<Work, BaseViewHolder> {
                 String s = strings.get(position);
                 if (TextUtils.isEmpty(s)) return;
                 if ("下架".equals(s)) {
-                    ApiManager.post(DefaultApiService.instance.mineWorkDown(item), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
+                    ApiManager.post(DefaultApiService.instance.mineWorkDown(item), new LoadingRequestCallBack<BaseModel>((AppCompatActivity) context) {
                         @Override
-                        public void success(CreateModel data) {
+                        public void success(BaseModel data) {
                             // Only the local status changes. The next popup for this item then
                             // offers the opposite action.
                             item.setStatus(2);
@@ -122,9 +122,9 @@ public class MineReSingAdapter extends ActionAdapter<Work, BaseViewHolder> {
                     });
 
                 } else if ("上架".equals(s)) {
-                    ApiManager.post(DefaultApiService.instance.mineWorkUp(item), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
+                    ApiManager.post(DefaultApiService.instance.mineWorkUp(item), new LoadingRequestCallBack<BaseModel>((AppCompatActivity) context) {
                         @Override
-                        public void success(CreateModel data) {
+                        public void success(BaseModel data) {
                             item.setStatus(1);
                             ToastUtils.show("成功上架");
                         }
@@ -141,9 +141,9 @@ public class MineReSingAdapter extends ActionAdapter<Work, BaseViewHolder> {
                                     // Delete runs only after the user confirms. On success the
                                     // list is refreshed through MineReSingRefreshEvent; no row is
                                     // removed here.
-                                    ApiManager.post(DefaultApiService.instance.mineWorkDelete(item), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
+                                    ApiManager.post(DefaultApiService.instance.mineWorkDelete(item), new LoadingRequestCallBack<BaseModel>((AppCompatActivity) context) {
                                         @Override
-                                        public void success(CreateModel data) {
+                                        public void success(BaseModel data) {
                                             ToastUtils.show("删除成功");
                                             EventBus.getDefault().post(new MineReSingRefreshEvent());
                                         }

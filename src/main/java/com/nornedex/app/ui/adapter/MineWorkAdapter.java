@@ -224,10 +224,10 @@ public class MineWorkAdapter extends ActionAdapter<Work,BaseViewHolder> {
                     // once.
                     if (PlayerManager.isPlaying()) PlayerManager.playPause();
                     //强制播放原唱
-                    String url = item.getSingResource();
+                    String url = item.getSingResource() == null ? null : item.getSingResource().getContent();
                     // Sung audio is preferred. The composition plays when the sing URL is empty.
                     if (TextUtils.isEmpty(url)) {
-                        url = item.getCompositionResource();//原唱不存在播放伴奏
+                        url = item.getCompositionResource() == null ? null : item.getCompositionResource().getContent();//原唱不存在播放伴奏
                     }
                     SingleMediaPlayerService.INS.play(context, url, null);
                     // Every playing flag in the list is cleared. The list index is then used as

@@ -80,6 +80,7 @@ public class PrizeAdapter extends ActionAdapter<PrizeBean, BaseViewHolder> {
 
         RoundTextView tvState = (RoundTextView) holder.findView(R.id.tv_statue);
 
+        tvState.setOnClickListener(null);
         // 1 表示已核销
         if (item.getWriteOffStatus() == 1) {
             tvState.setText("已领取");

@@ -63,7 +63,7 @@ public class TaskRankAdapter extends ActionAdapter<RankList, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, TaskDetailActivity.class);
-                intent.putExtra("id", task.getId());
+                intent.putExtra("task_id_extra", task.getId());
                 context.startActivity(intent);
             }
         });

@@ -112,11 +112,11 @@ public class TaskRecommendBannerAdapter extends BaseBannerAdapter<List<Recomment
     }
 
     /**
-     * Uses the same "id" extra key as the rank list when opening TaskDetailActivity.
+     * Uses the same "task_id_extra" key as the rank list when opening TaskDetailActivity.
      */
     private void goToTaskDetailActivity(Context context, int id) {
         Intent intent = new Intent(context, TaskDetailActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra("task_id_extra", id);
         context.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.nornedex.app.ui.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -26,15 +27,32 @@ public class TaskTopicAdapter extends BaseQuickAdapter<TaskTopic, BaseViewHolder
 
     private int displayMode; //0 横向展示 1 竖向展示
     private TaskTopicListPopup popup;
+    private OnTopicClickListener listener;
 
     public TaskTopicAdapter(int displayMode, @Nullable List<TaskTopic> data) {
         super(R.layout.item_task_recommend_topic, data);
         this.displayMode = displayMode;
     }
 
+    /** A row of item_task_topic_small or item_task_topic_more; a tap goes to the listener. */
+    public TaskTopicAdapter(int layoutResId, Context context, @Nullable List<TaskTopic> data, OnTopicClickListener listener) {
+        super(layoutResId, data);
+        this.listener = listener;
+    }
+
+    public interface OnTopicClickListener {
+        void onClick(View view, TaskTopic topic);
+    }
+
     @Override
     protected void convert(@NonNull BaseViewHolder helper, TaskTopic topic) {
         if (topic == null) {
+            return;
+        }
+        if (listener != null) {
+            ImageLoader.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_task_topic_bg), topic.getImage());
+            helper.setText(R.id.tv_task_topic_name, topic.getName());
+            helper.itemView.setOnClickListener(v -> listener.onClick(v, topic));
             return;
         }
         RelativeLayout layoutContainer = helper.getView(R.id.layout_container);

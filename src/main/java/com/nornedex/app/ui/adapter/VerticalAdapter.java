@@ -86,7 +86,7 @@ public class VerticalAdapter extends BaseAdapter {
                 // The play queue is replaced only when the list is non-empty; otherwise the
                 // previous queue stays.
                 if (works != null && works.size() > 0) {
-                    for (WorkItem item1 : works) {
+                    for (Work item1 : works) {
                         Music music = item1.transToMusic();
                         musics.add(music);
                     }
@@ -107,7 +107,7 @@ public class VerticalAdapter extends BaseAdapter {
      */
     private void bindView(Work work, ViewHolder holder) {
         holder.name.setText(work.getName());
-        holder.user.setText(work.getUserNickName());
+        holder.user.setText(WorkItem.from(work).getUserNickName());
         // Requests the cover scaled and cropped to 236x236, shown with corners rounded by 12.
         String urlLast = ImageUtils.scaleAndCropOSSImg(work.getCoverImage(), 236, 236);
         ImageLoader.loadRoundedImage(context, holder.portrait, urlLast, 12, R.drawable.default_cover);

@@ -389,4 +389,16 @@ public class GroupCreateActivity extends BaseActivity<ActivityGroupCreateBinding
         super.onResume();
         checkRealNameAuth();
     }
+
+    /** Hides the creator protocol page (GroupProtocolFragment) shown over this screen. */
+    public void hideFragment() {
+        for (androidx.fragment.app.Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupProtocolFragment) getSupportFragmentManager().beginTransaction().hide(f).commit();
+        }
+    }
+
+    /** The protocol page's agree: saves the group as the create button does. */
+    public void saveAndCommit() {
+        submit();
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.RequestCallBack;
-import com.nornedex.app.bean.SubjectBean;
+import com.nornedex.app.bean.GroupSubjectBean;
 import com.nornedex.app.databinding.ActivitySeachSubjectBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.util.ClickUtils;
@@ -31,7 +31,7 @@ import retrofit2.Call;
 public class SearchSubjectActivity extends BaseActivity<ActivitySeachSubjectBinding> {
 
     public static final int RESULT_ADD_SUBJECT = 1;
-    private Call<ListModel<SubjectBean>> callSubjectBeanList;
+    private Call<ListModel<GroupSubjectBean>> callSubjectBeanList;
     private boolean current;
 
     @Override
@@ -60,7 +60,7 @@ public class SearchSubjectActivity extends BaseActivity<ActivitySeachSubjectBind
                     Intent intent = getIntent();
                     // The launching intent is reused as the result. The caller reads the selected
                     // topics under the key "Label".
-                    intent.putParcelableArrayListExtra("Label", (ArrayList<? extends Parcelable>) binding.roleGroup2.getSelectLabelDatas());
+                    intent.putParcelableArrayListExtra("Label", (ArrayList<? extends Parcelable>) binding.roleGroup2.<GroupSubjectBean>getSelectLabelDatas());
                     // The caller must check both this result code (1) and request code 8001.
                     setResult(RESULT_ADD_SUBJECT, intent);
                     finish();
@@ -93,9 +93,9 @@ public class SearchSubjectActivity extends BaseActivity<ActivitySeachSubjectBind
     private void getSubjectList(String keywords) {
         Map<String, String> map = new HashMap<>();
         map.put("keywords", keywords);
-        ApiManager.getList(callSubjectBeanList = apiService.getSubjectBeanList(map), new RequestCallBack<ListModel<SubjectBean>>() {
+        ApiManager.getList(callSubjectBeanList = apiService.getSubjectList(map), new RequestCallBack<ListModel<GroupSubjectBean>>() {
             @Override
-            public void success(ListModel<SubjectBean> subjectBeanListModel) {
+            public void success(ListModel<GroupSubjectBean> subjectBeanListModel) {
                 // Null data, a null list and an empty list all count as "no result". setLabels is
                 // not called, so the labels from the last search stay on screen.
                 if (subjectBeanListModel.getData() == null ||

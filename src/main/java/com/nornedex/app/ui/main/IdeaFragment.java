@@ -65,7 +65,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (event != null) {
                 //获取EditText的文字
-                keywords = binding.searchEditText.getText().toString();
+                keywords = binding.etSearch.getText().toString();
                 putParam("keywords", keywords);
                 refreshLayout.autoRefresh();
                 return true;
@@ -80,8 +80,8 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
 
     private void initListener() {
         adapter2.setOnTaskClickListener(this::openTask);
-        binding.searchEditText.setOnEditorActionListener(this::onEditorAction);
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.setOnEditorActionListener(this::onEditorAction);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,7 +122,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
 
     @Override
     public RecyclerView getRecyclerView() {
-        return binding.ideaRecyclerView;
+        return binding.rvIdea;
     }
 
     @Override

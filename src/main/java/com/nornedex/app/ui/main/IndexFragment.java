@@ -28,7 +28,11 @@ import com.nornedex.app.util.ClickUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import com.nornedex.app.event.IntHolder;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
     private RecommendFragment recommendFragment;
@@ -188,6 +192,12 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
             binding.ivMQrcodeScan.setImageResource(R.drawable.ic_qrcode_scan_black);
             binding.ivMSearch.setImageResource(R.drawable.ic_firstpage_search_black);
         }
+    }
+
+    /** "More" in the recommend page posts an IntHolder: the pager moves to the plaza (page 1). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void changeToPlaza(IntHolder event) {
+        if (binding != null) binding.mViewpager.setCurrentItem(1, true);
     }
 
     /**

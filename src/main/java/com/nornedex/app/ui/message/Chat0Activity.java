@@ -49,7 +49,7 @@ public class Chat0Activity extends BaseActivity<ActivityChatBinding> implements 
     }
 
     protected void initContent() {
-        mAdapter = new ChatAdapter(this, 0, new ArrayList<Message>());
+        mAdapter = new ChatAdapter(this, 0, new ArrayList<>());
         LinearLayoutManager manager = new LinearLayoutManager(this);
         binding.rvChatList.setLayoutManager(manager);
         binding.rvChatList.setAdapter(mAdapter);
@@ -135,6 +135,7 @@ public class Chat0Activity extends BaseActivity<ActivityChatBinding> implements 
         fileMsgBody.setSize(12);
         fileMessage.setBody(fileMsgBody);
         messages.add(fileMessage);
+        mAdapter.addData(0, messages);
         refreshlayout.finishRefresh();
     }
 
@@ -187,6 +188,7 @@ public class Chat0Activity extends BaseActivity<ActivityChatBinding> implements 
      */
     private void updateMsg(Message mMessgae) {
         //模拟两秒后改变状态 对方收到并响应
+        mAdapter.addData(mMessgae);
         binding.rvChatList.scrollToPosition(mAdapter.getItemCount() - 1);
         //对方收到并且响应了
         Handler handler = new Handler();
@@ -195,6 +197,7 @@ public class Chat0Activity extends BaseActivity<ActivityChatBinding> implements 
             public void run() {
                 mMessgae.setSentStatus(MsgSendStatus.SENT);
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (mAdapter.getData().get(i) == mMessgae) mAdapter.notifyItemChanged(i);
                 }
             }
         }, 2000);

@@ -32,7 +32,7 @@ public class MineChatListActivity extends ListActivity<Message, ActivityMineGrou
     protected void initViews() {
         super.initViews();
         // Hides the llLv view of the search bar; the search field below stays active.
-        binding.viewSearch.llLv.setVisibility(View.GONE);
+        binding.viewSearch.searchBox.setVisibility(View.GONE);
         binding.titlebar.getCenterTextView().setText("我的私信");
         binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
@@ -41,8 +41,8 @@ public class MineChatListActivity extends ListActivity<Message, ActivityMineGrou
                     onBackPressed();
             }
         });
-        binding.viewSearch.edSearch.setHint("输入关键字搜索");
-        binding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.viewSearch.searchInput.setHint("输入关键字搜索");
+        binding.viewSearch.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the IME search action runs a query. Returning false leaves it unconsumed so

@@ -53,7 +53,7 @@ public class MineCommentsFragment extends CommonListFragment<Comment> {
         // A null list counts as empty.
         int size = items == null ? 0 : items.size();
         if (size == 0)
-            setEmptyView(R.layout.item_empty_comment_view);
+            setEmptyLayoutId(R.layout.item_empty_comment_view);
         // Runs after every load, including the first, so pull-to-refresh is unavailable once a
         // load has finished.
         binding.refreshLayout.setEnableRefresh(false);

@@ -36,8 +36,8 @@ public class MineFriendFragment extends ListFragment<FollowUserBean, FragmentMin
             type = bundle.getInt("tableType", 0);
         }
         super.initViews();
-        binding.includePrize.edSearch.setHint("输入关键字搜索");
-        binding.includePrize.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.includePrize.searchInput.setHint("输入关键字搜索");
+        binding.includePrize.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Search action stores the keyword and reloads; returning false keeps default

@@ -50,10 +50,10 @@ public class MineGroupActivity extends ListActivity<Group, ActivityMineGroupBind
                     onBackPressed();
             }
         });
-        binding.viewSearch.edSearch.setHint("输入关键字搜索");
+        binding.viewSearch.searchInput.setHint("输入关键字搜索");
         // Only the IME search action triggers a query; false leaves it unconsumed for default
         // handling, and all other actions are consumed and ignored.
-        binding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.viewSearch.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

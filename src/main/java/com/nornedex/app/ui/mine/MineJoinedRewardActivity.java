@@ -56,10 +56,10 @@ public class MineJoinedRewardActivity extends ListActivity<Reward, ActivityMineG
             }
         });
 
-        binding.viewSearch.edSearch.setHint("输入关键字搜索");
+        binding.viewSearch.searchInput.setHint("输入关键字搜索");
         // Only the search IME action reads the typed text. It passes the text as the "keywords"
         // parameter and starts a refresh, so the next list request carries it.
-        binding.viewSearch.edSearch.setOnEditorActionListener((v, actionId, event) -> {
+        binding.viewSearch.searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keywords = v.getText().toString();
                 putParam("keywords", keywords);

@@ -283,8 +283,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         binding.includeSlideBar.layoutMineAdvise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), JianyiActivity.class);
-                startActivity(intent);
+                FeedBackActivity.startFeedback(getActivity(), FeedBackActivity.TYPE_FEEDBACK);
             }
         });
         binding.includeSlideBar.layoutMineSetting.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +313,6 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 // with the screen.
                 user.setTodayCheck(true);
                 user.setCheckSeriesDay(user.getCheckSeriesDay() + 1);
-                user.setWithRole(true);
                 binding.tvMineAttendance.setText(String.format("已连续打卡%s天~", user.getCheckSeriesDay()));
                 binding.ivMineAttendance.setImageResource(R.drawable.ic_mine_attendance);
                 UserStatus.saveUserInfo(user);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nornedex.app.PointBean;
+import com.nornedex.app.bean.IntegralBean;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.databinding.FragmentMinePointsBinding;
 import com.nornedex.app.ui.adapter.MinePointsAdapter;
@@ -23,7 +23,7 @@ import retrofit2.Call;
 /**
  * One page of point records. The record type comes from the fragment arguments.
  */
-public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePointsBinding> {
+public class MinePointsFragment extends ListFragment<IntegralBean, FragmentMinePointsBinding> {
     /**
      * These values are sent to the server as the "type" parameter.
      */
@@ -31,7 +31,7 @@ public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePoin
     public static final int TABLE_TYPE_GAIN = 1; //获取
     public static final int TABLE_TYPE_CONSUME = 2; //消耗
 
-    private Call<ListModel<PointBean>> call;
+    private Call<ListModel<IntegralBean>> call;
     private MinePointsAdapter adapter;
 
     private int type;
@@ -39,7 +39,6 @@ public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePoin
 
     @Override
     protected void initViews() {
-        super.initViews();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments or a missing key both leave type at TABLE_TYPE_ALL.
@@ -51,8 +50,8 @@ public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePoin
         // is filtered by it.
         putParam("type", type + "");
 
-        binding.includePrize.edSearch.setHint("输入关键字搜索");
-        binding.includePrize.edSearch.setOnEditorActionListener((v, actionId, event) -> {
+        binding.includePrize.searchInput.setHint("输入关键字搜索");
+        binding.includePrize.searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keywords = v.getText().toString();
                 putParam("keywords", keywords);
@@ -75,7 +74,7 @@ public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePoin
     }
 
     @Override
-    public BaseQuickAdapter createAdapter(List<PointBean> dataList) {
+    public BaseQuickAdapter createAdapter(List<IntegralBean> dataList) {
         adapter = new MinePointsAdapter(dataList);
         return adapter;
     }
@@ -86,7 +85,7 @@ public class MinePointsFragment extends ListFragment<PointBean, FragmentMinePoin
     }
 
     @Override
-    public Call<ListModel<PointBean>> createCall() {
+    public Call<ListModel<IntegralBean>> createCall() {
         // Stored so onDestroy can cancel the most recent page request.
         call = apiService.getIntegralList(getParams());
         return call;

@@ -53,8 +53,8 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
         });
 
 
-        binding.viewSearch.edSearch.setHint("输入关键字搜索");
-        binding.viewSearch.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.viewSearch.searchInput.setHint("输入关键字搜索");
+        binding.viewSearch.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action applies the keyword. Any other editor action returns true
@@ -138,7 +138,7 @@ public class MineTaskApplyActivity extends ListActivity<Task, ActivityMineGroupB
 
     @Override
     public Call<ListModel<Task>> createCall() {
-        return apiService.mineTaskApply(getParamMap());
+        return apiService.mineTaskApplied(getParamMap());
     }
 
     public static void startMineTaskApply(Context context) {

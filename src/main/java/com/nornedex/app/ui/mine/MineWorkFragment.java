@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.Work;
@@ -84,9 +84,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                         public boolean onClick(BaseDialog baseDialog, View v) {
                             // Success only shows a toast. The list is neither reloaded nor changed
                             // here.
-                            ApiManager.post(apiService.mineWorkRecommend(select), new LoadingRequestCallBack<CreateModel>(activity) {
+                            ApiManager.post(apiService.mineWorkRecommend(select), new LoadingRequestCallBack<BaseModel>(activity) {
                                 @Override
-                                public void success(CreateModel result) {
+                                public void success(BaseModel result) {
                                     ToastUtils.show("上首页成功");
                                 }
                             });
@@ -103,9 +103,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                     MessageDialog.show(activity, "提示", "最多只能置顶5个作品在个人主页上喔。每次置顶将消耗您100个积分。", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            ApiManager.post(apiService.mineWorkTop(select), new LoadingRequestCallBack<CreateModel>(activity) {
+                            ApiManager.post(apiService.mineWorkTop(select), new LoadingRequestCallBack<BaseModel>(activity) {
                                 @Override
-                                public void success(CreateModel result) {
+                                public void success(BaseModel result) {
                                     ToastUtils.show("置顶成功");
                                 }
                             });
@@ -124,9 +124,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                     MessageDialog messageDialog = MessageDialog.build(activity).setTitle("提示").setMessage("删除后无法再恢复，确定要删除吗？").setOkButton("确定", new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            ApiManager.post(apiService.mineWorkDelete(select), new LoadingRequestCallBack<CreateModel>(activity) {
+                            ApiManager.post(apiService.mineWorkDelete(select), new LoadingRequestCallBack<BaseModel>(activity) {
                                 @Override
-                                public void success(CreateModel result) {
+                                public void success(BaseModel result) {
                                     ToastUtils.show("删除成功");
                                     // Reloads the list so the deleted work disappears from it.
                                     refresh();
@@ -147,9 +147,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                         messageDialog.setOtherButton("移入垃圾箱", new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                ApiManager.post(apiService.mineWorkRecycle(select), new LoadingRequestCallBack<CreateModel>(activity) {
+                                ApiManager.post(apiService.mineWorkRecycle(select), new LoadingRequestCallBack<BaseModel>(activity) {
                                     @Override
-                                    public void success(CreateModel result) {
+                                    public void success(BaseModel result) {
                                         ToastUtils.show("移入垃圾箱成功");
                                         // Reloads so the recycled work leaves this table.
                                         refresh();
@@ -169,9 +169,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                     // tap. On success the tapped button and the item's status are flipped in
                     // place, with no reload.
                     if (select.getStatus() == 1) {
-                        ApiManager.post(apiService.mineWorkDown(select), new LoadingRequestCallBack<CreateModel>(activity) {
+                        ApiManager.post(apiService.mineWorkDown(select), new LoadingRequestCallBack<BaseModel>(activity) {
                             @Override
-                            public void success(CreateModel result) {
+                            public void success(BaseModel result) {
                                 // The cast relies on tv_mine_work_pull being a DrawableTextView in
                                 // the item layout.
                                 DrawableTextView textView = (DrawableTextView) view;
@@ -182,9 +182,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                             }
                         });
                     } else if (select.getStatus() == 2) {
-                        ApiManager.post(apiService.mineWorkUp(select), new LoadingRequestCallBack<CreateModel>(activity) {
+                        ApiManager.post(apiService.mineWorkUp(select), new LoadingRequestCallBack<BaseModel>(activity) {
                             @Override
-                            public void success(CreateModel result) {
+                            public void success(BaseModel result) {
                                 DrawableTextView textView = (DrawableTextView) view;
                                 textView.setTopImage(R.drawable.ic_mine_work_push);
                                 textView.setText("下架");
@@ -194,9 +194,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                         });
                     }
                 } else if (viewId == R.id.tv_mine_work_recovery) {                 // 恢复作品
-                    ApiManager.post(apiService.mineWorkRecover(select), new LoadingRequestCallBack<CreateModel>(activity) {
+                    ApiManager.post(apiService.mineWorkRecover(select), new LoadingRequestCallBack<BaseModel>(activity) {
                         @Override
-                        public void success(CreateModel result) {
+                        public void success(BaseModel result) {
                             ToastUtils.show("作品恢复成功");
                             // Reloads so the restored work leaves the trash list.
                             refresh();
@@ -206,9 +206,9 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                     MessageDialog.show(activity, "提示", "刷新，可增加作品在广场上排序顺序，每1小时可刷新一次，每次消耗100个积分。", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            ApiManager.post(apiService.mineWorkRefresh(select), new LoadingRequestCallBack<CreateModel>(activity) {
+                            ApiManager.post(apiService.mineWorkRefresh(select), new LoadingRequestCallBack<BaseModel>(activity) {
                                 @Override
-                                public void success(CreateModel result) {
+                                public void success(BaseModel result) {
                                     ToastUtils.show("刷新成功");
                                 }
                             });
@@ -228,7 +228,7 @@ public class MineWorkFragment extends CommonListFragment<Work> {
                         @Override
                         public void onBind(CustomDialog dialog, View v) {
                             TextView textView = v.findViewById(R.id.content);
-                            textView.setText(select.getLyricResource());
+                            textView.setText(select.getLyricResource() == null ? null : select.getLyricResource().getContent());
 
                             ImageView close = v.findViewById(R.id.close);
                             close.setOnClickListener(new View.OnClickListener() {

@@ -68,8 +68,8 @@ public class MyPrizeActivity extends ListActivity<PrizeBean, ActivityMyPrizeBind
         textToSpeech = new TextToSpeechUtils();
         // The record query always sends activityId "0".
         putParam("activityId", "0");
-        binding.includePrize.edSearch.setHint("我的奖品");
-        binding.includePrize.edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.includePrize.searchInput.setHint("我的奖品");
+        binding.includePrize.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action filters the list and returns false. Every other editor

@@ -166,12 +166,14 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
                 if (itemId == R.id.bill_all) {
                     type = 0;
                 } else if (itemId == R.id.bill_expand) {
-                    type = 1;
-                } else if (itemId == R.id.bill_income) {
                     type = 2;
+                } else if (itemId == R.id.bill_income) {
+                    type = 1;
                 }
                 billType = type;
                 updateBillTypeView();
+                putParam("type", type + "");
+                binding.refreshLayout.autoRefresh();
                 // Returning false reports the click as not consumed.
                 return false;
             }
@@ -240,7 +242,7 @@ public class PayBillListActivity extends ListActivity<RecordsBean, ActivityPayBi
     @Override
     public Call<ListModel<RecordsBean>> createCall() {
         // Stored so onDestroy can cancel the latest list request.
-        listModelCall = apiService.getBalanceRecords(getParamMap());
+        listModelCall = apiService.getRecords2(getParamMap());
         return listModelCall;
     }
 

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.ObjectModel;
 import com.nornedex.app.api.RequestCallBack;
-import com.nornedex.app.bean.SmsLoginRequest;
-import com.nornedex.app.bean.SmsRequest;
+import com.nornedex.app.bean.LoginRequestBean;
+import com.nornedex.app.bean.LoginSmsRequestBean;
 import com.nornedex.app.bean.User;
 import com.nornedex.app.databinding.ActivitySetPossWordBinding;
 import com.nornedex.app.ui.base.BaseActivity;
@@ -32,8 +32,8 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
     private Call<ObjectModel<User>> call;
     private String phone;
     private CountDownButtonTimer mCountDownTimerUtils;
-    private Call<CreateModel> SmsCall;
-    private Call<CreateModel> setPossWord;
+    private Call<BaseModel> SmsCall;
+    private Call<BaseModel> setPossWord;
 
 
     @Override
@@ -106,17 +106,17 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
                 // The countdown starts before the request; on error it is ended through onFinish
                 // so the user can ask again.
                 mCountDownTimerUtils.start();
-                SmsRequest request = new SmsRequest();
+                LoginSmsRequestBean request = new LoginSmsRequestBean();
                 request.setPhone(phone);
                 SmsCall = apiService.getSmsPayPassword(request);
-                ApiManager.getObject(SmsCall, new RequestCallBack<CreateModel>() {
+                ApiManager.getObject(SmsCall, new RequestCallBack<BaseModel>() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void success(CreateModel model) {
+                    public void success(BaseModel model) {
 
                     }
 
@@ -161,15 +161,15 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
     }
 
     public void setPossWord(String code, String idCard, String possWord) {
-        SmsLoginRequest smsCodeRequest = new SmsLoginRequest();
+        LoginRequestBean smsCodeRequest = new LoginRequestBean();
         smsCodeRequest.setCode(code);
         smsCodeRequest.setIcn(idCard);
         smsCodeRequest.setPassword(possWord);
         smsCodeRequest.setPhone(phone);
         setPossWord = apiService.userPayPasswordSet(smsCodeRequest);
-        ApiManager.post(setPossWord, new LoadingRequestCallBack<CreateModel>(this) {
+        ApiManager.post(setPossWord, new LoadingRequestCallBack<BaseModel>(this) {
             @Override
-            public void success(CreateModel model) {
+            public void success(BaseModel model) {
                 ToastUtils.show(model.getMessage());
                 // Closes only when the server message is exactly 成功; any other message is shown
                 // and the screen stays open.

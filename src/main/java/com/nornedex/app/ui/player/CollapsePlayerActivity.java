@@ -21,14 +21,14 @@ import com.nornedex.app.api.RequestCallBack;
 import com.nornedex.app.bean.Music;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.databinding.ActivityCollapsePlayerBinding;
-import com.nornedex.app.event.MetaChangedEvent;
+import com.nornedex.app.event.FlagsState;
+import com.nornedex.app.event.MusicSelection;
 import com.nornedex.app.event.PlayModeEvent;
-import com.nornedex.app.event.StatusChangedEvent;
 import com.nornedex.app.player.MusicPlayerService;
 import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.player.playback.PlayProgressListener;
 import com.nornedex.app.ui.base.BaseActivity;
-import com.nornedex.app.ui.player.fragment.CoverFragment;
+import com.nornedex.app.ui.player.fragment.CoverFragmentNew;
 import com.nornedex.app.ui.player.fragment.LyricFragment;
 import com.nornedex.app.util.TimeFormatter;
 import com.nornedex.app.util.ImageLoader;
@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerBinding> implements PlayProgressListener {
 
-    private CoverFragment coverFragment;
+    private CoverFragmentNew coverFragment = CoverFragmentNew.newInstance();
 
-    private LyricFragment lyricFragment;
+    private LyricFragment lyricFragment = LyricFragment.newInstance();
 
     private Music playingMusic;
     private Fragment currentFragment;
@@ -61,13 +61,14 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // A missing "id" extra also reads as 0, so it is rejected the same way as an explicit 0.
+        // A missing "id" extra also reads as 0, so it is rejected the same way as an explicit 0. It is
+        // read before the base onCreate, which runs initData.
         workId = getIntent().getIntExtra("id", 0);
         if (workId == 0) {
             ToastUtils.show("参数错误");
             finish();
         }
+        super.onCreate(savedInstanceState);
         StatusBarUtils.setTransparent(this);
         // Registered here and removed in onDestroy; keep the two calls paired.
         MusicPlayerService.addProgressListener(this);
@@ -139,7 +140,7 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
         binding.titleIv.setText(playingMusic.getTitle());
         binding.subTitleTv.setText(playingMusic.getArtist());
         LogUtils.debug("PlayerActivity", "showNowPlaying 开始旋转动画");
-        coverFragment.startRotateAnimation(PlayerManager.isPlaying());
+        if (coverFragment.isAdded()) coverFragment.updateRotation(PlayerManager.isPlaying());
     }
 
 
@@ -186,11 +187,11 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
             }
         });
 
-        coverFragment.setOnclickAlbumListener(view -> {
+        coverFragment.getViewLifecycleOwnerLiveData().observe(this, owner -> coverFragment.binding.coverImage.setOnClickListener(view -> {
             LogUtils.debug("xek cover", "coverFragment click");
             // Page 1 is the lyric page, given the order of the fragments array in setupViewPager.
             binding.viewPager.setCurrentItem(1);
-        });
+        }));
 
     }
 
@@ -212,9 +213,9 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
     public void updatePlayStatus(boolean isPlaying) {
         if (isPlaying && !binding.playPauseIv.isPlaying()) {
             binding.playPauseIv.play();
-            coverFragment.resumeRotateAnimation();
+            coverFragment.updateRotation(true);
         } else if (!isPlaying && binding.playPauseIv.isPlaying()) {
-            coverFragment.stopRotateAnimation();
+            coverFragment.updateRotation(false);
             binding.playPauseIv.pause();
         }
 
@@ -265,7 +266,7 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
                 // lyric indicator are shown only on the cover page.
                 if (position == 0) {
                     binding.operateSongIv.setVisibility(View.VISIBLE);
-                    lyricFragment.getSafeViewBinding().lyricShow.setIndicatorShow(false);
+                    lyricFragment.binding.lyricShow.setIndicatorShow(false);
                     binding.rightTv.setChecked(false);
                     binding.leftTv.setChecked(true);
                 } else {
@@ -297,7 +298,7 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMetaChangedEvent(MetaChangedEvent event) {
+    public void onMetaChangedEvent(MusicSelection event) {
         updateNowPlaying(event.getMusic(), false);
     }
 
@@ -330,14 +331,15 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
     }
 
     /**
-     * Overloads the boolean version. The button shows loading until the track is prepared, and the
-     * secondary progress takes the event's percent.
+     * Overloads the boolean version, on the player service's state (FlagsState: a track is loaded,
+     * it plays, its buffer percent). The button shows loading while no track is loaded, and the
+     * secondary progress takes the buffer percent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updatePlayStatus(StatusChangedEvent event) {
-        binding.playPauseIv.setLoading(!event.isPrepared());
-        updatePlayStatus(event.isPlaying());
-        binding.progressSb.setSecondaryProgress(event.getPercent());
+    public void updatePlayStatus(FlagsState event) {
+        binding.playPauseIv.setLoading(!event.getActive());
+        updatePlayStatus(event.getVisible());
+        binding.progressSb.setSecondaryProgress(event.getLevel());
     }
 
 

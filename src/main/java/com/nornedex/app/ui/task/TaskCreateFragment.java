@@ -502,12 +502,13 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
                 @Override
                 public void onSuccess(List<String> urlList) {
                     // The task already carries the object names made above, so urlList is not read.
-                    submitTask(task);
+                    // The upload reports on its own thread; the request and its dialog belong on the UI thread.
+                    activity.runOnUiThread(() -> submitTask(task));
                 }
 
                 @Override
                 public void onFail(ClientException clientException, ServiceException serviceException) {
-                    ToastUtil.showLongToast("上传失败，请稍后重试");
+                    activity.runOnUiThread(() -> ToastUtil.showLongToast("上传失败，请稍后重试"));
                 }
             });
         } else {

@@ -111,7 +111,7 @@ public class TaskListFragment extends CommonListFragment<Task> {
                             refreshLayout.finishLoadMore();
                         }
                     }
-                    updateModule(list);
+                    updateAdapter(list);
                 }
 
                 @Override
@@ -176,7 +176,7 @@ public class TaskListFragment extends CommonListFragment<Task> {
         if(getItems().size() == 0){
             // Any failure while building the empty view is only printed.
             try {
-                updateModule(getItems());
+                updateAdapter(getItems());
                 ViewTaskListEmptyBinding headBinding = ViewTaskListEmptyBinding.inflate(LayoutInflater.from(getActivity()));
                 headBinding.btnCreateTask.setOnClickListener(new View.OnClickListener() {
                     @Override

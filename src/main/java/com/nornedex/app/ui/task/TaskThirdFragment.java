@@ -295,7 +295,7 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
         binding.tvTaskCountXuqiu.setText(String.valueOf(demandStatistics.getPayCount()));
         binding.tvTotalAmount.setText(""+demandStatistics.getTotalAmount());
         binding.tvGYStart.setText(String.valueOf(demandStatistics.getGYStart()));
-        binding.tvGYEnd.setText(String.valueOf(demandStatistics.getTotal()));
+        binding.tvGYEnd.setText(String.valueOf(demandStatistics.getGYEnd()));
         binding.tvPayEnd.setText(String.valueOf(demandStatistics.getPayEnd()));
         binding.partakeNumber.setText(String.valueOf(demandStatistics.getPartakeNumber()));
         binding.commentCount.setText(String.valueOf(demandStatistics.getCommentCount()));

@@ -431,6 +431,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                 startActivityForResult(intent, 1003);
             }
         });
+        binding.searchSubject.setOnClickListener(v -> com.nornedex.app.ui.group.SearchSubjectActivity.addSubjectBean(this));
         binding.up.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -713,15 +714,18 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                 }
                 @Override
                 public void onSuccess(PutObjectResult request) {
+                    // The upload reports on its own thread; the dialogs and the request belong on the UI thread.
+                    runOnUiThread(() -> {
                     TipDialog.dismiss();
                     // coverImage must be switched to the object name before submitWork, which
                     // copies it into the work.
                     coverImage = objectName;
                     submitWork(work, bgImageFiles, otherFiles);
+                    });
                 }
                 @Override
                 public void onFail(ClientException request, ServiceException clientException) {
-                    ToastUtil.showLongToast("上传失败，请稍后重试");
+                    runOnUiThread(() -> ToastUtil.showLongToast("上传失败，请稍后重试"));
                     TipDialog.dismiss();
                 }
             });

@@ -59,9 +59,9 @@ public class QRCodeZxingScanActivity extends BaseActivity<ActivityQrcodeZxingSca
                         PermissionUtils.showDialogCameraFalse(this);
                     }
                 });
-        mZXingView = binding.zxingview;
+        mZXingView = binding.zxingView;
         mZXingView.setDelegate(this);
-        binding.tvBack.setOnClickListener(new View.OnClickListener() {
+        binding.backText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +22,7 @@ import com.nornedex.app.bean.emoji.EmojiDao;
 import com.nornedex.app.bean.emoji.EmojiVpAdapter;
 import com.nornedex.app.ui.main.SearchActivity;
 import com.nornedex.app.util.FileUtils;
+import com.nornedex.app.util.KeyboardUtils;
 import com.nornedex.app.util.LogUtils;
 import com.nornedex.app.utils.PictureSelectUtils;
 import com.nornedex.app.utils.ToastUtils;
@@ -30,7 +31,7 @@ import com.nornedex.app.widget.chat.IndicatorView;
 import com.nornedex.app.widget.publisher.KeyboardHeightObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.kproduce.roundcorners.RoundTextView;
+import android.widget.TextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -44,8 +45,8 @@ public class PublishToolbar extends LinearLayout {
 
     private View mToolbarView;
     private boolean isAutoHide;
-    private RoundTextView tvAddSubject;
-    private RelativeLayout mBottomlayout;
+    private TextView tvAddSubject;
+    private FrameLayout mBottomlayout;
     private KeyboardTopFragment fragment;
 
 
@@ -357,9 +358,9 @@ public class PublishToolbar extends LinearLayout {
 
         // The panel takes the keyboard's height, so switching between keyboard and panel keeps the
         // same space. When no keyboard is up (height 0), the last saved height is used.
-        int softInputHeight = KeyBoardUtils.getSupportSoftInputHeight(activity);
+        int softInputHeight = KeyboardUtils.calculateSoftInputHeight(activity);
         if (softInputHeight == 0) {
-            softInputHeight = KeyBoardUtils.getSaveHeight();
+            softInputHeight = KeyboardUtils.getSavedSoftInputHeight();
         }
 
 
@@ -387,7 +388,7 @@ public class PublishToolbar extends LinearLayout {
     }
 
     public void hideSoftInput() {
-        KeyBoardUtils.hideKeyboard(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
     /**

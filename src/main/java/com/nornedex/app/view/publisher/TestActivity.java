@@ -14,6 +14,7 @@ import com.nornedex.app.bean.emoji.EmojiBean;
 import com.nornedex.app.databinding.ActivityTestBinding;
 import com.nornedex.app.event.PublishEvent;
 import com.nornedex.app.ui.base.BaseActivity;
+import com.nornedex.app.util.KeyboardUtils;
 import com.nornedex.app.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -128,7 +129,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
                 if (bean.getId() == 0){
                     binding.edittext.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 }else {
-                    binding.edittext.append(bean.getUnicodeInt());
+                    binding.edittext.append(new String(Character.toChars(bean.getUnicodeInt())));
                 }
             }
 
@@ -152,7 +153,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        KeyBoardUtils.showKeyboard(binding.edittext);
+                        KeyboardUtils.showSoftInput(binding.edittext);
                     }
                 });
             }

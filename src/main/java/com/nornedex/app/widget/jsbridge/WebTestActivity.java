@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.nornedex.app.R;
+import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.databinding.ActivityWebTestBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.utils.ToastUtils;
@@ -84,7 +85,7 @@ public class WebTestActivity extends BaseActivity<ActivityWebTestBinding>
         webview = (BridgeWebView) findViewById(R.id.webview);
         webview.setDefaultHandler(new DefaultHandler());
         webview.setWebChromeClient(new WebChromeClient());
-        webview.loadUrl("http://203.0.113.10:8085/demo/demo6");
+        webview.loadUrl(ApiManager.baseUrl + "h5/demo/demo6");
         webview.registerHandlers(MessageHandlersUtil.getInstance().initMessageHandlers());
 
         bt.setOnClickListener(new View.OnClickListener() {

@@ -24,8 +24,8 @@ public class GetUserLocationHandler implements BridgeHandler {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation!=null && aMapLocation.getErrorCode() == 0){
-                        userLocationBean.setLat(aMapLocation.getLatitude());
-                        userLocationBean.setLng(aMapLocation.getLongitude());
+                        userLocationBean.setLat(aMapLocation.getLatitude() + "");
+                        userLocationBean.setLng(aMapLocation.getLongitude() + "");
 
                         MapManager.getInstance().stopLocation();
                         BaseResultData baseResultData = new BaseResultData();
