@@ -45,7 +45,7 @@ import static backend.BackendServer.route;
  * the device sent ("prikeySection"), for clientUserId + deviceId (table "easysignCert"); an earlier
  * one of that device is replaced. opEvent 2 (getSignCertVO): that device's certificate, share and
  * algorithm (code "2" when there is none). gateway.do: user.ud.cert.list.query lists the user's
- * certificates, user.ud.cert.revoke revokes the device's one. Messages are Base64 text.
+ * certificates (data: JSON text), user.ud.cert.revoke revokes the device's one. Messages are Base64 text.
  */
 final class CertServiceRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -169,7 +169,7 @@ final class CertServiceRoutes {
                     list.add(info);
                 }
             }
-            return reply("0", "", list);
+            return reply("0", "", new Gson().toJson(list)); // the list travels as JSON text, as the SDK reads it
         }
         if (method.equals("user.ud.cert.revoke")) {
             Map<String, Object> c = find(str(biz, "clientUserId"), str(biz, "deviceId"));

@@ -61,6 +61,20 @@ final class GroupRoutes {
             }
             return page(list, req);
         });
+        // The members of a group whose nickname holds the keywords (a group of id 0 has none).
+        route("GET", "/group/member", req -> {
+            String kw = req.query.getOrDefault("keywords", "");
+            int id = req.intQuery("groupId", 0);
+            List<Map<String, Object>> g = where("group", x -> x.get("id").equals(id));
+            List<Object> list = new ArrayList<>();
+            for (Integer uid : g.isEmpty() ? new ArrayList<Integer>() : ids(g.get(0), "memberIds")) {
+                Store.User u = STORE.users.get(uid);
+                if (u == null || u.nickName == null || !u.nickName.contains(kw)) continue;
+                list.add(WorkRoutes.map("id", uid, "userId", uid, "nickName", u.nickName, "headImgUrl", u.headImgUrl,
+                        "groupMaster", uid.equals(g.get(0).get("masterId"))));
+            }
+            return page(list, req);
+        });
         route("POST", "/group/create", req -> {
             Store.User u = req.user();
             JsonObject b = req.json();

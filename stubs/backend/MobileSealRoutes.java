@@ -24,6 +24,7 @@ import static backend.BackendServer.route;
  * AesUtil text. The answer is {"status":"0000" or an error code, "msg", "data"} in Base64.
  * login (req.loginName Base64, req.password) gives a fresh token with the account; setSignPwd and
  * checkSignPwd need that token and the account's userId; a sign password is 6 digits.
+ * saveScanQRSignData / getScanQRSignData pass a QR-sign exchange between the computer and the phone (see saveScan).
  */
 final class MobileSealRoutes {
     private MobileSealRoutes() {
@@ -33,7 +34,7 @@ final class MobileSealRoutes {
         route("POST", "/Mobile/callingInterface", MobileSealRoutes::call);
         // Device seals (table "deviceSeal" {applyId, userId, sealName, sealImg, state, algorithm}): sealList lists the user's; certApply issues
         // the device's certificate for its PKCS#10 and keeps the server's key share; the seal is then
-        // in use (state "2") on that device.
+        // in use (state "2") on that device; getCert gives that device its certificate and the server's share.
         route("POST", "/deviceSeal/v1", r -> {
             JsonObject in = JsonParser.parseString(new String(Base64.getMimeDecoder().decode(r.body), StandardCharsets.UTF_8)).getAsJsonObject();
             Map<String, Object> a = account("userId", in.get("userId").getAsString());
@@ -50,12 +51,18 @@ final class MobileSealRoutes {
                 }
                 return list;
             }
-            if (!"certApply".equals(in.get("method").getAsString())) {
-                throw new Refused(400, "1000", "不支持的方法");
-            }
-            Map<String, Object> seal = row("deviceSeal", "applyId", in.get("applyId").getAsString());
+            Map<String, Object> seal = row("deviceSeal", "applyId", in.has("applyId") ? in.get("applyId").getAsString() : null);
             if (seal == null || !a.get("userId").equals(seal.get("userId"))) {
                 throw new Refused(404, "1", "印章不存在");
+            }
+            if ("getCert".equals(in.get("method").getAsString())) { // the seal's certificate and server key share, only to the device it was issued on
+                if (!"2".equals(seal.get("state")) || !in.get("deviceId").getAsString().equals(seal.get("deviceId"))) {
+                    throw new Refused(400, "1", "该印章未在本设备启用");
+                }
+                return map("cerData", seal.get("certData"), "privateHalf", seal.get("privateHalf"), "algorithm", seal.get("certAlgm"));
+            }
+            if (!"certApply".equals(in.get("method").getAsString())) {
+                throw new Refused(400, "1000", "不支持的方法");
             }
             try {
                 org.bouncycastle.cert.X509CertificateHolder cert = CertServiceRoutes.issue(in.get("P10").getAsString(),
@@ -73,8 +80,26 @@ final class MobileSealRoutes {
             }
             seal.put("deviceId", in.get("deviceId").getAsString());
             seal.put("privateHalf", in.get("privateHalf").getAsString());
+            seal.put("certAlgm", in.get("algorithm").getAsString());
             seal.put("state", "2");
             return map("applyId", seal.get("applyId"));
+        });
+        // Face check (plain JSON, the login token as Bearer): the account's face channel, then a liveness image must come.
+        route("POST", "/yunauth/api", r -> {
+            JsonObject in = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
+            Map<String, Object> a = account("userId", in.has("userId") ? in.get("userId").getAsString() : null);
+            if (a == null || a.get("token") == null || !a.get("token").equals(r.token)) {
+                throw new Refused(401, "999", "登录已失效，请重新登录");
+            }
+            if ("getFaceChannel".equals(in.get("method").getAsString())) {
+                return map("channelName", "faceID");
+            }
+            byte[] face = in.has("faceImage") ? Base64.getMimeDecoder().decode(in.get("faceImage").getAsString()) : new byte[0];
+            if (!"faceAuth".equals(in.get("method").getAsString()) || face.length == 0) {
+                throw new Refused(400, "1", "人脸比对失败");
+            }
+            a.put("faceChecked", true);
+            return map();
         });
         // Login password reset: an API token for a project (table "mobileProject" {projectNo, aesKey}),
         // an SMS code to the account's phone (written to standard error), the code checked, the new
@@ -154,6 +179,13 @@ final class MobileSealRoutes {
         String method = in.get("method").getAsString();
         JsonObject req = in.has("req") && in.get("req").isJsonObject() ? in.getAsJsonObject("req") : new JsonObject();
         synchronized (STORE.table("mobileAccount")) {
+            if (method.equals("saveScanQRSignData")) {
+                return saveScan(JsonParser.parseString(in.get("req").getAsString()).getAsJsonObject());
+            }
+            if (method.equals("getScanQRSignData")) { // the latest message the other side (receiverid) left under the code's uuid
+                Map<String, Object> m = scan(req.get("uuid").getAsString(), req.get("receiverid").getAsString());
+                return m == null ? answer("1005", "暂无扫码数据", null) : answer("0000", "", map("sign_data", m.get("sign_data")));
+            }
             if (method.equals("checkLoginName")) { // "0002": the account exists
                 String name = new String(Base64.getMimeDecoder().decode(req.get("loginName").getAsString()), StandardCharsets.UTF_8);
                 return account("loginName", name) == null ? answer("0003", "账号不存在", null) : answer("0002", "账号存在", new LinkedHashMap<>());
@@ -186,6 +218,61 @@ final class MobileSealRoutes {
                 return pwd.equals(a.get("signPwd")) ? answer("0000", "校验成功", new LinkedHashMap<>()) : answer("1003", "签章密码错误", null);
             }
             return answer("1000", "不支持的方法：" + method, null);
+        }
+    }
+
+    /**
+     * A QR-sign exchange between the computer and the phone (table "scanQR" {uuid, receiverid = the sender, sign_data, operate}):
+     * each side leaves its latest message. The phone's "sign" carries a PKCS#7 over the digest the computer left; it is
+     * checked against that digest and the certificate inside it before it is kept.
+     */
+    private static byte[] saveScan(JsonObject req) {
+        String uuid = req.get("uuid").getAsString(), from = req.get("receiverid").getAsString(), data = req.get("sign_data").getAsString();
+        JsonObject msg = JsonParser.parseString(new String(Base64.getMimeDecoder().decode(data), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (msg.get("operate").getAsString().equals("sign")) {
+            Map<String, Object> pc = scan(uuid, "pc");
+            if (pc == null) {
+                return answer("1005", "扫码已失效", null);
+            }
+            JsonObject asked = JsonParser.parseString(new String(Base64.getMimeDecoder().decode((String) pc.get("sign_data")), StandardCharsets.UTF_8)).getAsJsonObject();
+            String p7 = JsonParser.parseString(msg.get("signData").getAsString()).getAsJsonObject().get("p7Data").getAsString();
+            if (!signedDigest(Base64.getMimeDecoder().decode(asked.get("digestData").getAsString()), Base64.getMimeDecoder().decode(p7))) {
+                return answer("1004", "签名验证失败", null);
+            }
+        }
+        synchronized (STORE.table("scanQR")) {
+            STORE.table("scanQR").removeIf(m -> m.get("uuid").equals(uuid) && m.get("receiverid").equals(from));
+            STORE.table("scanQR").add(map("uuid", uuid, "receiverid", from, "sign_data", data, "operate", msg.get("operate").getAsString()));
+        }
+        return answer("0000", "保存成功", new LinkedHashMap<>());
+    }
+
+    private static Map<String, Object> scan(String uuid, String from) {
+        synchronized (STORE.table("scanQR")) {
+            for (Map<String, Object> m : STORE.table("scanQR")) if (m.get("uuid").equals(uuid) && m.get("receiverid").equals(from)) return m;
+        }
+        return null;
+    }
+
+    /** Whether every signer of the detached PKCS#7 signed this digest with the certificate it carries. */
+    private static boolean signedDigest(byte[] digest, byte[] p7) {
+        try {
+            org.bouncycastle.cms.CMSSignedData sd = new org.bouncycastle.cms.CMSSignedData(p7);
+            Map<Object, byte[]> hashes = new java.util.HashMap<>();
+            for (org.bouncycastle.cms.SignerInformation si : sd.getSignerInfos().getSigners()) {
+                hashes.put(si.getDigestAlgOID(), digest);
+                hashes.put(si.getDigestAlgorithmID().getAlgorithm(), digest);
+            }
+            sd = new org.bouncycastle.cms.CMSSignedData(hashes, p7);
+            for (org.bouncycastle.cms.SignerInformation si : sd.getSignerInfos().getSigners()) {
+                for (Object c : sd.getCertificates().getMatches(si.getSID())) {
+                    if (!si.verify(new org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder()
+                            .setProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider()).build((org.bouncycastle.cert.X509CertificateHolder) c))) return false;
+                }
+            }
+            return !sd.getSignerInfos().getSigners().isEmpty();
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -102,7 +102,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                showKeyboard(tv);
+                runOnUiThread(() -> showKeyboard(tv));
             }
         }, 300);
         signpwdialog.getWindow().findViewById(R.id.dialog_pw_ok).setOnClickListener(new View.OnClickListener() {

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -95,6 +97,15 @@ public class AppDriver {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info.activityInfo.name;
         ActivityController<? extends Activity> top = stack.peek();
         if (top != null) top.pause();
+        boolean clear = clears(intent, name);
+        if (clear || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            for (ActivityController<? extends Activity> live : stack) {
+                if (live.get().getClass().getName().equals(name) && !live.get().isFinishing()) {
+                    bringToFront(live, intent, top, clear);
+                    return;
+                }
+            }
+        }
         try {
             ActivityController<? extends Activity> c =
                     Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent);
@@ -109,6 +120,46 @@ public class AppDriver {
         if (top != null) top.stop();
     }
 
+    /** Whether the Intent's flags or the manifest's launchMode clear what stands above a live Activity of this class. */
+    private boolean clears(Intent intent, String name) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(new ComponentName(app, name), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            mode = -1;
+        }
+        return (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+    }
+
+    /** As Android does: the Activities above it go (clear) or it moves up (REORDER_TO_FRONT); it gets the Intent. */
+    private void bringToFront(ActivityController<? extends Activity> live, Intent intent,
+                              ActivityController<? extends Activity> top, boolean clear) {
+        if (live == top) {
+            live.newIntent(intent).resume();
+            return;
+        }
+        List<ActivityController<? extends Activity>> list = new ArrayList<>(stack);
+        List<Intent> requests = new ArrayList<>(forResult);
+        int at = list.indexOf(live);
+        for (int i = 0; clear && i < at; i++) {
+            ActivityController<? extends Activity> c = list.remove(0);
+            requests.remove(0);
+            c.get().finish();
+            c.stop().destroy();
+        }
+        Intent request = requests.remove(list.indexOf(live));
+        list.remove(live);
+        stack.clear();
+        stack.addAll(list);
+        stack.push(live);
+        forResult.clear();
+        forResult.addAll(requests);
+        forResult.push(request);
+        live.newIntent(intent).restart().resume();
+        if (!clear) top.stop();
+    }
+
     @SuppressWarnings("unchecked")
     private boolean follow() {
         boolean moved = false;
@@ -119,7 +170,7 @@ public class AppDriver {
             Intent request = forResult.pop();
             Activity below = current();
             if (below != null) {
-                stack.peek().restart().start().resume();
+                stack.peek().restart().resume();
                 if (request.getComponent() != null) {
                     shadowOf(below).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
                 }
@@ -279,6 +330,18 @@ public class AppDriver {
         settle();
     }
 
+    /** The user leaves the app by the home key: the top screen is paused and stopped, the app is in the background. */
+    public void home() {
+        stack.peek().pause().stop();
+        settle();
+    }
+
+    /** The user comes back to the app from the recent apps: the top screen starts and resumes again. */
+    public void returnToApp() {
+        stack.peek().restart().resume();
+        settle();
+    }
+
     /** Lets the app run for the given real time (its countdowns and recordings run on real timers). */
     public void waitFor(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -331,6 +394,8 @@ public class AppDriver {
             else if (cmd.equals("type") && w.length > 2) ok = type(w[1], w[2]);
             else if (cmd.equals("back")) back();
             else if (cmd.equals("enter")) enter();
+            else if (cmd.equals("home")) home();
+            else if (cmd.equals("return")) returnToApp();
             else if (cmd.equals("wait") && w.length > 1) waitFor((long) (Double.parseDouble(w[1]) * 1000));
             else if (!cmd.equals("screenshot") && !cmd.isEmpty()) {
                 out.println("commands: tap ID|TEXT [N] | type ID TEXT | enter | wait SECONDS | back | screenshot | quit");

@@ -29,6 +29,10 @@ import android.widget.ListView;
 import android.view.ViewGroup;
 import com.fenmevo.activity.ChangeSignPasswordActivity;
 import com.fenmevo.activity.MobileSealListActivity;
+import com.fenmevo.activity.MobileDownloadListActivity;
+import com.fenmevo.activity.SEScanSealListActivity;
+import com.fenmevo.bean.DownloadMobileCert;
+import com.fenmevo.activity.YQTYunMobileSealListActivity;
 import com.fenmevo.bean.SweepQrCodeBean;
 import org.melrodex.codec.AesUtil;
 import com.fenmevo.activity.SECertListActivity;
@@ -357,6 +361,52 @@ public class ContractSignJobTest {
     @Test
     public void appliesForADeviceCertificateAndSignsWithIt() {
         AppDriver app = new AppDriver().start();
+        SignRequestData p = appliedDeviceCert(app);
+        String[] got = new String[2];
+        byte[] content = "合同编号 7 的摘要".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        p.setContent(content);
+        p.setContentLength(content.length);
+        p.setSignType(2);
+        EasySignSafetyAPI.signData(app.current(), p, (code, msg, data) -> {
+            got[0] = code + msg;
+            got[1] = data;
+        });
+        for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
+        assertEquals("0000", got[0]);
+
+        p.setSignedValue(new com.google.gson.JsonParser().parse(got[1]).getAsJsonObject().get("p7Data").getAsString());
+        EasySignSafetyAPI.verifySign(p, (code, msg, data) -> got[0] = code);
+        assertEquals("0000", got[0]);
+        content[0] ^= 1;
+        EasySignSafetyAPI.verifySign(p, (code, msg, data) -> got[0] = code);
+        assertEquals("4020", got[0]);
+    }
+
+    @Test
+    public void listsAndRevokesTheDeviceCertificate() {
+        AppDriver app = new AppDriver().start();
+        SignRequestData p = appliedDeviceCert(app);
+        java.util.List<?>[] list = new java.util.List<?>[1];
+        EasySignSafetyAPI.queryCertList(app.current(), p, (code, msg, certs) -> list[0] = certs);
+        for (int i = 0; i < 20 && list[0] == null; i++) app.settle();
+        assertEquals(1, list[0].size());
+        app.sign.CertInfo mine = (app.sign.CertInfo) list[0].get(0);
+        assertTrue(mine.getCertData().length() > 0);
+
+        String[] got = new String[1];
+        p.setDeviceId(mine.getDeviceId());
+        p.setRevokeReason("手机更换");
+        EasySignSafetyAPI.revokeCert(app.current(), p, (code, msg, data) -> got[0] = code);
+        for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
+        assertEquals("0000", got[0]);
+        list[0] = null;
+        EasySignSafetyAPI.queryCertList(app.current(), p, (code, msg, certs) -> list[0] = certs);
+        for (int i = 0; i < 20 && list[0] == null; i++) app.settle();
+        assertEquals(0, list[0].size());
+    }
+
+    /** The integrator's account on the certificate service, and a device certificate applied for its user c-01. */
+    static SignRequestData appliedDeviceCert(AppDriver app) {
         Map<String, Object> integrator = new LinkedHashMap<>();
         integrator.put("account", "esa");
         integrator.put("password", "esa-pwd");
@@ -372,29 +422,11 @@ public class ContractSignJobTest {
         p.setIdNumber("11010119900307123X");
         p.setAccessPwd("123456");
         p.setCertAlgm(1);
-        String[] got = new String[2];
+        String[] got = new String[1];
         EasySignSafetyAPI.applyCert(app.current(), p, (code, msg, data) -> got[0] = code + msg);
         for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
         assertEquals("0000", got[0]);
-
-        byte[] content = "合同编号 7 的摘要".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        p.setContent(content);
-        p.setContentLength(content.length);
-        p.setSignType(2);
-        got[0] = null;
-        EasySignSafetyAPI.signData(app.current(), p, (code, msg, data) -> {
-            got[0] = code + msg;
-            got[1] = data;
-        });
-        for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
-        assertEquals("0000", got[0]);
-
-        p.setSignedValue(new com.google.gson.JsonParser().parse(got[1]).getAsJsonObject().get("p7Data").getAsString());
-        EasySignSafetyAPI.verifySign(p, (code, msg, data) -> got[0] = code);
-        assertEquals("0000", got[0]);
-        content[0] ^= 1;
-        EasySignSafetyAPI.verifySign(p, (code, msg, data) -> got[0] = code);
-        assertEquals("4020", got[0]);
+        return p;
     }
 
     @Test
@@ -538,19 +570,80 @@ public class ContractSignJobTest {
     @Test
     public void theCloudSealServiceRefusesAnUnlicensedApp() {
         AppDriver app = new AppDriver().start();
-        app.current().startActivity(new Intent(app.current(), SSLSettingActivity.class));
-        app.settle();
-        String[][] fields = {{"id", "app-1"}, {"server", ApiManager.baseUrl + "cloudseal/gateway"}, {"token", "t-1"}, {"plat_pubkey", "cHVi"},
-                {"user_prikey", "cHJp"}, {"key", "0123456789abcdef"}, {"signType", "RSA2"}, {"account", "u-05"}, {"password", "123456"},
-                {"account_type", "1"}, {"seal_type", "1"}};
-        for (String[] f : fields) app.type(f[0], f[1]);
-        app.tap("continu_btn", 0);
-        assertEquals(1, AZTPDFSignSDK.getServicLicense().getServiceType());
+        cloudSealLicence(app);
 
         app.current().startActivity(new Intent(app.current(), SESealListActivity.class).putExtra("certGetSESeal", "CN=张三"));
         app.settle();
         assertEquals("数据请求错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) app.find("lv_seseal_list", 0)).getCount());
+    }
+
+    /** The cloud-seal service set up on its settings screen, as the integrator would. */
+    static void cloudSealLicence(AppDriver app) {
+        String userKey;
+        try {
+            java.security.KeyPairGenerator gen = java.security.KeyPairGenerator.getInstance("RSA");
+            gen.initialize(1024);
+            userKey = ResponseParser.encodeBase64String(gen.generateKeyPair().getPrivate().getEncoded());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new AssertionError(e);
+        }
+        app.current().startActivity(new Intent(app.current(), SSLSettingActivity.class));
+        app.settle();
+        String[][] fields = {{"id", "app-1"}, {"server", ApiManager.baseUrl + "cloudseal/gateway"}, {"token", "t-1"}, {"plat_pubkey", "cHVi"},
+                {"user_prikey", userKey}, {"key", "0123456789abcdef"}, {"signType", "RSA2"}, {"account", "u-05"}, {"password", "123456"},
+                {"account_type", "1"}, {"seal_type", "1"}};
+        for (String[] f : fields) app.type(f[0], f[1]);
+        app.tap("continu_btn", 0);
+        assertEquals(1, AZTPDFSignSDK.getServicLicense().getServiceType());
+    }
+
+    @Test
+    public void theCloudSealServiceRefusesADeviceCertificateDownload() {
+        AppDriver app = new AppDriver().start();
+        cloudSealLicence(app);
+        SignCert cert = new SignCert(); // the phone's user on the cloud-seal service
+        CertContent user = new CertContent();
+        user.setUser_id("u-05");
+        user.setUser_type("1");
+        cert.setSignCertContent(user);
+        cert.setSignCertType(5);
+        assertTrue(AZTPDFSignSDK.setSignCert(cert));
+        DownloadMobileCert c = new DownloadMobileCert();
+        c.setCertAlgm("RSA");
+        c.setAssociaterId("AS-09");
+        c.setAssociaterName("张三的设备证书");
+        SDKMobileSSLData.downloadMobileList = new ArrayList<>(java.util.Collections.singletonList(c));
+        app.current().startActivity(new Intent(app.current(), MobileDownloadListActivity.class));
+        app.settle();
+        assertTrue(app.screen().contains("张三的设备证书"));
+        app.tap("lin_device_apply", 0);
+        app.tap("确定", 0);
+        app.settle();
+        assertEquals("数据请求错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, c.getCertid());
+    }
+
+    @Test
+    public void theCloudSealServiceRefusesAPhoneScanSign() {
+        AppDriver app = new AppDriver().start();
+        cloudSealLicence(app);
+        AZTPDFSignSDK.registerScanCallback(app.current());
+        SweepQrCodeBean scan = new SweepQrCodeBean();
+        scan.setQrScanType(1);
+        scan.setAccount("u-05");
+        scan.setPassword("123456");
+        String[] got = new String[1];
+        AZTPDFSignSDK.sweepQrCode(app.current(), scan, (ok, msg, content) -> got[0] = ok + msg);
+        app.settle();
+        String key = "0123456789abcdef";
+        String code = "<softsign>" + com.signverify.AesUtils.encrypt("doc-09<azt>" + com.signverify.AesUtils.encrypt("scan-key-09", key), key);
+        ViewGroup scanner = (ViewGroup) ((ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) scanner.getChildAt(0)).setText(code);
+        app.tap("确定", 0);
+        app.settle();
+        assertEquals("false数据请求错误", got[0]);
+        assertTrue(!(app.current() instanceof SEScanSealListActivity));
     }
 
     @Test
@@ -595,5 +688,122 @@ public class ContractSignJobTest {
 
         assertTrue(app.screen() + got[0], app.current() instanceof MobileSealListActivity);
         assertTrue(app.screen().contains("张三的手机盾章") && !app.screen().contains("未启用的章"));
+    }
+
+    /** An account on the mobile server with its device seal applied for on this phone (the SDK makes the device's key share); its login. */
+    static MobileInfoBean deviceSealApplied(AppDriver app, String login, String applyId) {
+        MobileInfoBean info = mobileLogin(app, login, applyId);
+        String[] got = new String[1];
+        MobileSSLRequestTools.mobileSealApply(app.current(), info, 1, (ok, msg) -> got[0] = msg);
+        for (int i = 0; i < 10 && got[0] == null; i++) app.settle();
+        assertEquals("2", SearchMessageJobsTest.row("deviceSeal", "applyId", applyId).get("state"));
+        return info;
+    }
+
+    /** An account on the mobile server with a device seal not yet in use (state 1), logged in through the SDK. */
+    static MobileInfoBean mobileLogin(AppDriver app, String login, String applyId) {
+        String server = ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1);
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("loginName", login);
+        account.put("password", "Pass1234");
+        account.put("userId", "u-" + login);
+        account.put("name", "张三");
+        account.put("idCard", "11010119900307123X");
+        account.put("signPwd", "135790");
+        BackendServer.STORE.table("mobileAccount").add(account);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Map<String, Object> seal = new LinkedHashMap<>();
+        seal.put("applyId", applyId);
+        seal.put("userId", "u-" + login);
+        seal.put("sealName", "张三的手机盾章");
+        seal.put("state", "1");
+        seal.put("sealImg", ResponseParser.encodeBase64String(png.toByteArray()));
+        BackendServer.STORE.table("deviceSeal").add(seal);
+        DeployServicLicense license = new DeployServicLicense();
+        license.setServiceType(3);
+        license.setMobileSever(server);
+        license.setAppId("app-07");
+        license.setAppToken("token-07");
+        assertTrue(AZTPDFSignSDK.setDeployServicLicense(license));
+        SignCert cert = new SignCert();
+        CertContent content = new CertContent();
+        content.setAuthAccount(login);
+        content.setAuthPassword("Pass1234");
+        content.setAuthProjectNo("P-07");
+        cert.setSignCertContent(content);
+        cert.setSignCertType(6);
+        assertTrue(AZTPDFSignSDK.setSignCert(cert));
+        LoginSuccessInfo[] me = new LoginSuccessInfo[1];
+        MobileSSLRequestTools.yqtLogin(app.current(), server + "/Mobile/callingInterface", login, "Pass1234", (ok, msg, info) -> me[0] = info);
+        app.settle();
+        MobileInfoBean info = new MobileInfoBean();
+        info.setServerUrl(server);
+        info.setUserId(me[0].getUserId());
+        info.setToken(me[0].getToken());
+        MobileSealBeanS.MobileSealBean mine = new MobileSealBeanS.MobileSealBean();
+        mine.setApplyId(applyId);
+        mine.setAlgorithm("3");
+        mine.setSealName("张三的手机盾章");
+        mine.setState("1");
+        info.setMobileSealBean(mine);
+        return info;
+    }
+
+    @Test
+    public void appliesForADeviceSealFromTheCloudAndDeviceSealListAndPicksIt() {
+        AppDriver app = new AppDriver().start();
+        MobileInfoBean info = mobileLogin(app, "yqt08", "A-81");
+        SDKMobileSSLData.yqtMobileSealBeans = new ArrayList<>(java.util.Collections.singletonList(info.getMobileSealBean()));
+        Activity host = app.current();
+        host.startActivityForResult(new Intent(host, YQTYunMobileSealListActivity.class).putExtra("mobileInfoBean", info), 8003);
+        app.settle();
+        Activity screen = app.current();
+        assertTrue(app.screen().contains("张三的手机盾章"));
+        app.tap("tv_device_function_face", 0);
+        assertTrue(app.current() instanceof FaceYZTauthActivity);
+        app.tap("done", 0);
+        app.settle();
+        assertEquals("2", SearchMessageJobsTest.row("deviceSeal", "applyId", "A-81").get("state"));
+
+        // the seal, now in use on this phone, comes back as a signing seal: picking it returns it
+        assertTrue(app.current() == screen && app.screen().contains("张三的手机盾章"));
+        app.tap("tv_device_function_confirm", 0);
+        assertEquals(8003, shadowOf(screen).getResultCode());
+        assertEquals("A-81", SDKMobileSSLData.chooseMobileSealSignBean.getApplyId());
+    }
+
+    @Test
+    public void signsAComputersDocumentWithTheDeviceSeal() throws Exception {
+        AppDriver app = new AppDriver().start();
+        deviceSealApplied(app, "yqt07", "A-71");
+        AZTPDFSignSDK.getAnySignReceiverInstance(app.current());
+        AZTPDFSignSDK.registerScanCallback(app.current());
+        SweepQrCodeBean scan = new SweepQrCodeBean();
+        scan.setQrScanType(2);
+        scan.setAccount("yqt07");
+        scan.setPassword("Pass1234");
+        String[] got = new String[1];
+        AZTPDFSignSDK.sweepQrCode(app.current(), scan, (ok, msg, content) -> got[0] = ok + msg + content);
+        app.settle();
+        ViewGroup scanner = (ViewGroup) ((ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) scanner.getChildAt(0)).setText("<softsign>" + AesUtil.encodeText("<azt>SIGN:doc-07;pc-user;pc-pwd"));
+        app.tap("确定", 0);
+        assertTrue(app.screen() + got[0], app.current() instanceof MobileSealListActivity);
+        tapRow(app, "lv_seseal_list", 0);
+
+        // the computer waits with the digest of its document
+        byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest("合同 doc-07".getBytes("UTF-8"));
+        Map<String, Object> pc = new LinkedHashMap<>();
+        pc.put("uuid", "SIGN:doc-07");
+        pc.put("receiverid", "pc");
+        pc.put("sign_data", ResponseParser.encodeBase64Utf8("{\"operate\":\"sign\",\"hashType\":\"sha1\",\"digestData\":\""
+                + ResponseParser.encodeBase64String(digest) + "\"}"));
+        BackendServer.STORE.table("scanQR").add(pc);
+        app.type("viewer_password_view", "135790");
+        for (int i = 0; i < 5 && got[0] == null; i++) app.settle();
+
+        assertEquals("true签名成功", got[0]);
+        assertEquals("sign", SearchMessageJobsTest.row("scanQR", "receiverid", "mobile").get("operate"));
     }
 }

@@ -35,6 +35,13 @@ public class VoiceRoomJobsTest {
     public void leaveAnyRoom() {
         com.nornedex.app.ui.voiceroom.manager.VoiceRoomManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).leaveChannel();
         for (Map<String, Object> r : BackendServer.STORE.table("mediaRoom")) r.put("status", 0);
+        // the screens of earlier tests belong to an app process that is gone: they hear no events, count for nothing
+        for (android.app.Activity a : MusicApp.activityStack) {
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(a)) org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
+        }
+        MusicApp.activityStack.clear();
+        MusicApp.startedActivityCount = MusicApp.createdActivityCount = MusicApp.UNSET;
+        com.nornedex.app.util.AppManager.getInstance().getPrimaryStack().clear();
     }
 
     /** Signs the app in as the user of this phone (a stand-in account with a nickname). */
@@ -312,6 +319,17 @@ public class VoiceRoomJobsTest {
     public void minimisesTheRoomToTheFloatingWindowAndLeavesFromIt() throws Exception {
         AppDriver app = enterOwnRoom("13900001115", "卯的房间", 1);
         android.app.Activity room = app.current();
+        allowFloatingWindow(room);
+
+        app.tap("iv_zoom_small", 0);
+        assertTrue(app.find("iv_head", 0).isShown());
+        assertTrue(app.current() == room);
+        app.tap("iv_close", 0);
+        assertTrue(app.current() instanceof com.nornedex.app.ui.main.MainActivity);
+        assertTrue(room.isFinishing() || room.isDestroyed());
+    }
+
+    static void allowFloatingWindow(android.app.Activity room) {
         // as Android has it: the app's task in the task list, the floating-window service bound on request, overlays allowed
         android.app.ActivityManager.RecentTaskInfo info = new android.app.ActivityManager.RecentTaskInfo();
         info.affiliatedTaskId = room.getTaskId();
@@ -323,13 +341,45 @@ public class VoiceRoomJobsTest {
                 new android.content.ComponentName(room, com.nornedex.app.service.FloatMediaWindowService.class),
                 service.onBind(new android.content.Intent(room, com.nornedex.app.service.FloatMediaWindowService.class)));
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+    }
 
+    @Test
+    public void comesBackIntoTheMinimisedRoomFromTheFloatingWindow() throws Exception {
+        AppDriver app = enterOwnRoom("13900001119", "午的房间", 1);
+        android.app.Activity room = app.current();
+        allowFloatingWindow(room);
         app.tap("iv_zoom_small", 0);
-        assertTrue(app.find("iv_head", 0).isShown());
+        app.tap("tv_rank", 0);
+        assertTrue(app.current() instanceof com.nornedex.app.ui.web.NornedexWebActivity);
+        app.tap("iv_head", 0);
         assertTrue(app.current() == room);
-        app.tap("iv_close", 0);
-        assertTrue(app.current() instanceof com.nornedex.app.ui.main.MainActivity);
-        assertTrue(room.isFinishing() || room.isDestroyed());
+        assertEquals("午的房间", text(app, "tv_room_name"));
+    }
+
+    @Test
+    public void theMinimisedKaraokeRoomHidesItsFloatingWindowWhileTheAppIsInTheBackground() throws Exception {
+        AppDriver app = enterOwnRoom("13900001120", "未的K歌房", 2);
+        allowFloatingWindow(app.current());
+        app.tap("iv_zoom_small", 0);
+        app.tap("tv_rank", 0);
+        org.robolectric.shadows.ShadowApplication system = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        int bound = system.getBoundServiceConnections().size();
+        app.home();
+        assertEquals(bound - 1, system.getBoundServiceConnections().size());
+        app.returnToApp();
+        assertEquals(bound, system.getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void singerTunesTheKaraokeSoundEffectAndTrack() throws Exception {
+        AppDriver app = enterOwnRoom("13900001121", "申的K歌房", 2);
+        app.tap("iv_karaoke_config", 0);
+        app.tap("流行", 0);
+        java.lang.reflect.Field preset = io.agora.rtc.RtcEngine.class.getDeclaredField("audioEffectPreset");
+        preset.setAccessible(true);
+        assertEquals(0x02030200, preset.getInt(manager().getRtcEngine()));
+        app.tap("sb_original", 0);
+        assertEquals("伴唱", text(app, "tv_type"));
     }
 
     @Test

@@ -298,6 +298,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 args.upload(recordPath, object, new AliyunOSS.UploadListener() {
                     @Override
                     public void onSuccess(PutObjectResult clientRequest) {
+                        // Upload results arrive on a worker thread; the requests and dialogs run on the main thread.
+                        runOnUiThread(() -> {
                         Resource resource = new Resource();
                         resource.setContent(object);
                         resource.setType(3);
@@ -344,6 +346,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                                 super.error(message);
                                 TipDialog.dismiss();
                             }
+                        });
                         });
                     }
 

@@ -96,7 +96,7 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
         binding.navGroupWorkSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SearchActivity.runWith(GroupDetailNewActivity.this, 8,"输入作品名或创作人关键词");
+                SearchActivity.runWith(GroupDetailNewActivity.this, 8, group, "输入作品名或创作人关键词");
             }
         });
     }

@@ -56,7 +56,7 @@ public class GroupWorkFragment extends CommonListFragment<Work> {
             @Override
             public void onClick(View v) {
                 // This overload passes no group, unlike the member-list search.
-                SearchActivity.runWith(getActivity(), 8,"输入作品名或创作人关键词");
+                SearchActivity.runWith(getActivity(), 8, group, "输入作品名或创作人关键词");
             }
         });
         adapter.addHeaderView(viewSearchHeaderBinding.getRoot());

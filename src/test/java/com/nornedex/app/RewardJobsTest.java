@@ -1,0 +1,199 @@
+package com.nornedex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.bean.User;
+import com.nornedex.app.bean.Work;
+import com.nornedex.app.config.UserSession;
+import com.nornedex.app.ui.active.ActiveResingActivity;
+import com.nornedex.app.ui.group.GroupDetailNewActivity;
+import com.nornedex.app.ui.main.MainActivity;
+import com.nornedex.app.ui.main.SearchActivity;
+import com.nornedex.app.ui.player.PlayerCommentActivity;
+import com.nornedex.app.ui.reward.RewardDetailActivity;
+import com.nornedex.app.ui.web.NornedexWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.BackendServer;
+import backend.BackendServer.Store;
+
+/** Rewards and their comments, the web event's resing, the member search of a group. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardJobsTest {
+
+    /** A user of the backend stand-in whose session the app keeps, as after a login. */
+    private static Store.User signIn(String phone, String nick) {
+        Store.User u = BackendServer.STORE.userForPhone(phone);
+        u.nickName = nick;
+        if (u.token == null) {
+            u.token = "t" + phone;
+            BackendServer.STORE.byToken.put(u.token, u);
+        }
+        UserSession.saveToken(u.token);
+        User user = new User();
+        user.setId(u.id);
+        user.setNickName(nick);
+        user.setWithRole(true);
+        UserSession.saveUser(user);
+        return u;
+    }
+
+    private static Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> r = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
+        BackendServer.STORE.table(table).add(r);
+        return r;
+    }
+
+    private static Map<String, Object> find(String table, String key, Object value) {
+        for (Map<String, Object> r : new ArrayList<>(BackendServer.STORE.table(table))) {
+            if (value.equals(r.get(key))) return r;
+        }
+        return null;
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id, 0)).getText().toString();
+    }
+
+    @Test
+    public void deepLinkToARewardThenCommentOnItsRules() {
+        Store.User u = signIn("13712350001", "阿赏");
+        row("reward", "id", 9501, "name", "夏夜原创征集", "rule", "原创作品，风格不限", "joinWay", "从我的作品中选择",
+                "joinStartTime", 20240601, "joinEndTime", 20240630, "voteStartTime", 20240701, "voteEndTime", 20240710);
+        AppDriver app = new AppDriver().start();
+        app.current().startActivity(new Intent(app.current(), MainActivity.class)
+                .setData(Uri.parse(ApiManager.baseUrl + "offerReward/9501")));
+        app.settle();
+        assertTrue(app.current() instanceof RewardDetailActivity);
+        assertEquals("夏夜原创征集", text(app, "nav_title"));
+
+        app.tap("规则", 0);
+        app.tap("rl_comment", 0);
+        app.type("et_input_message", "期待大家的新歌");
+        app.tap("btn_send", 0);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> comment = find("comment", "content", "期待大家的新歌");
+        assertEquals("reward", comment.get("kind"));
+        assertEquals(9501, comment.get("targetId"));
+        assertEquals(u.id, comment.get("userId"));
+        // the list now shows the rules above the new comment
+        assertEquals("原创作品，风格不限", text(app, "rule"));
+        android.view.View list = app.find("rule", 0);
+        while (!(list instanceof RecyclerView)) list = (android.view.View) list.getParent();
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        app.settle();
+        assertNotNull(app.find("期待大家的新歌", 0));
+    }
+
+    @Test
+    public void aGroupWorksCommentScreenTakesAComment() {
+        Store.User u = signIn("13712350006", "阿评");
+        Work work = new Work();
+        work.setId(9801);
+        work.setName("林间小调");
+        AppDriver app = new AppDriver().start();
+        // what GroupWorkAdapter's comment count does (its GroupWorkFragment has no host in the program)
+        app.current().startActivity(new Intent(app.current(), PlayerCommentActivity.class)
+                .putExtra("work", com.alibaba.fastjson.JSON.toJSONString(work)));
+        app.settle();
+        assertEquals("林间小调", text(app, "work_name"));
+        app.tap("rl_comment", 0);
+        app.type("et_input_message", "旋律很干净");
+        app.tap("btn_send", 0);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> comment = find("comment", "content", "旋律很干净");
+        assertEquals("work", comment.get("kind"));
+        assertEquals(9801, comment.get("targetId"));
+        assertEquals(u.id, comment.get("userId"));
+        assertEquals("评论（1）", text(app, "comment_count"));
+        assertNotNull(app.find("旋律很干净", 0));
+    }
+
+    @Test
+    public void aWebEventPageSendsItsSongToTheResingScreenAndTheTakeIsReleased() throws Exception {
+        signIn("13712350002", "阿唱");
+        row("activeSong", "id", 9601, "ind", 3, "name", "夏日海风", "musicLink", ApiManager.baseUrl + "oss/music/1.wav",
+                "lyric", "[00:01.00]海风吹过");
+        row("recommend", "recommendId", 9602, "recommendKey", "IndexHotActivity", "title", "夏日翻唱季", "sort", 0,
+                "status", 1, "contentUrl", ApiManager.baseUrl + "h5/active/resing/9601");
+        AppDriver app = new AppDriver().start();
+        app.tap("夏日翻唱季", 0);
+        assertTrue(app.current() instanceof NornedexWebActivity);
+        WebView page = (WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(ApiManager.baseUrl + "h5/active/resing/9601", url);
+
+        // what the page's button does: android.goToReSingActivity('<the song>')
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher m = Pattern.compile("android\\.goToReSingActivity\\('(.*?)'\\)").matcher(html);
+        assertTrue(html, m.find());
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        Method resing = bridge.getClass().getMethod("goToReSingActivity", String.class);
+        resing.setAccessible(true);
+        resing.invoke(bridge, m.group(1).replace("&quot;", "\""));
+        app.settle();
+        assertTrue(app.current() instanceof ActiveResingActivity);
+
+        app.tap("layout_sing_play", 0);
+        app.waitFor(1500);
+        app.tap("layout_sing_end", 0);
+        app.waitFor(700);
+        app.tap("layout_upload", 0);
+        app.waitFor(1500);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> take = find("resing", "userId", UserSession.getUserId());
+        assertEquals(9601, take.get("sourceWorkId"));
+    }
+
+    @Test
+    public void theMemberSearchOfAGroupFindsItsMembers() {
+        Store.User u = signIn("13712350003", "阿圈");
+        Store.User other = BackendServer.STORE.userForPhone("13712350004");
+        other.nickName = "鼓手小林";
+        Store.User stranger = BackendServer.STORE.userForPhone("13712350005");
+        stranger.nickName = "鼓手老王";
+        row("group", "id", 9701, "name", "林间鼓社", "masterId", u.id, "memberIds", new ArrayList<>(Arrays.asList(u.id, other.id)));
+        AppDriver app = new AppDriver().start();
+        app.current().startActivity(new Intent(app.current(), MainActivity.class)
+                .setData(Uri.parse(ApiManager.baseUrl + "circleDetails/9701")));
+        app.settle();
+        assertTrue(app.current() instanceof GroupDetailNewActivity);
+
+        app.tap("nav_group_work_search", 0);
+        assertTrue(app.current() instanceof SearchActivity);
+        app.type("et_search_key", "鼓手");
+        app.enter();
+        assertNotNull(app.find("鼓手小林", 0));
+        assertEquals(null, app.find("鼓手老王", 0));
+    }
+}
