@@ -4,23 +4,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.MimeTypeMap;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nornedex.app.api.ApiManager;
 
@@ -29,13 +48,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.URI;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -44,6 +71,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Runs the app in Robolectric as Android would: opens each Activity the app starts, finishes what it finishes. */
 public class AppDriver {
@@ -52,6 +80,10 @@ public class AppDriver {
     private final List<String> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The app's latest request to another app for a result, and the Activity that asked. */
+    private Intent asked;
+    private Activity asker;
+    private int toasts;
 
     /** Brings up the backend stand-in, then launches the launcher Activity that the manifest names. */
     public AppDriver start() {
@@ -76,6 +108,10 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // as on a phone: external storage is mounted, drawing over other apps is granted in the settings
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
         // the device plays any media it is given: a minute long, ready at once
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
@@ -92,6 +128,10 @@ public class AppDriver {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (intent.getComponent() == null && (info == null || !app.getPackageName().equals(info.activityInfo.packageName))) {
             outside.add(intent.toString());
+            if (startedForResult != null) {
+                asked = intent;
+                asker = current();
+            }
             return;
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info.activityInfo.name;
@@ -220,16 +260,45 @@ public class AppDriver {
 
     /** Lets the main looper, the app's timers and its network calls run until the screen is still. */
     public void settle() {
+        long end = System.currentTimeMillis() + 20_000;
         for (int i = 0; i < 40; i++) {
+            // while a call to the backend is under way the clock stands and the screen waits for its answer
+            while (inFlight() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                follow();
+                sleep(10);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean moved = follow();
             if (!moved && i >= 10 && !shadowOf(Looper.getMainLooper()).isIdle()) continue;
-            try {
-                Thread.sleep(moved ? 0 : 20);
-            } catch (InterruptedException e) {
-                return;
-            }
+            sleep(moved ? 0 : 20);
         }
+    }
+
+    /** Whether one of the app's HTTP calls runs (OkHttp names its thread after the call's URL meanwhile). */
+    private static boolean inFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Lets the app run until {@code done} holds or {@code millis} of real time have passed; whether it holds. */
+    public boolean waitUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            settle();
+        }
+        return true;
     }
 
     /** The app's windows, bottom first: the Activity's decor view, then its dialogs and popups. */
@@ -250,6 +319,22 @@ public class AppDriver {
         for (View root : windows()) print(root, 0, out);
         for (String o : outside) out.append("(outside the app) ").append(o).append('\n');
         outside.clear();
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            Toast t = ShadowToast.getLatestToast();
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text == null && t.getView() != null) {
+                StringBuilder shown = new StringBuilder();
+                print(t.getView(), 0, shown);
+                text = shown.toString().trim();
+            }
+            out.append("(toast) ").append(text).append('\n');
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            out.append("(notification) ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+                    .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         return out.toString();
     }
 
@@ -303,8 +388,15 @@ public class AppDriver {
         }
     }
 
+    /** The n-th shown view with that id name or text, once it is there (the app is given a while to show it). */
+    public View await(String key, int n) {
+        View[] v = new View[1];
+        waitUntil(() -> (v[0] = find(key, n)) != null, 10_000);
+        return v[0];
+    }
+
     public boolean tap(String key, int n) {
-        View v = find(key, n);
+        View v = await(key, n);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) return false;
         v.performClick();
@@ -313,7 +405,7 @@ public class AppDriver {
     }
 
     public boolean type(String key, String text) {
-        View v = find(key, 0);
+        View v = await(key, 0);
         if (!(v instanceof TextView)) return false;
         v.requestFocus();
         ((TextView) v).setText(text);
@@ -348,10 +440,172 @@ public class AppDriver {
         while (System.currentTimeMillis() < end) settle();
     }
 
-    /** The Enter key, as a search field's keyboard sends it. */
+    /** The Enter key, as the keyboard sends it to the field that has focus in the top window. */
     public void enter() {
-        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        List<View> roots = windows();
+        View focus = null;
+        for (int i = roots.size() - 1; i >= 0 && focus == null; i--) focus = roots.get(i).findFocus();
+        if (focus == null) {
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        } else {
+            focus.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            focus.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
         settle();
+    }
+
+    /** A finger stroke across the n-th shown view with that id name or text. */
+    public boolean draw(String key, int n) {
+        View v = await(key, n);
+        if (v == null) return false;
+        int w = v.getWidth(), h = v.getHeight();
+        List<float[]> points = new ArrayList<>();
+        for (int i = 0; i <= 20; i++) {
+            points.add(new float[] {w * (0.2f + 0.6f * i / 20), h * (0.5f + 0.25f * (float) Math.sin(i * Math.PI / 5))});
+        }
+        touch(v, points);
+        return true;
+    }
+
+    /** Drags a SeekBar or slider to that fraction of its track and lets go. */
+    public boolean drag(String key, float fraction) {
+        View v = await(key, 0);
+        if (v == null) return false;
+        float x = v.getPaddingLeft() + fraction * (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight());
+        float from = v instanceof ProgressBar && ((ProgressBar) v).getMax() > 0
+                ? v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight())
+                        * ((ProgressBar) v).getProgress() / (float) ((ProgressBar) v).getMax() : x;
+        List<float[]> points = new ArrayList<>();
+        for (int i = 0; i <= 10; i++) points.add(new float[] {from + (x - from) * i / 10, v.getHeight() / 2f});
+        touch(v, points);
+        return true;
+    }
+
+    /** One finger down at the first point, moving through the others, up at the last. */
+    private void touch(View v, List<float[]> points) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.size(); i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == points.size() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + 16L * i, action, points.get(i)[0], points.get(i)[1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+
+    /** Answers the app's latest request to another app for a file with that file, as Android returns it. */
+    public boolean pick(File file) {
+        if (asked == null || asker == null || !file.isFile()) return false;
+        Intent request = asked;
+        Intent inner = Intent.ACTION_CHOOSER.equals(request.getAction())
+                ? request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
+        Uri uri = Documents.uri(file);
+        Intent result = new Intent();
+        Uri output = inner == null ? null : inner.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String action = inner == null ? null : inner.getAction();
+        if (output != null) {
+            // a camera writes what it takes to the place that it is given
+            try (InputStream in = new FileInputStream(file);
+                 OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                byte[] buf = new byte[8192];
+                for (int r; (r = in.read(buf)) > 0; ) out.write(buf, 0, r);
+            } catch (IOException e) {
+                return false;
+            }
+            if (MediaStore.ACTION_VIDEO_CAPTURE.equals(action)) result.setData(output);
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+            result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+        } else {
+            result.setDataAndType(uri, app.getContentResolver().getType(uri));
+            result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        asked = null;
+        shadowOf(asker).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
+        return true;
+    }
+
+    /** Another app hands the file to this app (ACTION_VIEW with its type), as the manifest's filters resolve it. */
+    public boolean openFile(File file) {
+        if (!file.isFile()) return false;
+        Uri uri = Documents.uri(file);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, app.getContentResolver().getType(uri))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
+        if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) return false;
+        open(view.setClassName(app, info.activityInfo.name), null);
+        settle();
+        return true;
+    }
+
+    /** The screen turns off, then on again: the top screen stops meanwhile, the app hears both broadcasts. */
+    public void lock() {
+        PowerManager pm = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        shadowOf(pm).turnScreenOn(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(pm).turnScreenOn(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        top.restart().resume();
+        settle();
+    }
+
+    /** The files of this device as a documents provider serves them to the app that a file is handed to. */
+    public static class Documents extends ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+
+        static Uri uri(File file) {
+            return new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath("document")
+                    .appendPath(file.getAbsolutePath()).build();
+        }
+
+        private static File file(Uri uri) {
+            return new File(uri.getLastPathSegment());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            String name = file(uri).getName();
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
+            return type != null ? type : URLConnection.guessContentTypeFromName(name);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File f = file(uri);
+            MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            c.addRow(new Object[] {f.getName(), f.length()});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Draws every window of the screen, each at its place, into a PNG. */
@@ -377,7 +631,7 @@ public class AppDriver {
         }
     }
 
-    /** Reads the commands of the start: tap ID|TEXT [N], type ID TEXT, enter, wait SECONDS, back, screenshot, quit. */
+    /** Reads the commands of the start (README): tap, type, enter, pick, draw, drag, open, lock, wait, back, ... */
     public void repl(java.io.BufferedReader in, PrintStream out, File shots) throws Exception {
         int n = 0;
         out.print(screen());
@@ -396,9 +650,15 @@ public class AppDriver {
             else if (cmd.equals("enter")) enter();
             else if (cmd.equals("home")) home();
             else if (cmd.equals("return")) returnToApp();
+            else if (cmd.equals("pick") && w.length > 1) ok = pick(new File(line.trim().substring(5).trim()));
+            else if (cmd.equals("open") && w.length > 1) ok = openFile(new File(line.trim().substring(5).trim()));
+            else if (cmd.equals("draw") && w.length > 1) ok = draw(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+            else if (cmd.equals("drag") && w.length > 2) ok = drag(w[1], Float.parseFloat(w[2]));
+            else if (cmd.equals("lock")) lock();
             else if (cmd.equals("wait") && w.length > 1) waitFor((long) (Double.parseDouble(w[1]) * 1000));
             else if (!cmd.equals("screenshot") && !cmd.isEmpty()) {
-                out.println("commands: tap ID|TEXT [N] | type ID TEXT | enter | wait SECONDS | back | screenshot | quit");
+                out.println("commands: tap ID|TEXT [N] | type ID TEXT | enter | pick FILE | draw ID [N] | drag ID FRACTION"
+                        + " | open FILE | lock | wait SECONDS | back | home | return | screenshot | quit");
                 ok = false;
             }
             if (!ok) out.println("(nothing done)");
