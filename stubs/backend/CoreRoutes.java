@@ -202,7 +202,7 @@ final class CoreRoutes {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("userId", u.id);
         r.put("nickName", u.nickName);
-        r.put("headImgUrl", u.headImgUrl);
+        r.put("headImgUrl", WorkRoutes.url(u.headImgUrl));
         r.put("gender", u.gender);
         r.put("moments", u.moments);
         return r;

@@ -452,7 +452,7 @@ public final class MineRoutes {
         r.put("userId", u.id);
         r.put("phone", u.phone);
         r.put("nickName", u.nickName);
-        r.put("headImgUrl", u.headImgUrl);
+        r.put("headImgUrl", WorkRoutes.url(u.headImgUrl));
         r.put("withRole", u.withRole);
         r.put("gender", u.gender);
         r.put("moments", u.moments);

@@ -19,6 +19,10 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 @SuppressWarnings("deprecation")
 public abstract class QRCodeView extends RelativeLayout implements Camera.PreviewCallback, SurfaceHolder.Callback {
     public interface Delegate {
@@ -99,7 +103,13 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
         spotting = true;
         if (camera == null) startCamera();
         String image = System.getProperty("camera.image");
-        Bitmap seen = image == null ? null : BitmapFactory.decodeFile(image);
+        Bitmap seen;
+        try {
+            byte[] png = image == null ? null : Files.readAllBytes(Paths.get(image));
+            seen = png == null ? null : BitmapFactory.decodeByteArray(png, 0, png.length);
+        } catch (IOException e) {
+            seen = null;
+        }
         if (seen == null) return;
         int w = seen.getWidth(), h = seen.getHeight();
         int[] px = new int[w * h];

@@ -24,7 +24,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -500,7 +499,7 @@ public class AppDriver {
         Intent request = asked;
         Intent inner = Intent.ACTION_CHOOSER.equals(request.getAction())
                 ? request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
-        Uri uri = Documents.uri(file);
+        Uri uri = document(file);
         Intent result = new Intent();
         Uri output = inner == null ? null : inner.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         String action = inner == null ? null : inner.getAction();
@@ -529,7 +528,7 @@ public class AppDriver {
     /** Another app hands the file to this app (ACTION_VIEW with its type), as the manifest's filters resolve it. */
     public boolean openFile(File file) {
         if (!file.isFile()) return false;
-        Uri uri = Documents.uri(file);
+        Uri uri = document(file);
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, app.getContentResolver().getType(uri))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
@@ -554,7 +553,20 @@ public class AppDriver {
         settle();
     }
 
-    /** The files of this device as a documents provider serves them to the app that a file is handed to. */
+    /** The file's Uri from the documents provider; reading it reads the file. */
+    private Uri document(File file) {
+        Uri uri = Documents.uri(file);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                return null;
+            }
+        });
+        return uri;
+    }
+
+    /** The files of this device as a documents provider names them to the app that a file is handed to. */
     public static class Documents extends ContentProvider {
         static final String AUTHORITY = "com.android.externalstorage.documents";
 
@@ -585,11 +597,6 @@ public class AppDriver {
             MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
             c.addRow(new Object[] {f.getName(), f.length()});
             return c;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override

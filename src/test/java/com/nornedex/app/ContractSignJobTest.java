@@ -114,10 +114,10 @@ public class ContractSignJobTest {
         assertTrue(app.current() instanceof MyContractDetailActivity);
         app.tap("btn_sign", 0);
 
-        draw(app.find("signature_pad", 0));
+        draw(app.await("signature_pad", 0));
         app.tap("signature_completeButton", 0);
         app.tap("确认签名", 0);
-        for (int i = 0; i < 20 && !Integer.valueOf(2).equals(contract.get("status")); i++) app.settle();
+        app.waitUntil(() -> Integer.valueOf(2).equals(contract.get("status")), 20_000);
         row.putAll(contract);
         return app;
     }
@@ -183,7 +183,7 @@ public class ContractSignJobTest {
         assertTrue(app.current() instanceof ViewerActivity);
         app.tap("全文批注", 0);
         assertTrue(app.current() instanceof HandNoteActivity);
-        draw(app.find("handtextinputview", 0));
+        draw(app.await("handtextinputview", 0));
         app.tap("azt_annot_ok", 0);
 
         assertTrue(app.current() instanceof ViewerActivity);
@@ -293,7 +293,7 @@ public class ContractSignJobTest {
             host.startActivityForResult(new Intent(host, screen), 5);
             app.settle();
             Activity pen = app.current();
-            draw(app.find("signature_pad", 0));
+            draw(app.await("signature_pad", 0));
             app.tap(screen == SignatureActivity.class ? "completeButton" : "signature_completeButton", 0);
             assertTrue(app.screen() + ShadowToast.getTextOfLatestToast(), app.current() == host);
             assertEquals(5, shadowOf(pen).getResultCode());
@@ -371,7 +371,7 @@ public class ContractSignJobTest {
             got[0] = code + msg;
             got[1] = data;
         });
-        for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
+        app.waitUntil(() -> got[0] != null, 20_000);
         assertEquals("0000", got[0]);
 
         p.setSignedValue(new com.google.gson.JsonParser().parse(got[1]).getAsJsonObject().get("p7Data").getAsString());
@@ -388,7 +388,7 @@ public class ContractSignJobTest {
         SignRequestData p = appliedDeviceCert(app);
         java.util.List<?>[] list = new java.util.List<?>[1];
         EasySignSafetyAPI.queryCertList(app.current(), p, (code, msg, certs) -> list[0] = certs);
-        for (int i = 0; i < 20 && list[0] == null; i++) app.settle();
+        app.waitUntil(() -> list[0] != null, 20_000);
         assertEquals(1, list[0].size());
         app.sign.CertInfo mine = (app.sign.CertInfo) list[0].get(0);
         assertTrue(mine.getCertData().length() > 0);
@@ -397,11 +397,11 @@ public class ContractSignJobTest {
         p.setDeviceId(mine.getDeviceId());
         p.setRevokeReason("手机更换");
         EasySignSafetyAPI.revokeCert(app.current(), p, (code, msg, data) -> got[0] = code);
-        for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
+        app.waitUntil(() -> got[0] != null, 20_000);
         assertEquals("0000", got[0]);
         list[0] = null;
         EasySignSafetyAPI.queryCertList(app.current(), p, (code, msg, certs) -> list[0] = certs);
-        for (int i = 0; i < 20 && list[0] == null; i++) app.settle();
+        app.waitUntil(() -> list[0] != null, 20_000);
         assertEquals(0, list[0].size());
     }
 
@@ -424,7 +424,7 @@ public class ContractSignJobTest {
         p.setCertAlgm(1);
         String[] got = new String[1];
         EasySignSafetyAPI.applyCert(app.current(), p, (code, msg, data) -> got[0] = code + msg);
-        for (int i = 0; i < 20 && got[0] == null; i++) app.settle();
+        app.waitUntil(() -> got[0] != null, 20_000);
         assertEquals("0000", got[0]);
         return p;
     }
@@ -516,7 +516,7 @@ public class ContractSignJobTest {
         app.tap("lin_device_apply", 0);
         assertTrue(app.current() instanceof FaceYZTauthActivity);
         app.tap("done", 0);
-        for (int i = 0; i < 10 && !screen.isFinishing(); i++) app.settle();
+        app.waitUntil(() -> screen.isFinishing(), 20_000);
 
         assertEquals("2", seal.get("state"));
         assertTrue(seal.get("certData") != null);
@@ -695,7 +695,7 @@ public class ContractSignJobTest {
         MobileInfoBean info = mobileLogin(app, login, applyId);
         String[] got = new String[1];
         MobileSSLRequestTools.mobileSealApply(app.current(), info, 1, (ok, msg) -> got[0] = msg);
-        for (int i = 0; i < 10 && got[0] == null; i++) app.settle();
+        app.waitUntil(() -> got[0] != null, 20_000);
         assertEquals("2", SearchMessageJobsTest.row("deviceSeal", "applyId", applyId).get("state"));
         return info;
     }
@@ -801,7 +801,7 @@ public class ContractSignJobTest {
                 + ResponseParser.encodeBase64String(digest) + "\"}"));
         BackendServer.STORE.table("scanQR").add(pc);
         app.type("viewer_password_view", "135790");
-        for (int i = 0; i < 5 && got[0] == null; i++) app.settle();
+        app.waitUntil(() -> got[0] != null, 20_000);
 
         assertEquals("true签名成功", got[0]);
         assertEquals("sign", SearchMessageJobsTest.row("scanQR", "receiverid", "mobile").get("operate"));

@@ -30,6 +30,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -232,10 +233,18 @@ public class PictureCommonFragment extends Fragment {
         }
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), o);
+        decode(file, o);
         media.setWidth(o.outWidth);
         media.setHeight(o.outHeight);
         if (config.enableCrop && o.outWidth > 0) crop(media, file, o, config);
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options o) {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, o);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Centre-crops the image to the asked aspect ratio and size and saves it as the cut file. */
@@ -243,7 +252,7 @@ public class PictureCommonFragment extends Fragment {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inSampleSize = 1;
         while (Math.max(bounds.outWidth, bounds.outHeight) / o.inSampleSize > 2048) o.inSampleSize *= 2;
-        Bitmap src = BitmapFactory.decodeFile(file.getAbsolutePath(), o);
+        Bitmap src = decode(file, o);
         if (src == null) return;
         int w = src.getWidth(), h = src.getHeight();
         if (config.aspectRatioX > 0 && config.aspectRatioY > 0) {
