@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import static backend.BackendServer.STORE;
 import static backend.BackendServer.page;
@@ -125,12 +126,12 @@ public final class MineRoutes {
         route("POST", "/user/phone/update", req -> {
             Store.User u = req.user();
             String phone = req.str("phone");
-            checkCode(phone, req.str("code"));
             Map<String, Object> cert = certify(u.id, 1);
             if (cert == null || !Integer.valueOf(3).equals(cert.get("status"))
                     || !String.valueOf(cert.get("icn")).equalsIgnoreCase(req.str("icn"))) {
                 throw new Refused(400, "1033", "证件号与实名认证信息不一致");
             }
+            checkCode(phone, req.str("code"));
             if (STORE.byPhone.containsKey(phone)) {
                 throw new Refused(400, "1034", "该手机号已被使用");
             }
@@ -392,7 +393,8 @@ public final class MineRoutes {
             int me = req.user().id;
             String kw = req.query.get("keywords");
             return page(where("task", t -> t.get("userId").equals(me) && !Boolean.TRUE.equals(t.get("deleted"))
-                    && (kw == null || String.valueOf(t.get("name")).contains(kw))), req);
+                    && (kw == null || String.valueOf(t.get("name")).contains(kw))).stream()
+                    .map(t -> TaskRoutes.view(t, me)).collect(Collectors.toList()), req);
         });
         route("POST", "/task/delete", req -> {
             int me = req.user().id;
