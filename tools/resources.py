@@ -82,6 +82,8 @@ def main():
         cmd += ['-S', res]
     if os.path.isdir(assets):
         cmd += ['-A', assets]
+        # the APK's assets/ are Java resources too (the SDK reads /assets/123.bmp through its class)
+        shutil.copytree(assets, os.path.join(classes, 'assets'), dirs_exist_ok=True)
     cmd += ['--extra-packages', ':'.join(sorted(set(packages))), '-I', framework, '-J', gen, '-F', apk]
     if subprocess.run(cmd).returncode:
         return 'aapt failed'

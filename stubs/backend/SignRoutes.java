@@ -57,8 +57,8 @@ import static backend.BackendServer.route;
  * and whose name and ID number match it, issues a fresh RSA-2048 certificate (valid one year,
  * signed by this server's CA) and answers it as a Base64 PKCS#12 with a random password; each one
  * is kept in table "eventCert". /contract/sign: the OSS key of the signed PDF must name an uploaded
- * file whose last PDF signature covers the whole file and verifies with a certificate issued here to
- * this user; then the key is stored ("signedKey"; "content" becomes its URL), the user's party is
+ * file whose PDF signatures all verify with certificates issued here, the one covering the whole file
+ * with this user's; then the key is stored ("signedKey"; "content" becomes its URL), the user's party is
  * marked signed, and a contract signed by both parties is in force (status 2).
  */
 final class SignRoutes {
@@ -189,41 +189,51 @@ final class SignRoutes {
     }
 
     /**
-     * The signer of a PDF's last signature when it covers the whole file (its /ByteRange reaches the
-     * end), its CMS signature verifies over that range and its certificate was signed by this CA;
-     * otherwise null.
+     * The signer of the PDF's signature that covers the whole file (its /ByteRange reaches the end),
+     * when every signature of the file (each revision's) verifies: its CMS signature over the bytes
+     * of its /ByteRange, with a certificate signed by this CA; otherwise null.
      */
     static X509CertificateHolder signer(byte[] pdf) {
         try {
             String text = new String(pdf, StandardCharsets.ISO_8859_1);
             Matcher m = Pattern.compile("/ByteRange\\s*\\[\\s*(\\d+)\\s+(\\d+)\\s+(\\d+)\\s+(\\d+)\\s*\\]").matcher(text);
-            int[] r = null;
+            X509CertificateHolder whole = null;
             while (m.find()) {
-                r = new int[]{Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))};
-            }
-            if (r == null || r[0] != 0 || r[2] + r[3] != pdf.length || r[1] + 2 > r[2]) {
-                return null;
-            }
-            byte[] signed = new byte[r[1] + r[3]];
-            System.arraycopy(pdf, 0, signed, 0, r[1]);
-            System.arraycopy(pdf, r[2], signed, r[1], r[3]);
-            // The signature is padded with zeros to the reserved size: only its first ASN.1 object counts.
-            ASN1Primitive contents = new ASN1InputStream(Hex.decode(text.substring(r[1] + 1, r[2] - 1).trim())).readObject();
-            CMSSignedData cms = new CMSSignedData(new CMSProcessableByteArray(signed), ContentInfo.getInstance(contents));
-            SignerInformation info = cms.getSignerInfos().getSigners().iterator().next();
-            @SuppressWarnings("unchecked")
-            X509CertificateHolder cert = (X509CertificateHolder) cms.getCertificates().getMatches(info.getSID()).iterator().next();
-            synchronized (SignRoutes.class) {
-                ca();
-                if (!cert.isSignatureValid(new JcaContentVerifierProviderBuilder().build(caCert))) {
+                int[] r = {Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))};
+                X509CertificateHolder cert = verify(pdf, text, r);
+                if (cert == null) {
                     return null;
                 }
+                whole = r[2] + r[3] == pdf.length ? cert : whole;
             }
-            return info.verify(new JcaSimpleSignerInfoVerifierBuilder().build(cert)) ? cert : null;
+            return whole;
         } catch (Exception e) {
             BackendServer.log("signature check failed: " + e);
             return null;
         }
+    }
+
+    /** The certificate of one signature when its CMS signature verifies over its byte range r and this CA signed it; otherwise null. */
+    private static X509CertificateHolder verify(byte[] pdf, String text, int[] r) throws Exception {
+        if (r[0] != 0 || r[1] + 2 > r[2] || r[2] + r[3] > pdf.length) {
+            return null;
+        }
+        byte[] signed = new byte[r[1] + r[3]];
+        System.arraycopy(pdf, 0, signed, 0, r[1]);
+        System.arraycopy(pdf, r[2], signed, r[1], r[3]);
+        // The signature is padded with zeros to the reserved size: only its first ASN.1 object counts.
+        ASN1Primitive contents = new ASN1InputStream(Hex.decode(text.substring(r[1] + 1, r[2] - 1).trim())).readObject();
+        CMSSignedData cms = new CMSSignedData(new CMSProcessableByteArray(signed), ContentInfo.getInstance(contents));
+        SignerInformation info = cms.getSignerInfos().getSigners().iterator().next();
+        @SuppressWarnings("unchecked")
+        X509CertificateHolder cert = (X509CertificateHolder) cms.getCertificates().getMatches(info.getSID()).iterator().next();
+        synchronized (SignRoutes.class) {
+            ca();
+            if (!cert.isSignatureValid(new JcaContentVerifierProviderBuilder().build(caCert))) {
+                return null;
+            }
+        }
+        return info.verify(new JcaSimpleSignerInfoVerifierBuilder().build(cert)) ? cert : null;
     }
 
     private static Map<String, Object> first(String table, java.util.function.Predicate<Map<String, Object>> p) {

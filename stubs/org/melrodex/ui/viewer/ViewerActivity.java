@@ -35,6 +35,9 @@ import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.io.IOUtils;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -231,7 +234,7 @@ public class ViewerActivity extends Activity {
         }
     }
 
-    /** Draws the signature image onto its page and rewrites the file; null on success, else the reason. */
+    /** Draws the signature image onto its page and appends the change to the file; null on success, else the reason. */
     private String stamp(byte[] image, SignSealImg seal) {
         Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
         if (bitmap == null || filePath == null) {
@@ -256,7 +259,20 @@ public class ViewerActivity extends Activity {
             try (PDPageContentStream content = new PDPageContentStream(doc, page, PDPageContentStream.AppendMode.APPEND, true, true)) {
                 content.drawImage(xObject, box.getLowerLeftX() + centreX - w / 2, box.getUpperRightY() - centreY - h / 2, w, h);
             }
-            doc.save(out);
+            // an incremental update: the bytes that earlier signatures cover stay as they are
+            doc.getDocumentCatalog().getCOSObject().setNeedToBeUpdated(true);
+            for (COSDictionary node = page.getCOSObject(); node != null; node = node.getCOSDictionary(COSName.PARENT)) {
+                node.setNeedToBeUpdated(true);
+            }
+            COSDictionary resources = page.getResources().getCOSObject();
+            resources.setNeedToBeUpdated(true);
+            resources.getCOSDictionary(COSName.XOBJECT).setNeedToBeUpdated(true);
+            if (page.getCOSObject().getDictionaryObject(COSName.CONTENTS) instanceof COSArray) {
+                ((COSArray) page.getCOSObject().getDictionaryObject(COSName.CONTENTS)).setNeedToBeUpdated(true);
+            }
+            try (FileOutputStream os = new FileOutputStream(out)) {
+                doc.saveIncremental(os);
+            }
         } catch (Exception e) {
             out.delete();
             return "签章失败：" + e.getMessage();
@@ -339,7 +355,7 @@ public class ViewerActivity extends Activity {
                     X509CertificateHolder holder = (X509CertificateHolder) cms.getCertificates().getMatches(signer.getSID()).iterator().next();
                     entry.setCertSubject(holder.getSubject().toString());
                     int[] range = signature.getByteRange();
-                    entry.setValid(range.length == 4 && range[2] + range[3] == file.length
+                    entry.setValid(range.length == 4 && range[2] + range[3] <= file.length
                             && signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(holder)));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -806,4 +806,59 @@ public class ContractSignJobTest {
         assertEquals("true签名成功", got[0]);
         assertEquals("sign", SearchMessageJobsTest.row("scanQR", "receiverid", "mobile").get("operate"));
     }
+
+    @Test
+    public void bothPartiesSignOneContractAndBothSignaturesStayValid() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BackendServer.Store.User owner = certified("13900001521", "需求方");
+        BackendServer.Store.User writer = certified("13900001522", "投稿人");
+        // a submission to the owner's task gives its writer (party A) and the owner (party B) a contract to sign
+        SearchMessageJobsTest.post(owner, "/task/create", "{\"name\":\"秋夜\",\"type\":1,\"opSpec\":1,\"dateSpec\":4}");
+        Object task = SearchMessageJobsTest.row("task", "name", "秋夜").get("id");
+        SearchMessageJobsTest.post(writer, "/task/apply/quickCreate", "{\"taskId\":" + task + ",\"name\":\"月光\",\"lyricContent\":\"月光落下\"}");
+        Map<String, Object> contract = SearchMessageJobsTest.row("contract", "name", "秋夜需求投稿协议");
+
+        AppDriver app = null;
+        for (BackendServer.Store.User u : new BackendServer.Store.User[]{writer, owner}) {
+            SearchMessageJobsTest.signIn(u.phone, u.nickName);
+            app = new AppDriver().start();
+            app.tap("layout_tab_mine", 0);
+            app.tap("layout_my_contract", 0);
+            app.tap("tv_sign", 0);
+            app.tap("btn_sign", 0);
+            for (long end = System.currentTimeMillis() + 10000; app.find("signature_pad", 0) == null && System.currentTimeMillis() < end; ) app.settle();
+            draw(app.find("signature_pad", 0));
+            app.tap("signature_completeButton", 0);
+            app.tap("确认签名", 0);
+            String side = u == writer ? "partyASignState" : "partyBSignState";
+            for (int i = 0; i < 20 && !Integer.valueOf(1).equals(contract.get(side)); i++) app.settle();
+        }
+        assertEquals(2, contract.get("status"));
+
+        // the stored file, opened again, holds both parties' signatures, each valid over the bytes it signed
+        app.tap("btn_sign", 0);
+        String[] got = new String[1];
+        AZTPDFSignSDK.batchValidation(app.current(), new GetAztBatchValidationResult() {
+            public void onSuccess(String result) {
+                got[0] = result;
+            }
+
+            public void onErro(String erro) {
+                got[0] = erro;
+            }
+        });
+        app.settle();
+        ArrayList<ViewerEntry> entries = ResponseParser.parseViewerEntries(got[0]);
+        assertEquals(got[0], 2, entries.size());
+        assertTrue(got[0], entries.get(0).getValid() && entries.get(1).getValid());
+    }
+
+    @Test
+    public void stampsAndAnnotatesAPdfFromAnotherAppWithTheBundledImages() throws Exception {
+        AppDriver app = openFromAnotherApp(pdf("seal.pdf"));
+        app.tap("签章", 0);
+        app.tap("图片批注", 0);
+        assertTrue(app.current() instanceof ViewerActivity);
+        assertTrue(app.screen(), app.screen().contains("已签章 1 处，批注 1 处"));
+    }
 }
