@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -123,13 +119,12 @@ public class GroupJobsTest {
     }
 
     /** Answers the system picker that the app opened with one image file. */
-    private static void pickImage(Activity activity) throws Exception {
+    private static void pickImage(AppDriver app) throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(app.pick(png));
     }
 
     @Test
@@ -170,11 +165,9 @@ public class GroupJobsTest {
         app.type("et_group_name", name);
         app.type("et_group_intro", "每周一起排练");
         app.tap("layout_group_head", 0);
-        pickImage(app.current());
-        app.settle();
+        pickImage(app);
         app.tap("layout_group_bg", 0);
-        pickImage(app.current());
-        app.settle();
+        pickImage(app);
         app.tap("btn_create_group", 0);
 
         assertTrue(app.current() instanceof GroupListActivity);

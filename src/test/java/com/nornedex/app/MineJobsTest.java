@@ -429,16 +429,13 @@ public class MineJobsTest {
     }
 
     /** Answers the system picker that the app opened with one image file. */
-    static void pickImage(android.app.Activity activity) throws Exception {
-        java.io.File png = new java.io.File(activity.getCacheDir(), "pick" + System.nanoTime() + ".png");
+    static void pickImage(AppDriver app) throws Exception {
+        java.io.File png = new java.io.File(app.current().getCacheDir(), "pick" + System.nanoTime() + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        android.content.Intent chooser = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
-                .setType("image/*").addCategory(android.content.Intent.CATEGORY_OPENABLE);
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        assertTrue(app.pick(png));
     }
 
     @Test
@@ -449,11 +446,9 @@ public class MineJobsTest {
         app.tap("layout_musician_authentication", 0);
         app.type("et_musician_name", "林一乐");
         app.tap("layout_musician_avatar", 0);
-        pickImage(app.current());
-        app.settle();
+        pickImage(app);
         app.tap("layout_musician_bg", 0);
-        pickImage(app.current());
-        app.settle();
+        pickImage(app);
         app.tap("layout_musician_address", 0);
         app.tap("button1", 0); // the picker's OK on its default place
         app.tap("layout_musician_tag", 0);
@@ -476,5 +471,32 @@ public class MineJobsTest {
         assertEquals(Arrays.asList("流行"), musician.get("styles"));
         assertTrue(BackendServer.STORE.objects.containsKey(musician.get("avatar")));
         assertNotNull(app.find(app.current().getString(R.string.musician_authentication_checking_tip), 0));
+    }
+
+    @Test
+    public void changesMyAvatarFromEditProfileAndTheMeTabShowsIt() throws Exception {
+        Store.User me = signIn("换头像");
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        app.tap("img_head", 0);
+        app.tap("tv_gender", 0);
+        app.tap("tv_female", 0);
+        app.tap("tv_selectDate", 0);
+        app.tap("确定", 0);
+        app.tap("img_selectImg", 0);
+        // the avatar row ends with the tile that adds a picture of the phone's own
+        androidx.recyclerview.widget.RecyclerView row = (androidx.recyclerview.widget.RecyclerView) app.await("re_head", 0);
+        row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+        app.settle();
+        row.getChildAt(row.getChildCount() - 1).findViewById(R.id.img_head).performClick();
+        app.settle();
+        pickImage(app);
+        app.tap("保存", 0);
+
+        assertTrue(me.headImgUrl, BackendServer.STORE.objects.containsKey(me.headImgUrl));
+        app.back();
+        app.tap("layout_tab_mine", 0);
+        android.widget.ImageView head = (android.widget.ImageView) app.await("iv_head", 0);
+        assertTrue(app.waitUntil(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
     }
 }

@@ -10,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,12 +130,7 @@ public class PlayerJobsTest {
         assertEquals("夜空中的歌", MusicRepository.PlayRecordUploader.getRecentWorks(UserSession.getUserId()).get(0).getName());
 
         // drags the seek bar to a tenth of the track: six seconds in, the third lyric line is sung
-        View bar = app.find("progressSb", 0);
-        long t = SystemClock.uptimeMillis();
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.1f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.drag("progressSb", 0.1f));
         assertEquals(6, MusicPlayerService.getInstance().getCurrentPosition() / 1000);
         assertEquals("00:06", text(app, "progressTv"));
         assertEquals(List.of("灯火一盏一盏亮起"), highlighted(app.find("lyricShow", 0)));
@@ -237,8 +229,7 @@ public class PlayerJobsTest {
         app.back();
 
         // the screen goes off while the music plays
-        app.current().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        app.settle();
+        app.lock();
         assertTrue(app.current() instanceof LockScreenPlayerActivity);
         assertEquals("夜空中的歌", text(app, "songNameTv"));
         app.tap("playPauseIv", 0);

@@ -278,10 +278,7 @@ public class SongWorkJobsTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
             else out.write(new byte[2048]);
         }
-        ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("PictureCommonFragment")
-                .onActivityResult(0x5051, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(f)));
-        app.waitFor(300);
-        app.settle();
+        assertTrue(app.pick(f));
     }
 
     /** Marks the signed-in user's identity as certified, as the certification flow leaves it. */
