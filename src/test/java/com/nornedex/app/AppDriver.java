@@ -490,7 +490,9 @@ public class AppDriver {
             v.dispatchTouchEvent(e);
             e.recycle();
         }
-        settle();
+        // what the gesture set off runs now; the clock moves on with the next command
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
     }
 
     /** Answers the app's latest request to another app for a file with that file, as Android returns it. */
