@@ -137,7 +137,8 @@ public class VoiceRoomJobsTest {
         assertEquals("乙的密室", text(app, "tv_room_name"));
 
         app.tap("iv_user", 1);
-        assertEquals("2", text(app, "tv_identity", 1));
+        // the seat labels show only on taken seats: read the one of the seat tapped
+        assertEquals("2", String.valueOf(((TextView) ((android.view.ViewGroup) app.find("recycler_seat", 0)).getChildAt(1).findViewById(R.id.tv_identity)).getText()));
         app.tap("tv_send_message", 0);
         app.type("et_input_message", "大家好");
         app.tap("btn_send", 0);
