@@ -809,7 +809,6 @@ public class ContractSignJobTest {
 
     @Test
     public void bothPartiesSignOneContractAndBothSignaturesStayValid() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BackendServer.Store.User owner = certified("13900001521", "需求方");
         BackendServer.Store.User writer = certified("13900001522", "投稿人");
         // a submission to the owner's task gives its writer (party A) and the owner (party B) a contract to sign
@@ -826,12 +825,11 @@ public class ContractSignJobTest {
             app.tap("layout_my_contract", 0);
             app.tap("tv_sign", 0);
             app.tap("btn_sign", 0);
-            for (long end = System.currentTimeMillis() + 10000; app.find("signature_pad", 0) == null && System.currentTimeMillis() < end; ) app.settle();
-            draw(app.find("signature_pad", 0));
+            app.draw("signature_pad", 0);
             app.tap("signature_completeButton", 0);
             app.tap("确认签名", 0);
             String side = u == writer ? "partyASignState" : "partyBSignState";
-            for (int i = 0; i < 20 && !Integer.valueOf(1).equals(contract.get(side)); i++) app.settle();
+            assertTrue(app.screen(), app.waitUntil(() -> Integer.valueOf(1).equals(contract.get(side)), 20_000));
         }
         assertEquals(2, contract.get("status"));
 
@@ -847,7 +845,7 @@ public class ContractSignJobTest {
                 got[0] = erro;
             }
         });
-        app.settle();
+        app.waitUntil(() -> got[0] != null, 10_000);
         ArrayList<ViewerEntry> entries = ResponseParser.parseViewerEntries(got[0]);
         assertEquals(got[0], 2, entries.size());
         assertTrue(got[0], entries.get(0).getValid() && entries.get(1).getValid());
@@ -855,7 +853,8 @@ public class ContractSignJobTest {
 
     @Test
     public void stampsAndAnnotatesAPdfFromAnotherAppWithTheBundledImages() throws Exception {
-        AppDriver app = openFromAnotherApp(pdf("seal.pdf"));
+        AppDriver app = new AppDriver().start();
+        app.openFile(pdf("seal.pdf"));
         app.tap("签章", 0);
         app.tap("图片批注", 0);
         assertTrue(app.current() instanceof ViewerActivity);
