@@ -394,7 +394,11 @@ public final class MineRoutes {
             String kw = req.query.get("keywords");
             return page(where("task", t -> t.get("userId").equals(me) && !Boolean.TRUE.equals(t.get("deleted"))
                     && (kw == null || String.valueOf(t.get("name")).contains(kw))).stream()
-                    .map(t -> TaskRoutes.view(t, me)).collect(Collectors.toList()), req);
+                    .map(t -> {
+                        Map<String, Object> v = new LinkedHashMap<>(t);
+                        v.put("payStatus", TaskRoutes.paid(t) ? 1 : 0);
+                        return v;
+                    }).collect(Collectors.toList()), req);
         });
         route("POST", "/task/delete", req -> {
             int me = req.user().id;

@@ -303,7 +303,7 @@ final class TaskRoutes {
         return list;
     }
 
-    static Map<String, Object> view(Map<String, Object> t, Integer me) {
+    private static Map<String, Object> view(Map<String, Object> t, Integer me) {
         Map<String, Object> v = new LinkedHashMap<>(t);
         v.remove("created");
         boolean paid = paid(t);

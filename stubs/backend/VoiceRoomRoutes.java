@@ -50,7 +50,7 @@ final class VoiceRoomRoutes {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> bg : STORE.table("mediaRoomBackground")) {
                 Map<String, Object> b = new LinkedHashMap<>(bg);
-                b.put("owned", me != null && ownsBackground(me, (int) bg.get("id")));
+                b.put("owned", "1".equals(bg.get("exchangeWay")) || me != null && ownsBackground(me, (int) bg.get("id")));
                 list.add(b);
             }
             Map<String, Object> all = new LinkedHashMap<>();
@@ -76,7 +76,7 @@ final class VoiceRoomRoutes {
             if (ownsBackground(u.id, (int) bg.get("id"))) {
                 throw new Refused(400, "2101", "已拥有该背景");
             }
-            if ("1".equals(bg.get("exchangeWay"))) {
+            if (!"1".equals(bg.get("exchangeWay"))) {
                 spend(u.id, (int) bg.get("exchangeValue"));
             }
             Map<String, Object> own = new LinkedHashMap<>();
@@ -136,7 +136,7 @@ final class VoiceRoomRoutes {
             }
             Map<String, Object> category = find("mediaRoomCategory", "id", intOf(b, "categoryId"), "请选择房间类型");
             Map<String, Object> bg = find("mediaRoomBackground", "id", intOf(b, "backgroundId"), "请选择房间背景");
-            if ("1".equals(bg.get("exchangeWay")) && !ownsBackground(u.id, (int) bg.get("id"))) {
+            if (!"1".equals(bg.get("exchangeWay")) && !ownsBackground(u.id, (int) bg.get("id"))) {
                 throw new Refused(400, "2002", "请先购买该背景");
             }
             int id = nextId();
@@ -1032,7 +1032,7 @@ final class VoiceRoomRoutes {
         int[] bgPrices = {0, 0, 200, 500};
         for (int i = 0; i < bgPrices.length; i++) {
             STORE.table("mediaRoomBackground").add(record("id", i + 1, "images", base + "oss/room/bg" + (i + 1) + ".png",
-                    "preview", base + "oss/room/bg" + (i + 1) + ".png", "exchangeWay", bgPrices[i] > 0 ? "1" : "0",
+                    "preview", base + "oss/room/bg" + (i + 1) + ".png", "exchangeWay", bgPrices[i] > 0 ? "0" : "1",
                     "exchangeValue", bgPrices[i], "status", 1, "remarks", "背景" + (i + 1)));
         }
         int[][] numbers = {{888888, 1000, 43200}, {666666, 800, 43200}, {520520, 520, 10080}, {123456, 300, 10080}, {100001, 100, 1440}};

@@ -11,6 +11,8 @@ import com.hyphenate.easeim.common.db.DemoDbHelper;
 import com.hyphenate.easeim.common.utils.PreferenceManager;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.nornedex.app.bean.AvatarUser;
+import com.nornedex.app.bean.User;
+import com.nornedex.app.config.UserSession;
 
 import java.util.List;
 
@@ -74,9 +76,15 @@ public class DemoHelper {
         if (user != null && context != null) DemoDbHelper.getInstance(context).saveContact(user.transToEaseUser());
     }
 
-    /** The contact's name and avatar, or a bare user named by the IM id. */
+    /** The contact's name and avatar, the app's own user for the signed-in IM id, or a bare user named by the IM id. */
     public EaseUser getUserInfo(String username) {
         EaseUser u = context == null ? null : DemoDbHelper.getInstance(context).getContact(username);
+        User me = UserSession.getCurrentUser();
+        if (u == null && me != null && ("user" + me.getId()).equals(username)) {
+            u = new EaseUser(username);
+            u.setNickname(me.getNickName());
+            u.setAvatar(me.getHeadImgUrl());
+        }
         return u != null ? u : new EaseUser(username);
     }
 }

@@ -1,11 +1,12 @@
 // Stand-in for the Agora RTC SDK 3.x (not served; native, vendor servers): channels are kept in this process, so the
 // engines created here (one per simulated device) see each other join, leave, mute and change role. There is no
 // microphone: a user's volume is its audio mixing loudness while it plays. Audio mixing plays through Android's
-// MediaPlayer (play, pause, resume, seek, position, duration, volume, track). Tokens are not checked. Events come on the
-// main thread.
+// MediaPlayer (play, pause, resume, seek, volume, track) for the media's length that the device reads, on the real clock
+// (position, duration, end). Tokens are not checked. Events come on the main thread.
 package io.agora.rtc;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,6 +43,9 @@ public class RtcEngine {
     private int mixingState = Constants.AUDIO_MIXING_STATE_STOPPED;
     private int mixingVolume = 100;
     private int mixingCyclesLeft;
+    private int mixingLength;
+    private long mixingFrom;
+    private long mixingPausedAt;
 
     private final Runnable volumeTick = new Runnable() {
         @Override
@@ -296,24 +300,35 @@ public class RtcEngine {
             mixingFailed();
             return 0;
         }
+        final Runnable ended = new Runnable() {
+            @Override
+            public void run() {
+                if (mixer != player) return;
+                if (mixingPosition() < mixingLength) {
+                    main.postDelayed(this, 100);
+                    return;
+                }
+                if (mixingCyclesLeft == -1 || --mixingCyclesLeft > 0) {
+                    mixingState(Constants.AUDIO_MIXING_STATE_PLAYING, Constants.AUDIO_MIXING_REASON_ONE_LOOP_COMPLETED);
+                    setAudioMixingPosition(0);
+                    player.start();
+                    main.postDelayed(this, 100);
+                    return;
+                }
+                stopMixer();
+                mixingState(Constants.AUDIO_MIXING_STATE_STOPPED, Constants.AUDIO_MIXING_REASON_ALL_LOOPS_COMPLETED);
+                post(handler::onAudioMixingFinished);
+            }
+        };
         player.setOnPreparedListener(mp -> {
             if (mixer != mp) return;
             applyMixingVolume();
-            if (startPos > 0) mp.seekTo(startPos);
+            mixingLength = mediaLength(filePath, mp);
+            mixingPausedAt = 0;
+            setAudioMixingPosition(startPos);
             mp.start();
             mixingState(Constants.AUDIO_MIXING_STATE_PLAYING, Constants.AUDIO_MIXING_REASON_STARTED_BY_USER);
-        });
-        player.setOnCompletionListener(mp -> {
-            if (mixer != mp) return;
-            if (mixingCyclesLeft == -1 || --mixingCyclesLeft > 0) {
-                mixingState(Constants.AUDIO_MIXING_STATE_PLAYING, Constants.AUDIO_MIXING_REASON_ONE_LOOP_COMPLETED);
-                mp.seekTo(0);
-                mp.start();
-                return;
-            }
-            stopMixer();
-            mixingState(Constants.AUDIO_MIXING_STATE_STOPPED, Constants.AUDIO_MIXING_REASON_ALL_LOOPS_COMPLETED);
-            post(handler::onAudioMixingFinished);
+            main.post(ended);
         });
         player.setOnErrorListener((mp, what, extra) -> {
             if (mixer == mp) mixingFailed();
@@ -325,6 +340,21 @@ public class RtcEngine {
             mixingFailed();
         }
         return 0;
+    }
+
+    /** The media's length as the device's media reader gives it, else as its player does. */
+    private static int mediaLength(String path, MediaPlayer mp) {
+        try (MediaMetadataRetriever r = new MediaMetadataRetriever()) {
+            r.setDataSource(path);
+            return Integer.parseInt(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            return mp.getDuration();
+        }
+    }
+
+    private int mixingPosition() {
+        long now = mixingPausedAt > 0 ? mixingPausedAt : System.currentTimeMillis();
+        return (int) Math.max(0, Math.min(mixingLength, now - mixingFrom));
     }
 
     private void mixingFailed() {
@@ -360,6 +390,7 @@ public class RtcEngine {
     public int pauseAudioMixing() {
         if (mixer == null || mixingState != Constants.AUDIO_MIXING_STATE_PLAYING) return -Constants.ERR_NOT_READY;
         mixer.pause();
+        mixingPausedAt = System.currentTimeMillis();
         mixingState(Constants.AUDIO_MIXING_STATE_PAUSED, Constants.AUDIO_MIXING_REASON_PAUSED_BY_USER);
         return 0;
     }
@@ -367,6 +398,8 @@ public class RtcEngine {
     public int resumeAudioMixing() {
         if (mixer == null || mixingState != Constants.AUDIO_MIXING_STATE_PAUSED) return -Constants.ERR_NOT_READY;
         mixer.start();
+        mixingFrom += System.currentTimeMillis() - mixingPausedAt;
+        mixingPausedAt = 0;
         mixingState(Constants.AUDIO_MIXING_STATE_PLAYING, Constants.AUDIO_MIXING_REASON_RESUMED_BY_USER);
         return 0;
     }
@@ -398,24 +431,17 @@ public class RtcEngine {
 
     /** ms; negative when nothing is playing. */
     public int getAudioMixingDuration() {
-        try {
-            return mixer == null ? -Constants.ERR_NOT_READY : mixer.getDuration();
-        } catch (IllegalStateException e) {
-            return -Constants.ERR_NOT_READY;
-        }
+        return mixer == null ? -Constants.ERR_NOT_READY : mixingLength;
     }
 
     public int getAudioMixingCurrentPosition() {
-        try {
-            return mixer == null ? -Constants.ERR_NOT_READY : mixer.getCurrentPosition();
-        } catch (IllegalStateException e) {
-            return -Constants.ERR_NOT_READY;
-        }
+        return mixer == null ? -Constants.ERR_NOT_READY : mixingPosition();
     }
 
     public int setAudioMixingPosition(int pos) {
         if (mixer == null) return -Constants.ERR_NOT_READY;
         try {
+            mixingFrom = (mixingPausedAt > 0 ? mixingPausedAt : System.currentTimeMillis()) - pos;
             mixer.seekTo(pos);
             return 0;
         } catch (IllegalStateException e) {

@@ -389,6 +389,10 @@ public class MineJobsTest {
         app.type("phone", phone);
         app.tap("code_btn", 0);
         app.type("code_input", BackendServer.STORE.smsCodes.get(phone)[0]);
+        app.type("ed_id_card", "110105194912310021");
+        app.tap("完成", 0);
+        assertEquals("证件号与实名认证信息不一致", ShadowToast.getTextOfLatestToast());
+        // the mistyped ID number leaves the code good for another try
         app.type("ed_id_card", "11010519491231002X");
         app.tap("完成", 0);
 
@@ -476,5 +480,16 @@ public class MineJobsTest {
         assertEquals(Arrays.asList("流行"), musician.get("styles"));
         assertTrue(BackendServer.STORE.objects.containsKey(musician.get("avatar")));
         assertNotNull(app.find(app.current().getString(R.string.musician_authentication_checking_tip), 0));
+    }
+
+    @Test
+    public void myIdeasShowAFreeTaskAsRunning() throws Exception {
+        Store.User me = signIn("出题人");
+        AppDriver app = me();
+        TaskJobsTest.http("POST", "/task/create", me.token,
+                "{\"name\":\"免费征词\",\"type\":1,\"opSpec\":1,\"dateSpec\":4,\"intro\":\"写海\"}");
+        app.tap("layout_my_task", 0);
+        assertNotNull(app.screen(), app.find("免费征词", 0));
+        assertEquals("进行中", text(app, "tv_task_status"));
     }
 }

@@ -139,16 +139,13 @@ public class RewardJobsTest {
     @Test
     public void aWebEventPageSendsItsSongToTheResingScreenAndTheTakeIsReleased() throws Exception {
         signIn("13712350002", "阿唱");
-        row("activeSong", "id", 9601, "ind", 3, "name", "夏日海风", "musicLink", ApiManager.baseUrl + "oss/music/1.wav",
-                "lyric", "[00:01.00]海风吹过");
-        row("recommend", "recommendId", 9602, "recommendKey", "IndexHotActivity", "title", "夏日翻唱季", "sort", 0,
-                "status", 1, "contentUrl", ApiManager.baseUrl + "h5/active/resing/9601");
+        // the operators' event on the home page's hot events
         AppDriver app = new AppDriver().start();
-        app.tap("夏日翻唱季", 0);
+        app.tap("海边翻唱会", 0);
         assertTrue(app.current() instanceof NornedexWebActivity);
         WebView page = (WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertEquals(ApiManager.baseUrl + "h5/active/resing/9601", url);
+        assertEquals(ApiManager.baseUrl + "h5/active/resing/1", url);
 
         // what the page's button does: android.goToReSingActivity('<the song>')
         String html;
@@ -172,7 +169,7 @@ public class RewardJobsTest {
         app.waitFor(1500);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> take = find("resing", "userId", UserSession.getUserId());
-        assertEquals(9601, take.get("sourceWorkId"));
+        assertEquals(1, take.get("sourceWorkId"));
     }
 
     @Test
@@ -195,5 +192,26 @@ public class RewardJobsTest {
         app.enter();
         assertNotNull(app.find("鼓手小林", 0));
         assertEquals(null, app.find("鼓手老王", 0));
+    }
+
+    @Test
+    public void theOperatorsRewardOpensFromItsQrCodeAndTakesMyEntry() throws Exception {
+        Store.User u = signIn("13712350007", "阿参");
+        AppDriver app = new AppDriver().start();
+        VoiceRoomJobsTest.api(u, "POST", "/work/quickCreate", "{\"name\":\"海边的吉他\",\"lyricUrl\":\"l.txt\",\"compositionUrl\":\"c.wav\","
+                + "\"singUrl\":\"s.wav\",\"coverImage\":\"c.png\",\"backgroundImage\":\"b.png\"}");
+        System.setProperty("camera.image", SearchMessageJobsTest.qr(ApiManager.baseUrl + "offerReward/1", "reward-qr.png").getPath());
+        try {
+            app.tap("iv_scan", 0);
+        } finally {
+            System.clearProperty("camera.image");
+        }
+        assertTrue(app.screen(), app.current() instanceof RewardDetailActivity);
+        assertEquals("原创音乐征集", text(app, "nav_title"));
+        app.tap("join_image", 0);
+        app.tap("海边的吉他", 0);
+        Map<String, Object> entry = find("rewardApply", "userId", u.id);
+        assertNotNull(app.screen(), entry);
+        assertEquals(1, entry.get("rewardId"));
     }
 }

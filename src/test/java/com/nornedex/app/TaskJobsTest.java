@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -134,11 +133,6 @@ public class TaskJobsTest {
         app.tap("layout_start_record", 0);
         // The 3-2-1 countdown runs on a timer in real time; recording starts as it ends.
         app.waitFor(4500);
-        // The device can show a frame of the mixed video, the cover the upload takes.
-        Object play = BackendServer.STORE.table("screenplay").stream().filter(x -> "动漫名场面".equals(x.get("name")))
-                .findFirst().get().get("screenplayId");
-        ShadowMediaMetadataRetriever.addFrame(app.current().getExternalCacheDir() + "/Record/script_video_" + play + ".mp4",
-                0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         app.tap("layout_start_record", 0);
         app.tap("iv_complete", 0);
         app.tap("tv_sure", 0);
@@ -301,5 +295,19 @@ public class TaskJobsTest {
         String video = String.valueOf(play.get("content"));
         assertTrue(video, BackendServer.STORE.objects.containsKey(video.substring(video.indexOf("/oss/") + 5)));
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.ScriptActivity);
+    }
+
+    @Test
+    public void theDubbingListShowsEachDubbingWithItsTags() throws Exception {
+        AppDriver app = login("13900100015");
+        Object play = BackendServer.STORE.table("screenplay").get(0).get("screenplayId");
+        for (String phone : new String[]{"13900100013", "13900100014"}) {
+            http("POST", "/screenplay/create/dubbing", token(phone), "{\"screenplayId\":" + play + ",\"name\":\"配音" + phone.substring(9)
+                    + "\",\"content\":\"dubbing/" + phone + ".mp4\",\"image\":\"dubbing/" + phone + ".png\"}");
+        }
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_script", 0);
+        assertNotNull(app.screen(), app.find("配音13", 0));
+        assertNotNull(app.screen(), app.find("配音14", 0));
     }
 }

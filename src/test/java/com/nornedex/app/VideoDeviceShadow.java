@@ -68,14 +68,14 @@ public class VideoDeviceShadow extends ShadowMediaMetadataRetriever {
         return b;
     }
 
-    /** Milliseconds: a PCM WAV's data length over its byte rate, else a minute. */
+    /** Milliseconds: a PCM WAV's data size (as its header gives it) over its byte rate, else a minute. */
     private long length() {
         try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
             byte[] h = new byte[44];
             f.readFully(h);
             ByteBuffer b = ByteBuffer.wrap(h).order(ByteOrder.LITTLE_ENDIAN);
             if (new String(h, 0, 4).equals("RIFF") && new String(h, 36, 4).equals("data") && b.getInt(28) > 0) {
-                return (f.length() - 44) * 1000 / b.getInt(28);
+                return (b.getInt(40) & 0xffffffffL) * 1000 / b.getInt(28);
             }
         } catch (Exception e) {
             // not a file this device can read: a minute, as its player gives any media

@@ -150,6 +150,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
     private BasePopupView tuniPopup;
     private BasePopupView morePopup;
     private BasePopupView inputPopup;
+    private BasePopupView userListPopup;
 
     // 权限请求订阅，在onDestroy中取消
     private Disposable permissionDisposable;
@@ -248,7 +249,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         binding.tvRoomUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VoiceRoomUserListPopup.show(getActivity(), roomId, channelId, room.getRole());
+                showUserList();
             }
         });
 
@@ -882,7 +883,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
 
         if (room.getRole() == 1 || room.getRole() == 2) {
             //房主、管理员显示麦位用户列表
-            VoiceRoomUserListPopup.show(getActivity(), roomId, channelId, room.getRole());
+            showUserList();
             return;
         }
 
@@ -975,6 +976,11 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         if (tuniPopup != null) {
             ((TuniPopup) tuniPopup).originalSwitch.setChecked(false);
         }
+    }
+
+    /** One user list for the room: opening it again shows the same one. */
+    private void showUserList() {
+        userListPopup = userListPopup == null ? VoiceRoomUserListPopup.show(getActivity(), roomId, channelId, room.getRole()) : userListPopup.show();
     }
 
     private void showTuniPopup() {
