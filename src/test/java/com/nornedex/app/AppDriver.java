@@ -57,11 +57,10 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.URI;
 import java.net.URLConnection;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -503,20 +502,14 @@ public class AppDriver {
                 ? request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
         Uri uri = document(file);
         Intent result = new Intent();
-        Uri output = inner == null ? null : inner.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        String action = inner == null ? null : inner.getAction();
-        if (output != null) {
-            // a camera writes what it takes to the place that it is given
-            try (InputStream in = new FileInputStream(file);
-                 OutputStream out = app.getContentResolver().openOutputStream(output)) {
-                byte[] buf = new byte[8192];
-                for (int r; (r = in.read(buf)) > 0; ) out.write(buf, 0, r);
+        if (inner != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(inner.getAction())) {
+            // a camera asked for no place to write to answers with the picture itself
+            try {
+                byte[] png = Files.readAllBytes(file.toPath());
+                result.putExtra("data", BitmapFactory.decodeByteArray(png, 0, png.length));
             } catch (IOException e) {
                 return false;
             }
-            if (MediaStore.ACTION_VIDEO_CAPTURE.equals(action)) result.setData(output);
-        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
-            result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
         } else {
             result.setDataAndType(uri, app.getContentResolver().getType(uri));
             result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
