@@ -1053,10 +1053,10 @@ final class VoiceRoomRoutes {
         String[][] songs = {{"晴天", "示例歌手"}, {"小幸运", "示例歌手"}, {"平凡之路", "示例歌手"}};
         for (int i = 0; i < songs.length; i++) {
             String key = "karaoke/song" + (i + 1) + ".wav";
-            STORE.objects.put(key, tone(220 * (i + 2), 8));
+            STORE.objects.put(key, tone(220 * (i + 2), 30));
             StringBuilder lrc = new StringBuilder();
-            for (int s = 0; s < 8; s += 2) {
-                lrc.append(String.format("[00:%02d.00]%s 第%d句%n", s, songs[i][0], s / 2 + 1));
+            for (int s = 0; s < 30; s += 4) {
+                lrc.append(String.format("[00:%02d.00]%s 第%d句%n", s, songs[i][0], s / 4 + 1));
             }
             STORE.table("karaokeSong").add(record("id", i + 1, "name", songs[i][0], "singer", songs[i][1],
                     "playUrl", base + "oss/" + key, "lyric", lrc.toString(), "poster", base + "oss/gift/1.png",

@@ -315,9 +315,9 @@ public class VoiceRoomJobsTest {
         // counted down, the first song plays for its length with its lyrics, then it is reported as sung
         app.waitFor(1000);
         assertEquals(android.view.View.VISIBLE, app.find("lrcView", 0).getVisibility());
-        assertEquals(8000, ((com.nornedex.app.view.MyCircleSeekBarView) app.find("circle_seek", 0)).getMax());
+        assertEquals(30000, ((com.nornedex.app.view.MyCircleSeekBarView) app.find("circle_seek", 0)).getMax());
         assertEquals(0, first.get("status"));
-        for (long end = System.currentTimeMillis() + 30_000; !Integer.valueOf(1).equals(first.get("status")) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60_000; !Integer.valueOf(1).equals(first.get("status")) && System.currentTimeMillis() < end; ) {
             app.waitFor(500);
         }
         assertEquals(1, first.get("status"));
