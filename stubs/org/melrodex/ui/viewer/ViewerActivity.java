@@ -77,6 +77,7 @@ import java.util.List;
  * 9 revoke signer, 8 message (a dialog; reply tag 7 with the button), 11 waiting dialog. Replies carry "azt_viewer_function_tag", "resultBool", "resultSuccess", "resultErro".
  * Placement: SignSealImg position type 3 gives page (from 1) and the image centre x/y in PDF points
  * from the page's top-left corner; otherwise bottom right of the last page. Pages are not drawn.
+ * Stamps are appended as incremental updates, so earlier signatures keep covering their bytes.
  * Save (7) first signs the file over all stamps made since the last save (PDF signature,
  * adbe.pkcs7.detached, incremental) with the SDK's type-1 certificate (Base64 PKCS#12 + password);
  * other certificate sources need their servers and are not signed here.
