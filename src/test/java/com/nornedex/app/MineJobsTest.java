@@ -389,6 +389,10 @@ public class MineJobsTest {
         app.type("phone", phone);
         app.tap("code_btn", 0);
         app.type("code_input", BackendServer.STORE.smsCodes.get(phone)[0]);
+        app.type("ed_id_card", "110105194912310021");
+        app.tap("完成", 0);
+        assertEquals("证件号与实名认证信息不一致", ShadowToast.getTextOfLatestToast());
+        // the mistyped ID number leaves the code good for another try
         app.type("ed_id_card", "11010519491231002X");
         app.tap("完成", 0);
 
@@ -429,16 +433,13 @@ public class MineJobsTest {
     }
 
     /** Answers the system picker that the app opened with one image file. */
-    static void pickImage(android.app.Activity activity) throws Exception {
-        java.io.File png = new java.io.File(activity.getCacheDir(), "pick" + System.nanoTime() + ".png");
+    static void pickImage(AppDriver app) throws Exception {
+        java.io.File png = new java.io.File(app.current().getCacheDir(), "pick" + System.nanoTime() + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        android.content.Intent chooser = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
-                .setType("image/*").addCategory(android.content.Intent.CATEGORY_OPENABLE);
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(png)));
+        assertTrue(app.pick(png));
     }
 
     @Test
@@ -449,11 +450,9 @@ public class MineJobsTest {
         app.tap("layout_musician_authentication", 0);
         app.type("et_musician_name", "林一乐");
         app.tap("layout_musician_avatar", 0);
-        pickImage(app.current());
-        app.settle();
+        pickImage(app);
         app.tap("layout_musician_bg", 0);
-        pickImage(app.current());
-        app.settle();
+        pickImage(app);
         app.tap("layout_musician_address", 0);
         app.tap("button1", 0); // the picker's OK on its default place
         app.tap("layout_musician_tag", 0);
@@ -476,5 +475,43 @@ public class MineJobsTest {
         assertEquals(Arrays.asList("流行"), musician.get("styles"));
         assertTrue(BackendServer.STORE.objects.containsKey(musician.get("avatar")));
         assertNotNull(app.find(app.current().getString(R.string.musician_authentication_checking_tip), 0));
+    }
+
+    @Test
+    public void changesMyAvatarFromEditProfileAndTheMeTabShowsIt() throws Exception {
+        Store.User me = signIn("换头像");
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        app.tap("img_head", 0);
+        app.tap("tv_gender", 0);
+        app.tap("tv_female", 0);
+        app.tap("tv_selectDate", 0);
+        app.tap("确定", 0);
+        app.tap("img_selectImg", 0);
+        // the avatar row ends with the tile that adds a picture of the phone's own
+        androidx.recyclerview.widget.RecyclerView row = (androidx.recyclerview.widget.RecyclerView) app.await("re_head", 0);
+        row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+        app.settle();
+        row.getChildAt(row.getChildCount() - 1).findViewById(R.id.img_head).performClick();
+        app.settle();
+        pickImage(app);
+        app.tap("保存", 0);
+
+        assertTrue(me.headImgUrl, BackendServer.STORE.objects.containsKey(me.headImgUrl));
+        app.back();
+        app.tap("layout_tab_mine", 0);
+        android.widget.ImageView head = (android.widget.ImageView) app.await("iv_head", 0);
+        assertTrue(app.waitUntil(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+    }
+
+    @Test
+    public void myIdeasShowAFreeTaskAsRunning() throws Exception {
+        Store.User me = signIn("出题人");
+        AppDriver app = me();
+        TaskJobsTest.http("POST", "/task/create", me.token,
+                "{\"name\":\"免费征词\",\"type\":1,\"opSpec\":1,\"dateSpec\":4,\"intro\":\"写海\"}");
+        app.tap("layout_my_task", 0);
+        assertNotNull(app.screen(), app.find("免费征词", 0));
+        assertEquals("进行中", text(app, "tv_task_status"));
     }
 }
