@@ -169,7 +169,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 // This flag is persisted, so initData2 skips loadMayLike from now on and keeps the
                 // section hidden.
                 Prefs.putBoolean2("may_like_group_close", true);
-                binding.includeMayLike.container.setVisibility(View.GONE);
+                ((View) binding.includeMayLike.recyclerMayLikeGroup.getParent()).setVisibility(View.GONE);
             }
         });
         binding.includeMayLike.btnOneKeyJoin.setOnClickListener(new View.OnClickListener() {
@@ -435,7 +435,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             @Override
             public void success(ArrayModel<Group> model) {
                 if (model != null && !model.isEmpty() && binding != null) {
-                    binding.includeMayLike.container.setVisibility(View.VISIBLE);
+                    ((View) binding.includeMayLike.recyclerMayLikeGroup.getParent()).setVisibility(View.VISIBLE);
                     // Stored for the one-click join. It is only replaced by a non-empty result.
                     mayLikeGroups = model.getData();
                     GroupMainAdapter adapter = new GroupMainAdapter(getActivity(), mayLikeGroups);
@@ -449,7 +449,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             public void onStart() {
                 super.onStart();
                 if (binding != null) {
-                    binding.includeMayLike.container.setVisibility(View.GONE);
+                    ((View) binding.includeMayLike.recyclerMayLikeGroup.getParent()).setVisibility(View.GONE);
                 }
             }
         });
@@ -466,7 +466,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
             loadMayLike();
         } else {
             // Accesses binding directly, so this assumes the view exists when initData2 runs.
-            binding.includeMayLike.container.setVisibility(View.GONE);
+            ((View) binding.includeMayLike.recyclerMayLikeGroup.getParent()).setVisibility(View.GONE);
         }
         loadSubjects();
         ImageLoader.loadResourceImage(getActivity(), binding.includeDynamic.ivDynamicHot, R.drawable.ic_hot_uncheck);
