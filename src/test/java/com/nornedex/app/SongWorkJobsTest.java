@@ -101,6 +101,7 @@ public class SongWorkJobsTest {
     @Test
     public void singACoverAndPublishIt() {
         AppDriver app = openSongbook("13800138102");
+        app.tap("layout_container", 0);      // the row opens its choices
         app.tap("btn_resing", 0);
         assertTrue(app.current() instanceof SongbookResingActivity);
         app.tap("layout_start_record", 0);   // records over the backing track
@@ -163,6 +164,7 @@ public class SongWorkJobsTest {
     public void sameSongListShowsTheCoversOfASong() {
         seedCover("13900139202", "同一首歌");  // newest first
         AppDriver app = openSongbook("13800138104");
+        app.tap("layout_container", 0);
         app.tap("btn_same_work", 0);
         assertTrue(app.current() instanceof SongbookSameActivity);
         assertNotNull(app.find("作者9202", 0));
