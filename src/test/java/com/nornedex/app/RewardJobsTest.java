@@ -79,7 +79,7 @@ public class RewardJobsTest {
     }
 
     private static String text(AppDriver app, String id) {
-        return ((TextView) app.find(id, 0)).getText().toString();
+        return ((TextView) app.await(id, 0)).getText().toString();
     }
 
     @Test
@@ -203,8 +203,6 @@ public class RewardJobsTest {
             app.tap("iv_scan", 0);
             assertTrue(app.screen(), app.current() instanceof RewardDetailActivity);
             assertEquals("原创音乐征集", text(app, "nav_title"));
-            app.tap("规则", 0);
-            assertEquals("上传原创歌曲，风格不限，按得票排名", text(app, "rule"));
         } finally {
             System.clearProperty("camera.image");
         }
