@@ -198,20 +198,8 @@ public class ContractSignJobTest {
         assertTrue(app.screen(), app.screen().contains("春雨授权协议") && app.screen().contains("1 页"));
         assertTrue(app.find("手写签名", 0) == null && app.find("确认签名", 0) == null);
 
-        String[] got = new String[1];
-        AZTPDFSignSDK.batchValidation(app.current(), new GetAztBatchValidationResult() {
-            public void onSuccess(String result) {
-                got[0] = result;
-            }
-
-            public void onErro(String erro) {
-                got[0] = erro;
-            }
-        });
-        app.settle();
-
-        ArrayList<ViewerEntry> entries = ResponseParser.parseViewerEntries(got[0]);
-        assertEquals(got[0], 1, entries.size());
+        ArrayList<ViewerEntry> entries = validated(app);
+        assertEquals(1, entries.size());
         assertTrue(entries.get(0).getValid());
         assertTrue(entries.get(0).getCertSubject().contains("张三"));
         assertTrue(app.screen().contains("共 1 个签名，有效 1 个"));
@@ -835,6 +823,13 @@ public class ContractSignJobTest {
 
         // the stored file, opened again, holds both parties' signatures, each valid over the bytes it signed
         app.tap("btn_sign", 0);
+        ArrayList<ViewerEntry> entries = validated(app);
+        assertEquals(2, entries.size());
+        assertTrue(entries.get(0).getValid() && entries.get(1).getValid());
+    }
+
+    /** The SDK's check of every signature in the document that the viewer shows. */
+    static ArrayList<ViewerEntry> validated(AppDriver app) {
         String[] got = new String[1];
         AZTPDFSignSDK.batchValidation(app.current(), new GetAztBatchValidationResult() {
             public void onSuccess(String result) {
@@ -846,9 +841,7 @@ public class ContractSignJobTest {
             }
         });
         app.waitUntil(() -> got[0] != null, 10_000);
-        ArrayList<ViewerEntry> entries = ResponseParser.parseViewerEntries(got[0]);
-        assertEquals(got[0], 2, entries.size());
-        assertTrue(got[0], entries.get(0).getValid() && entries.get(1).getValid());
+        return ResponseParser.parseViewerEntries(got[0]);
     }
 
     @Test

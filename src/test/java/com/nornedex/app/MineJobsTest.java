@@ -404,21 +404,27 @@ public class MineJobsTest {
     public void savesMyProfileWithGenderAndBirthday() {
         Store.User me = signIn("资料者");
         me.headImgUrl = "https://media.example/defAvatar/1.png";
-        AppDriver app = me();
-        app.tap("iv_head", 0);
-        app.tap("img_head", 0);
+        AppDriver app = profileWithGenderAndBirthday();
         app.type("edit_nickname", "新资料");
         app.type("edit_sign", "爱唱歌");
-        app.tap("tv_gender", 0);
-        app.tap("女", 0);
-        app.tap("tv_selectDate", 0);
-        app.tap("确定", 0);
         app.tap("保存", 0);
 
         assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("新资料", me.nickName);
         assertEquals("爱唱歌", me.moments);
         assertEquals(2, me.gender);
+    }
+
+    /** From the Me tab into the profile form, with a gender (女) and the picker's birthday, which saving needs. */
+    private static AppDriver profileWithGenderAndBirthday() {
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        app.tap("img_head", 0);
+        app.tap("tv_gender", 0);
+        app.tap("女", 0);
+        app.tap("tv_selectDate", 0);
+        app.tap("确定", 0);
+        return app;
     }
 
     @Test
@@ -480,13 +486,7 @@ public class MineJobsTest {
     @Test
     public void changesMyAvatarFromEditProfileAndTheMeTabShowsIt() throws Exception {
         Store.User me = signIn("换头像");
-        AppDriver app = me();
-        app.tap("iv_head", 0);
-        app.tap("img_head", 0);
-        app.tap("tv_gender", 0);
-        app.tap("tv_female", 0);
-        app.tap("tv_selectDate", 0);
-        app.tap("确定", 0);
+        AppDriver app = profileWithGenderAndBirthday();
         app.tap("img_selectImg", 0);
         // the avatar row ends with the tile that adds a picture of the phone's own
         androidx.recyclerview.widget.RecyclerView row = (androidx.recyclerview.widget.RecyclerView) app.await("re_head", 0);

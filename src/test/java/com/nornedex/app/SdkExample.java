@@ -249,28 +249,14 @@ public class SdkExample {
 
     /** A device certificate ("易签保") applied for, signing and verifying with it, listed and revoked. */
     private void deviceCertificate() {
-        BackendServer.STORE.table("easysignAccount").add(new LinkedHashMap<>(Map.of("account", "esa", "password", "esa-pwd")));
-        SignRequestData p = new SignRequestData();
-        p.setServiceUrl(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
-        p.setAccout("esa");
-        p.setPassword("esa-pwd");
-        p.setVersion("1.0");
-        p.setBusinessId("b-01");
-        p.setUserId("c-01");
-        p.setUserName("张三");
-        p.setIdNumber("11010119900307123X");
-        p.setAccessPwd("123456");
-        p.setCertAlgm(1);
-        String[] got = new String[2];
-        EasySignSafetyAPI.applyCert(app.current(), p, (code, msg, data) -> got[0] = code + " " + msg);
-        app.waitUntil(() -> got[0] != null, 20_000);
-        print("EasySignSafetyAPI.applyCert", got[0]);
+        SignRequestData p = ContractSignJobTest.appliedDeviceCert(app);
+        print("EasySignSafetyAPI.applyCert", "0000 for " + p.getUserName());
 
         byte[] content = "合同编号 7 的摘要".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         p.setContent(content);
         p.setContentLength(content.length);
         p.setSignType(2);
-        got[0] = null;
+        String[] got = new String[2];
         EasySignSafetyAPI.signData(app.current(), p, (code, msg, data) -> {
             got[1] = data;
             got[0] = code + " " + msg;
