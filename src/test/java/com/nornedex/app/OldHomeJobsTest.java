@@ -48,17 +48,10 @@ import backend.BackendServer;
 public class OldHomeJobsTest {
     private static int nextPhone = (int) (System.nanoTime() % 90000);
 
-    /** Starts the app and logs in with a new number through the SMS screen. */
+    /** Starts the app signed in as a new user (the way in through the SMS screen is WayInJobsTest's). */
     private static AppDriver login() {
+        MineJobsTest.signIn("老用户" + nextPhone++ % 10000);
         AppDriver app = new AppDriver().start();
-        app.tap("tv_sure", 0);
-        String phone = String.format("1372%07d", nextPhone++);
-        app.type("phone", phone);
-        app.tap("cb_agree_protocol", 0);
-        app.tap("submit_btn", 0);
-        app.type("view_verification_code", BackendServer.STORE.smsCodes.get(phone)[0]);
-        app.type("et_username", "老用户" + phone.substring(7));
-        app.tap("btn_save", 0);
         assertTrue(app.screen(), app.current() instanceof MainActivity);
         return app;
     }
