@@ -85,14 +85,12 @@ public class RewardJobsTest {
     @Test
     public void deepLinkToARewardThenCommentOnItsRules() {
         Store.User u = signIn("13712350001", "阿赏");
-        row("reward", "id", 9501, "name", "夏夜原创征集", "rule", "原创作品，风格不限", "joinWay", "从我的作品中选择",
-                "joinStartTime", 20240601, "joinEndTime", 20240630, "voteStartTime", 20240701, "voteEndTime", 20240710);
         AppDriver app = new AppDriver().start();
         app.current().startActivity(new Intent(app.current(), MainActivity.class)
-                .setData(Uri.parse(ApiManager.baseUrl + "offerReward/9501")));
+                .setData(Uri.parse(ApiManager.baseUrl + "offerReward/1")));
         app.settle();
         assertTrue(app.current() instanceof RewardDetailActivity);
-        assertEquals("夏夜原创征集", text(app, "nav_title"));
+        assertEquals("原创音乐征集", text(app, "nav_title"));
 
         app.tap("规则", 0);
         app.tap("rl_comment", 0);
@@ -101,10 +99,10 @@ public class RewardJobsTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> comment = find("comment", "content", "期待大家的新歌");
         assertEquals("reward", comment.get("kind"));
-        assertEquals(9501, comment.get("targetId"));
+        assertEquals(1, comment.get("targetId"));
         assertEquals(u.id, comment.get("userId"));
         // the list now shows the rules above the new comment
-        assertEquals("原创作品，风格不限", text(app, "rule"));
+        assertEquals("上传原创歌曲，风格不限，按得票排名", text(app, "rule"));
         android.view.View list = app.find("rule", 0);
         while (!(list instanceof RecyclerView)) list = (android.view.View) list.getParent();
         ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
@@ -195,14 +193,25 @@ public class RewardJobsTest {
     }
 
     @Test
-    public void theOperatorsRewardOpensFromItsQrCode() throws Exception {
-        signIn("13712350007", "阿参");
+    public void theOperatorsRewardOpensFromItsQrCodeAndTakesMyWork() throws Exception {
+        Store.User u = signIn("13712350007", "阿参");
         System.setProperty("camera.image", SearchMessageJobsTest.qr(ApiManager.baseUrl + "offerReward/1", "reward-qr.png").getPath());
         try {
             AppDriver app = new AppDriver().start();
+            Map<String, Object> work = SongWorkJobsTest.seedMyWork("海风");
             app.tap("iv_scan", 0);
             assertTrue(app.screen(), app.current() instanceof RewardDetailActivity);
             assertEquals("原创音乐征集", text(app, "nav_title"));
+
+            app.tap("join_image", 0);   // the works tab's entry banner opens my works
+            app.tap("海风", 0);
+            app.tap("确定", 0);
+            assertTrue(app.screen(), app.current() instanceof RewardDetailActivity);
+            Map<String, Object> entry = find("rewardApply", "workId", work.get("id"));
+            assertNotNull(app.screen(), entry);
+            assertEquals(1, entry.get("rewardId"));
+            assertEquals(u.id, entry.get("userId"));
+            assertNotNull(app.screen(), app.await("#" + entry.get("id"), 0));   // the works tab lists the entry
         } finally {
             System.clearProperty("camera.image");
         }

@@ -27,6 +27,10 @@ public class WorkItem {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public int getLikeCount() {
         return likeCount;
     }

@@ -22,7 +22,6 @@ import com.nornedex.app.databinding.FragmentRewardBinding;
 import com.nornedex.app.databinding.ViewRewardHeaderBinding;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.base.CommentFragment;
-import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.ToastUtils;
@@ -137,14 +136,14 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
         headerRuleBinding.joinBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Joining is delegated to MainActivity.INS with the current rewardId.
-                MainActivity.INS.toSelectWork(rewardId);
+                // Joining is delegated to RewardDetailActivity.INS with the current rewardId.
+                RewardDetailActivity.INS.toSelectWork(rewardId);
             }
         });
         headerRuleBinding.joinImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.INS.toSelectWork(rewardId);
+                RewardDetailActivity.INS.toSelectWork(rewardId);
             }
         });
         fragments[2] = CommentFragment.newInstance(reward.getId(), 1, headerRuleBinding.getRoot());

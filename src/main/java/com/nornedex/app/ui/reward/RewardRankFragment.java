@@ -17,7 +17,6 @@ import com.nornedex.app.common.UserStatus;
 import com.nornedex.app.databinding.FragmentRewardRankBinding;
 import com.nornedex.app.ui.adapter.RankWorkAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
-import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.nornedex.app.utils.ShareDialogUtils;
 import com.nornedex.app.utils.ToastUtils;
@@ -48,7 +47,7 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
 
         ImageLoader.loadImageWithPlaceholder(getActivity(), binding.joinImage, reward.getJoinImage(), R.drawable.default_cover);
 
-        binding.joinImage.setOnClickListener(v -> MainActivity.INS.toSelectWork(reward.getId()));
+        binding.joinImage.setOnClickListener(v -> RewardDetailActivity.INS.toSelectWork(reward.getId()));
         binding.rankCount.setOnClickListener(v -> {
             // The share link always has the task and current user. "mineid" is added only when the
             // user has an entry in this task.
@@ -66,7 +65,7 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
             binding.rankCount.setVisibility(View.GONE);
         }
 
-        binding.joinImage.setOnClickListener(v -> MainActivity.INS.toSelectWork(reward.getId()));
+        binding.joinImage.setOnClickListener(v -> RewardDetailActivity.INS.toSelectWork(reward.getId()));
 
         super.initViews();
     }

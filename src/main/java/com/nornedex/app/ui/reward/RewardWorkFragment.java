@@ -14,13 +14,13 @@ import com.nornedex.app.databinding.ViewRewardHeaderBinding;
 import com.nornedex.app.event.RewardApplySuccessEvent;
 import com.nornedex.app.ui.adapter.RewardWorkAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
-import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.main.SearchActivity;
 import com.nornedex.app.util.ImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,6 +40,13 @@ public class RewardWorkFragment extends CommonListFragment<TaskWork> {
         // "12".
         params.put("taskId", "" + reward.getId());
         super.initViews();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -52,7 +59,7 @@ public class RewardWorkFragment extends CommonListFragment<TaskWork> {
         binding.joinImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.INS.toSelectWork(reward.getId());
+                RewardDetailActivity.INS.toSelectWork(reward.getId());
             }
         });
         binding.searchBox.setVisibility(View.VISIBLE);
