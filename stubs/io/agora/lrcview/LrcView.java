@@ -27,10 +27,10 @@ public class LrcView extends View {
         super(context, attrs);
         float sp = getResources().getDisplayMetrics().scaledDensity;
         normal.setTextSize(15 * sp);
-        normal.setColor(Color.parseColor("#99FFFFFF"));
+        normal.setColor(Color.GRAY);
         normal.setTextAlign(Paint.Align.CENTER);
         current.setTextSize(17 * sp);
-        current.setColor(Color.WHITE);
+        current.setColor(Color.BLACK);
         current.setTextAlign(Paint.Align.CENTER);
     }
 

@@ -15,6 +15,8 @@ import java.io.InputStreamReader;
 public class AppStart {
     @Test
     public void run() throws Exception {
+        // as on a phone, frames come as time passes: an endless animation (a singer's ripple) leaves the screen still
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         new AppDriver().start().repl(new BufferedReader(new InputStreamReader(System.in)), System.out,
                 new File(System.getProperty("shots", "target/screens")));
     }

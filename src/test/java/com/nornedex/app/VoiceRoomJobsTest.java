@@ -302,18 +302,29 @@ public class VoiceRoomJobsTest {
     }
 
     @Test
-    public void ownerQueuesASongInTheKaraokeRoomAndSingsWithLyrics() throws Exception {
+    public void ownerQueuesTwoSongsInTheKaraokeRoomAndSingsTheFirstWithLyricsToItsEnd() throws Exception {
+        // the singer's seat ripples all song long: frames come as time passes, not on their own
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         AppDriver app = enterOwnRoom("13900001114", "寅的K歌房", 2);
         assertTrue(app.current() instanceof com.nornedex.app.ui.voiceroom.KaraokeRoomMainActivity);
         app.tap("layout_number_song", 0);
         app.tap("推荐歌曲", 0);
         app.tap("bltv_song", 0);
-        Map<String, Object> clicked = BackendServer.STORE.table("karaokeRoomClicked").get(BackendServer.STORE.table("karaokeRoomClicked").size() - 1);
-        assertEquals(room("寅的K歌房").get("id"), clicked.get("roomId"));
-        // counted down, sung to its end (the stand-in's minute of audio) and reported as sung
-        assertEquals(1, clicked.get("status"));
+        app.tap("bltv_song", 0);
+        app.tap("已点", 0);
+        assertEquals("晴天", text(app, "tv_song_title", 0));
+        assertEquals("小幸运", text(app, "tv_song_title", 1));
         app.back();
-        assertEquals("点歌·0", text(app, "rtv_number_song"));
+        assertEquals("点歌·2", text(app, "rtv_number_song"));
+        assertTrue(app.waitUntil(() -> app.find("lrcView", 0) != null, 10_000));
+        java.util.List<Map<String, Object>> clicked = BackendServer.STORE.table("karaokeRoomClicked");
+        Map<String, Object> first = clicked.get(clicked.size() - 2);
+        assertEquals(room("寅的K歌房").get("id"), first.get("roomId"));
+        assertEquals(0, first.get("status"));
+        // the first song (30 s) is sung to its end, reported as sung, and the second comes up
+        assertTrue(app.waitUntil(() -> "点歌·1".equals(text(app, "rtv_number_song")), 60_000));
+        assertEquals(1, first.get("status"));
+        assertEquals(0, clicked.get(clicked.size() - 1).get("status"));
     }
 
     @Test
