@@ -110,15 +110,29 @@ public class TaskJobsTest {
         int task = freeTask("13900100001", "秋日歌词征集", 1);
         app.tap("layout_tab_task", 0);
         app.tap("秋日歌词征集", 0);
-        app.tap("tv_apply", 0);
+        app.tap("投稿", 0);
         app.tap("tv_choose_local", 0);
         app.type("et_name", "落叶");
         app.type("et_lyric", "风吹过秋天的街");
         app.tap("layout_check", 0);
-        app.tap("tv_apply", 1);
+        app.tap("申请", 0);
         assertTrue(app.screen(), app.current() instanceof MyContractDetailActivity);
         Map<String, Object> apply = applyTo(task);
         assertEquals("落叶", apply.get("name"));
+    }
+
+    @Test
+    public void submitOneOfMyWorks() throws Exception {
+        AppDriver app = login("13900100016");
+        int task = freeTask("13900100001", "春日歌词征集", 1);
+        SongWorkJobsTest.seedMyWork("我的春歌");
+        app.tap("layout_tab_task", 0);
+        app.tap("春日歌词征集", 0);
+        app.tap("投稿", 0);
+        app.tap("tv_choose_work", 0);
+        app.tap("我的春歌", 0);
+        assertTrue(app.screen(), app.current() instanceof MyContractDetailActivity);
+        assertEquals("我的春歌", applyTo(task).get("name"));
     }
 
     @Test
