@@ -75,8 +75,7 @@ public class MineTaskApplyAdapter extends ActionAdapter<Task, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, TaskDetailActivity.class);
-                // TaskDetailActivity reads the task id from the "id" extra.
-                intent.putExtra("id", task.getId());
+                intent.putExtra("task_id_extra", task.getId());
                 context.startActivity(intent);
             }
         });
