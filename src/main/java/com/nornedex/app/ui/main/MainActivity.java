@@ -24,6 +24,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.api.ArrayModel;
 import com.nornedex.app.api.CreateModel;
+import com.nornedex.app.api.DefaultApiService;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.api.NormalRequestCallBack;
 import com.nornedex.app.bean.AvatarUser;
@@ -427,11 +428,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        applyPickedWork(this, requestCode, data, rewardId, rewardWorkUrl, eventTag);
+    }
+
+    /** Enters the work picked for a reward (request 6001) and tells the reward screens. */
+    public static void applyPickedWork(Context host, int requestCode, @Nullable Intent data, int rewardId, String rewardWorkUrl, String eventTag) {
         if (data == null || requestCode != 6001 || data.getStringExtra("work") == null) return;
         RequestId re = new RequestId();
         re.setId(rewardId);
         re.setWorkId(JSON.parseObject(data.getStringExtra("work"), WorkItem.class).getId());
-        ApiManager.post(apiService.rewardApply(re), new LoadingRequestCallBack<CreateModel>(this) {
+        ApiManager.post(DefaultApiService.instance.rewardApply(re), new LoadingRequestCallBack<CreateModel>(host) {
             @Override
             public void success(CreateModel response) {
                 EventBus.getDefault().post(new RewardApplySuccessEvent(rewardId, response.getData().getId(), rewardWorkUrl, eventTag));

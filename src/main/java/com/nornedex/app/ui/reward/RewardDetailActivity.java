@@ -8,19 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.alibaba.fastjson.JSON;
-import com.nornedex.app.api.ApiManager;
-import com.nornedex.app.api.CreateModel;
-import com.nornedex.app.api.LoadingRequestCallBack;
-import com.nornedex.app.bean.RequestId;
-import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.databinding.ActivityRewardDetailBinding;
-import com.nornedex.app.event.RewardApplySuccessEvent;
 import com.nornedex.app.ui.base.BaseActivity;
+import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.mine.MineWorkListActivity;
 import com.nornedex.app.util.StatusBarUtils;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one reward in detail mode by hosting a RewardFragment with inDetail = true.
@@ -63,16 +55,7 @@ public class RewardDetailActivity extends BaseActivity<ActivityRewardDetailBindi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null || requestCode != 6001 || data.getStringExtra("work") == null) return;
-        RequestId re = new RequestId();
-        re.setId(rewardId);
-        re.setWorkId(JSON.parseObject(data.getStringExtra("work"), WorkItem.class).getId());
-        ApiManager.post(apiService.rewardApply(re), new LoadingRequestCallBack<CreateModel>(this) {
-            @Override
-            public void success(CreateModel response) {
-                EventBus.getDefault().post(new RewardApplySuccessEvent(rewardId, response.getData().getId(), null, null));
-            }
-        });
+        MainActivity.applyPickedWork(this, requestCode, data, rewardId, null, null);
     }
 
     @Override
