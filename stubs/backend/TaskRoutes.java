@@ -36,6 +36,8 @@ final class TaskRoutes {
     /** Type names by type: 1 lyric, 2 composition, 3 singing, 4 original, 5 arrangement. */
     private static final String[] TYPES = {"", "作词", "作曲", "演唱", "原创", "编曲"};
     private static final int[] DAYS = {0, 3, 7, 15, 30};
+    /** Steps of a task, shown on its detail. */
+    private static final String[] PROCESS = {"发布需求", "征集作品", "选定作品"};
 
     private TaskRoutes() {
     }
@@ -324,6 +326,13 @@ final class TaskRoutes {
         v.put("userHeadImgUrl", owner.get("headImgUrl"));
         int workId = (int) t.get("workId");
         v.put("workInfo", workId == 0 ? null : first("work", w -> w.get("id").equals(workId)));
+        // The task's steps, the one it stands at checked: published (unpaid), taking submissions, chosen.
+        int at = !paid ? 1 : (int) t.get("state") >= 4 ? 3 : 2;
+        List<Object> steps = new ArrayList<>();
+        for (int i = 1; i <= PROCESS.length; i++) {
+            steps.add(map("id", i, "processName", PROCESS[i - 1], "checked", i == at));
+        }
+        v.put("processService", steps);
         return v;
     }
 

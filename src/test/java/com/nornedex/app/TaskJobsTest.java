@@ -102,6 +102,10 @@ public class TaskJobsTest {
         app.tap("夏日情歌作曲", 0);
         assertTrue(app.screen(), app.current() instanceof TaskDetailActivity);
         assertNotNull(app.screen(), app.find("简介：一首情歌", 0));
+        // Its steps, the one it stands at (taking works) checked.
+        assertNotNull(app.screen(), app.find("发布需求", 0));
+        assertTrue(app.screen(), app.find("tv_task_step", 1).isSelected());
+        assertNotNull(app.screen(), app.find("选定作品", 0));
     }
 
     @Test
@@ -319,9 +323,27 @@ public class TaskJobsTest {
             http("POST", "/screenplay/create/dubbing", token(phone), "{\"screenplayId\":" + play + ",\"name\":\"配音" + phone.substring(9)
                     + "\",\"content\":\"dubbing/" + phone + ".mp4\",\"image\":\"dubbing/" + phone + ".png\"}");
         }
+        // A script of one's own has no tags yet: its dubbing is listed without any.
+        String owner = token("13900100017");
+        http("POST", "/screenplay/create", owner, "{\"name\":\"无标签剧本\",\"part\":\"台词\",\"content\":\"a.mp4\",\"original\":\"b.mp4\"}");
+        Object plain = BackendServer.STORE.table("screenplay").stream().filter(x -> "无标签剧本".equals(x.get("name")))
+                .findFirst().get().get("screenplayId");
+        http("POST", "/screenplay/create/dubbing", owner, "{\"screenplayId\":" + plain
+                + ",\"name\":\"配音17\",\"content\":\"dubbing/17.mp4\",\"image\":\"dubbing/17.png\"}");
         app.tap("iv_tab_add", 0);
         app.tap("layout_publish_script", 0);
         assertNotNull(app.screen(), app.find("配音13", 0));
         assertNotNull(app.screen(), app.find("配音14", 0));
+        // With tags the name is one line at the top, the tags under it; without, two lines centred.
+        android.widget.TextView tagged = (android.widget.TextView) app.find("配音13", 0);
+        android.view.View row = (android.view.View) tagged.getParent();
+        assertEquals(1, tagged.getMaxLines());
+        assertTrue(((android.widget.RelativeLayout.LayoutParams) tagged.getLayoutParams()).getRule(android.widget.RelativeLayout.ALIGN_PARENT_TOP) != 0);
+        assertTrue(app.screen(), row.findViewById(R.id.label_view).isShown());
+        android.widget.TextView untagged = (android.widget.TextView) app.await("配音17", 0);
+        assertNotNull(app.screen(), untagged);
+        assertEquals(2, untagged.getMaxLines());
+        assertTrue(((android.widget.RelativeLayout.LayoutParams) untagged.getLayoutParams()).getRule(android.widget.RelativeLayout.CENTER_VERTICAL) != 0);
+        assertTrue(((android.view.View) untagged.getParent()).findViewById(R.id.label_view).getVisibility() != android.view.View.VISIBLE);
     }
 }

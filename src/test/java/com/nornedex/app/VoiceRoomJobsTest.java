@@ -127,6 +127,9 @@ public class VoiceRoomJobsTest {
         BackendServer.Store.User guest = signIn("13900001103", "访客丙");
         AppDriver app = new AppDriver().start();
         app.tap("iv_motion", 0);
+        // the room types as tabs, the first one selected
+        assertTrue(app.screen(), ((TextView) app.await("聊天", 0)).isSelected());
+        assertTrue(app.screen(), app.find("电台", 0) != null);
         app.tap("乙的密室", 0);
         app.type("et_input", "111111");
         app.tap("tv_sure", 0);

@@ -1,12 +1,12 @@
 package com.nornedex.app.ui.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.TaskProcessBean;
@@ -41,7 +41,7 @@ public class TaskProcessAdapter extends BaseQuickAdapter<TaskProcessBean, BaseVi
         ImageView ivStepLine = baseViewHolder.getView(R.id.iv_step_line);
         // Only the first step name gets a 16dp left margin.
         if (getItemPosition(taskProcessBean) == 0) {
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tvStepName.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvStepName.getLayoutParams();
             params.leftMargin = SizeUtils.dp2px(getContext(), 16.0F);
             tvStepName.setLayoutParams(params);
         }

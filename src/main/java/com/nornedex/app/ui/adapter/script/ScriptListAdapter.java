@@ -2,6 +2,7 @@ package com.nornedex.app.ui.adapter.script;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -55,10 +56,17 @@ public class ScriptListAdapter extends BaseQuickAdapter<ScreenPlayDubbingList, B
 
         LabelsView labelsView = (LabelsView) holder.getView(R.id.label_view);
         TextView name = (TextView) holder.getView(R.id.tv_script_name);
-        // Rows are recycled, so each branch sets visibility and max lines again.
+        // Rows are recycled, so each branch removes the other branch's rule and sets visibility
+        // and max lines again. Otherwise a reused row could carry both CENTER_VERTICAL and
+        // ALIGN_PARENT_TOP.
         if (screenPlayDubbingList.getTags().size() > 0) {
             labelsView.setVisibility(View.VISIBLE);
             labelsView.setSelectType(LabelsView.SelectType.NONE);
+            // The cast requires tv_script_name's parent to be a RelativeLayout.
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) name.getLayoutParams();
+            params.removeRule(RelativeLayout.CENTER_VERTICAL);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            name.setLayoutParams(params);
             // One line with tags beside it, two lines without.
             name.setMaxLines(1);
             labelsView.setLabels(screenPlayDubbingList.getTags(), new LabelsView.LabelTextProvider<ScreenTag>() {
@@ -71,7 +79,11 @@ public class ScriptListAdapter extends BaseQuickAdapter<ScreenPlayDubbingList, B
 
         } else {
             labelsView.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) name.getLayoutParams();
+            params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+            params.addRule(RelativeLayout.CENTER_VERTICAL);
             name.setMaxLines(2);
+            name.setLayoutParams(params);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.nornedex.app.ui.adapter.voice;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,7 +47,7 @@ public class VoiceRoomIndicatorAdapter extends BaseQuickAdapter<VoiceRoomType, B
         // example, 3 tabs on a 1080px, 3x-density screen get 360 - 105 = 255px. Four or more tabs
         // keep the layout width.
         if (indicatorSize < 4) {
-            ViewGroup.LayoutParams layoutParams = tvName.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) tvName.getLayoutParams());
             layoutParams.width = SizeUtils.getScreenWidth() / indicatorSize - SizeUtils.dp2px(getContext(), 35);
         }
         // A tab with an empty name is shown as "其他".
