@@ -1,10 +1,10 @@
 // Stand-in for CommonTitleBar (not served): a title bar with a left part (back button or text), a centre
-// part (title with subtitle, or a search box, or a custom view) and a right part (text or button),
+// part (title with subtitle, or a search box, or a custom view) and a right part (text, button or custom view),
 // reporting taps to an OnTitleBarListener. Layout attributes are found by name (leftType, leftText,
 // leftImageResource, centerType, centerText, centerSubText, rightType, rightText, rightImageResource,
-// their *TextColor and *TextSize, titleBarColor, showBottomLine, bottomLineColor, statusBarColor);
-// types are 0 none, 1 text, 2 button (left/right) or search box (centre). Without attributes the bar
-// shows a back button and an empty title.
+// rightCustomView, their *TextColor and *TextSize, titleBarColor, showBottomLine, bottomLineColor,
+// statusBarColor); types are 0 none, 1 text, 2 button (left/right) or search box (centre), 3 (right)
+// the layout named by rightCustomView. Without attributes the bar shows a back button and an empty title.
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -91,7 +92,14 @@ public class CommonTitleBar extends RelativeLayout {
         rightTextView = text(context, attrs, "right", pad);
         rightImageButton = button(context, attrs, "rightImageResource", pad);
         int rightType = integer(attrs, "rightType", -1);
-        addSide(bar, rightType == 2 ? rightImageButton : rightTextView, ALIGN_PARENT_RIGHT, rightType);
+        addSide(bar, rightType == 2 ? rightImageButton : rightTextView, ALIGN_PARENT_RIGHT, rightType == 3 ? 0 : rightType);
+        TypedArray custom = rightType == 3 ? find(attrs, "rightCustomView") : null;
+        if (custom != null) { // type 3: the layout given as rightCustomView, inflated at the right
+            LayoutParams lp = new LayoutParams(-2, -1);
+            lp.addRule(ALIGN_PARENT_RIGHT);
+            bar.addView(LayoutInflater.from(context).inflate(custom.getResourceId(0, 0), bar, false), lp);
+            custom.recycle();
+        }
         if (rightType == -1) { // no type given: the right text shows whenever it has text
             rightTextView.addTextChangedListener(new TextWatcher() {
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

@@ -241,6 +241,18 @@ public class SongWorkJobsTest {
     }
 
     @Test
+    public void aUserWithNoWorksMakesOneFromTheTaskWorkPicker() {
+        AppDriver app = login("13800138121");
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_task", 0);
+        app.tap("layout_work_res", 0);
+        app.tap("tv_choose_work", 0);
+        assertTrue(app.current() instanceof WorkSelectorListActivity);
+        app.tap("创建", 0);
+        assertTrue(app.screen(), app.current() instanceof WorkQuickCreateActivity);
+    }
+
+    @Test
     public void addACoCreatorWithAnIncomeShare() {
         BackendServer.STORE.userForPhone("13900139501").nickName = "合作者9501";
         AppDriver app = login("13800138107");
@@ -335,6 +347,36 @@ public class SongWorkJobsTest {
         assertTrue(song, BackendServer.STORE.objects.containsKey(song.substring(song.indexOf("/oss/") + 5)));
         assertEquals(java.util.Arrays.asList(2), work.get("styleIds"));
         assertEquals(1, work.get("status"));
+    }
+
+    @Test
+    public void aWorkMadeWithPublishOffIsListedInMyLocalWorks() throws Exception {
+        AppDriver app = login("13800138122");
+        certified();
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_work", 0);
+        app.type("name", "未发布的歌");
+        app.type("intro", "先存着");
+        app.tap("layout_authorize_way", 0);
+        app.tap("cb_agree_protocol", 1);
+        app.tap("tv_sure", 0);
+        app.tap("style_box", 0);
+        app.tap("民谣", 0);
+        app.tap("submit_btn", 1);
+        app.tap("add_album", 0);
+        pick(app, "cover.png");
+        app.tap("layout_container", 0);
+        pick(app, "bg.png");
+        app.tap("lyric_head", 0);
+        app.type("author", "阿山");
+        ((TextView) app.current().findViewById(R.id.content)).setText("还没写完的词");
+        app.tap("保存", 0);
+        app.tap("submit_btn", 0);           // 发布 left off
+        app.waitUntil(() -> app.current() instanceof com.nornedex.app.ui.mine.MyWorkLocalActivity, 10_000);
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.mine.MyWorkLocalActivity);
+        assertNotNull(app.screen(), app.await("未发布的歌", 0));
+        app.tap("iv_release_work", 0);      // the title bar's own way to make another
+        assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
     }
 
     @Test
