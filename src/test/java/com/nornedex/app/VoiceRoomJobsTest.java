@@ -109,12 +109,17 @@ public class VoiceRoomJobsTest {
         app.tap("iv_voice_party", 0);
         app.tap("tv_create_room", 0);
         app.type("et_room_name", "甲的聊天室");
+        // 闲聊 comes selected; 唱歌 is added to it, and both show as selected
+        app.tap("唱歌", 0);
+        assertTrue(app.screen(), app.find("闲聊", 0).isSelected() && app.find("唱歌", 0).isSelected());
+        assertTrue(app.screen(), app.find("交友", 0).isSelected());   // the type of the tab 语音派对 opened
         app.tap("tv_room_create", 0);
 
         assertTrue(app.current() instanceof VoiceRoomMainActivity);
         assertEquals("甲的聊天室", text(app, "tv_room_name"));
         Map<String, Object> r = room("甲的聊天室");
         assertEquals(owner.id, r.get("creatorId"));
+        assertEquals("1,2", r.get("labelId"));
     }
 
     @Test
