@@ -313,7 +313,10 @@ public class SongWorkJobsTest {
         app.type("name", "山间小路");
         app.type("intro", "写给故乡");
         app.tap("layout_authorize_way", 0);
-        app.tap("tv_copyright", 0);
+        app.tap("非独家授权", 0);            // each choice reads its own word
+        assertNotNull(app.screen(), app.find("《非独家授权协议》", 0));
+        assertTrue(app.screen(), app.find("《独家授权协议》", 0) == null);
+        app.tap("独家授权", 0);
         app.tap("cb_agree_protocol", 1);   // the dialog's box, drawn over the screen's own
         app.tap("tv_sure", 0);
         assertEquals(app.screen(), "独家授权", ((TextView) app.find("tv_authorize_text", 0)).getText().toString());

@@ -262,6 +262,9 @@ public class TaskJobsTest {
         assertEquals(1, order.get("payStatus"));
         assertEquals(500 - ((Number) task.get("deposit")).doubleValue(), backend.MineRoutes.mine(com.nornedex.app.config.UserSession.getUserId()).balance, 0.001);
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.pay.PayResultActivity);
+        // the result shows what the payment came to, nothing fixed beside it
+        assertEquals("支付成功", ((android.widget.TextView) app.find("tv_status_txt", 0)).getText().toString());
+        assertTrue(app.screen(), app.find("成功", 0) == null);
     }
 
     @Test
