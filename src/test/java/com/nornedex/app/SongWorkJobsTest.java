@@ -314,8 +314,8 @@ public class SongWorkJobsTest {
         app.type("intro", "写给故乡");
         app.tap("layout_authorize_way", 0);
         app.tap("非独家授权", 0);            // each choice reads its own word
-        assertNotNull(app.screen(), app.find("《非独家授权协议》", 0));
-        assertTrue(app.screen(), app.find("《独家授权协议》", 0) == null);
+        assertEquals(app.screen(), app.current().getString(R.string.non_copyright_protocol),
+                ((TextView) app.find("tv_intro", 0)).getText().toString());
         app.tap("独家授权", 0);
         app.tap("cb_agree_protocol", 1);   // the dialog's box, drawn over the screen's own
         app.tap("tv_sure", 0);
