@@ -3,6 +3,7 @@ package com.nornedex.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -32,8 +33,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -46,8 +50,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +77,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Runs the app in Robolectric as Android would: opens each Activity the app starts, finishes what it finishes. */
 public class AppDriver {
@@ -112,9 +121,40 @@ public class AppDriver {
         Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
         // the device plays any media it is given: a minute long, ready at once
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // as on a phone: a service the app binds is created and bound on request, and goes when the last one unbinds
+        System.setProperty("robolectric.bindRealServices", "true");
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        appTaskListed(current());
         settle();
         return this;
+    }
+
+    /** As on a phone: the app's task (the launcher's) is in the list of the app's tasks. */
+    private static void appTaskListed(Activity launcher) {
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.affiliatedTaskId = launcher.getTaskId();
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) launcher.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(List.of(task));
+    }
+
+    /** The instance of that service the device made when the app bound it, if it runs (a service started too is that one). */
+    private static Service bound(ComponentName name) {
+        try {
+            // Robolectric keeps the services it binds for real in its instrumentation's shadow
+            Object device = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+            java.lang.reflect.Field f = ShadowInstrumentation.class.getDeclaredField("realBoundServices");
+            f.setAccessible(true);
+            java.lang.reflect.Field records = f.getType().getDeclaredField("records");
+            records.setAccessible(true);
+            Object record = ((Map<?, ?>) records.get(f.get(device))).get(name);
+            if (record == null) return null;
+            java.lang.reflect.Field service = record.getClass().getDeclaredField("service");
+            service.setAccessible(true);
+            return (Service) service.get(record);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity current() {
@@ -243,7 +283,10 @@ public class AppDriver {
                 // a running service takes the next command itself, as on Android
                 String name = i.getComponent().getClassName();
                 ServiceController<? extends Service> running = services.get(name);
-                if (running == null) {
+                Service live = bound(i.getComponent());
+                if (live != null) {
+                    running = ServiceController.of(live, i);
+                } else if (running == null) {
                     running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), i).create();
                     services.put(name, running);
                 }
@@ -307,6 +350,9 @@ public class AppDriver {
             View v = wm.getRootView(name);
             if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
         }
+        // a window over other apps (the floating window of a room) stands above the app's own
+        roots.sort(java.util.Comparator.comparing(v -> v.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW));
         return roots;
     }
 
@@ -347,9 +393,109 @@ public class AppDriver {
             if (v instanceof Checkable && ((Checkable) v).isChecked()) out.append(" [checked]");
             out.append('\n');
         }
+        if (v instanceof WebView) {
+            for (String[] part : page((WebView) v)) {
+                out.append("  ".repeat(depth + 1)).append(part[1] == null ? "(page) \"" : "(page button) \"")
+                        .append(part[0]).append("\"\n");
+            }
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    private static final Pattern PAGE = Pattern.compile("<button[^>]*?onclick=\"([^\"]*)\"[^>]*>(.*?)</button>"
+            + "|<(head|script|style)[^>]*>.*?</\\3>|<[^>]*>|([^<]+)", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+
+    /**
+     * The page a WebView has loaded, as a browser shows it: its texts and buttons in order, each {text, null} or
+     * {text, the button's onclick}. The browser loads it as the app asked (loadUrl); a page of the app's data has none.
+     */
+    private static List<String[]> page(WebView web) {
+        List<String[]> parts = new ArrayList<>();
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url == null || !url.startsWith("http")) return parts;
+        String html;
+        try {
+            URLConnection c = new java.net.URL(url).openConnection();
+            Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+            if (headers != null) headers.forEach(c::setRequestProperty);
+            try (java.io.InputStream in = c.getInputStream()) {
+                html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return parts;
+        }
+        Matcher m = PAGE.matcher(html);
+        while (m.find()) {
+            if (m.group(1) != null) {
+                parts.add(new String[] {unescape(m.group(2).replaceAll("<[^>]*>", "")).trim(), unescape(m.group(1))});
+            } else if (m.group(4) != null && !m.group(4).trim().isEmpty()) {
+                parts.add(new String[] {unescape(m.group(4)).trim().replaceAll("\\s+", " "), null});
+            }
+        }
+        return parts;
+    }
+
+    private static String unescape(String html) {
+        return html.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&nbsp;", " ").replace("&amp;", "&");
+    }
+
+    /**
+     * Presses the n-th button with that text on the shown pages, as a browser runs its {@code onclick}: a call
+     * {@code object.method('text', ...)} of an object the app added with addJavascriptInterface, on the browser's thread.
+     */
+    private boolean pressPageButton(String text, int n) {
+        List<View> roots = windows();
+        List<WebView> webs = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) collectWebViews(roots.get(i), webs);
+        for (WebView web : webs) {
+            for (String[] part : page(web)) {
+                if (part[1] == null || !part[0].equals(text) || n-- > 0) continue;
+                Matcher call = Pattern.compile("\\s*(\\w+)\\.(\\w+)\\((.*)\\)\\s*;?\\s*", Pattern.DOTALL).matcher(part[1]);
+                if (!call.matches()) return false;
+                Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+                List<String> args = new ArrayList<>();
+                for (Matcher a = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'").matcher(call.group(3)); a.find(); ) {
+                    args.add(a.group(1).replaceAll("\\\\(.)", "$1"));
+                }
+                java.lang.reflect.Method method = null;
+                for (java.lang.reflect.Method candidate : bridge == null ? new java.lang.reflect.Method[0] : bridge.getClass().getMethods()) {
+                    if (candidate.getName().equals(call.group(2)) && candidate.getParameterCount() == args.size()
+                            && candidate.isAnnotationPresent(JavascriptInterface.class)) method = candidate;
+                }
+                if (method == null) return false;
+                java.lang.reflect.Method called = method;
+                called.setAccessible(true);
+                Thread javaBridge = new Thread(() -> {
+                    try {
+                        called.invoke(bridge, args.toArray());
+                    } catch (ReflectiveOperationException e) {
+                        // the page's script sees the error; the app goes on
+                        e.printStackTrace();
+                    }
+                }, "JavaBridge");
+                javaBridge.start();
+                try {
+                    javaBridge.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void collectWebViews(View v, List<WebView> found) {
+        if (!v.isShown()) return;
+        if (v instanceof WebView) found.add((WebView) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectWebViews(g.getChildAt(i), found);
         }
     }
 
@@ -394,6 +540,7 @@ public class AppDriver {
     }
 
     public boolean tap(String key, int n) {
+        if (find(key, n) == null && pressPageButton(key, n)) return true;
         View v = await(key, n);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) return false;

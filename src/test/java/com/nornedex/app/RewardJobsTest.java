@@ -3,11 +3,9 @@ package com.nornedex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,16 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import backend.BackendServer;
 import backend.BackendServer.Store;
@@ -141,22 +133,10 @@ public class RewardJobsTest {
         AppDriver app = new AppDriver().start();
         app.tap("海边翻唱会", 0);
         assertTrue(app.current() instanceof NornedexWebActivity);
-        WebView page = (WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
-        String url = shadowOf(page).getLastLoadedUrl();
-        assertEquals(ApiManager.baseUrl + "h5/active/resing/1", url);
-
-        // what the page's button does: android.goToReSingActivity('<the song>')
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher m = Pattern.compile("android\\.goToReSingActivity\\('(.*?)'\\)").matcher(html);
-        assertTrue(html, m.find());
-        Object bridge = shadowOf(page).getJavascriptInterface("android");
-        Method resing = bridge.getClass().getMethod("goToReSingActivity", String.class);
-        resing.setAccessible(true);
-        resing.invoke(bridge, m.group(1).replace("&quot;", "\""));
-        app.settle();
+        // the event's page, as the user reads it, with its song and the button that sings it
+        String page = app.screen();
+        assertTrue(page, page.contains("(page) \"海边的歌\"") && page.contains("(page button) \"我要唱\""));
+        app.tap("我要唱", 0);
         assertTrue(app.current() instanceof ActiveResingActivity);
 
         app.tap("layout_sing_play", 0);

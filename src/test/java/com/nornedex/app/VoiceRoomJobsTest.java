@@ -2,6 +2,7 @@ package com.nornedex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -331,35 +332,19 @@ public class VoiceRoomJobsTest {
     public void minimisesTheRoomToTheFloatingWindowAndLeavesFromIt() throws Exception {
         AppDriver app = enterOwnRoom("13900001115", "卯的房间", 1);
         android.app.Activity room = app.current();
-        allowFloatingWindow(room);
-
         app.tap("iv_zoom_small", 0);
         assertTrue(app.find("iv_head", 0).isShown());
         assertTrue(app.current() == room);
         app.tap("iv_close", 0);
         assertTrue(app.current() instanceof com.nornedex.app.ui.main.MainActivity);
         assertTrue(room.isFinishing() || room.isDestroyed());
-    }
-
-    static void allowFloatingWindow(android.app.Activity room) {
-        // as Android has it: the app's task in the task list, the floating-window service bound on request, overlays allowed
-        android.app.ActivityManager.RecentTaskInfo info = new android.app.ActivityManager.RecentTaskInfo();
-        info.affiliatedTaskId = room.getTaskId();
-        android.app.ActivityManager.AppTask task = org.robolectric.shadows.ShadowAppTask.newInstance();
-        org.robolectric.Shadows.shadowOf(task).setTaskInfo(info);
-        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) room.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setAppTasks(java.util.List.of(task));
-        com.nornedex.app.service.FloatMediaWindowService service = org.robolectric.Robolectric.buildService(com.nornedex.app.service.FloatMediaWindowService.class).create().get();
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(room, com.nornedex.app.service.FloatMediaWindowService.class),
-                service.onBind(new android.content.Intent(room, com.nornedex.app.service.FloatMediaWindowService.class)));
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        assertNull(app.find("iv_head", 0));
     }
 
     @Test
     public void comesBackIntoTheMinimisedRoomFromTheFloatingWindow() throws Exception {
         AppDriver app = enterOwnRoom("13900001119", "午的房间", 1);
         android.app.Activity room = app.current();
-        allowFloatingWindow(room);
         app.tap("iv_zoom_small", 0);
         app.tap("tv_rank", 0);
         assertTrue(app.current() instanceof com.nornedex.app.ui.web.NornedexWebActivity);
@@ -371,15 +356,14 @@ public class VoiceRoomJobsTest {
     @Test
     public void theMinimisedKaraokeRoomHidesItsFloatingWindowWhileTheAppIsInTheBackground() throws Exception {
         AppDriver app = enterOwnRoom("13900001120", "未的K歌房", 2);
-        allowFloatingWindow(app.current());
+        android.app.Activity room = app.current();
         app.tap("iv_zoom_small", 0);
         app.tap("tv_rank", 0);
-        org.robolectric.shadows.ShadowApplication system = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
-        int bound = system.getBoundServiceConnections().size();
         app.home();
-        assertEquals(bound - 1, system.getBoundServiceConnections().size());
+        assertNull(app.find("iv_head", 0));
         app.returnToApp();
-        assertEquals(bound, system.getBoundServiceConnections().size());
+        app.tap("iv_head", 0);
+        assertTrue(app.current() == room);
     }
 
     @Test
