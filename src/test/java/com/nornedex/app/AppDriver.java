@@ -34,6 +34,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.WindowManagerGlobal;
 import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
@@ -585,12 +586,18 @@ public class AppDriver {
         while (System.currentTimeMillis() < end) settle();
     }
 
-    /** The Enter key, as the keyboard sends it to the field that has focus in the top window. */
+    /**
+     * The keyboard's action key for the field that has focus in the top window: the action its imeOptions name
+     * (search, send, go, next, done...), as the keyboard presses it (TextView.onEditorAction), else the Enter key.
+     */
     public void enter() {
         List<View> roots = windows();
         View focus = null;
         for (int i = roots.size() - 1; i >= 0 && focus == null; i--) focus = roots.get(i).findFocus();
-        if (focus == null) {
+        int action = focus instanceof TextView ? ((TextView) focus).getImeOptions() & EditorInfo.IME_MASK_ACTION : 0;
+        if (action > EditorInfo.IME_ACTION_NONE) {
+            ((TextView) focus).onEditorAction(action);
+        } else if (focus == null) {
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         } else {
             focus.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

@@ -25,7 +25,6 @@ import com.nornedex.app.ui.work.WorkQuickCreateActivity;
 import com.nornedex.app.ui.work.SingCreateActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -204,8 +203,7 @@ public class SongWorkJobsTest {
         app.tap("search_box", 0);
         assertTrue(app.current() instanceof WorkPublicationActivity);
         app.type("ed_search", "冬夜");
-        ((TextView) app.find("ed_search", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.enter();
         assertTrue(shows(app, "冬夜长歌"));
         assertFalse(shows(app, "夏日晴空"));
     }
