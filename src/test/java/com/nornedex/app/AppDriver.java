@@ -22,6 +22,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -285,13 +288,12 @@ public class AppDriver {
                 String name = i.getComponent().getClassName();
                 ServiceController<? extends Service> running = services.get(name);
                 Service live = bound(i.getComponent());
-                if (live != null) {
-                    running = ServiceController.of(live, i);
-                } else if (running == null) {
+                if (live == null && running == null) {
                     running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), i).create();
                     services.put(name, running);
                 }
-                running.withIntent(i).startCommand(0, 1);
+                if (live != null) live.onStartCommand(i, 0, 1);
+                else running.withIntent(i).startCommand(0, 1);
             } catch (Exception e) {
                 outside.add(i.toString());
             }
@@ -489,6 +491,29 @@ public class AppDriver {
             }
         }
         return false;
+    }
+
+    /** As a browser draws a loaded page in its WebView: its texts one under another, each button framed. */
+    private static void drawPages(View root, Canvas canvas) {
+        List<WebView> webs = new ArrayList<>();
+        collectWebViews(root, webs);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(16 * root.getResources().getDisplayMetrics().density);
+        int[] at = new int[2];
+        for (WebView web : webs) {
+            web.getLocationInWindow(at);
+            float x = at[0] + paint.getTextSize(), y = at[1] + paint.getTextSize() * 2;
+            for (String[] part : page(web)) {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(Color.BLACK);
+                canvas.drawText(part[0], x, y, paint);
+                paint.setStyle(Paint.Style.STROKE);
+                if (part[1] != null) {
+                    canvas.drawRect(x - 8, y - paint.getTextSize() - 4, x + paint.measureText(part[0]) + 8, y + 10, paint);
+                }
+                y += paint.getTextSize() * 2;
+            }
+        }
     }
 
     private static void collectWebViews(View v, List<WebView> found) {
@@ -776,9 +801,20 @@ public class AppDriver {
         int[] at = new int[2];
         for (View root : roots) {
             root.getLocationOnScreen(at);
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                // a window over other apps stands where its gravity puts it on the screen
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                Rect place = new Rect();
+                Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+                        lp.x, lp.y, place);
+                at[0] = place.left;
+                at[1] = place.top;
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);
+            drawPages(root, canvas);
             canvas.restore();
         }
         png.getParentFile().mkdirs();
