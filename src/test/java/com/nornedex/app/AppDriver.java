@@ -37,8 +37,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.inputmethod.EditorInfo;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
@@ -354,9 +354,14 @@ public class AppDriver {
             if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
         }
         // a window over other apps (the floating window of a room) stands above the app's own
-        roots.sort(java.util.Comparator.comparing(v -> v.getLayoutParams() instanceof WindowManager.LayoutParams
-                && ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW));
+        roots.sort(java.util.Comparator.comparing(AppDriver::overApps));
         return roots;
+    }
+
+    /** Whether the window is one over other apps (the app's floating window), not one of its screen. */
+    private static boolean overApps(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW;
     }
 
     public String screen() {
@@ -421,10 +426,7 @@ public class AppDriver {
         if (url == null || !url.startsWith("http")) return parts;
         String html;
         try {
-            URLConnection c = new java.net.URL(url).openConnection();
-            Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
-            if (headers != null) headers.forEach(c::setRequestProperty);
-            try (java.io.InputStream in = c.getInputStream()) {
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
                 html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             }
         } catch (IOException e) {
@@ -586,6 +588,8 @@ public class AppDriver {
 
     public void back() {
         List<View> roots = windows();
+        // the key goes to the app's top window, not to a window over other apps
+        roots.removeIf(AppDriver::overApps);
         if (roots.isEmpty()) return;
         View top = roots.get(roots.size() - 1);
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -801,8 +805,7 @@ public class AppDriver {
         int[] at = new int[2];
         for (View root : roots) {
             root.getLocationOnScreen(at);
-            if (root.getLayoutParams() instanceof WindowManager.LayoutParams
-                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+            if (overApps(root)) {
                 // a window over other apps stands where its gravity puts it on the screen
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
                 Rect place = new Rect();
