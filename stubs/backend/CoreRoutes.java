@@ -192,7 +192,7 @@ final class CoreRoutes {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("userId", u.id);
         r.put("username", u.nickName);
-        r.put("avatar", u.headImgUrl);
+        r.put("avatar", MediaHosts.head(u.headImgUrl));
         r.put("withRole", u.withRole);
         r.put("token", u.token);
         return r;
@@ -202,7 +202,7 @@ final class CoreRoutes {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("userId", u.id);
         r.put("nickName", u.nickName);
-        r.put("headImgUrl", WorkRoutes.url(u.headImgUrl));
+        r.put("headImgUrl", MediaHosts.head(u.headImgUrl));
         r.put("gender", u.gender);
         r.put("moments", u.moments);
         return r;

@@ -70,7 +70,7 @@ final class GroupRoutes {
             for (Integer uid : g.isEmpty() ? new ArrayList<Integer>() : ids(g.get(0), "memberIds")) {
                 Store.User u = STORE.users.get(uid);
                 if (u == null || u.nickName == null || !u.nickName.contains(kw)) continue;
-                list.add(WorkRoutes.map("id", uid, "userId", uid, "nickName", u.nickName, "headImgUrl", u.headImgUrl,
+                list.add(WorkRoutes.map("id", uid, "userId", uid, "nickName", u.nickName, "headImgUrl", MediaHosts.head(u.headImgUrl),
                         "groupMaster", uid.equals(g.get(0).get("masterId"))));
             }
             return page(list, req);
@@ -479,7 +479,7 @@ final class GroupRoutes {
         r.put("userId", userId);
         if (u != null) {
             r.put("nickName", u.nickName);
-            r.put("headImgUrl", u.headImgUrl);
+            r.put("headImgUrl", MediaHosts.head(u.headImgUrl));
             r.put("gender", u.gender);
             r.put("moments", u.moments);
         }

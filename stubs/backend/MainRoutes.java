@@ -41,7 +41,7 @@ final class MainRoutes {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("userId", u.id);
                     m.put("nickName", u.nickName);
-                    m.put("headImgUrl", u.headImgUrl);
+                    m.put("headImgUrl", MediaHosts.head(u.headImgUrl));
                     m.put("gender", u.gender);
                     out.add(m);
                 }
@@ -65,7 +65,7 @@ final class MainRoutes {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("userId", u.id);
                     m.put("nickName", u.nickName);
-                    m.put("headImgUrl", u.headImgUrl);
+                    m.put("headImgUrl", MediaHosts.head(u.headImgUrl));
                     users.add(m);
                 }
             }

@@ -458,7 +458,7 @@ public final class MineRoutes {
         r.put("userId", u.id);
         r.put("phone", u.phone);
         r.put("nickName", u.nickName);
-        r.put("headImgUrl", WorkRoutes.url(u.headImgUrl));
+        r.put("headImgUrl", MediaHosts.head(u.headImgUrl));
         r.put("withRole", u.withRole);
         r.put("gender", u.gender);
         r.put("moments", u.moments);
@@ -532,7 +532,7 @@ public final class MineRoutes {
         c.put("name", name);
         c.put("icn", icn);
         c.put("nickName", u.nickName);
-        c.put("headImgUrl", u.headImgUrl);
+        c.put("headImgUrl", MediaHosts.head(u.headImgUrl));
         c.put("phone", u.phone);
         c.put("status", status);
         return c;
@@ -587,7 +587,7 @@ public final class MineRoutes {
                 "followEachOther", has("follow", me, other) && has("follow", other, me));
         if (o != null) {
             r.put("nickName", o.nickName);
-            r.put("headImgUrl", o.headImgUrl);
+            r.put("headImgUrl", MediaHosts.head(o.headImgUrl));
             r.put("moments", o.moments);
         }
         return r;

@@ -45,7 +45,7 @@ final class OldHomeRoutes {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", u.id);
                 m.put("nickName", u.nickName);
-                m.put("headImgUrl", u.headImgUrl);
+                m.put("headImgUrl", MediaHosts.head(u.headImgUrl));
                 m.put("fans", where("follow", f -> f.get("toUserId").equals(u.id)).size());
                 m.put("followed", me != null && !where("follow", f -> f.get("fromUserId").equals(me.id) && f.get("toUserId").equals(u.id)).isEmpty());
                 out.add(m);

@@ -101,7 +101,7 @@ final class OldMineRoutes {
                 String name = o == null ? "" : o.nickName;
                 if (kw != null && !kw.isEmpty() && !name.contains(kw)) continue;
                 Map<String, Object> m = e.getValue();
-                out.add(map("friendId", e.getKey(), "friendNickName", name, "friendHeadImgUrl", o == null ? null : o.headImgUrl,
+                out.add(map("friendId", e.getKey(), "friendNickName", name, "friendHeadImgUrl", o == null ? null : MediaHosts.head(o.headImgUrl),
                         "lastContent", m.get("content"), "lastTime", m.get("time"), "self", m.get("fromUserId").equals(me)));
             }
             out.sort((a, b) -> Long.compare(((Number) b.get("lastTime")).longValue(), ((Number) a.get("lastTime")).longValue()));
@@ -189,7 +189,7 @@ final class OldMineRoutes {
                 Map<String, Object> work = a.get("workInfo") instanceof Map ? (Map<String, Object>) a.get("workInfo") : null;
                 Object state = t.get("state");
                 out.add(map("id", t.get("id"), "applyId", a.get("id"), "name", t.get("name"),
-                        "userNickName", owner == null ? "" : owner.nickName, "userHeadImgUrl", owner == null ? null : owner.headImgUrl,
+                        "userNickName", owner == null ? "" : owner.nickName, "userHeadImgUrl", owner == null ? null : MediaHosts.head(owner.headImgUrl),
                         "workName", work != null ? work.get("name") : a.get("name"), "createTime", a.get("createTime"),
                         "likeCount", where("like", l -> "apply".equals(l.get("kind")) && a.get("id").equals(l.get("targetId"))).size(),
                         "ended", state instanceof Number && ((Number) state).intValue() >= 4,

@@ -109,7 +109,7 @@ final class PlayerRoutes {
         info.put("userId", owner);
         if (u != null) {
             info.put("nickName", u.nickName);
-            info.put("headImgUrl", u.headImgUrl);
+            info.put("headImgUrl", MediaHosts.head(u.headImgUrl));
             info.put("phone", u.phone);
         }
         info.put("fansCount", where("follow", f -> f.get("toUserId").equals(owner)).size());

@@ -150,7 +150,7 @@ final class ProfileRoutes {
         r.put("id", u.id);
         r.put("userId", u.id);
         r.put("userNickName", u.nickName);
-        r.put("userHeadImgUrl", WorkRoutes.url(u.headImgUrl));
+        r.put("userHeadImgUrl", MediaHosts.head(u.headImgUrl));
         r.put("createTime", System.currentTimeMillis());
         r.put("status", 1);
         return r;

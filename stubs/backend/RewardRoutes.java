@@ -117,7 +117,7 @@ final class RewardRoutes {
             Store.User u = STORE.users.get(a.get("userId"));
             out.add(map("id", a.get("id"), "workNo", a.get("id"), "workId", a.get("workId"), "name", a.get("workName"),
                     "coverImage", w == null ? null : w.get("coverImage"), "userId", a.get("userId"),
-                    "userNickName", u == null ? "" : u.nickName, "userHeadImgUrl", u == null ? null : u.headImgUrl,
+                    "userNickName", u == null ? "" : u.nickName, "userHeadImgUrl", u == null ? null : MediaHosts.head(u.headImgUrl),
                     "likeCount", a.getOrDefault("likeCount", 0), "joinTime", a.get("createTime")));
         }
         if (byVotes) {

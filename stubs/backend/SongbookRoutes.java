@@ -96,7 +96,7 @@ final class SongbookRoutes {
             }
             STORE.table("resing").add(map("id", id(), "sourceWorkId", intOf(b, "sourceWorkId"), "singId", singId,
                     "singResource", sing, "status", intOf(b, "status"), "userId", u.id, "createTime", now(),
-                    "userInfo", map("userId", u.id, "nickName", u.nickName, "headImgUrl", u.headImgUrl)));
+                    "userInfo", map("userId", u.id, "nickName", u.nickName, "headImgUrl", MediaHosts.head(u.headImgUrl))));
             return null;
         });
 
@@ -132,7 +132,7 @@ final class SongbookRoutes {
             v.put("commentCount", where("comment", c -> kind.equals(c.get("kind")) && target.equals(c.get("targetId"))).size());
             Store.User author = row.get("userId") == null ? null : STORE.users.get((Integer) row.get("userId"));
             if (author != null) {
-                Map<String, Object> a = map("userId", author.id, "nickName", author.nickName, "userName", author.nickName, "headImgUrl", author.headImgUrl,
+                Map<String, Object> a = map("userId", author.id, "nickName", author.nickName, "userName", author.nickName, "headImgUrl", MediaHosts.head(author.headImgUrl),
                         "followed", me != null && first("follow", f -> f.get("fromUserId").equals(me.id) && f.get("toUserId").equals(author.id)) != null);
                 v.put("avatarUser", a);
                 v.put("userInfo", a);

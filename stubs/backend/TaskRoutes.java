@@ -400,6 +400,6 @@ final class TaskRoutes {
 
     static Map<String, Object> avatar(int userId) {
         Store.User u = STORE.users.get(userId);
-        return u == null ? map("userId", userId) : map("userId", u.id, "nickName", u.nickName, "headImgUrl", u.headImgUrl);
+        return u == null ? map("userId", userId) : map("userId", u.id, "nickName", u.nickName, "headImgUrl", MediaHosts.head(u.headImgUrl));
     }
 }

@@ -769,7 +769,7 @@ final class VoiceRoomRoutes {
         a.put("userId", userId);
         a.put("nickName", u == null ? null : u.nickName);
         a.put("userName", u == null ? null : u.nickName);
-        a.put("headImgUrl", u == null ? null : u.headImgUrl);
+        a.put("headImgUrl", u == null ? null : MediaHosts.head(u.headImgUrl));
         a.put("gender", u == null ? 0 : u.gender);
         return a;
     }

@@ -103,7 +103,7 @@ final class WorkRoutes {
                 throw new Refused(404, "1210", "该手机号未注册");
             }
             return map("userId", found.id, "nickName", found.nickName, "userName", found.nickName,
-                    "headImgUrl", found.headImgUrl, "userHeadImgUrl", found.headImgUrl, "phone", found.phone);
+                    "headImgUrl", MediaHosts.head(found.headImgUrl), "userHeadImgUrl", MediaHosts.head(found.headImgUrl), "phone", found.phone);
         });
         route("POST", "/income/create", req -> {
             Store.User u = req.user();
@@ -119,8 +119,8 @@ final class WorkRoutes {
             }
             double ratio = ratio(b, balance((Integer) w.get("id"), 0));
             Map<String, Object> i = map("id", id(), "workId", w.get("id"), "userId", userId, "creatorId", u.id,
-                    "nickName", member.nickName, "userName", member.nickName, "headImgUrl", member.headImgUrl,
-                    "userHeadImgUrl", member.headImgUrl, "phone", member.phone, "userPhone", member.phone,
+                    "nickName", member.nickName, "userName", member.nickName, "headImgUrl", MediaHosts.head(member.headImgUrl),
+                    "userHeadImgUrl", MediaHosts.head(member.headImgUrl), "phone", member.phone, "userPhone", member.phone,
                     "status", 1, "isConfirm", userId == u.id ? 1 : 0, "createTime", now());
             fillIncome(i, b, ratio);
             STORE.table("income").add(i);
@@ -211,7 +211,7 @@ final class WorkRoutes {
                     out.add(map("workId", w.get("id"), "workName", w.get("name"), "workIntro", w.get("intro"),
                             "workCoverImage", w.get("coverImage"), "workCode", w.get("code"), "lyricId", w.get("lyricId"),
                             "compositionId", w.get("compositionId"), "singId", w.get("singId"),
-                            "userNickName", owner == null ? null : owner.nickName, "userHeadImgUrl", owner == null ? null : owner.headImgUrl,
+                            "userNickName", owner == null ? null : owner.nickName, "userHeadImgUrl", owner == null ? null : MediaHosts.head(owner.headImgUrl),
                             "registerTime", w.get("createTime"), "certifiedTime", w.get("certifiedTime"),
                             "milianRegisterId", w.get("milianRegisterId")));
                 }
@@ -375,7 +375,7 @@ final class WorkRoutes {
             w.put(part + "Id", rid);
             w.put(part + "Resource", rid == 0 ? null : first("resource", r -> r.get("id").equals(rid)));
         }
-        w.put("userInfo", map("userId", u.id, "nickName", u.nickName, "headImgUrl", u.headImgUrl));
+        w.put("userInfo", map("userId", u.id, "nickName", u.nickName, "headImgUrl", MediaHosts.head(u.headImgUrl)));
         if (status == 1 && w.get("contractId") == null) {
             int contractId = id();
             String key = "contract/" + contractId + ".pdf";

@@ -87,6 +87,8 @@ public class AppDriver {
     public AppDriver start() {
         try {
             backend.BackendServer.start(URI.create(ApiManager.baseUrl).getPort());
+            // the media hosts that the app names are the backend stand-in's: this JVM reaches them through it as its proxy
+            backend.MediaHosts.proxyThisJvm();
         } catch (IOException e) {
             // another Robolectric sandbox of this JVM already serves the port
         }
