@@ -13,6 +13,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 
 public class OnekeyShare {
@@ -67,6 +69,16 @@ public class OnekeyShare {
         }
         Intent send = new Intent(Intent.ACTION_SEND);
         String imagePath = (String) params.get("imagePath");
+        if (TextUtils.isEmpty(imagePath) && params.get("imageData") != null) {
+            // an image given as a Bitmap goes to the platform's app as a file, as one given by its path
+            File file = new File(context.getCacheDir(), "share_image.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                ((Bitmap) params.get("imageData")).compress(Bitmap.CompressFormat.PNG, 100, out);
+                imagePath = file.getPath();
+            } catch (IOException e) {
+                // shared without its image
+            }
+        }
         if (!TextUtils.isEmpty(imagePath)) {
             send.setType("image/*");
             Uri uri;
@@ -79,14 +91,14 @@ public class OnekeyShare {
             send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             send.setType("text/plain");
-            StringBuilder text = new StringBuilder();
-            for (String key : new String[]{"title", "text", "url"}) {
-                Object v = params.get(key);
-                if (v != null && !TextUtils.isEmpty(v.toString())) text.append(text.length() > 0 ? "\n" : "").append(v);
-            }
-            send.putExtra(Intent.EXTRA_TEXT, text.toString());
-            send.putExtra(Intent.EXTRA_SUBJECT, (String) params.get("title"));
         }
+        StringBuilder text = new StringBuilder();
+        for (String key : new String[]{"title", "text", "url"}) {
+            Object v = params.get(key);
+            if (v != null && !TextUtils.isEmpty(v.toString())) text.append(text.length() > 0 ? "\n" : "").append(v);
+        }
+        if (text.length() > 0) send.putExtra(Intent.EXTRA_TEXT, text.toString());
+        send.putExtra(Intent.EXTRA_SUBJECT, (String) params.get("title"));
         Intent chooser = Intent.createChooser(send, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);

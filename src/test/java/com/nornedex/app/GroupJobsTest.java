@@ -317,6 +317,16 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void shareAPostFromTheFeedWithItsCover() throws Exception {
+        String content = otherPost(otherUser(), "一起分享" + nextPhone % 1000, "分享" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        app.tap("tv_share", feedRow(app, content));
+        // the share sheet opens once the post's cover (on the media host) has loaded, and gets the post with it
+        StringBuilder screen = new StringBuilder();
+        assertTrue(screen.toString(), app.waitUntil(() -> screen.append(app.screen()).indexOf("act=android.intent.action.CHOOSER") >= 0, 10_000));
+    }
+
+    @Test
     public void deleteMyOwnPostFromItsGroup() throws Exception {
         otherGroup(otherUser(), "别人的圈" + nextPhone % 1000);
         AppDriver app = groupTab();

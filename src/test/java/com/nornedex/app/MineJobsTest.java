@@ -403,7 +403,13 @@ public class MineJobsTest {
     @Test
     public void savesMyProfileWithGenderAndBirthday() {
         Store.User me = signIn("资料者");
-        me.headImgUrl = "https://media.example/defAvatar/1.png";
+        // the avatar uploaded at registration: the backend answers it on the avatar host
+        String registered = "work/" + me.id + "/head.png";
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        BackendServer.STORE.objects.put(registered, png.toByteArray());
+        me.headImgUrl = registered;
         AppDriver app = profileWithGenderAndBirthday();
         app.type("edit_nickname", "新资料");
         app.type("edit_sign", "爱唱歌");
@@ -413,6 +419,11 @@ public class MineJobsTest {
         assertEquals("新资料", me.nickName);
         assertEquals("爱唱歌", me.moments);
         assertEquals(2, me.gender);
+        assertTrue(me.headImgUrl, me.headImgUrl.endsWith("/" + registered));
+        app.back();
+        app.tap("layout_tab_mine", 0);
+        android.widget.ImageView head = (android.widget.ImageView) app.await("iv_head", 0);
+        assertTrue(app.waitUntil(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
     }
 
     /** From the Me tab into the profile form, with a gender (女) and the picker's birthday, which saving needs. */
@@ -502,6 +513,19 @@ public class MineJobsTest {
         app.tap("layout_tab_mine", 0);
         android.widget.ImageView head = (android.widget.ImageView) app.await("iv_head", 0);
         assertTrue(app.waitUntil(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+    }
+
+    @Test
+    public void aPresetAvatarShowsInTheAvatarPopup() {
+        signIn("选头像");
+        AppDriver app = me();
+        app.tap("iv_head", 0);
+        app.tap("img_head", 0);
+        app.tap("img_selectImg", 0);
+        // the first preset avatar of the row, a picture on the media host
+        androidx.recyclerview.widget.RecyclerView row = (androidx.recyclerview.widget.RecyclerView) app.await("re_head", 0);
+        android.widget.ImageView first = row.getChildAt(0).findViewById(R.id.img_head);
+        assertTrue(app.waitUntil(() -> first.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
     }
 
     @Test
