@@ -167,7 +167,7 @@ final class MainRoutes {
         }
     }
 
-    /** The home banners a fresh backend starts with; they open the backend's own pages. */
+    /** The home banners a fresh backend starts with (plain placeholder images); they open the backend's own pages. */
     private static void seed() {
         String[] titles = {"原创音乐征集", "翻唱挑战赛"};
         for (int i = 0; i < titles.length; i++) {
@@ -175,7 +175,8 @@ final class MainRoutes {
             r.put("recommendId", i + 1);
             r.put("recommendKey", "IndexBanner");
             r.put("title", titles[i]);
-            r.put("image", "/h5/banner/" + (i + 1) + ".png");
+            STORE.objects.put("banner/" + (i + 1) + ".png", MediaHosts.placeholderImage());
+            r.put("image", WorkRoutes.BASE + "oss/banner/" + (i + 1) + ".png");
             r.put("contentUrl", "/h5/active/" + (i + 1));
             r.put("sort", i);
             r.put("status", 1);

@@ -1031,6 +1031,7 @@ final class VoiceRoomRoutes {
         }
         int[] bgPrices = {0, 0, 200, 500};
         for (int i = 0; i < bgPrices.length; i++) {
+            STORE.objects.put("room/bg" + (i + 1) + ".png", MediaHosts.placeholderImage());
             STORE.table("mediaRoomBackground").add(record("id", i + 1, "images", base + "oss/room/bg" + (i + 1) + ".png",
                     "preview", base + "oss/room/bg" + (i + 1) + ".png", "exchangeWay", bgPrices[i] > 0 ? "0" : "1",
                     "exchangeValue", bgPrices[i], "status", 1, "remarks", "背景" + (i + 1)));

@@ -113,6 +113,8 @@ public class VoiceRoomJobsTest {
 
         assertTrue(app.current() instanceof VoiceRoomMainActivity);
         assertEquals("甲的聊天室", text(app, "tv_room_name"));
+        android.widget.ImageView background = (android.widget.ImageView) app.find("iv_room_bg", 0);
+        assertTrue(app.waitUntil(() -> background.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
         Map<String, Object> r = room("甲的聊天室");
         assertEquals(owner.id, r.get("creatorId"));
     }

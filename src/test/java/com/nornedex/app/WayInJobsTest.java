@@ -156,6 +156,8 @@ public class WayInJobsTest {
         AppDriver app = new AppDriver().start();
         assertTrue(app.current() instanceof MainActivity);
         assertNotNull(app.find("星河乐队", 0));
+        android.widget.ImageView banner = (android.widget.ImageView) app.await("iv_banner", 0);
+        assertTrue(app.waitUntil(() -> banner.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
         app.tap("layout_tab_group", 0);
         assertNotNull(app.find("晨光合唱团", 0));
         app.tap("layout_tab_task", 0);
