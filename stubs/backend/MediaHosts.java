@@ -60,6 +60,7 @@ public final class MediaHosts {
     private static ServerSocket listener;
     private static SSLContext tls;
     private static X509Certificate certificate;
+    private static File trust;
     private static byte[] image;
     private static byte[] sound;
 
@@ -125,15 +126,17 @@ public final class MediaHosts {
     /** This JVM reaches the media hosts through the proxy, over http and https, and trusts its certificate. */
     public static synchronized void proxyThisJvm() throws IOException {
         int port = start();
-        File trust = File.createTempFile("media-hosts", ".p12");
-        trust.deleteOnExit();
-        try (OutputStream out = new FileOutputStream(trust)) {
-            KeyStore store = KeyStore.getInstance("PKCS12");
-            store.load(null, PASSWORD);
-            store.setCertificateEntry("media", certificate);
-            store.store(out, PASSWORD);
-        } catch (Exception e) {
-            throw new IOException("no trust store for the media hosts", e);
+        if (trust == null) {
+            trust = File.createTempFile("media-hosts", ".p12");
+            trust.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(trust)) {
+                KeyStore store = KeyStore.getInstance("PKCS12");
+                store.load(null, PASSWORD);
+                store.setCertificateEntry("media", certificate);
+                store.store(out, PASSWORD);
+            } catch (Exception e) {
+                throw new IOException("no trust store for the media hosts", e);
+            }
         }
         System.setProperty("javax.net.ssl.trustStore", trust.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
