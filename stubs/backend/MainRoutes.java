@@ -41,7 +41,7 @@ final class MainRoutes {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("userId", u.id);
                     m.put("nickName", u.nickName);
-                    m.put("headImgUrl", u.headImgUrl);
+                    m.put("headImgUrl", MediaHosts.head(u.headImgUrl));
                     m.put("gender", u.gender);
                     out.add(m);
                 }
@@ -65,7 +65,7 @@ final class MainRoutes {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("userId", u.id);
                     m.put("nickName", u.nickName);
-                    m.put("headImgUrl", u.headImgUrl);
+                    m.put("headImgUrl", MediaHosts.head(u.headImgUrl));
                     users.add(m);
                 }
             }
@@ -167,7 +167,7 @@ final class MainRoutes {
         }
     }
 
-    /** The home banners a fresh backend starts with; they open the backend's own pages. */
+    /** The home banners a fresh backend starts with (plain placeholder images); they open the backend's own pages. */
     private static void seed() {
         String[] titles = {"原创音乐征集", "翻唱挑战赛"};
         for (int i = 0; i < titles.length; i++) {
@@ -175,7 +175,8 @@ final class MainRoutes {
             r.put("recommendId", i + 1);
             r.put("recommendKey", "IndexBanner");
             r.put("title", titles[i]);
-            r.put("image", "/h5/banner/" + (i + 1) + ".png");
+            STORE.objects.put("banner/" + (i + 1) + ".png", MediaHosts.placeholderImage());
+            r.put("image", WorkRoutes.BASE + "oss/banner/" + (i + 1) + ".png");
             r.put("contentUrl", "/h5/active/" + (i + 1));
             r.put("sort", i);
             r.put("status", 1);
