@@ -17,7 +17,7 @@ import com.nornedex.app.R;
 
 /**
  * On/off switch: a rounded track with a round thumb that slides across. A change of state, by tap or
- * by setChecked, slides the thumb and tells the listener once the slide has finished.
+ * by setChecked, tells the listener when it is made; the slide only draws it.
  */
 public class SwitchButton extends View implements Checkable {
     private static final long SLIDE_MS = 200;
@@ -71,6 +71,7 @@ public class SwitchButton extends View implements Checkable {
         if (this.checked == checked) return;
         this.checked = checked;
         slide();
+        if (listener != null) listener.onCheckedChanged(this, checked);
     }
 
     @Override
@@ -99,7 +100,6 @@ public class SwitchButton extends View implements Checkable {
                 if (cancelled) return;
                 fraction = checked ? 1f : 0f;
                 invalidate();
-                if (listener != null) listener.onCheckedChanged(SwitchButton.this, checked);
             }
         });
         animator.start();
