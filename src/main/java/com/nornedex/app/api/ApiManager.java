@@ -64,7 +64,11 @@ public class ApiManager {
     }
 
     private static <T> void execute(Call<T> call, final RequestCallBack<T> callBack) {
-        callBack.onStart();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            callBack.onStart();
+        } else {
+            MAIN.post(callBack::onStart);
+        }
         if (call == null) {
             callBack.error("no request");
             callBack.onComplete();
