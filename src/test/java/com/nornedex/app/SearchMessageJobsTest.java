@@ -19,6 +19,7 @@ import com.nornedex.app.bean.User;
 import com.nornedex.app.config.AppConfig2;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.ui.group.GroupDetailNewActivity;
+import com.nornedex.app.ui.group.GroupQRCodeActivity;
 import com.nornedex.app.ui.web.NornedexWebActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.message.Chat0Activity;
@@ -180,6 +181,10 @@ public class SearchMessageJobsTest {
             app.tap("iv_scan", 0);
             assertTrue(app.current() instanceof GroupDetailNewActivity);
             assertEquals("扫码合唱团", ((TextView) app.find("group_name", 0)).getText().toString());
+            // the group's QR card opens from its page
+            app.tap("iv_group_qrcode", 0);
+            assertTrue(app.current() instanceof GroupQRCodeActivity);
+            assertEquals("扫码合唱团", ((TextView) app.find("tv_name", 0)).getText().toString());
         } finally {
             System.clearProperty("camera.image");
         }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
@@ -88,9 +87,7 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
         binding.ivGroupQrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(GroupDetailNewActivity.this, GroupQRCodeActivity.class);
-                intent.putExtra("group", JSON.toJSONString(group));
-                startActivity(intent);
+                GroupQRCodeActivity.start(GroupDetailNewActivity.this, group);
             }
         });
         binding.navGroupWorkSearch.setOnClickListener(new View.OnClickListener() {
