@@ -240,6 +240,21 @@ public class MineJobsTest {
     }
 
     @Test
+    public void privacySettingsOpenTheAppSettingsOnceOnATap() {
+        signIn("隐私者");
+        AppDriver app = me();
+        app.tap("layout_setting", 0);
+        app.tap("layout_private", 0);
+        String details = "act=android.settings.APPLICATION_DETAILS_SETTINGS";
+        assertEquals(-1, app.screen().indexOf(details));
+
+        app.tap("sw_camera", 0);
+        String screen = app.screen();
+        assertTrue(screen.contains(details));
+        assertEquals(screen.indexOf(details), screen.lastIndexOf(details));
+    }
+
+    @Test
     public void setsThePayPasswordWithAnSmsCode() {
         Store.User me = signIn("设密码者");
         AppDriver app = me();
@@ -356,6 +371,23 @@ public class MineJobsTest {
         app.tap("btn_feedback_commit", 0);
 
         assertEquals("希望增加夜间模式", rows("feedback", "userId", me.id).get(0).get("content"));
+    }
+
+    @Test
+    public void sendsFeedbackWithAPickedImage() throws Exception {
+        Store.User me = signIn("带图反馈者");
+        AppDriver app = me();
+        app.tap("layout_feedback", 0);
+        app.tap("内容问题", 0);
+        app.type("et_feedback_intro", "歌词显示错位");
+        app.tap("iv_img_add", 0);
+        pickImage(app);
+        app.tap("btn_feedback_commit", 0);
+
+        assertTrue(app.waitUntil(() -> !rows("feedback", "userId", me.id).isEmpty(), 20_000));
+        Map<String, Object> feedback = rows("feedback", "userId", me.id).get(0);
+        assertEquals("歌词显示错位", feedback.get("content"));
+        assertTrue(BackendServer.STORE.objects.containsKey(feedback.get("mediaUrl")));
     }
 
     @Test
