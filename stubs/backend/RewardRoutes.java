@@ -73,7 +73,7 @@ final class RewardRoutes {
         seed();
     }
 
-    /** What the operators put up: a reward open for entries, and a web event with its song on the home page's hot events. */
+    /** What the operators put up: a reward open for entries, and a web event with its song on the home page's hot events and the events list. */
     private static void seed() {
         String base = System.getProperty("app.baseUrl", "http://127.0.0.1:18900/");
         STORE.table("reward").add(map("id", 1, "name", "原创音乐征集", "rule", "上传原创歌曲，风格不限，按得票排名", "joinWay", "从我的作品中选择参赛",
@@ -84,6 +84,8 @@ final class RewardRoutes {
                 "lyric", "[00:00.00]海边的歌\n[00:02.00]海风吹过沙滩\n[00:05.00]浪花轻轻拍岸\n", "nickName", "星河乐队"));
         STORE.table("recommend").add(map("recommendId", 3, "recommendKey", "IndexHotActivity", "title", "海边翻唱会",
                 "contentUrl", base + "h5/active/resing/1", "sort", 0, "status", 1));
+        STORE.table("activity").add(map("id", 1, "name", "海边翻唱会", "detail", "翻唱「海边的歌」，唱出你的夏天", "state", 1,
+                "startTime", "2026-01-01", "endTime", "2027-12-31", "url", base + "h5/active/resing/1", "createTime", now()));
     }
 
     private static Map<String, Object> reward(int id) throws Refused {

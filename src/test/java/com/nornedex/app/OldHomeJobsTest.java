@@ -85,14 +85,8 @@ public class OldHomeJobsTest {
 
     @Test
     public void olderHomeFeedShowsThePageJson() {
-        Map<String, Object> active = new LinkedHashMap<>();
-        active.put("id", 700 + nextPhone % 100);
-        active.put("name", "民谣之夜" + nextPhone % 100);
-        active.put("detail", "一起唱民谣");
-        active.put("state", 1);
-        BackendServer.STORE.table("activity").add(active);
         AppDriver app = host(login(), new Index2Fragment());
-        assertEquals(active.get("name"), text(app, "sing_name"));
+        assertEquals("海边翻唱会", text(app, "sing_name"));   // the operators' running event
         // the hot-music chart "最新" starts with the newest published work
         app.tap("rb_title2", 0);
         assertEquals(newestWork(), text(app, "tv_nameSing"));

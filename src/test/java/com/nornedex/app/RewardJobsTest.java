@@ -135,6 +135,19 @@ public class RewardJobsTest {
     }
 
     @Test
+    public void theEventsListShowsTheHomePagesHotEvent() {
+        signIn("13712350008", "阿活");
+        AppDriver app = new AppDriver().start();
+        app.await("include_hot_active", 0).findViewById(R.id.tv_top_more).performClick();   // 热门活动's 更多
+        app.settle();
+        assertTrue(app.current() instanceof com.nornedex.app.ui.active.ActiveListActivity);
+        app.tap("海边翻唱会", 0);
+        assertTrue(app.current() instanceof NornedexWebActivity);
+        WebView page = (WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
+        assertEquals(ApiManager.baseUrl + "h5/active/resing/1", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void aWebEventPageSendsItsSongToTheResingScreenAndTheTakeIsReleased() throws Exception {
         signIn("13712350002", "阿唱");
         // the operators' event on the home page's hot events
