@@ -69,7 +69,13 @@ final class SongbookRoutes {
             List<Map<String, Object>> all = newestFirst(where("cover", c -> true));
             int current = req.intQuery("currentId", 0);
             all.sort(Comparator.comparing(c -> !c.get("id").equals(current)));
-            return page(views(all, "cover", req), req);
+            // A card's id is its song (演唱同款 and the home page's likes read it so), coverId the cover itself.
+            List<Map<String, Object>> list = views(all, "cover", req);
+            for (Map<String, Object> c : list) {
+                c.put("id", c.get("musicId"));
+                c.put("usageAmount", song((int) c.get("musicId")).get("usageAmount"));
+            }
+            return page(list, req);
         });
         route("GET", "/music/cover/same/list", req -> {
             int musicId = req.intQuery("musicId", 0);

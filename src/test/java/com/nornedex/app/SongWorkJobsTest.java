@@ -131,6 +131,7 @@ public class SongWorkJobsTest {
         cover.put("content", content);
         cover.put("userId", author.id);
         BackendServer.STORE.table("cover").add(cover);
+        song.put("usageAmount", ((Number) song.get("usageAmount")).intValue() + 1);
         return cover;
     }
 
@@ -170,6 +171,22 @@ public class SongWorkJobsTest {
         assertNotNull(app.find("作者9202", 0));
         app.tap("layout_player", 0);
         assertEquals(MusicPlayer.State.PLAYING, MusicPlayer.getInstance().getState());
+    }
+
+    @Test
+    public void singSameFromACoverListsTheSongsCovers() {
+        seedCover("13900139203", "雨后唱晴天");
+        AppDriver app = openSongbook("13800138112");
+        app.tap("tab_chorus", 0);
+        app.tap("tv_sing_same", 0);
+        assertTrue(app.current() instanceof SongbookSameActivity);
+        assertEquals("晴天", ((TextView) app.find("tv_music_name", 0)).getText().toString());
+        assertEquals(BackendServer.STORE.table("musicLibrary").get(0).get("usageAmount") + "个作品",
+                ((TextView) app.find("tv_resing_count", 0)).getText().toString());
+        assertNotNull(app.find("作者9203", 0));
+        app.tap("btn_resing_music", 0);
+        assertTrue(app.current() instanceof SongbookResingActivity);
+        assertEquals("晴天", ((TextView) app.find("tv_song_name", 0)).getText().toString());
     }
 
     /** A published work of another user with a copyright registration, as the stand-in keeps it. */
