@@ -60,14 +60,14 @@ final class WorkRoutes {
             int id = intOf(req.json(), "id");
             return saveWork(u, req.json(), ownWork(u, id));
         });
-        route("GET", "/mine/work/detail", req -> ownWork(req.user(), req.intQuery("id", 0)));
+        route("GET", "/mine/work/detail", req -> withStyles(ownWork(req.user(), req.intQuery("id", 0))));
         route("GET", "/work/detail", req -> {
             int id = req.intQuery("id", 0);
             Map<String, Object> w = first("work", x -> x.get("id").equals(id) && state(x) != 3);
             if (w == null) {
                 throw new Refused(404, "1201", "作品不存在");
             }
-            return w;
+            return withStyles(w);
         });
         route("POST", "/work/quickCreate", req -> {
             Store.User u = req.user();
@@ -393,6 +393,22 @@ final class WorkRoutes {
             w.put("contractId", contractId);
         }
         return w;
+    }
+
+    /** A work's detail with its styles ({id, name}) beside their ids. */
+    private static Map<String, Object> withStyles(Map<String, Object> w) {
+        Map<String, Object> v = new LinkedHashMap<>(w);
+        List<?> ids = w.get("styleIds") instanceof List ? (List<?>) w.get("styleIds") : new ArrayList<>();
+        List<Object> styles = new ArrayList<>();
+        for (Map<String, Object> g : STORE.table("styleGroup")) {
+            for (Object c : (List<?>) g.get("children")) {
+                if (ids.contains(((Map<?, ?>) c).get("id"))) {
+                    styles.add(c);
+                }
+            }
+        }
+        v.put("styles", styles);
+        return v;
     }
 
     private static Map<String, Object> ownWork(Store.User u, int id) throws Refused {

@@ -386,6 +386,19 @@ public class SongWorkJobsTest {
     }
 
     @Test
+    public void editingMyWorkShowsItsStyle() {
+        AppDriver app = login("13800138113");
+        certified();
+        seedMyWork("有曲风的歌").put("styleIds", java.util.Arrays.asList(2));   // 民谣
+        app.tap("layout_tab_mine", 0);
+        app.tap("layout_my_work", 0);
+        app.tap("tv_edit", 0);
+        assertTrue(app.current() instanceof WorkCreateActivity);
+        assertEquals("有曲风的歌", ((TextView) app.find("name", 0)).getText().toString());
+        assertEquals("民谣", ((TextView) app.find("style_values", 0)).getText().toString());
+    }
+
+    @Test
     public void showTheCopyrightCertificateOfARegisteredWork() throws Exception {
         AppDriver app = login("13800138110");
         Map<String, Object> work = seedMyWork("登记过的歌");
