@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -123,7 +124,9 @@ public class ViewerActivity extends Activity {
                 bar.addView(b);
             }
         }
-        root.addView(bar);
+        HorizontalScrollView barScroll = new HorizontalScrollView(this);
+        barScroll.addView(bar);
+        root.addView(barScroll);
         TextView name = new TextView(this);
         name.setText(filePath == null ? "" : new File(filePath).getName() + pageCount());
         root.addView(name);

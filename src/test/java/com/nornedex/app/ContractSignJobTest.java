@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -208,6 +209,14 @@ public class ContractSignJobTest {
     @Test
     public void savesSharesPrintsAndClosesFromTheToolbar() throws Exception {
         AppDriver app = openFromAnotherApp(pdf("actions.pdf"));
+        // the toolbar's last buttons are past the screen's edge until the bar is scrolled to them
+        for (String button : new String[]{"批量验证", "分享", "保存", "打印", "撤章设置"}) {
+            View b = app.find(button, 0);
+            Rect shown = new Rect(0, 0, b.getWidth(), b.getHeight());
+            b.requestRectangleOnScreen(shown, true);
+            app.settle();
+            assertTrue(button, b.getGlobalVisibleRect(shown) && shown.width() == b.getWidth());
+        }
         app.tap("保存", 0);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("signNumber"));
         app.tap("分享", 0);
