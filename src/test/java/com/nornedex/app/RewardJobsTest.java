@@ -141,6 +141,8 @@ public class RewardJobsTest {
         app.await("include_hot_active", 0).findViewById(R.id.tv_top_more).performClick();   // 热门活动's 更多
         app.settle();
         assertTrue(app.current() instanceof com.nornedex.app.ui.active.ActiveListActivity);
+        // the list's row, not the home page's card below the list
+        assertTrue(app.await("海边翻唱会", 0).getRootView() == app.current().getWindow().getDecorView());
         app.tap("海边翻唱会", 0);
         assertTrue(app.current() instanceof NornedexWebActivity);
         WebView page = (WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
