@@ -25,7 +25,8 @@ import static backend.BackendServer.route;
 
 /**
  * Rooms live in table "mediaRoom". A user is in the room whose RTC token it asked for last (GET
- * /agora/user/token), until it enters another or the room is dissolved. Roles in answers: 1 the
+ * /agora/user/token), until it enters another, leaves the room's channel (as Agora tells of a
+ * channel's users) or the room is dissolved. Roles in answers: 1 the
  * room's creator, 2 an admin, 3 anyone else. Sound coins: table "soundCoinAccount" (soundCoin,
  * giveSoundCoin; the free coins are spent first), see {@link #coins}. A room of category 2 (K歌)
  * is a karaoke room (type 2). Follows are read from table "follow" ({userId: follower, toUserId,
@@ -866,9 +867,10 @@ final class VoiceRoomRoutes {
 
     private static List<Integer> online(Map<String, Object> room) {
         List<Integer> ids = new ArrayList<>();
+        List<String> inChannel = io.agora.rtm.RtmChannel.memberIds(String.valueOf(room.get("channelId")));
         synchronized (PRESENCE) {
             for (Map.Entry<Integer, long[]> e : PRESENCE.entrySet()) {
-                if (e.getValue()[0] == (int) room.get("id")) {
+                if (e.getValue()[0] == (int) room.get("id") && inChannel.contains(String.valueOf(e.getKey()))) {
                     ids.add(e.getKey());
                 }
             }

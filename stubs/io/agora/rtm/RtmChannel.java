@@ -34,6 +34,19 @@ public class RtmChannel {
         return id;
     }
 
+    /**
+     * Not the SDK's: the users in a channel, as Agora's servers answer an app server that asks for a channel's users
+     * (the backend stand-in asks).
+     */
+    public static List<String> memberIds(String channelId) {
+        List<String> out = new ArrayList<>();
+        synchronized (RtmClient.class) {
+            List<RtmChannel> m = channels.get(channelId);
+            if (m != null) for (RtmChannel c : m) out.add(c.memberId);
+        }
+        return out;
+    }
+
     private void fail(final ResultCallback<?> cb, final int code, final String text) {
         if (cb != null) client.post(() -> cb.onFailure(new ErrorInfo(code, text)));
     }

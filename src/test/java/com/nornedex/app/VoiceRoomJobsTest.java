@@ -145,6 +145,27 @@ public class VoiceRoomJobsTest {
         assertEquals("大家好", lastMessage(app).getContent());
     }
 
+    @Test
+    public void theRoomListCountsOnlyTheUsersStillInTheRoom() throws Exception {
+        BackendServer.Store.User owner = signIn("13900001130", "房主酉");
+        api(owner, "POST", "/media/room/create", "{\"name\":\"酉的房间\",\"categoryId\":1,\"backgroundId\":1}");
+        String channel = String.valueOf(room("酉的房间").get("channelId"));
+        BackendServer.Store.User guest = signIn("13900001131", "听众戌");
+        api(guest, "GET", "/agora/user/token?channel=" + channel, null);
+        signIn("13900001132", "访客亥");
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_motion", 0);
+        app.tap("酉的房间", 0);
+        assertTrue(app.current() instanceof VoiceRoomMainActivity);
+        otherMember(app, channel, guest, 3, -1);
+        app.back();
+        app.tap("tv_exit", 0);
+        assertTrue(!(app.current() instanceof VoiceRoomMainActivity));
+        app.back();
+        app.tap("iv_motion", 0);
+        assertEquals("1", text(app, "tv_room_user_count"));   // the guest; the user who left counts no more
+    }
+
     static void coins(BackendServer.Store.User u, int soundCoin) {
         Map<String, Object> a = new java.util.LinkedHashMap<>();
         a.put("userId", u.id);
