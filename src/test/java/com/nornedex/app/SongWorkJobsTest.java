@@ -130,6 +130,7 @@ public class SongWorkJobsTest {
         cover.put("content", content);
         cover.put("userId", author.id);
         BackendServer.STORE.table("cover").add(cover);
+        song.put("usageAmount", ((Number) song.get("usageAmount")).intValue() + 1);
         return cover;
     }
 
@@ -169,6 +170,22 @@ public class SongWorkJobsTest {
         assertNotNull(app.find("作者9202", 0));
         app.tap("layout_player", 0);
         assertEquals(MusicPlayer.State.PLAYING, MusicPlayer.getInstance().getState());
+    }
+
+    @Test
+    public void singSameFromACoverListsTheSongsCovers() {
+        seedCover("13900139203", "雨后唱晴天");
+        AppDriver app = openSongbook("13800138112");
+        app.tap("tab_chorus", 0);
+        app.tap("tv_sing_same", 0);
+        assertTrue(app.current() instanceof SongbookSameActivity);
+        assertEquals("晴天", ((TextView) app.find("tv_music_name", 0)).getText().toString());
+        assertEquals(BackendServer.STORE.table("musicLibrary").get(0).get("usageAmount") + "个作品",
+                ((TextView) app.find("tv_resing_count", 0)).getText().toString());
+        assertNotNull(app.find("作者9203", 0));
+        app.tap("btn_resing_music", 0);
+        assertTrue(app.current() instanceof SongbookResingActivity);
+        assertEquals("晴天", ((TextView) app.find("tv_song_name", 0)).getText().toString());
     }
 
     /** A published work of another user with a copyright registration, as the stand-in keeps it. */
@@ -409,6 +426,19 @@ public class SongWorkJobsTest {
         assertEquals("一键写下的歌词", ((Map<?, ?>) work.get("lyricResource")).get("content"));
         String song = (String) ((Map<?, ?>) work.get("singResource")).get("content");
         assertTrue(song, BackendServer.STORE.objects.containsKey(song.substring(song.indexOf("/oss/") + 5)));
+    }
+
+    @Test
+    public void editingMyWorkShowsItsStyle() {
+        AppDriver app = login("13800138113");
+        certified();
+        seedMyWork("有曲风的歌").put("styleIds", java.util.Arrays.asList(2));   // 民谣
+        app.tap("layout_tab_mine", 0);
+        app.tap("layout_my_work", 0);
+        app.tap("tv_edit", 0);
+        assertTrue(app.current() instanceof WorkCreateActivity);
+        assertEquals("有曲风的歌", ((TextView) app.find("name", 0)).getText().toString());
+        assertEquals("民谣", ((TextView) app.find("style_values", 0)).getText().toString());
     }
 
     @Test
