@@ -807,14 +807,16 @@ public class AppDriver {
         int[] at = new int[2];
         for (View root : roots) {
             root.getLocationOnScreen(at);
-            if (overApps(root)) {
-                // a window over other apps stands where its gravity puts it on the screen
+            if (root != base && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                // a dialog, a popup or a window over other apps stands where its gravity puts it on the screen
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
                 Rect place = new Rect();
                 Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                         lp.x, lp.y, place);
                 at[0] = place.left;
                 at[1] = place.top;
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0)
+                    canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
             }
             canvas.save();
             canvas.translate(at[0], at[1]);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,7 +139,7 @@ public class RewardJobsTest {
         app.tap("海边翻唱会", 0);
         assertTrue(app.current() instanceof NornedexWebActivity);
         WebView page = (WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
-        assertEquals(ApiManager.baseUrl + "h5/active/resing/1", shadowOf(page).getLastLoadedUrl());
+        assertEquals(ApiManager.baseUrl + "h5/active/resing/1", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
