@@ -318,6 +318,21 @@ public class SongWorkJobsTest {
         BackendServer.STORE.table("certify").add(c);
     }
 
+    /** The work form's style (民谣), cover, one background and a lyric by 阿山. */
+    private static void styleCoverBackgroundAndLyric(AppDriver app, String lyric) throws Exception {
+        app.tap("style_box", 0);
+        app.tap("民谣", 0);
+        app.tap("submit_btn", 1);           // the style sheet's button
+        app.tap("add_album", 0);
+        pick(app, "cover.png");
+        app.tap("layout_container", 0);     // the background grid's add tile
+        pick(app, "bg.png");
+        app.tap("lyric_head", 0);
+        app.type("author", "阿山");
+        ((TextView) app.current().findViewById(R.id.content)).setText(lyric);   // "content" is also the window's frame
+        app.tap("保存", 0);
+    }
+
     @Test
     public void createAFullWorkWithALyricAndAnUploadedSong() throws Exception {
         AppDriver app = login("13800138108");
@@ -335,18 +350,7 @@ public class SongWorkJobsTest {
         app.tap("cb_agree_protocol", 1);   // the dialog's box, drawn over the screen's own
         app.tap("tv_sure", 0);
         assertEquals(app.screen(), "独家授权", ((TextView) app.find("tv_authorize_text", 0)).getText().toString());
-        app.tap("style_box", 0);
-        app.tap("民谣", 0);
-        app.tap("submit_btn", 1);           // the style sheet's button
-        app.tap("add_album", 0);
-        pick(app, "cover.png");
-        app.tap("layout_container", 0);     // the background grid's add tile
-        pick(app, "bg.png");
-
-        app.tap("lyric_head", 0);
-        app.type("author", "阿山");
-        ((TextView) app.current().findViewById(R.id.content)).setText("小路弯弯到山间");   // "content" is also the window's frame
-        app.tap("保存", 0);
+        styleCoverBackgroundAndLyric(app, "小路弯弯到山间");
         app.tap("sing_head", 0);
         assertTrue(app.screen(), app.current() instanceof SingCreateActivity);
         app.type("author", "阿山");
@@ -378,17 +382,7 @@ public class SongWorkJobsTest {
         app.tap("layout_authorize_way", 0);
         app.tap("cb_agree_protocol", 1);
         app.tap("tv_sure", 0);
-        app.tap("style_box", 0);
-        app.tap("民谣", 0);
-        app.tap("submit_btn", 1);
-        app.tap("add_album", 0);
-        pick(app, "cover.png");
-        app.tap("layout_container", 0);
-        pick(app, "bg.png");
-        app.tap("lyric_head", 0);
-        app.type("author", "阿山");
-        ((TextView) app.current().findViewById(R.id.content)).setText("还没写完的词");
-        app.tap("保存", 0);
+        styleCoverBackgroundAndLyric(app, "还没写完的词");
         app.tap("submit_btn", 0);           // 发布 left off
         app.waitUntil(() -> app.current() instanceof com.nornedex.app.ui.mine.MyWorkLocalActivity, 10_000);
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.mine.MyWorkLocalActivity);
