@@ -1,10 +1,10 @@
 // Stand-in for Agora's lrcview (not served): LrcView shows the lines of an LrcData centred, the line at
-// the current time highlighted, and follows updateTime.
+// the current time highlighted, and follows updateTime. Light lines for the room's dark picture; only whole lines
+// are drawn, the current one centred.
 package io.agora.lrcview;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -27,10 +27,10 @@ public class LrcView extends View {
         super(context, attrs);
         float sp = getResources().getDisplayMetrics().scaledDensity;
         normal.setTextSize(15 * sp);
-        normal.setColor(Color.GRAY);
+        normal.setColor(0xCCFFFFFF);
         normal.setTextAlign(Paint.Align.CENTER);
         current.setTextSize(17 * sp);
-        current.setColor(Color.BLACK);
+        current.setColor(0xFFFFD666);
         current.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -68,13 +68,15 @@ public class LrcView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null || data.entrys.isEmpty()) return;
-        int index = Math.max(0, currentLine());
-        float lineHeight = current.getTextSize() * 1.8f;
-        float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        int playing = currentLine(), index = Math.max(0, playing);
+        Paint.FontMetrics m = current.getFontMetrics();
+        float lineHeight = (m.descent - m.ascent) * 1.15f;
+        float cx = getWidth() / 2f, cy = getHeight() / 2f - (m.ascent + m.descent) / 2f;
         for (int i = 0; i < data.entrys.size(); i++) {
             float y = cy + (i - index) * lineHeight;
-            if (y < -lineHeight || y > getHeight() + lineHeight) continue;
-            canvas.drawText(data.entrys.get(i).text, cx, y, i == currentLine() ? current : normal);
+            Paint paint = i == playing ? current : normal;
+            if (y + paint.ascent() < 0 || y + paint.descent() > getHeight()) continue;
+            canvas.drawText(data.entrys.get(i).text, cx, y, paint);
         }
     }
 }
