@@ -148,13 +148,14 @@ public class CommonTitleBar extends RelativeLayout {
             centerSearchEditText.setText("");
             click(v, ACTION_SEARCH_DELETE, null);
         });
-        centerSearchView.addView(centerSearchEditText, new LinearLayout.LayoutParams(0, -1, 1));
+        centerSearchView.addView(centerSearchEditText, new LinearLayout.LayoutParams(0, -2, 1));
         centerSearchView.addView(centerSearchRightImageView, new LinearLayout.LayoutParams((int) (24 * dp), (int) (24 * dp)));
 
         int centerType = integer(attrs, "centerType", 1);
-        LayoutParams clp = new LayoutParams(centerType == 2 ? -1 : -2, -1);
+        // the search box takes its field's own height (text and padding), centred in the bar
+        LayoutParams clp = new LayoutParams(centerType == 2 ? -1 : -2, centerType == 2 ? -2 : -1);
         clp.addRule(CENTER_IN_PARENT);
-        if (centerType == 2) clp.setMargins((int) (48 * dp), (int) (6 * dp), (int) (48 * dp), (int) (6 * dp));
+        if (centerType == 2) clp.setMargins((int) (48 * dp), 0, (int) (48 * dp), 0);
         bar.addView(centerType == 2 ? centerSearchView : centerLayout, clp);
         if (centerType == 0) centerLayout.setVisibility(GONE);
 
