@@ -25,7 +25,7 @@ import static backend.BackendServer.page;
 import static backend.BackendServer.route;
 
 /**
- * Tables: group (memberIds, pendingIds: users waiting for the owner's review), groupFeed, groupSubject, comment, like
+ * Tables: group (memberIds, pendingIds: users waiting for the owner's review), groupFeed, groupAlbum, groupSubject, comment, like
  * (each comment and like carries the kind of its target, the path part after /comment/ or /like/). A group with
  * joinExamine 1 puts a join in review (joinStatus 2); a member has joinStatus 3. Uploaded object keys are answered as
  * URLs under the server's /oss/.
@@ -233,6 +233,77 @@ final class GroupRoutes {
                 Map<String, Object> g = first("group", x -> x.get("id").equals(gid));
                 if (g != null) g.put("activeCount", feedsOf(gid).size());
             }
+            return null;
+        });
+
+        // Albums: a member's pictures (or a video) with a text and topics, on the group's page.
+        route("GET", "/group/album/list", req -> {
+            int gid = req.intQuery("groupId", 0);
+            Integer me = me(req);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : newestFirst(where("groupAlbum", a -> a.get("groupId").equals(gid)))) {
+                list.add(albumView(a, me));
+            }
+            return page(list, req);
+        });
+        route("GET", "/group/album/detail", req -> albumView(album(req.intQuery("id", 0)), me(req)));
+        route("POST", "/group/album/create", req -> {
+            Store.User u = req.user();
+            JsonObject b = req.json();
+            int gid = num(b, "groupId");
+            if (!ids(group(gid), "memberIds").contains(u.id)) {
+                throw new Refused(403, "1312", "请先加入圈子");
+            }
+            String content = text(b, "content");
+            if (content.isEmpty()) {
+                throw new Refused(400, "1310", "内容不能为空");
+            }
+            List<String> media = new ArrayList<>();
+            if (b.has("mediaArr") && b.get("mediaArr").isJsonArray()) {
+                for (JsonElement e : b.getAsJsonArray("mediaArr")) {
+                    media.add(url(e.getAsString().replaceFirst("^/", "")));
+                }
+            }
+            if (media.isEmpty() && text(b, "video").isEmpty()) {
+                throw new Refused(400, "1350", "请至少上传一张照片");
+            }
+            List<String> subjectIds = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
+            for (String sid : text(b, "subjectId").split(",")) {
+                Map<String, Object> s = first("groupSubject", x -> String.valueOf(x.get("subjectId")).equals(sid.trim()));
+                if (s != null) {
+                    subjectIds.add(String.valueOf(s.get("subjectId")));
+                    titles.add(str(s, "subjectTitle"));
+                }
+            }
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("id", nextId());
+            a.put("groupId", gid);
+            a.put("userId", u.id);
+            a.put("content", content);
+            a.put("mediaArr", media);
+            a.put("media", String.join(",", media));
+            a.put("audio", url(text(b, "audio")));
+            a.put("video", url(text(b, "video")));
+            a.put("address", text(b, "address"));
+            a.put("lat", text(b, "lat"));
+            a.put("lng", text(b, "lng"));
+            a.put("subjectId", String.join(",", subjectIds));
+            a.put("subjectTitle", String.join(",", titles));
+            a.put("createTime", now());
+            a.put("likeCount", 0);
+            a.put("commentCount", 0);
+            STORE.table("groupAlbum").add(a);
+            return null;
+        });
+        route("POST", "/group/album/delete", req -> {
+            Map<String, Object> a = album(num(req.json(), "id"));
+            Integer me = req.user().id;
+            Map<String, Object> g = first("group", x -> x.get("id").equals(a.get("groupId")));
+            if (!me.equals(a.get("userId")) && (g == null || !me.equals(g.get("masterId")))) {
+                throw new Refused(403, "1351", "只能删除自己的相册");
+            }
+            STORE.table("groupAlbum").remove(a);
             return null;
         });
 
@@ -496,6 +567,22 @@ final class GroupRoutes {
         Map<String, Object> f = first("groupFeed", x -> x.get("id").equals(id));
         if (f == null) throw new Refused(404, "1315", "动态不存在");
         return f;
+    }
+
+    private static Map<String, Object> album(int id) throws Refused {
+        Map<String, Object> a = first("groupAlbum", x -> x.get("id").equals(id));
+        if (a == null) throw new Refused(404, "1352", "相册不存在");
+        return a;
+    }
+
+    /** An album as the group page's list and the album screen read it: the author's name and head image beside it. */
+    private static Map<String, Object> albumView(Map<String, Object> a, Integer me) {
+        Map<String, Object> v = new LinkedHashMap<>(a);
+        Map<String, Object> author = avatar((int) a.get("userId"));
+        v.put("nickName", author.get("nickName"));
+        v.put("headImgUrl", author.get("headImgUrl"));
+        v.put("likeId", likeId("album", (int) a.get("id"), me));
+        return v;
     }
 
     private static List<Map<String, Object>> feedsOf(int gid) {

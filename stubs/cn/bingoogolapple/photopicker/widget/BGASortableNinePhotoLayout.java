@@ -1,6 +1,6 @@
 // Stand-in for BGAPhotoPicker (not served): BGASortableNinePhotoLayout, a grid of up to maxItemCount
-// photos (Glide) with, when editable, a delete mark on each, a "+" cell and drag-to-reorder; taps go to
-// the Delegate. Attributes bga_snpl_maxItemCount, bga_snpl_itemSpanCount and bga_snpl_editable are
+// photos (Glide) with, when editable, a delete mark on each, a "+" cell with the word 添加图片 and
+// drag-to-reorder; taps go to the Delegate. Attributes bga_snpl_maxItemCount, bga_snpl_itemSpanCount and bga_snpl_editable are
 // found by name (defaults 9, 3 and true).
 package cn.bingoogolapple.photopicker.widget;
 
@@ -45,7 +45,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            int size = parent.getWidth() > 0 ? parent.getWidth() / spanCount : ViewGroup.LayoutParams.WRAP_CONTENT;
+            int size = (parent.getWidth() > 0 ? parent.getWidth() : getResources().getDisplayMetrics().widthPixels) / spanCount;
             FrameLayout cell = new FrameLayout(getContext());
             cell.setLayoutParams(new LayoutParams(-1, size));
             int pad = (int) (2 * getResources().getDisplayMetrics().density);
@@ -58,7 +58,11 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
             delete.setTextColor(Color.WHITE);
             delete.setBackgroundColor(0x99000000);
             delete.setGravity(Gravity.CENTER);
-            cell.addView(delete, new FrameLayout.LayoutParams(size == -2 ? -2 : size / 4, size == -2 ? -2 : size / 4, Gravity.TOP | Gravity.END));
+            cell.addView(delete, new FrameLayout.LayoutParams(size / 4, size / 4, Gravity.TOP | Gravity.END));
+            TextView add = new TextView(getContext());
+            add.setText("添加图片");
+            add.setTextColor(Color.DKGRAY);
+            cell.addView(add, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             return new ViewHolder(cell) { };
         }
 
@@ -67,6 +71,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
             FrameLayout cell = (FrameLayout) holder.itemView;
             ImageView image = (ImageView) cell.getChildAt(0);
             View delete = cell.getChildAt(1);
+            cell.getChildAt(2).setVisibility(position >= photos.size() ? VISIBLE : GONE);
             if (position >= photos.size()) {
                 image.setImageDrawable(null);
                 image.setBackgroundColor(Color.parseColor("#EEEEEE"));

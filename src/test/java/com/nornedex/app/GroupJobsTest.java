@@ -11,8 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nornedex.app.api.ApiManager;
+import com.nornedex.app.config.AppConfig2;
+import com.nornedex.app.ui.group.GroupAlbumDetailsActivity;
 import com.nornedex.app.ui.group.GroupCreateActivity;
 import com.nornedex.app.ui.group.GroupDetailActivity;
+import com.nornedex.app.ui.group.GroupDetailNewActivity;
 import com.nornedex.app.ui.group.GroupDynamicDetailActivity;
 import com.nornedex.app.ui.group.GroupListActivity;
 import com.nornedex.app.ui.group.GroupQRCodeActivity;
@@ -147,6 +150,64 @@ public class GroupJobsTest {
         app.tap("tv_join_group", 0);
         assertTrue(app.current() instanceof GroupListActivity);
         assertTrue(!((List<?>) group.get("memberIds")).contains(me()));
+    }
+
+    @Test
+    public void theFeedStillListsPostsAfterJoiningAGroup() throws Exception {
+        String token = otherUser();
+        String content = otherPost(token, "入群前的动态" + nextPhone % 1000, "入群" + nextPhone % 1000);
+        String name = otherGroup(token, "入群" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        feedRow(app, content);
+        app.tap("tv_all_group", 0);
+        app.tap(name, 0);
+        app.tap("tv_join_group", 0);
+        assertTrue(((List<?>) row("group", "name", name).get("memberIds")).contains(me()));
+        app.back();
+        app.back();
+        assertTrue(app.current() instanceof MainActivity);
+        feedRow(app, content);
+    }
+
+    @Test
+    public void aMemberOfAScannedGroupMakesListsOpensAndDeletesAnAlbum() throws Exception {
+        String name = otherGroup(otherUser(), "相册" + nextPhone % 1000);
+        Map<String, Object> topic = new LinkedHashMap<>();
+        topic.put("subjectId", 91000 + nextPhone % 1000);
+        topic.put("subjectTitle", "排练照" + nextPhone % 1000);
+        topic.put("releasesCount", 2000);
+        BackendServer.STORE.table("groupSubject").add(topic);
+        AppDriver app = groupTab();
+        app.tap("layout_tab_home", 0);
+        System.setProperty("camera.image", SearchMessageJobsTest.qr(AppConfig2.circleDetailsUrl + row("group", "name", name).get("id"), "album-qr.png").getPath());
+        try {
+            app.tap("iv_scan", 0);
+            app.tap("btn_join_group", 0);
+            app.back(); // to the scanner, which still sees the code: the page opens again, to a member
+            assertTrue(app.current() instanceof GroupDetailNewActivity);
+        } finally {
+            System.clearProperty("camera.image");
+        }
+        app.tap("tv_send_album", 0);
+        app.type("请输入内容", "第一次合唱排练");
+        app.tap("添加图片", 0);
+        pickImage(app);
+        app.tap((String) topic.get("subjectTitle"), 0);
+        app.tap("发表", 0);
+
+        Map<String, Object> album = row("groupAlbum", "content", "第一次合唱排练");
+        String picture = (String) ((List<?>) album.get("mediaArr")).get(0);
+        assertTrue(picture, BackendServer.STORE.objects.containsKey(picture.substring(picture.indexOf("/oss/") + 5)));
+        assertEquals(topic.get("subjectTitle"), album.get("subjectTitle"));
+        assertEquals("第一次合唱排练", text(app, "tv_group_circle_content"));
+        app.tap("tv_group_circle_content", 0);
+        assertTrue(app.current() instanceof GroupAlbumDetailsActivity);
+        assertEquals("第一次合唱排练", text(app, "tv_group_circle_content"));
+        app.back();
+        app.tap("img_more", 0);
+        app.tap("删除", 0);
+        assertNull(row("groupAlbum", "content", "第一次合唱排练"));
+        assertNull(app.find("tv_group_circle_content", 0));
     }
 
     @Test

@@ -478,6 +478,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateGroup(IndexHolder event) {
+        currentPage = 1;
         initData2();
     }
 }
