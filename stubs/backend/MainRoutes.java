@@ -23,12 +23,24 @@ final class MainRoutes {
     static void register() {
         route("GET", "/recommend/business/list", req -> {
             String key = req.query.get("recommendKey");
+            if ("IndexPlay".equals(key)) return SongbookRoutes.playTogether(req);   // 一起唱: the covers users published
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> r : snapshot("recommend")) {
                 if (key != null && key.equals(r.get("recommendKey"))) out.add(r);
             }
             out.sort(Comparator.comparingInt(r -> (Integer) r.get("sort")));
             return out;
+        });
+        // A home banner's page: its title and text.
+        route("GET", "/h5/recommend/*", req -> {
+            String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+            for (Map<String, Object> r : snapshot("recommend")) {
+                if (id.equals(String.valueOf(r.get("recommendId"))) && r.get("text") != null) {
+                    return ("<html><head><meta charset=\"utf-8\"><title>" + r.get("title") + "</title></head><body><h1>" + r.get("title")
+                            + "</h1><p>" + r.get("text") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+            throw new Refused(404, "404", "页面不存在");
         });
         route("GET", "/income/list/latest", req -> snapshot("incomeLatest"));
 
@@ -170,6 +182,7 @@ final class MainRoutes {
     /** The home banners a fresh backend starts with (plain placeholder images); they open the backend's own pages. */
     private static void seed() {
         String[] titles = {"原创音乐征集", "翻唱挑战赛"};
+        String[] texts = {"上传原创歌曲，按得票排名", "翻唱喜欢的歌，发布到一起唱"};
         for (int i = 0; i < titles.length; i++) {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("recommendId", i + 1);
@@ -177,7 +190,8 @@ final class MainRoutes {
             r.put("title", titles[i]);
             STORE.objects.put("banner/" + (i + 1) + ".png", MediaHosts.placeholderImage());
             r.put("image", WorkRoutes.BASE + "oss/banner/" + (i + 1) + ".png");
-            r.put("contentUrl", "/h5/active/" + (i + 1));
+            r.put("text", texts[i]);
+            r.put("contentUrl", WorkRoutes.BASE + "h5/recommend/" + (i + 1));
             r.put("sort", i);
             r.put("status", 1);
             STORE.table("recommend").add(r);

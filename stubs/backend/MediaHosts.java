@@ -44,8 +44,9 @@ import static backend.BackendServer.STORE;
 /**
  * A proxy on 127.0.0.1 at a port of its own: {@code GET http://host/path} and, for https, {@code CONNECT host:443}
  * followed by TLS with a certificate for these hosts made at its start. On a media host a path is an object key: an
- * uploaded object is served as it was stored, any other image name as a plain placeholder image, any other sound (or a
- * name without an extension) as a silent WAV. Other hosts are refused (502), as unreachable. {@link #proxyThisJvm()}
+ * uploaded object is served as it was stored, any other image name as a plain placeholder image (on the avatar host, a
+ * head image, in a colour of its own), any other sound (or a name without an extension) as a silent WAV. Other hosts
+ * are refused (502), as unreachable. {@link #proxyThisJvm()}
  * points this JVM at it: {@code http.proxyHost}/{@code http.proxyPort}, {@code https.proxyHost}/{@code https.proxyPort}
  * (127.0.0.1, the API, stays direct by the JVM's {@code http.nonProxyHosts}) and the trust store
  * {@code javax.net.ssl.trustStore} holding its certificate.
@@ -61,7 +62,10 @@ public final class MediaHosts {
     private static SSLContext tls;
     private static X509Certificate certificate;
     private static File trust;
+    /** The colour of a head image that was not uploaded: apart from the dark placeholder of other images (room backgrounds). */
+    private static final int HEAD_COLOUR = 0xFFB74D;
     private static byte[] image;
+    private static byte[] headImage;
     private static byte[] sound;
 
     private MediaHosts() {
@@ -199,7 +203,7 @@ public final class MediaHosts {
         if (Arrays.asList("png", "jpg", "jpeg", "gif", "webp", "bmp").contains(ext)) {
             type = "image/" + ("jpg".equals(ext) ? "jpeg" : ext);
             if (data == null) {
-                data = placeholderImage();
+                data = "avatars.example".equals(host) ? headImage() : placeholderImage();
                 type = "image/png";
             }
         } else if (ext.isEmpty() || Arrays.asList("wav", "mp3", "aac", "m4a", "ogg", "amr").contains(ext)) {
@@ -221,20 +225,32 @@ public final class MediaHosts {
     /** A plain placeholder image: one dark colour, on which white text stays readable. */
     public static synchronized byte[] placeholderImage() {
         if (image == null) {
-            BufferedImage img = new BufferedImage(360, 360, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(new Color(0x37474F));
-            g.fillRect(0, 0, img.getWidth(), img.getHeight());
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(img, "png", out);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            image = out.toByteArray();
+            image = placeholderImage(0x37474F);
         }
         return image;
+    }
+
+    private static synchronized byte[] headImage() {
+        if (headImage == null) {
+            headImage = placeholderImage(HEAD_COLOUR);
+        }
+        return headImage;
+    }
+
+    /** A plain placeholder image of one colour (0xRRGGBB), as a PNG. */
+    public static byte[] placeholderImage(int rgb) {
+        BufferedImage img = new BufferedImage(360, 360, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Ten seconds of silence as a WAV (8 kHz, 16 bit, mono). */

@@ -116,6 +116,16 @@ final class SongbookRoutes {
         seed();
     }
 
+    /** The home page's 一起唱 cards: the published covers, newest first, each a recommendation whose item is the cover. */
+    static List<Map<String, Object>> playTogether(Req req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : views(newestFirst(where("cover", x -> true)), "cover", req)) {
+            out.add(map("recommendId", c.get("id"), "recommendKey", "IndexPlay", "title", c.get("name"), "audio", c.get("audio"),
+                    "item", new com.google.gson.Gson().toJson(c), "sort", 0, "status", 1));
+        }
+        return out;
+    }
+
     private static Map<String, Object> song(int id) throws Refused {
         Map<String, Object> s = first("musicLibrary", m -> m.get("id").equals(id));
         if (s == null) {

@@ -1045,7 +1045,10 @@ final class VoiceRoomRoutes {
         }
         String[] gifts = {"玫瑰", "棒棒糖", "麦克风", "跑车", "火箭"};
         int[] giftValues = {1, 5, 20, 100, 500};
+        int[] giftColours = {0xE53935, 0xEC407A, 0x1E88E5, 0x43A047, 0xFB8C00};
         for (int i = 0; i < gifts.length; i++) {
+            STORE.objects.put("gift/" + (i + 1) + ".png", MediaHosts.placeholderImage(giftColours[i]));
+            STORE.objects.put("gift/" + (i + 1) + ".svga", effect(STORE.objects.get("gift/" + (i + 1) + ".png")));
             STORE.table("mediaRoomGift").add(record("id", i + 1, "name", gifts[i], "image", base + "oss/gift/" + (i + 1) + ".png",
                     "effectImage", base + "oss/gift/" + (i + 1) + ".svga", "giftValue", giftValues[i]));
         }
@@ -1065,6 +1068,25 @@ final class VoiceRoomRoutes {
                     "playUrl", base + "oss/" + key, "lyric", lrc.toString(), "poster", base + "oss/gift/1.png",
                     "usageAmount", 0, "songCode", 1000 + i));
         }
+    }
+
+    /** A gift's effect as an SVGA 1.x movie (a zip of movie.spec and its image): the gift's image shown for two seconds. */
+    private static byte[] effect(byte[] png) {
+        String frame = "{\"alpha\":1.0,\"layout\":{\"x\":0,\"y\":0,\"width\":360,\"height\":360},"
+                + "\"transform\":{\"a\":1,\"b\":0,\"c\":0,\"d\":1,\"tx\":0,\"ty\":0}}";
+        String spec = "{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":360,\"height\":360},\"fps\":20,\"frames\":40},"
+                + "\"images\":{\"gift\":\"gift\"},\"sprites\":[{\"imageKey\":\"gift\",\"frames\":["
+                + String.join(",", java.util.Collections.nCopies(40, frame)) + "]}]}";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write(spec.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("gift.png"));
+            zip.write(png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static Map<String, Object> record(Object... kv) {

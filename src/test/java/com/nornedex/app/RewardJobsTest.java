@@ -143,6 +143,18 @@ public class RewardJobsTest {
     }
 
     @Test
+    public void aHomeBannerOpensItsPage() {
+        signIn("13712350009", "阿幅");
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_banner", 0);
+        assertTrue(app.current() instanceof NornedexWebActivity);
+        WebView web = (WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
+        Map<String, Object> banner = find("recommend", "contentUrl", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        String page = app.screen();
+        assertTrue(page, page.contains("(page) \"" + banner.get("title") + "\"") && page.contains("(page) \"" + banner.get("text") + "\""));
+    }
+
+    @Test
     public void aWebEventPageSendsItsSongToTheResingScreenAndTheTakeIsReleased() throws Exception {
         signIn("13712350002", "阿唱");
         // the operators' event on the home page's hot events

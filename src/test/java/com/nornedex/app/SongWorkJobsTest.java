@@ -161,6 +161,19 @@ public class SongWorkJobsTest {
     }
 
     @Test
+    public void theHomePagesSingTogetherCardPlaysAPublishedCover() {
+        Map<String, Object> cover = seedCover("13900139204", "一起唱晴天");
+        // its own recording, apart from the song that other tests play
+        BackendServer.STORE.objects.put("cover/9204.wav", BackendServer.STORE.objects.get("music/1.wav"));
+        cover.put("audio", com.nornedex.app.api.ApiManager.baseUrl + "oss/cover/9204.wav");
+        AppDriver app = login("13800138131");
+        assertEquals("作者9204", ((TextView) app.await("iv_user_name", 0)).getText().toString());
+        app.tap("iv_play_status", 0);
+        assertEquals(MusicPlayer.State.PLAYING, MusicPlayer.getInstance().getState());
+        assertEquals(cover.get("audio"), MusicPlayer.getInstance().getUrl());
+    }
+
+    @Test
     public void sameSongListShowsTheCoversOfASong() {
         seedCover("13900139202", "同一首歌");  // newest first
         AppDriver app = openSongbook("13800138104");

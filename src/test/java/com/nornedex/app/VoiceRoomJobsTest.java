@@ -27,6 +27,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // images are drawn: their colours are read
 public class VoiceRoomJobsTest {
     /**
      * All tests share one JVM and the room manager is one per process: a room an earlier test stayed in is left first,
@@ -450,9 +451,17 @@ public class VoiceRoomJobsTest {
         assertTrue(app.find("player_bottom_comment_container", 0).isShown());
     }
 
+    /** The colour at the middle of an image view's loaded picture, or 0 while it shows no loaded picture. */
+    static int colour(android.widget.ImageView v) {
+        if (!(v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return 0;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
     @Test
     public void sendsAGiftToTheOwnerOnSeatAndSeesItInTheRecords() throws Exception {
         BackendServer.Store.User owner = signIn("13900001106", "房主己");
+        owner.headImgUrl = "head/13900001106.png";
         api(owner, "POST", "/media/room/create", "{\"name\":\"己的房间\",\"categoryId\":1,\"backgroundId\":1}");
         BackendServer.Store.User fan = signIn("13900001107", "粉丝庚");
         coins(fan, 50);
@@ -460,8 +469,21 @@ public class VoiceRoomJobsTest {
         app.tap("iv_motion", 0);
         app.tap("己的房间", 0);
         otherMember(app, String.valueOf(room("己的房间").get("channelId")), owner, 1, 0);
+        // the owner's head shows on the seat, apart from the room's background
+        android.widget.ImageView head = (android.widget.ImageView) app.find("iv_user", 0);
+        android.widget.ImageView background = (android.widget.ImageView) app.find("iv_room_bg", 0);
+        assertTrue(app.waitUntil(() -> colour(head) != 0 && colour(background) != 0, 10_000));
+        assertTrue(colour(head) != colour(background));
 
         app.tap("iv_send_gift", 0);
+        // the five gifts, each its own image
+        java.util.Set<Integer> gifts = new java.util.HashSet<>();
+        assertTrue(app.waitUntil(() -> {
+            gifts.clear();
+            for (int i = 0; i < 5; i++) gifts.add(colour((android.widget.ImageView) app.find("riv_gift", i)));
+            return !gifts.contains(0);
+        }, 10_000));
+        assertEquals(5, gifts.size());
         app.tap("rtv_lord", 0);
         app.tap("棒棒糖", 0);
         app.tap("blv_give", 0);
