@@ -3,8 +3,8 @@
 
 Maven copies every AAR to target/aars. This unpacks each one's classes.jar (and libs/*.jar) into target/classes,
 copies its res with the three fixes that Debian's aapt 1 needs, runs aapt over src/main/res and all AAR res, and
-writes the R classes to target/generated-sources/r, the APK to target/resources.apk, and Robolectric's
-test_config.properties to target/test-classes.
+over src/main/assets merged over the AARs' assets, and writes the R classes to target/generated-sources/r, the APK
+to target/resources.apk, and Robolectric's test_config.properties to target/test-classes.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -80,10 +80,19 @@ def main():
         cmd += ['-S', app_res]
     for res in res_dirs:
         cmd += ['-S', res]
+    # the APK's assets are merged as a phone's build merges them: each AAR's own (pdfbox's font metrics), then the
+    # app's over them, so that the app's win a clash
+    merged = os.path.join(target, 'merged-assets')
+    shutil.rmtree(merged, ignore_errors=True)
+    for aar in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
+        with zipfile.ZipFile(aar) as z:
+            z.extractall(merged, [e for e in z.namelist() if e.startswith('assets/') and not e.endswith('/')])
     if os.path.isdir(assets):
-        cmd += ['-A', assets]
+        shutil.copytree(assets, os.path.join(merged, 'assets'), dirs_exist_ok=True)
+    if os.path.isdir(os.path.join(merged, 'assets')):
+        cmd += ['-A', os.path.join(merged, 'assets')]
         # the APK's assets/ are Java resources too (the SDK reads /assets/123.bmp through its class)
-        shutil.copytree(assets, os.path.join(classes, 'assets'), dirs_exist_ok=True)
+        shutil.copytree(os.path.join(merged, 'assets'), os.path.join(classes, 'assets'), dirs_exist_ok=True)
     cmd += ['--extra-packages', ':'.join(sorted(set(packages))), '-I', framework, '-J', gen, '-F', apk]
     if subprocess.run(cmd).returncode:
         return 'aapt failed'

@@ -164,7 +164,8 @@ public final class MineRoutes {
             Map<String, Object> c = saveCertify(req.user(), b.has("idType") ? b.get("idType").getAsInt() : 1,
                     req.str("name"), req.str("icn"), 1);
             for (String k : new String[]{"frontImg", "backImg", "validDate"}) {
-                c.put(k, req.str(k));
+                // the photos are uploaded objects: kept as the addresses the media host serves them at
+                c.put(k, k.endsWith("Img") ? media(req.str(k)) : req.str(k));
             }
             return null;
         });
@@ -521,6 +522,11 @@ public final class MineRoutes {
 
     private static Map<String, Object> certify(int userId, int type) {
         return first("certify", c -> c.get("userId").equals(userId) && (type != 1 || Integer.valueOf(1).equals(c.get("idType")) || c.get("idType") == null));
+    }
+
+    /** An uploaded object's key as its address on the media host (as the app makes them); addresses and empty values stay. */
+    private static String media(String key) {
+        return key == null || key.isEmpty() || key.startsWith("http") ? key : "http://media.example/" + key.replaceFirst("^/+", "");
     }
 
     private static Map<String, Object> saveCertify(Store.User u, int idType, String name, String icn, int status) {

@@ -86,6 +86,11 @@ public abstract class BaseDialog {
 
     public void doDismiss() {
         if (layer == null) return;
+        // callbacks (an upload's) close dialogs from their own threads: the views change on the main thread, as the library's do
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(this::doDismiss);
+            return;
+        }
         if (layer.getParent() instanceof ViewGroup) ((ViewGroup) layer.getParent()).removeView(layer);
         layer = null;
         content = null;

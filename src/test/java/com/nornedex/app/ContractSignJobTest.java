@@ -66,6 +66,10 @@ import com.nornedex.app.ui.mine.MyContractDetailActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.common.PDStream;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 
 import org.melrodex.codec.ResponseParser;
 import org.melrodex.ui.viewer.ViewerActivity;
@@ -157,12 +161,21 @@ public class ContractSignJobTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 340, 60, 0));
     }
 
-    /** A one-page PDF in the app's files, as another app would hand it over. */
+    /** A one-page PDF in the app's files, as another app would hand it over: a line of text in a standard font. */
     static File pdf(String name) throws Exception {
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (PDDocument doc = new PDDocument()) {
-            doc.addPage(new PDPage());
+            PDPage page = new PDPage();
+            COSDictionary font = new COSDictionary(), fonts = new COSDictionary();
+            font.setName(COSName.TYPE, "Font");
+            font.setName(COSName.SUBTYPE, "Type1");
+            font.setName(COSName.BASE_FONT, "Helvetica");
+            fonts.setItem("F1", font);
+            page.setResources(new PDResources());
+            page.getResources().getCOSObject().setItem(COSName.FONT, fonts);
+            page.setContents(new PDStream(doc, new java.io.ByteArrayInputStream("BT /F1 24 Tf 72 700 Td (Agreement) Tj ET".getBytes("US-ASCII"))));
+            doc.addPage(page);
             doc.save(f);
         }
         return f;
@@ -221,8 +234,9 @@ public class ContractSignJobTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("signNumber"));
         app.tap("分享", 0);
         assertTrue(app.screen().contains("android.intent.action.CHOOSER"));
+        // the pages, with their text, are drawn and handed to the print manager: this device has no print service
         app.tap("打印", 0);
-        assertTrue(app.screen(), app.screen().contains("打印"));
+        assertTrue(app.screen(), app.screen().contains("没有可用的打印服务"));
         AZTPDFSignSDK.closeDoc(app.current());
         app.settle();
         assertTrue(!(app.current() instanceof ViewerActivity) && !(app.current() instanceof ThirtPartyEntranceActivity));

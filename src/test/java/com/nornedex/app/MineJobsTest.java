@@ -116,13 +116,37 @@ public class MineJobsTest {
     }
 
     @Test
-    public void musicianCertificationAsksForIdentityFirst() {
-        signIn("未实名");
+    public void musicianCertificationAsksForIdentityFirst() throws Exception {
+        Store.User me = signIn("未实名");
         AppDriver app = me();
         app.tap("layout_musician_authentication", 0);
         assertNotNull(app.find("您未完成身份认证，不能进行音乐人认证哦，现在去认证吗？", 0));
         app.tap("去认证", 0);
         assertTrue(app.current() instanceof CertificationListActivity);
+
+        // the passport with its two photos goes for review; the ID documents list, opened again, shows the photos
+        app.tap("summit", 1);
+        app.type("ed_card_num", "E12345678");
+        app.type("ed_name", "张三");
+        app.tap("img_photograph_positive", 0);
+        pickImage(app);
+        app.tap("img_side_camera", 0);
+        pickImage(app);
+        app.tap("sb_longTime", 0);
+        app.waitUntil(() -> app.find("上传中，请稍后", 0) == null
+                && BackendServer.STORE.objects.keySet().stream().filter(k -> k.startsWith("mine/" + me.id + "/")).count() == 2, 10_000);
+        app.tap("提交", 0);
+        assertTrue(app.current() instanceof CertificationListActivity);
+        app.back();
+        app.tap("layout_musician_authentication", 0);
+        app.tap("去认证", 0);
+        app.tap("img_open", 1);
+        for (String photo : new String[]{"img_side", "img_positive"}) {
+            android.widget.ImageView v = (android.widget.ImageView) app.await(photo, 0);
+            assertTrue(photo, app.waitUntil(() -> v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+        }
+        String front = (String) rows("certify", "userId", me.id).get(0).get("frontImg");
+        assertTrue(front, BackendServer.STORE.objects.containsKey(front.replace("http://media.example/", "")));
     }
 
     @Test
