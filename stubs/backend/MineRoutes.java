@@ -521,7 +521,7 @@ public final class MineRoutes {
     }
 
     private static Map<String, Object> certify(int userId, int type) {
-        return first("certify", c -> c.get("userId").equals(userId) && (type != 1 || Integer.valueOf(1).equals(c.get("idType")) || c.get("idType") == null));
+        return first("certify", c -> c.get("userId").equals(userId) && (Integer.valueOf(type).equals(c.get("idType")) || type == 1 && c.get("idType") == null));
     }
 
     /** An uploaded object's key as its address on the media host (as the app makes them); addresses and empty values stay. */

@@ -124,22 +124,26 @@ public class MineJobsTest {
         app.tap("去认证", 0);
         assertTrue(app.current() instanceof CertificationListActivity);
 
-        // the passport with its two photos goes for review; the ID documents list, opened again, shows the photos
-        app.tap("summit", 1);
-        app.type("ed_card_num", "E12345678");
-        app.type("ed_name", "张三");
-        app.tap("img_photograph_positive", 0);
-        pickImage(app);
-        app.tap("img_side_camera", 0);
-        pickImage(app);
-        app.tap("sb_longTime", 0);
-        app.waitUntil(() -> app.find("上传中，请稍后", 0) == null
-                && BackendServer.STORE.objects.keySet().stream().filter(k -> k.startsWith("mine/" + me.id + "/")).count() == 2, 10_000);
-        app.tap("提交", 0);
-        assertTrue(app.current() instanceof CertificationListActivity);
-        app.back();
-        app.tap("layout_musician_authentication", 0);
-        app.tap("去认证", 0);
+        // the military card and the passport, each with its two photos, go for review; back on the ID documents
+        // list, it shows the passport's photos
+        String[][] forms = {{"2", "img_camera", "img_camera2"}, {"1", "img_photograph_positive", "img_side_camera"}};
+        for (int done = 0; done < forms.length; done++) {
+            String[] form = forms[done];
+            app.tap("summit", Integer.parseInt(form[0]));
+            app.type("ed_card_num", "E12345678");
+            app.type("ed_name", "张三");
+            for (int photo = 1; photo <= 2; photo++) {
+                app.tap(form[photo], 0);
+                pickImage(app);
+            }
+            app.tap("sb_longTime", 0);
+            long uploads = 2L * (done + 1);
+            app.waitUntil(() -> app.find("上传中，请稍后", 0) == null
+                    && BackendServer.STORE.objects.keySet().stream().filter(k -> k.startsWith("mine/" + me.id + "/")).count() == uploads, 10_000);
+            app.tap("提交", 0);
+            assertTrue(app.current() instanceof CertificationListActivity);
+        }
+        assertEquals(2, rows("certify", "userId", me.id).size());
         app.tap("img_open", 1);
         for (String photo : new String[]{"img_side", "img_positive"}) {
             android.widget.ImageView v = (android.widget.ImageView) app.await(photo, 0);

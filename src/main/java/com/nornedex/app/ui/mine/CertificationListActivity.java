@@ -203,9 +203,8 @@ public class CertificationListActivity extends BaseActivity<ActivityCertificatio
                 @Override
                 public void onStart() {}
             });
-
-            needRefresh = true;
         }
+        needRefresh = true;
     }
 
     /**
