@@ -581,6 +581,7 @@ public class AppDriver {
 
     public boolean type(String key, String text) {
         View v = await(key, 0);
+        for (int n = 1; v != null && !(v instanceof TextView); n++) v = find(key, n); // the field, not a frame of that id name
         if (!(v instanceof TextView)) return false;
         v.requestFocus();
         ((TextView) v).setText(text);

@@ -342,7 +342,7 @@ public class SongWorkJobsTest {
         pick(app, "bg.png");
         app.tap("lyric_head", 0);
         app.type("author", "阿山");
-        ((TextView) app.current().findViewById(R.id.content)).setText(lyric);   // "content" is also the window's frame
+        app.type("content", lyric);
         app.tap("保存", 0);
     }
 
