@@ -36,8 +36,7 @@ final class MainRoutes {
             String id = req.path.substring(req.path.lastIndexOf('/') + 1);
             for (Map<String, Object> r : snapshot("recommend")) {
                 if (id.equals(String.valueOf(r.get("recommendId"))) && r.get("text") != null) {
-                    return ("<html><head><meta charset=\"utf-8\"><title>" + r.get("title") + "</title></head><body><h1>" + r.get("title")
-                            + "</h1><p>" + r.get("text") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    return BackendServer.htmlPage(r.get("title"), "<p>" + r.get("text") + "</p>");
                 }
             }
             throw new Refused(404, "404", "页面不存在");

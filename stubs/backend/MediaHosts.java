@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -57,6 +58,8 @@ public final class MediaHosts {
             "media-bucket.example", "img.example");
     /** Where the app expects an uploaded head image. */
     public static final String AVATAR_HOST = "http://avatars.example/";
+    /** Where the app's other uploads are served. */
+    public static final String MEDIA_HOST = "http://media.example/";
     private static final char[] PASSWORD = "media".toCharArray();
     private static ServerSocket listener;
     private static SSLContext tls;
@@ -64,8 +67,8 @@ public final class MediaHosts {
     private static File trust;
     /** The colour of a head image that was not uploaded: apart from the dark placeholder of other images (room backgrounds). */
     private static final int HEAD_COLOUR = 0xFFB74D;
-    private static byte[] image;
-    private static byte[] headImage;
+    /** The placeholder images made so far, by colour. */
+    private static final Map<Integer, byte[]> images = new java.util.concurrent.ConcurrentHashMap<>();
     private static byte[] sound;
 
     private MediaHosts() {
@@ -73,10 +76,15 @@ public final class MediaHosts {
 
     /** An uploaded head image's key as its address on the avatar host; addresses and empty values stay. */
     public static String head(String key) {
+        return address(AVATAR_HOST, key);
+    }
+
+    /** An uploaded object's key as its address on a media host; addresses and empty values stay. */
+    public static String address(String host, String key) {
         if (key == null || key.isEmpty() || key.startsWith("http")) {
             return key;
         }
-        return AVATAR_HOST + (key.startsWith("/") ? key.substring(1) : key);
+        return host + (key.startsWith("/") ? key.substring(1) : key);
     }
 
     /** Starts the proxy once; answers its port. */
@@ -203,7 +211,7 @@ public final class MediaHosts {
         if (Arrays.asList("png", "jpg", "jpeg", "gif", "webp", "bmp").contains(ext)) {
             type = "image/" + ("jpg".equals(ext) ? "jpeg" : ext);
             if (data == null) {
-                data = "avatars.example".equals(host) ? headImage() : placeholderImage();
+                data = "avatars.example".equals(host) ? placeholderImage(HEAD_COLOUR) : placeholderImage();
                 type = "image/png";
             }
         } else if (ext.isEmpty() || Arrays.asList("wav", "mp3", "aac", "m4a", "ogg", "amr").contains(ext)) {
@@ -223,22 +231,16 @@ public final class MediaHosts {
     }
 
     /** A plain placeholder image: one dark colour, on which white text stays readable. */
-    public static synchronized byte[] placeholderImage() {
-        if (image == null) {
-            image = placeholderImage(0x37474F);
-        }
-        return image;
+    public static byte[] placeholderImage() {
+        return placeholderImage(0x37474F);
     }
 
-    private static synchronized byte[] headImage() {
-        if (headImage == null) {
-            headImage = placeholderImage(HEAD_COLOUR);
-        }
-        return headImage;
-    }
-
-    /** A plain placeholder image of one colour (0xRRGGBB), as a PNG. */
+    /** A plain placeholder image of one colour (0xRRGGBB), as a PNG (made once a colour). */
     public static byte[] placeholderImage(int rgb) {
+        return images.computeIfAbsent(rgb, MediaHosts::drawImage);
+    }
+
+    private static byte[] drawImage(int rgb) {
         BufferedImage img = new BufferedImage(360, 360, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new Color(rgb));

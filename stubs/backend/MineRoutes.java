@@ -165,7 +165,7 @@ public final class MineRoutes {
                     req.str("name"), req.str("icn"), 1);
             for (String k : new String[]{"frontImg", "backImg", "validDate"}) {
                 // the photos are uploaded objects: kept as the addresses the media host serves them at
-                c.put(k, k.endsWith("Img") ? media(req.str(k)) : req.str(k));
+                c.put(k, k.endsWith("Img") ? MediaHosts.address(MediaHosts.MEDIA_HOST, req.str(k)) : req.str(k));
             }
             return null;
         });
@@ -522,11 +522,6 @@ public final class MineRoutes {
 
     private static Map<String, Object> certify(int userId, int type) {
         return first("certify", c -> c.get("userId").equals(userId) && (Integer.valueOf(type).equals(c.get("idType")) || type == 1 && c.get("idType") == null));
-    }
-
-    /** An uploaded object's key as its address on the media host (as the app makes them); addresses and empty values stay. */
-    private static String media(String key) {
-        return key == null || key.isEmpty() || key.startsWith("http") ? key : "http://media.example/" + key.replaceFirst("^/+", "");
     }
 
     private static Map<String, Object> saveCertify(Store.User u, int idType, String name, String icn, int status) {

@@ -66,9 +66,8 @@ final class RewardRoutes {
                 throw new Refused(404, "404", "活动不存在");
             }
             String song = new com.google.gson.Gson().toJson(s).replace("\\", "\\\\").replace("'", "\\'");
-            return ("<html><head><meta charset=\"utf-8\"><title>" + s.get("name") + "</title></head><body><h1>" + s.get("name")
-                    + "</h1><button onclick=\"android.goToReSingActivity('" + song.replace("\"", "&quot;")
-                    + "')\">我要唱</button></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return BackendServer.htmlPage(s.get("name"), "<button onclick=\"android.goToReSingActivity('" + song.replace("\"", "&quot;")
+                    + "')\">我要唱</button>");
         });
         seed();
     }

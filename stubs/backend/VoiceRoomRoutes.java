@@ -1047,8 +1047,9 @@ final class VoiceRoomRoutes {
         int[] giftValues = {1, 5, 20, 100, 500};
         int[] giftColours = {0xE53935, 0xEC407A, 0x1E88E5, 0x43A047, 0xFB8C00};
         for (int i = 0; i < gifts.length; i++) {
-            STORE.objects.put("gift/" + (i + 1) + ".png", MediaHosts.placeholderImage(giftColours[i]));
-            STORE.objects.put("gift/" + (i + 1) + ".svga", effect(STORE.objects.get("gift/" + (i + 1) + ".png")));
+            byte[] image = MediaHosts.placeholderImage(giftColours[i]);
+            STORE.objects.put("gift/" + (i + 1) + ".png", image);
+            STORE.objects.put("gift/" + (i + 1) + ".svga", effect(image));
             STORE.table("mediaRoomGift").add(record("id", i + 1, "name", gifts[i], "image", base + "oss/gift/" + (i + 1) + ".png",
                     "effectImage", base + "oss/gift/" + (i + 1) + ".svga", "giftValue", giftValues[i]));
         }
