@@ -136,12 +136,15 @@ public class MineJobsTest {
                 app.tap(form[photo], 0);
                 pickImage(app);
             }
-            app.tap("sb_longTime", 0);
+            String date = "2099-12-30"; // 长期 on the military card; the passport's date comes from the popup
+            if (done == 0) app.tap("sb_longTime", 0);
+            else { app.tap("tv_selectDate", 0); app.tap("tv_submit", 0); date = ((android.widget.TextView) app.find("tv_selectDate", 0)).getText().toString(); }
             long uploads = 2L * (done + 1);
             app.waitUntil(() -> app.find("上传中，请稍后", 0) == null
                     && BackendServer.STORE.objects.keySet().stream().filter(k -> k.startsWith("mine/" + me.id + "/")).count() == uploads, 10_000);
             app.tap("提交", 0);
             assertTrue(app.current() instanceof CertificationListActivity);
+            assertEquals(date, rows("certify", "userId", me.id).get(done).get("validDate"));
         }
         assertEquals(2, rows("certify", "userId", me.id).size());
         app.tap("img_open", 1);
