@@ -167,10 +167,10 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                             certifyInfo = model.getData();
                             ImageLoader.loadImageWithPlaceholder(getActivity(),
                                     binding.imgPositive,
-                                    model.getData().getBackImg(), R.drawable.ic_default_cover);
+                                    model.getData().getFrontImg(), R.drawable.ic_default_cover);
                             ImageLoader.loadImageWithPlaceholder(getActivity(),
                                     binding.imgSideBg,
-                                    model.getData().getFrontImg(), R.drawable.ic_default_cover);
+                                    model.getData().getBackImg(), R.drawable.ic_default_cover);
                             applyMargins(binding.imgPositive);
                             applyMargins(binding.imgSideBg);
                             binding.edName.setText(model.getData().getName());
