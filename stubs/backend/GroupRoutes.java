@@ -32,9 +32,9 @@ import static backend.BackendServer.route;
  */
 final class GroupRoutes {
     private static final String[] COMMENT_KINDS = {"work", "chorus", "reward", "video", "songList", "entertainment",
-            "battle", "cover", "apply/sing", "learnWork", "dubbing", "feed", "task", "apply", "battleGroup", "battleChallenge"};
+            "battle", "cover", "apply/sing", "learnWork", "dubbing", "feed", "task", "apply", "battleGroup", "battleChallenge", "album"};
     private static final String[] LIKE_KINDS = {"work", "comment", "task", "apply", "feed", "battle", "battleGroup",
-            "chorus", "cover", "entertainmentWork", "learnWork", "songList", "admire", "admireWork", "apply/sing", "dubbing"};
+            "chorus", "cover", "entertainmentWork", "learnWork", "songList", "admire", "admireWork", "apply/sing", "dubbing", "album"};
     private static int nextId = 1;
 
     private GroupRoutes() {
@@ -304,6 +304,25 @@ final class GroupRoutes {
                 throw new Refused(403, "1351", "只能删除自己的相册");
             }
             STORE.table("groupAlbum").remove(a);
+            STORE.table("comment").removeIf(c -> "album".equals(c.get("kind")) && a.get("id").equals(c.get("targetId")));
+            return null;
+        });
+        // One picture of an album, by its place in the album's pictures, taken out by the author or the group's owner.
+        route("POST", "/group/album/item/delete", req -> {
+            Map<String, Object> a = album(num(req.json(), "id"));
+            int index = num(req.json(), "index");
+            Integer me = req.user().id;
+            Map<String, Object> g = first("group", x -> x.get("id").equals(a.get("groupId")));
+            if (!me.equals(a.get("userId")) && (g == null || !me.equals(g.get("masterId")))) {
+                throw new Refused(403, "1351", "只能删除自己的相册");
+            }
+            @SuppressWarnings("unchecked")
+            List<String> media = (List<String>) a.get("mediaArr");
+            if (index < 0 || index >= media.size()) {
+                throw new Refused(400, "1353", "照片不存在");
+            }
+            media.remove(index);
+            a.put("media", String.join(",", media));
             return null;
         });
 
@@ -374,8 +393,8 @@ final class GroupRoutes {
                         && c.get("targetId").equals(target)) == null) {
                     throw new Refused(400, "1332", "回复的评论不存在");
                 }
-                if ("feed".equals(kind)) {
-                    Map<String, Object> f = feed(target);
+                if ("feed".equals(kind) || "album".equals(kind)) {
+                    Map<String, Object> f = "feed".equals(kind) ? feed(target) : album(target);
                     f.put("commentCount", (int) f.get("commentCount") + 1);
                 }
                 Map<String, Object> c = new LinkedHashMap<>();
@@ -401,7 +420,8 @@ final class GroupRoutes {
             }
             List<Map<String, Object>> gone = where("comment", x -> x == c || c.get("id").equals(x.get("parentId")));
             STORE.table("comment").removeAll(gone);
-            Map<String, Object> f = "feed".equals(c.get("kind")) ? first("groupFeed", x -> x.get("id").equals(c.get("targetId"))) : null;
+            String table = "feed".equals(c.get("kind")) ? "groupFeed" : "album".equals(c.get("kind")) ? "groupAlbum" : null;
+            Map<String, Object> f = table == null ? null : first(table, x -> x.get("id").equals(c.get("targetId")));
             if (f != null) f.put("commentCount", Math.max(0, (int) f.get("commentCount") - gone.size()));
             return null;
         });
@@ -517,6 +537,8 @@ final class GroupRoutes {
         v.remove("kind");
         v.put("type", (int) c.get("parentId") == 0 ? 0 : 1);
         v.put("userInfo", avatar((int) c.get("userId")));
+        v.put("userNickName", ((Map<?, ?>) v.get("userInfo")).get("nickName"));
+        v.put("userHeadImgUrl", ((Map<?, ?>) v.get("userInfo")).get("headImgUrl"));
         int replyTo = (int) c.get("replyToUserId");
         if (replyTo > 0 && STORE.users.containsKey(replyTo)) v.put("replyToUserInfo", avatar(replyTo));
         v.put("likeId", likeId("comment", (int) c.get("id"), me));
@@ -537,9 +559,9 @@ final class GroupRoutes {
         return l == null ? 0 : (int) l.get("id");
     }
 
-    /** Keeps the like counts of the targets this store holds (posts and comments). */
+    /** Keeps the like counts of the targets this store holds (posts, albums and comments). */
     private static void count(String kind, int target, int delta) {
-        String table = "feed".equals(kind) ? "groupFeed" : "comment".equals(kind) ? "comment" : null;
+        String table = "feed".equals(kind) ? "groupFeed" : "album".equals(kind) ? "groupAlbum" : "comment".equals(kind) ? "comment" : null;
         Map<String, Object> t = table == null ? null : first(table, x -> x.get("id").equals(target));
         if (t != null) t.put("likeCount", Math.max(0, (int) t.getOrDefault("likeCount", 0) + delta));
     }

@@ -203,6 +203,16 @@ public class GroupJobsTest {
         app.tap("tv_group_circle_content", 0);
         assertTrue(app.current() instanceof GroupAlbumDetailsActivity);
         assertEquals("第一次合唱排练", text(app, "tv_group_circle_content"));
+        app.tap("tv_group_circle_comment", 0);
+        app.type("et_input_message", "唱得真好");
+        app.tap("发送", 0);
+        app.tap("tv_group_circle_like", 0);
+        assertEquals(1, album.get("commentCount"));
+        assertEquals(1, album.get("likeCount"));
+        app.back();
+        app.tap("tv_group_circle_content", 0); // opened again, the comment and the like come from the backend
+        assertEquals("唱得真好", text(app, "tv_content"));
+        assertEquals("1", text(app, "tv_group_circle_like"));
         app.back();
         app.tap("img_more", 0);
         app.tap("删除", 0);
