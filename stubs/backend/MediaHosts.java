@@ -45,8 +45,8 @@ import static backend.BackendServer.STORE;
 /**
  * A proxy on 127.0.0.1 at a port of its own: {@code GET http://host/path} and, for https, {@code CONNECT host:443}
  * followed by TLS with a certificate for these hosts made at its start. On a media host a path is an object key: an
- * uploaded object is served as it was stored, any other image name as a plain placeholder image (on the avatar host, a
- * head image, in a colour of its own), any other sound (or a name without an extension) as a silent WAV. Other hosts
+ * uploaded object is served as it was stored, any other image name as a plain placeholder image (on the avatar host and
+ * for the preset heads under defAvatar/, a head image, in a colour of its own), any other sound (or a name without an extension) as a silent WAV. Other hosts
  * are refused (502), as unreachable. {@link #proxyThisJvm()}
  * points this JVM at it: {@code http.proxyHost}/{@code http.proxyPort}, {@code https.proxyHost}/{@code https.proxyPort}
  * (127.0.0.1, the API, stays direct by the JVM's {@code http.nonProxyHosts}) and the trust store
@@ -211,7 +211,7 @@ public final class MediaHosts {
         if (Arrays.asList("png", "jpg", "jpeg", "gif", "webp", "bmp").contains(ext)) {
             type = "image/" + ("jpg".equals(ext) ? "jpeg" : ext);
             if (data == null) {
-                data = "avatars.example".equals(host) ? placeholderImage(HEAD_COLOUR) : placeholderImage();
+                data = "avatars.example".equals(host) || key.matches("defAvatar/[^/]+") ? placeholderImage(HEAD_COLOUR) : placeholderImage();
                 type = "image/png";
             }
         } else if (ext.isEmpty() || Arrays.asList("wav", "mp3", "aac", "m4a", "ogg", "amr").contains(ext)) {

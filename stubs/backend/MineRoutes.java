@@ -462,6 +462,7 @@ public final class MineRoutes {
         r.put("headImgUrl", MediaHosts.head(u.headImgUrl));
         r.put("withRole", u.withRole);
         r.put("gender", u.gender);
+        r.put("birthday", ProfileRoutes.profile(u).get("birthday"));
         r.put("moments", u.moments);
         r.put("introduction", u.introduction);
         r.put("sound", u.sound);

@@ -139,7 +139,7 @@ final class ProfileRoutes {
         return t;
     }
 
-    private static Map<String, Object> profile(Store.User u) {
+    static Map<String, Object> profile(Store.User u) {
         Map<String, Object> p = PROFILES.computeIfAbsent(u.id, k -> new ConcurrentHashMap<>());
         p.put("gender", u.gender);
         return p;

@@ -573,6 +573,10 @@ public class MineJobsTest {
         app.tap("layout_tab_mine", 0);
         android.widget.ImageView head = (android.widget.ImageView) app.await("iv_head", 0);
         assertTrue(app.waitUntil(() -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+        // the birthday saved with it shows when the form is opened again
+        app.tap("iv_head", 0);
+        app.tap("img_head", 0);
+        assertTrue(text(app, "tv_selectDate"), text(app, "tv_selectDate").matches("生日：\\d{4}-\\d{2}-\\d{2}"));
     }
 
     @Test

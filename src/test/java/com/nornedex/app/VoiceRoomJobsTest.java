@@ -107,6 +107,7 @@ public class VoiceRoomJobsTest {
     @Test
     public void createsAVoiceRoomFromTheVoiceTabAndIsInIt() {
         BackendServer.Store.User owner = signIn("13900001101", "房主甲");
+        UserSession.updateNicknameAndAvatar(null, "https://media.example/defAvatar/m1@3x.png");   // the head a new user keeps
         AppDriver app = new AppDriver().start();
         app.tap("iv_voice_party", 0);
         app.tap("tv_create_room", 0);
@@ -121,6 +122,10 @@ public class VoiceRoomJobsTest {
         assertEquals("甲的聊天室", text(app, "tv_room_name"));
         android.widget.ImageView background = (android.widget.ImageView) app.find("iv_room_bg", 0);
         assertTrue(app.waitUntil(() -> background.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+        // the owner's head shows on the seat, apart from the room's background
+        android.widget.ImageView head = (android.widget.ImageView) app.find("iv_user", 0);
+        assertTrue(app.waitUntil(() -> colour(head) != 0, 10_000));
+        assertTrue(colour(head) != colour(background));
         Map<String, Object> r = room("甲的聊天室");
         assertEquals(owner.id, r.get("creatorId"));
         assertEquals("1,2", r.get("labelId"));
