@@ -205,6 +205,9 @@ public class GroupJobsTest {
         assertEquals("第一次合唱排练", text(app, "tv_group_circle_content"));
         app.back();
         app.tap("img_more", 0);
+        android.view.View menu = app.find("删除", 0).getRootView(); // the row menu stays on the screen
+        int left = ((android.view.WindowManager.LayoutParams) menu.getLayoutParams()).x;
+        assertTrue(left >= 0 && left + menu.getWidth() <= menu.getResources().getDisplayMetrics().widthPixels);
         app.tap("删除", 0);
         assertNull(row("groupAlbum", "content", "第一次合唱排练"));
         assertNull(app.find("tv_group_circle_content", 0));

@@ -28,7 +28,7 @@ public class PopupList {
         this.context = context;
     }
 
-    /** Shows the items in a row centred above the raw screen point (x, y). */
+    /** Shows the items in a row centred above the raw screen point (x, y), kept within the screen's width. */
     public void showPopupListWindow(View contextView, int contextPosition, float x, float y, List<String> items, PopupListListener listener) {
         if (items == null || items.isEmpty()) return;
         if (listener != null && !listener.showPopupList(contextView, contextView, contextPosition)) return;
@@ -55,7 +55,8 @@ public class PopupList {
         }
         row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         window.setOutsideTouchable(true);
+        int left = Math.min((int) (x - row.getMeasuredWidth() / 2f), context.getResources().getDisplayMetrics().widthPixels - row.getMeasuredWidth());
         window.showAtLocation(contextView, Gravity.TOP | Gravity.START,
-                (int) (x - row.getMeasuredWidth() / 2f), (int) (y - row.getMeasuredHeight() - 8 * d));
+                Math.max(0, left), (int) (y - row.getMeasuredHeight() - 8 * d));
     }
 }
