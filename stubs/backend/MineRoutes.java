@@ -383,8 +383,8 @@ public final class MineRoutes {
         workAction("/mine/work/delete", -1, 3, 0);
         workAction("/mine/work/recycle", 0, 2, 0);
         workAction("/mine/work/recover", 2, 0, 0);
-        workAction("/mine/work/down", 0, 1, 0);
-        workAction("/mine/work/up", 1, 0, 0);
+        statusAction("/mine/work/down", 1, 2);
+        statusAction("/mine/work/up", 2, 1);
         workAction("/mine/work/top", 0, 0, 100);
         workAction("/mine/work/refresh", 0, 0, 100);
         workAction("/mine/work/recommend", 0, 0, 150);
@@ -633,6 +633,20 @@ public final class MineRoutes {
         return page(where("work", w -> Integer.valueOf(me).equals(w.get("userId")) && state(w) == state
                 && (trade == null || trade.equals(w.get("trade")))
                 && (kw == null || String.valueOf(w.get("name")).contains(kw))), req);
+    }
+
+    /** 下架 and 上架 turn the caller's work from one status (1 online, 2 offline, as the works row reads it) to the other. */
+    private static void statusAction(String path, int from, int to) {
+        route("POST", path, req -> {
+            Store.User u = req.user();
+            int id = intOf(req.json(), "id");
+            Map<String, Object> w = first("work", x -> x.get("id").equals(id) && Integer.valueOf(u.id).equals(x.get("userId")));
+            if (w == null || state(w) == 3 || !Integer.valueOf(from).equals(w.get("status"))) {
+                throw new Refused(400, "1120", "作品状态不允许该操作");
+            }
+            w.put("status", to);
+            return null;
+        });
     }
 
     /** A work action moves the caller's work from one state (-1: any but deleted) to another, or spends points on it. */

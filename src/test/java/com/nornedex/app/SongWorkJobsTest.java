@@ -400,6 +400,9 @@ public class SongWorkJobsTest {
         app.waitUntil(() -> app.current() instanceof com.nornedex.app.ui.mine.MyWorkLocalActivity, 10_000);
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.mine.MyWorkLocalActivity);
         assertNotNull(app.screen(), app.await("未发布的歌", 0));
+        app.tap("tv_mine_work_pull", 0);    // 上架: the row puts it online
+        assertNotNull(ShadowToast.getTextOfLatestToast(), app.await("下架", 0));
+        assertEquals(1, BackendServer.STORE.table("work").stream().filter(w -> "未发布的歌".equals(w.get("name"))).findFirst().get().get("status"));
         app.tap("iv_release_work", 0);      // the title bar's own way to make another
         assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
     }
