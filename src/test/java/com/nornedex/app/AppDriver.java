@@ -54,8 +54,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -90,6 +93,8 @@ public class AppDriver {
     private final Deque<Intent> forResult = new ArrayDeque<>();
     private final List<String> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The affinity of each task the app's Activities run in, by the task's id (the launcher's task is 0). */
+    private final Map<Integer, String> affinities = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     /** The app's latest request to another app for a result, and the Activity that asked. */
     private Intent asked;
@@ -129,6 +134,7 @@ public class AppDriver {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         // as on a phone: a service the app binds is created and bound on request, and goes when the last one unbinds
         System.setProperty("robolectric.bindRealServices", "true");
+        TaskMover.moved.clear();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         appTaskListed(current());
         settle();
@@ -142,6 +148,28 @@ public class AppDriver {
         ActivityManager.AppTask task = ShadowAppTask.newInstance();
         shadowOf(task).setTaskInfo(info);
         shadowOf((ActivityManager) launcher.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(List.of(task));
+    }
+
+    /** As a phone does: each Activity runs in the task the driver opened it in (Robolectric gives all task 0). */
+    @Implements(Activity.class)
+    public static class InTask extends ShadowActivity {
+        int taskId;
+
+        @Implementation
+        protected int getTaskId() {
+            return taskId;
+        }
+    }
+
+    /** The device's moving of a task to the front: the driver brings that task up as it follows the app. */
+    @Implements(ActivityManager.class)
+    public static class TaskMover extends ShadowActivityManager {
+        static final List<Integer> moved = new ArrayList<>();
+
+        @Implementation
+        protected void moveTaskToFront(int taskId, int flags, android.os.Bundle options) {
+            moved.add(taskId);
+        }
     }
 
     /** The instance of that service the device made when the app bound it, if it runs (a service started too is that one). */
@@ -182,9 +210,10 @@ public class AppDriver {
         ActivityController<? extends Activity> top = stack.peek();
         if (top != null) top.pause();
         boolean clear = clears(intent, name);
+        int task = task(intent, name);
         if (clear || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
             for (ActivityController<? extends Activity> live : stack) {
-                if (live.get().getClass().getName().equals(name) && !live.get().isFinishing()) {
+                if (live.get().getClass().getName().equals(name) && !live.get().isFinishing() && live.get().getTaskId() == task) {
                     bringToFront(live, intent, top, clear);
                     return;
                 }
@@ -195,6 +224,7 @@ public class AppDriver {
                     Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent);
             stack.push(c);
             forResult.push(startedForResult == null ? new Intent() : startedForResult);
+            ((InTask) Shadow.extract(c.get())).taskId = task;
             c.setup();
         } catch (ClassNotFoundException e) {
             outside.add(intent.toString());
@@ -214,6 +244,52 @@ public class AppDriver {
         }
         return (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
                 || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+    }
+
+    /**
+     * As Android does: the task an Activity opens in. One of another affinity than the caller's task, started singleTask
+     * or NEW_TASK, opens in the task of that affinity, which comes to the front, or in a new one; any other in the top task.
+     */
+    private int task(Intent intent, String name) {
+        ActivityInfo a;
+        try {
+            a = app.getPackageManager().getActivityInfo(new ComponentName(app, name), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            a = null;
+        }
+        if (stack.isEmpty()) {
+            affinities.put(0, a.taskAffinity);
+            return 0;
+        }
+        int top = current().getTaskId();
+        if (a == null || a.taskAffinity.equals(affinities.get(top)) || ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0
+                && a.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK && a.launchMode != ActivityInfo.LAUNCH_SINGLE_INSTANCE)) {
+            return top;
+        }
+        for (Map.Entry<Integer, String> t : affinities.entrySet()) {
+            if (t.getValue().equals(a.taskAffinity) && stack.stream().anyMatch(c -> c.get().getTaskId() == t.getKey())) {
+                toFront(t.getKey());
+                return t.getKey();
+            }
+        }
+        affinities.put(affinities.size(), a.taskAffinity);
+        return affinities.size() - 1;
+    }
+
+    /** Moves the Activities of that task, in their order, above those of the other tasks. */
+    private void toFront(int task) {
+        List<ActivityController<? extends Activity>> list = new ArrayList<>(stack);
+        List<Intent> requests = new ArrayList<>(forResult);
+        for (int i = 0, n = 0; i < list.size(); i++) {
+            if (list.get(i).get().getTaskId() == task) {
+                list.add(n, list.remove(i));
+                requests.add(n++, requests.remove(i));
+            }
+        }
+        stack.clear();
+        stack.addAll(list);
+        forResult.clear();
+        forResult.addAll(requests);
     }
 
     /** As Android does: the Activities above it go (clear) or it moves up (REORDER_TO_FRONT); it gets the Intent. */
@@ -241,7 +317,8 @@ public class AppDriver {
         forResult.addAll(requests);
         forResult.push(request);
         live.newIntent(intent).restart().resume();
-        if (!clear) top.stop();
+        // the one that was on top stops, unless it went (in the task that came to the front)
+        if (!top.get().isDestroyed()) top.stop();
     }
 
     @SuppressWarnings("unchecked")
@@ -261,6 +338,17 @@ public class AppDriver {
             }
             moved = true;
         }
+        // the device brings a task that the app moves to the front: its top Activity resumes, the one it covers stops
+        for (int task : TaskMover.moved) {
+            ActivityController<? extends Activity> covered = stack.peek();
+            if (covered == null || covered.get().getTaskId() == task || stack.stream().noneMatch(c -> c.get().getTaskId() == task)) continue;
+            covered.pause();
+            toFront(task);
+            stack.peek().restart().resume();
+            covered.stop();
+            moved = true;
+        }
+        TaskMover.moved.clear();
         // an Activity below the top that finished goes too
         Iterator<ActivityController<? extends Activity>> below = stack.iterator();
         Iterator<Intent> requests = forResult.iterator();
@@ -300,6 +388,11 @@ public class AppDriver {
                 outside.add(i.toString());
             }
             moved = true;
+        }
+        // as on a phone, the screens of a task behind the top one don't show until it comes to the front
+        for (ActivityController<? extends Activity> c : stack) {
+            View decor = c.get().getWindow().peekDecorView();
+            if (moved && decor != null) decor.setVisibility(c.get().getTaskId() == current().getTaskId() ? View.VISIBLE : View.INVISIBLE);
         }
         return moved;
     }

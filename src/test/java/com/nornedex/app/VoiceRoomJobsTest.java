@@ -366,7 +366,10 @@ public class VoiceRoomJobsTest {
         android.app.Activity room = app.current();
         app.tap("iv_zoom_small", 0);
         assertTrue(app.find("iv_head", 0).isShown());
-        assertTrue(app.current() == room);
+        // the room's task goes behind the app's: the page under it shows
+        assertTrue(app.current() instanceof com.nornedex.app.ui.main.MainActivity);
+        assertTrue(room.getTaskId() != app.current().getTaskId());
+        assertNull(app.find("iv_zoom_small", 0));
         app.tap("iv_close", 0);
         assertTrue(app.current() instanceof com.nornedex.app.ui.main.MainActivity);
         assertTrue(room.isFinishing() || room.isDestroyed());
@@ -378,10 +381,9 @@ public class VoiceRoomJobsTest {
         AppDriver app = enterOwnRoom("13900001119", "午的房间", 1);
         android.app.Activity room = app.current();
         app.tap("iv_zoom_small", 0);
-        app.tap("tv_rank", 0);
-        assertTrue(app.current() instanceof com.nornedex.app.ui.web.NornedexWebActivity);
         app.tap("iv_head", 0);
         assertTrue(app.current() == room);
+        assertNull(app.find("iv_head", 0));
         assertEquals("午的房间", text(app, "tv_room_name"));
     }
 
@@ -390,7 +392,7 @@ public class VoiceRoomJobsTest {
         AppDriver app = enterOwnRoom("13900001120", "未的K歌房", 2);
         android.app.Activity room = app.current();
         app.tap("iv_zoom_small", 0);
-        app.tap("tv_rank", 0);
+        assertTrue(app.current() instanceof com.nornedex.app.ui.main.MainActivity);
         app.home();
         assertNull(app.find("iv_head", 0));
         app.returnToApp();
