@@ -87,7 +87,7 @@ final class OldHomeRoutes {
         page.put("banner", banner.isEmpty() ? null : banner);
         List<Object> ballad = new ArrayList<>(), events = new ArrayList<>();
         for (Map<String, Object> a : where("activity", a -> Integer.valueOf(1).equals(a.get("state")))) {
-            String link = BASE + "h5/active/" + a.get("id");
+            String link = a.get("url") != null ? (String) a.get("url") : BASE + "h5/active/" + a.get("id");
             ballad.add(map("id", String.valueOf(a.get("id")), "title", a.get("name"), "bannerImg", a.get("image"),
                     "logoImg", a.get("image"), "toUrl", link, "text", a.get("detail")));
             events.add(map("id", a.get("id"), "title", a.get("name"), "name", a.get("name"), "img", a.get("image"), "toUrl", link));

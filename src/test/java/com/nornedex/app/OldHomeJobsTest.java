@@ -90,6 +90,8 @@ public class OldHomeJobsTest {
         // the hot-music chart "最新" starts with the newest published work
         app.tap("rb_title2", 0);
         assertEquals(newestWork(), text(app, "tv_nameSing"));
+        app.tap("sing_name", 0); // the event's own page, with the button that sings its song
+        assertTrue(app.screen(), app.screen().contains("(page button) \"我要唱\""));
     }
 
     private static String newestWork() {
