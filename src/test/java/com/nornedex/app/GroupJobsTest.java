@@ -149,6 +149,9 @@ public class GroupJobsTest {
 
         app.tap(name, 0);
         assertTrue(app.current() instanceof GroupDetailActivity);
+        app.tap("layout_more", 0); // the menu's words on a background of their own, not over the header
+        assertNotNull(((android.view.View) app.find("tv_report", 0).getParent()).getBackground());
+        app.back();
         assertEquals("退出圈子", text(app, "tv_join_group"));
         app.tap("tv_join_group", 0);
         assertTrue(app.current() instanceof GroupListActivity);
