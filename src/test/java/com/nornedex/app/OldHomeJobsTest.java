@@ -92,6 +92,8 @@ public class OldHomeJobsTest {
         assertEquals(newestWork(), text(app, "tv_nameSing"));
         app.tap("sing_name", 0); // the event's own page, with the button that sings its song
         assertTrue(app.screen(), app.screen().contains("(page button) \"我要唱\""));
+        app.tap("我要唱", 0);
+        assertEquals(app.screen(), "com.nornedex.app.ui.sing.ActiveResingActivity", app.current().getClass().getName());
     }
 
     private static String newestWork() {
