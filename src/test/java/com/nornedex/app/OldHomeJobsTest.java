@@ -90,6 +90,10 @@ public class OldHomeJobsTest {
         // the hot-music chart "最新" starts with the newest published work
         app.tap("rb_title2", 0);
         assertEquals(newestWork(), text(app, "tv_nameSing"));
+        app.tap("sing_name", 0); // the event's own page, with the button that sings its song
+        assertTrue(app.screen(), app.screen().contains("(page button) \"我要唱\""));
+        app.tap("我要唱", 0);
+        assertEquals(app.screen(), "com.nornedex.app.ui.sing.ActiveResingActivity", app.current().getClass().getName());
     }
 
     private static String newestWork() {
