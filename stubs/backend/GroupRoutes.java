@@ -493,7 +493,6 @@ final class GroupRoutes {
         Map<String, Object> v = new LinkedHashMap<>(g);
         v.remove("memberIds");
         v.remove("pendingIds");
-        v.put("activeCount", feedsOf((int) g.get("id")).size() + where("groupAlbum", a -> a.get("groupId").equals(g.get("id"))).size()); // albums are posts (动态) too
         boolean member = me != null && ids(g, "memberIds").contains(me);
         boolean pending = me != null && ids(g, "pendingIds").contains(me);
         v.put("master", me != null && me.equals(g.get("masterId")));

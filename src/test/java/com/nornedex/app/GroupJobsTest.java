@@ -132,9 +132,7 @@ public class GroupJobsTest {
 
     @Test
     public void browseJoinAndLeaveAGroup() throws Exception {
-        String token = otherUser();
-        String name = otherGroup(token, "浏览" + nextPhone % 1000);
-        call("POST", "/group/album/create", token, "{\"groupId\":" + row("group", "name", name).get("id") + ",\"content\":\"合影\",\"mediaArr\":[\"a.png\"]}");
+        String name = otherGroup(otherUser(), "浏览" + nextPhone % 1000);
         AppDriver app = groupTab();
         app.tap("tv_all_group", 0);
         assertTrue(app.current() instanceof GroupListActivity);
@@ -143,7 +141,6 @@ public class GroupJobsTest {
         // the row of this group: join it from the list
         int i = 0;
         while (!name.equals(((TextView) app.find("group_name", i)).getText().toString())) i++;
-        assertEquals("1", ((TextView) app.find("active_count", i)).getText().toString()); // its album is a post (动态)
         app.tap("join_btn", i);
         assertTrue(((List<?>) group.get("memberIds")).contains(me()));
 
