@@ -229,6 +229,17 @@ public final class MineRoutes {
             r.put("followed", req.token != null && has("follow", req.user().id, other.id));
             return r;
         });
+        // The older profile's tabs: that user's works and the groups they are a member of (joined: the caller's own membership).
+        route("GET", "/they/works", req -> page(where("work", w -> Integer.valueOf(req.intQuery("userId", 0)).equals(w.get("userId")) && state(w) == 0), req));
+        route("GET", "/they/groups", req -> {
+            Integer id = req.intQuery("userId", 0), me = req.token == null ? null : req.user().id;
+            return page(where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(id)).stream().map(g -> {
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                v.put("joined", ((List<?>) g.get("memberIds")).contains(me));
+                v.put("joinStatus", ((List<?>) g.get("memberIds")).contains(me) ? 3 : 0);
+                return v;
+            }).collect(Collectors.toList()), req);
+        });
         route("POST", "/user/follow", req -> {
             Store.User u = req.user();
             int to = intOf(req.json(), "toUserId");
@@ -478,6 +489,7 @@ public final class MineRoutes {
         r.put("fansCount", where("follow", f -> f.get("toUserId").equals(u.id)).size());
         r.put("collectCount", where("collect", c -> c.get("userId").equals(u.id)).size());
         r.put("workCount", where("work", w -> u.id == ((Number) w.getOrDefault("userId", -1)).intValue() && state(w) == 0).size());
+        r.put("groupCount", where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(u.id)).size());
         synchronized (m) {
             r.put("binds", new ArrayList<>(m.binds));
         }

@@ -204,6 +204,8 @@ public class SearchMessageJobsTest {
         BackendServer.Store.User other = BackendServer.STORE.userForPhone("13900001410");
         other.nickName = "贝斯手小周";
         BackendServer.Store.User me = signIn("13900001409", "网页用户");
+        BackendServer.STORE.table("work").add(new java.util.HashMap<>(Map.of("id", 771410, "userId", other.id, "name", "低音练习曲")));
+        BackendServer.STORE.table("group").add(new java.util.HashMap<>(Map.of("id", 771411, "name", "低音部", "memberIds", java.util.List.of(other.id))));
         AppDriver app = new AppDriver().start();
         Activity main = app.current();
         main.startActivity(new Intent(main, WebTestActivity.class));
@@ -230,6 +232,9 @@ public class SearchMessageJobsTest {
         app.settle();
         assertTrue(app.current() instanceof TheyActivity);
         assertNotNull(app.find("贝斯手小周", 0));
+        assertNotNull(app.find("低音练习曲", 0));
+        app.tap("layout_group", 0);
+        assertNotNull(app.find("低音部", 0));
     }
 
     @Test
