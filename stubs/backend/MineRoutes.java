@@ -424,7 +424,12 @@ public final class MineRoutes {
         });
         route("GET", "/mine/task/apply", req -> {
             int me = req.user().id;
-            return page(where("taskApply", a -> a.get("userId").equals(me)), req);
+            // isSigned: the submitter (the contract's party A) has signed the submission's contract.
+            return page(where("taskApply", a -> a.get("userId").equals(me)).stream().map(a -> {
+                Map<String, Object> v = new LinkedHashMap<>(a), c = first("contract", x -> x.get("id").equals(a.get("contractId")));
+                v.put("isSigned", c != null && Integer.valueOf(1).equals(c.get("partyASignState")) ? 1 : 0);
+                return v;
+            }).collect(Collectors.toList()), req);
         });
         route("POST", "/task/cancel", req -> {
             int me = req.user().id;
