@@ -619,8 +619,8 @@ public final class MineRoutes {
     }
 
     static void record(String table, int userId, int type, double amount, String remark) {
-        STORE.table(table).add(0, map("userId", userId, "type", type, "amount", String.format("%+.2f", amount),
-                "number", String.format("%+d", (int) amount), "remark", remark, "label", remark, "createTime", now()));
+        STORE.table(table).add(0, map("userId", userId, "type", type, "amount", String.format("%.2f", Math.abs(amount)),
+                "number", String.valueOf((int) Math.abs(amount)), "remark", remark, "label", remark, "createTime", now()));
     }
 
     private static Map<String, Object> order(Req req) throws Refused {

@@ -322,6 +322,9 @@ public class MineJobsTest {
 
         assertEquals(17.0, m.balance, 0.001);
         assertTrue(!(app.current() instanceof WithdrawalActivity));
+        app.back();
+        app.tap("layout_wallet", 0);
+        assertNotNull(app.find("-3.00", 0));
     }
 
     @Test
