@@ -685,6 +685,7 @@ public final class MineRoutes {
                 }
                 record("integralRecord", u.id, 2, -points, path.endsWith("top") ? "作品置顶" : path.endsWith("refresh") ? "作品刷新" : "推荐到首页");
                 w.put(path.substring(path.lastIndexOf('/') + 1) + "Time", now());
+                if (path.endsWith("top")) w.put("top", true);   // the works row's 置顶 tag
             }
             w.put("mineState", to);
             return null;

@@ -370,6 +370,21 @@ public class MineJobsTest {
     }
 
     @Test
+    public void topsOneOfMyWorksForPoints() {
+        Store.User me = signIn("置顶者");
+        MineRoutes.mine(me.id).points = 150;
+        row("work", "id", 662000 + me.id, "userId", me.id, "name", "置顶的歌", "mineState", 0, "type", 1);
+        AppDriver app = me();
+        app.tap("layout_my_work", 0);
+        app.tap("tv_topping", 0);
+        app.tap("确定", 0);
+        assertEquals(50, MineRoutes.mine(me.id).points);
+        app.back();
+        app.tap("layout_my_work", 0);
+        assertNotNull(app.find("tv_work_top_tag", 0));
+    }
+
+    @Test
     public void withdrawsOneOfMyTasks() {
         Store.User me = signIn("发布者");
         Map<String, Object> task = row("task", "id", 550000 + me.id, "userId", me.id, "name", "征一首歌", "intro", "要快",
