@@ -407,7 +407,7 @@ public final class MineRoutes {
             return page(where("task", t -> t.get("userId").equals(me) && !Boolean.TRUE.equals(t.get("deleted"))
                     && (kw == null || String.valueOf(t.get("name")).contains(kw))).stream()
                     .map(t -> {
-                        Map<String, Object> v = new LinkedHashMap<>(t);
+                        Map<String, Object> v = taskView(t);
                         v.put("payStatus", TaskRoutes.paid(t) ? 1 : 0);
                         return v;
                     }).collect(Collectors.toList()), req);
@@ -428,6 +428,7 @@ public final class MineRoutes {
             return page(where("taskApply", a -> a.get("userId").equals(me)).stream().map(a -> {
                 Map<String, Object> v = new LinkedHashMap<>(a), c = first("contract", x -> x.get("id").equals(a.get("contractId")));
                 v.put("isSigned", c != null && Integer.valueOf(1).equals(c.get("partyASignState")) ? 1 : 0);
+                if (a.get("task") instanceof Map) v.put("task", taskView((Map<String, Object>) a.get("task")));
                 return v;
             }).collect(Collectors.toList()), req);
         });
@@ -690,6 +691,13 @@ public final class MineRoutes {
             w.put("mineState", to);
             return null;
         });
+    }
+
+    /** A task whose work was chosen (state 4) has ended: status 2, as the task rows read it (1 runs). */
+    private static Map<String, Object> taskView(Map<String, Object> t) {
+        Map<String, Object> v = new LinkedHashMap<>(t);
+        if (((Number) t.getOrDefault("state", 0)).intValue() >= 4) v.put("status", 2);
+        return v;
     }
 
     private static boolean party(Map<String, Object> c, int me) {

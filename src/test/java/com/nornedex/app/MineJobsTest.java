@@ -400,16 +400,17 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mySubmissionOffersItsContractToReadOnceSigned() {
+    public void myChosenSubmissionShowsWonAndOffersItsContractOnceSigned() {
         Store.User me = signIn("投稿者");
-        Map<String, Object> task = row("task", "id", 551000 + me.id, "userId", 1, "name", "征一段词", "type", 1, "status", 1, "deposit", 0);
+        Map<String, Object> task = row("task", "id", 551000 + me.id, "userId", 1, "name", "征一段词", "type", 1, "status", 1, "state", 4, "deposit", 0);
         row("contract", "id", 441000 + me.id, "name", "投稿协议", "status", 1, "partyAId", me.id, "partyASignState", 1, "partyBId", 1);
-        row("taskApply", "id", 661000 + me.id, "taskId", task.get("id"), "userId", me.id, "contractId", 441000 + me.id, "task", task);
+        row("taskApply", "id", 661000 + me.id, "taskId", task.get("id"), "userId", me.id, "contractId", 441000 + me.id, "selected", 1, "task", task);
         AppDriver app = me();
         app.tap("layout_my_task", 0);
         app.tap("我申请的", 0);
         assertNotNull(app.find("查看合同", 0));
         assertEquals(null, app.find("签约", 0));
+        assertNotNull(app.find("已中标", 0));
     }
 
     @Test
