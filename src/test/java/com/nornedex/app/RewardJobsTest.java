@@ -220,6 +220,13 @@ public class RewardJobsTest {
             assertEquals(1, entry.get("rewardId"));
             assertEquals(u.id, entry.get("userId"));
             assertNotNull(app.screen(), app.await("#" + entry.get("id"), 0));   // the works tab lists the entry
+            int other = BackendServer.STORE.userForPhone("13712350008").id;
+            for (String[] e : new String[][]{{"潮汐", "0"}, {"浪花", "3"}}) BackendServer.STORE.table("rewardApply").add(new HashMap<>(
+                    Map.of("id", 990000 + Integer.parseInt(e[1]), "rewardId", 1, "userId", other, "workId", 0, "workName", e[0], "likeCount", Integer.parseInt(e[1]))));
+            app.back();
+            app.tap("iv_scan", 0);
+            app.tap("排行榜", 0);
+            assertEquals("浪花", text(app, "work_name_1"));   // the most votes come first
         } finally {
             System.clearProperty("camera.image");
         }

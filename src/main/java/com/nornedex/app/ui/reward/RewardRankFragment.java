@@ -73,7 +73,7 @@ public class RewardRankFragment extends BaseFragment<FragmentRewardRankBinding> 
     @Override
     protected void initData2() {
         super.initData2();
-        ApiManager.getList(apiService.rewardWorks(params), new RequestCallBack<ListModel<TaskWork>>() {
+        ApiManager.getList(apiService.rewardRank(params), new RequestCallBack<ListModel<TaskWork>>() {
             @Override
             public void success(ListModel<TaskWork> wrapper) {
                 if (wrapper.getData() != null && wrapper.getData().getList() != null) {
