@@ -206,6 +206,7 @@ public final class MineRoutes {
             }
             Map<String, Object> r = new LinkedHashMap<>(m);
             r.put("followed", req.token != null && has("musicianFollow", req.user().id, m.get("musicianId")));
+            r.put("fansCount", where("musicianFollow", f -> f.get("toUserId").equals(m.get("musicianId"))).size());
             return r;
         });
         route("GET", "/musician/works", req -> {

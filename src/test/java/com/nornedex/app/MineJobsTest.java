@@ -188,6 +188,9 @@ public class MineJobsTest {
 
         app.tap("tv_follow", 0);
         assertEquals(1, rows("musicianFollow", "fromUserId", me.id).size());
+        app.back();
+        app.tap("林乐手" + owner.id, 0);
+        assertEquals("1", text(app, "tv_fans_count"));
     }
 
     @Test
