@@ -206,6 +206,7 @@ public final class MineRoutes {
             }
             Map<String, Object> r = new LinkedHashMap<>(m);
             r.put("followed", req.token != null && has("musicianFollow", req.user().id, m.get("musicianId")));
+            r.put("fansCount", where("musicianFollow", f -> f.get("toUserId").equals(m.get("musicianId"))).size());
             return r;
         });
         route("GET", "/musician/works", req -> {
@@ -228,6 +229,17 @@ public final class MineRoutes {
             r.remove("binds");
             r.put("followed", req.token != null && has("follow", req.user().id, other.id));
             return r;
+        });
+        // The older profile's tabs: that user's works and the groups they are a member of (joined: the caller's own membership).
+        route("GET", "/they/works", req -> page(where("work", w -> Integer.valueOf(req.intQuery("userId", 0)).equals(w.get("userId")) && state(w) == 0), req));
+        route("GET", "/they/groups", req -> {
+            Integer id = req.intQuery("userId", 0), me = req.token == null ? null : req.user().id;
+            return page(where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(id)).stream().map(g -> {
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                v.put("joined", ((List<?>) g.get("memberIds")).contains(me));
+                v.put("joinStatus", ((List<?>) g.get("memberIds")).contains(me) ? 3 : 0);
+                return v;
+            }).collect(Collectors.toList()), req);
         });
         route("POST", "/user/follow", req -> {
             Store.User u = req.user();
@@ -396,7 +408,7 @@ public final class MineRoutes {
             return page(where("task", t -> t.get("userId").equals(me) && !Boolean.TRUE.equals(t.get("deleted"))
                     && (kw == null || String.valueOf(t.get("name")).contains(kw))).stream()
                     .map(t -> {
-                        Map<String, Object> v = new LinkedHashMap<>(t);
+                        Map<String, Object> v = taskView(t);
                         v.put("payStatus", TaskRoutes.paid(t) ? 1 : 0);
                         return v;
                     }).collect(Collectors.toList()), req);
@@ -413,7 +425,13 @@ public final class MineRoutes {
         });
         route("GET", "/mine/task/apply", req -> {
             int me = req.user().id;
-            return page(where("taskApply", a -> a.get("userId").equals(me)), req);
+            // isSigned: the submitter (the contract's party A) has signed the submission's contract.
+            return page(where("taskApply", a -> a.get("userId").equals(me)).stream().map(a -> {
+                Map<String, Object> v = new LinkedHashMap<>(a), c = first("contract", x -> x.get("id").equals(a.get("contractId")));
+                v.put("isSigned", c != null && Integer.valueOf(1).equals(c.get("partyASignState")) ? 1 : 0);
+                if (a.get("task") instanceof Map) v.put("task", taskView((Map<String, Object>) a.get("task")));
+                return v;
+            }).collect(Collectors.toList()), req);
         });
         route("POST", "/task/cancel", req -> {
             int me = req.user().id;
@@ -478,6 +496,7 @@ public final class MineRoutes {
         r.put("fansCount", where("follow", f -> f.get("toUserId").equals(u.id)).size());
         r.put("collectCount", where("collect", c -> c.get("userId").equals(u.id)).size());
         r.put("workCount", where("work", w -> u.id == ((Number) w.getOrDefault("userId", -1)).intValue() && state(w) == 0).size());
+        r.put("groupCount", where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(u.id)).size());
         synchronized (m) {
             r.put("binds", new ArrayList<>(m.binds));
         }
@@ -602,8 +621,8 @@ public final class MineRoutes {
     }
 
     static void record(String table, int userId, int type, double amount, String remark) {
-        STORE.table(table).add(0, map("userId", userId, "type", type, "amount", String.format("%+.2f", amount),
-                "number", String.format("%+d", (int) amount), "remark", remark, "label", remark, "createTime", now()));
+        STORE.table(table).add(0, map("userId", userId, "type", type, "amount", String.format("%.2f", Math.abs(amount)),
+                "number", String.valueOf((int) Math.abs(amount)), "remark", remark, "label", remark, "createTime", now()));
     }
 
     private static Map<String, Object> order(Req req) throws Refused {
@@ -668,10 +687,18 @@ public final class MineRoutes {
                 }
                 record("integralRecord", u.id, 2, -points, path.endsWith("top") ? "作品置顶" : path.endsWith("refresh") ? "作品刷新" : "推荐到首页");
                 w.put(path.substring(path.lastIndexOf('/') + 1) + "Time", now());
+                if (path.endsWith("top")) w.put("top", true);   // the works row's 置顶 tag
             }
             w.put("mineState", to);
             return null;
         });
+    }
+
+    /** A task whose work was chosen (state 4) has ended: status 2, as the task rows read it (1 runs). */
+    private static Map<String, Object> taskView(Map<String, Object> t) {
+        Map<String, Object> v = new LinkedHashMap<>(t);
+        if (((Number) t.getOrDefault("state", 0)).intValue() >= 4) v.put("status", 2);
+        return v;
     }
 
     private static boolean party(Map<String, Object> c, int me) {

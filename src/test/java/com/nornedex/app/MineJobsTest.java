@@ -188,6 +188,9 @@ public class MineJobsTest {
 
         app.tap("tv_follow", 0);
         assertEquals(1, rows("musicianFollow", "fromUserId", me.id).size());
+        app.back();
+        app.tap("林乐手" + owner.id, 0);
+        assertEquals("1", text(app, "tv_fans_count"));
     }
 
     @Test
@@ -322,6 +325,9 @@ public class MineJobsTest {
 
         assertEquals(17.0, m.balance, 0.001);
         assertTrue(!(app.current() instanceof WithdrawalActivity));
+        app.back();
+        app.tap("layout_wallet", 0);
+        assertNotNull(app.find("-3.00", 0));
     }
 
     @Test
@@ -367,6 +373,21 @@ public class MineJobsTest {
     }
 
     @Test
+    public void topsOneOfMyWorksForPoints() {
+        Store.User me = signIn("置顶者");
+        MineRoutes.mine(me.id).points = 150;
+        row("work", "id", 662000 + me.id, "userId", me.id, "name", "置顶的歌", "mineState", 0, "type", 1);
+        AppDriver app = me();
+        app.tap("layout_my_work", 0);
+        app.tap("tv_topping", 0);
+        app.tap("确定", 0);
+        assertEquals(50, MineRoutes.mine(me.id).points);
+        app.back();
+        app.tap("layout_my_work", 0);
+        assertNotNull(app.find("tv_work_top_tag", 0));
+    }
+
+    @Test
     public void withdrawsOneOfMyTasks() {
         Store.User me = signIn("发布者");
         Map<String, Object> task = row("task", "id", 550000 + me.id, "userId", me.id, "name", "征一首歌", "intro", "要快",
@@ -379,6 +400,20 @@ public class MineJobsTest {
 
         assertEquals(true, task.get("deleted"));
         assertEquals(null, app.find("征一首歌", 0));
+    }
+
+    @Test
+    public void myChosenSubmissionShowsWonAndOffersItsContractOnceSigned() {
+        Store.User me = signIn("投稿者");
+        Map<String, Object> task = row("task", "id", 551000 + me.id, "userId", 1, "name", "征一段词", "type", 1, "status", 1, "state", 4, "deposit", 0);
+        row("contract", "id", 441000 + me.id, "name", "投稿协议", "status", 1, "partyAId", me.id, "partyASignState", 1, "partyBId", 1);
+        row("taskApply", "id", 661000 + me.id, "taskId", task.get("id"), "userId", me.id, "contractId", 441000 + me.id, "selected", 1, "task", task);
+        AppDriver app = me();
+        app.tap("layout_my_task", 0);
+        app.tap("我申请的", 0);
+        assertNotNull(app.find("查看合同", 0));
+        assertEquals(null, app.find("签约", 0));
+        assertNotNull(app.find("已中标", 0));
     }
 
     @Test
