@@ -119,6 +119,8 @@ public class ContractSignJobTest {
         assertTrue(app.current() instanceof MyContractDetailActivity);
         app.tap("btn_sign", 0);
 
+        app.tap("signature_function_show_btn", 0);     // 画笔设置: each swatch shows its pen's colour
+        assertEquals(0xFFFE0000, app.find("signature_color_2", 0).getBackgroundTintList().getDefaultColor());
         draw(app.await("signature_pad", 0));
         app.tap("signature_completeButton", 0);
         app.tap("确认签名", 0);
