@@ -291,6 +291,8 @@ public class ContractSignJobTest {
         });
         app.settle();
         assertTrue(app.current() instanceof PrintTxtToBitActivity);
+        app.tap("lin_choose_txt_size", 0);
+        assertTrue(app.screen(), app.tap("确定", 0) && app.find("取消", 1) == null);   // the size picker's words; it closes
         app.type("et_txt_content", "同意");
         app.tap("btn_txt_confirm", 0);
 
