@@ -85,7 +85,13 @@ public class PlayerJobsTest {
         assertEquals(work, text(app, "tv_work_name"));
         app.tap("tv_work_name", 0);
         assertTrue(app.current() instanceof PlayerActivity);
-        for (int step = 0; step < 4; step++) assertTrue(app.tap("tv_next", 0));
+        for (int step = 0; step < 4; step++) {
+            View next = app.find("tv_next", 0);
+            int[] at = new int[2];
+            next.getLocationOnScreen(at); // 下一步 is on the screen at every step
+            assertTrue(at[1] + next.getHeight() <= next.getResources().getDisplayMetrics().heightPixels);
+            assertTrue(app.tap("tv_next", 0));
+        }
         return app;
     }
 
