@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -106,7 +105,7 @@ public class PlayerJobsTest {
                 Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                if (paint.getColor() == Color.WHITE) lines.add(text);
+                if (paint.getColor() == 0xFFFF7A45) lines.add(text); // the theme colour, readable on the white page
             }
         });
         return lines;

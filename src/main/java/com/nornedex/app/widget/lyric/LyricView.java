@@ -3,7 +3,6 @@ package com.nornedex.app.widget.lyric;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -80,10 +79,10 @@ public class LyricView extends View {
     public LyricView(Context context, AttributeSet attrs) {
         super(context, attrs);
         normalPaint.setTextAlign(Paint.Align.CENTER);
-        normalPaint.setColor(0x99FFFFFF);
+        normalPaint.setColor(0x99333333);
         highlightPaint.setTextAlign(Paint.Align.CENTER);
-        highlightPaint.setColor(Color.WHITE);
-        indicatorPaint.setColor(0xCCFFFFFF);
+        highlightPaint.setColor(0xFFFF7A45);
+        indicatorPaint.setColor(0xCC666666);
         setTextSize(16);
     }
 
@@ -234,7 +233,7 @@ public class LyricView extends View {
                     float f = end > start ? Math.max(0, Math.min(1, (currentTime - start) / (float) (end - start))) : 1;
                     float left = cx - width / 2;
                     highlightPaint.setShader(new LinearGradient(left, 0, left + width, 0,
-                            new int[]{Color.WHITE, Color.WHITE, normalPaint.getColor(), normalPaint.getColor()},
+                            new int[]{0xFFFF7A45, 0xFFFF7A45, normalPaint.getColor(), normalPaint.getColor()},
                             new float[]{0, f, f, 1}, Shader.TileMode.CLAMP));
                     canvas.drawText(text, cx, y, highlightPaint);
                     highlightPaint.setShader(null);
