@@ -204,6 +204,7 @@ public class PlayerJobsTest {
         assertNotNull(comment);
         assertEquals("work", comment.get("kind"));
         assertEquals("TA们都在说（1条评论）", text(app, "tv_count"));
+        assertNotNull(((View) app.find("tv_count", 0).getParent().getParent()).getBackground()); // a sheet over the player
         assertTrue(text(app, "tv_comment_content").startsWith("清晨听着真舒服"));
         app.tap("tv_close", 0);
         assertNull(app.find("tv_count", 0));
