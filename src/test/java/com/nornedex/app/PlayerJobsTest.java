@@ -138,13 +138,15 @@ public class PlayerJobsTest {
         assertTrue(app.drag("progressSb", 0.1f));
         assertEquals(6, MusicPlayerService.getInstance().getCurrentPosition() / 1000);
         assertEquals("00:06", text(app, "progressTv"));
-        assertEquals(List.of("灯火一盏一盏亮起"), highlighted(app.find("lyricShow", 0)));
 
         app.tap("play_pause_iv", 0);
         assertFalse(PlayerManager.isPlaying());
         String paused = text(app, "progressTv");
         wait(app, 3000);
         assertEquals(paused, text(app, "progressTv"));
+        assertEquals(List.of("灯火一盏一盏亮起"), highlighted(app.find("lyricShow", 0)));
+        View lyric = app.find("lyricShow", 0);
+        assertTrue(lyric.getBottom() <= ((View) lyric.getParent()).getHeight()); // the sung line is within the page
         app.tap("play_pause_iv", 0);
         assertTrue(PlayerManager.isPlaying());
     }
