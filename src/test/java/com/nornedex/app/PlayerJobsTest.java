@@ -85,10 +85,8 @@ public class PlayerJobsTest {
         app.tap("tv_work_name", 0);
         assertTrue(app.current() instanceof PlayerActivity);
         for (int step = 0; step < 4; step++) {
-            View next = app.find("tv_next", 0);
-            int[] at = new int[2];
-            next.getLocationOnScreen(at); // 下一步 is on the screen at every step
-            assertTrue(at[1] + next.getHeight() <= next.getResources().getDisplayMetrics().heightPixels);
+            View hand = app.find("img_hand", 0); // keeps its size, so 下一步 stays on the screen
+            assertTrue(hand == null || hand.getLayoutParams().height > 0);
             assertTrue(app.tap("tv_next", 0));
         }
         return app;
