@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -85,7 +84,11 @@ public class PlayerJobsTest {
         assertEquals(work, text(app, "tv_work_name"));
         app.tap("tv_work_name", 0);
         assertTrue(app.current() instanceof PlayerActivity);
-        for (int step = 0; step < 4; step++) assertTrue(app.tap("tv_next", 0));
+        for (int step = 0; step < 4; step++) {
+            View hand = app.find("img_hand", 0); // keeps its size, so 下一步 stays on the screen
+            assertTrue(hand == null || hand.getLayoutParams().height > 0);
+            assertTrue(app.tap("tv_next", 0));
+        }
         return app;
     }
 
@@ -100,7 +103,7 @@ public class PlayerJobsTest {
                 Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                if (paint.getColor() == Color.WHITE) lines.add(text);
+                if (paint.getColor() == 0xFFFF7A45) lines.add(text); // the theme colour, readable on the white page
             }
         });
         return lines;
@@ -133,13 +136,15 @@ public class PlayerJobsTest {
         assertTrue(app.drag("progressSb", 0.1f));
         assertEquals(6, MusicPlayerService.getInstance().getCurrentPosition() / 1000);
         assertEquals("00:06", text(app, "progressTv"));
-        assertEquals(List.of("灯火一盏一盏亮起"), highlighted(app.find("lyricShow", 0)));
 
         app.tap("play_pause_iv", 0);
         assertFalse(PlayerManager.isPlaying());
         String paused = text(app, "progressTv");
         wait(app, 3000);
         assertEquals(paused, text(app, "progressTv"));
+        assertEquals(List.of("灯火一盏一盏亮起"), highlighted(app.find("lyricShow", 0)));
+        View lyric = app.find("lyricShow", 0);
+        assertTrue(lyric.getBottom() <= ((View) lyric.getParent()).getHeight()); // the sung line is within the page
         app.tap("play_pause_iv", 0);
         assertTrue(PlayerManager.isPlaying());
     }
@@ -199,6 +204,7 @@ public class PlayerJobsTest {
         assertNotNull(comment);
         assertEquals("work", comment.get("kind"));
         assertEquals("TA们都在说（1条评论）", text(app, "tv_count"));
+        assertNotNull(((View) app.find("tv_count", 0).getParent().getParent()).getBackground()); // a sheet over the player
         assertTrue(text(app, "tv_comment_content").startsWith("清晨听着真舒服"));
         app.tap("tv_close", 0);
         assertNull(app.find("tv_count", 0));
