@@ -62,14 +62,14 @@ final class MainRoutes {
         route("GET", "/search/groups", req -> page(match("group", keyword(req)), req));
         route("GET", "/search/works", req -> page(match("work", keyword(req)), req));
         route("GET", "/search/tasks", req -> page(match("task", keyword(req)), req));
-        route("GET", "/search/mediaRooms", req -> page(match("mediaRoom", keyword(req)), req));
+        route("GET", "/search/mediaRooms", req -> page(rooms(req, keyword(req)), req));
         route("GET", "/search/all", req -> {
             String k = keyword(req);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("groupItemList", first(match("group", k)));
             data.put("itemWorkList", first(match("work", k)));
             data.put("taskItemList", first(match("task", k)));
-            data.put("mediaRoomList", first(match("mediaRoom", k)));
+            data.put("mediaRoomList", first(rooms(req, k)));
             List<Map<String, Object>> users = new ArrayList<>();
             for (Store.User u : STORE.users.values()) {
                 if (u.nickName != null && u.nickName.contains(k)) {
@@ -236,6 +236,16 @@ final class MainRoutes {
                     break;
                 }
             }
+        }
+        return out;
+    }
+
+    /** The open rooms found, each as the room list answers it (who is in, how many). */
+    private static List<Map<String, Object>> rooms(Req req, String k) {
+        Integer me = VoiceRoomRoutes.userIdOrNull(req);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : match("mediaRoom", k)) {
+            if (Integer.valueOf(1).equals(r.get("status"))) out.add(VoiceRoomRoutes.view(r, me == null ? 0 : me));
         }
         return out;
     }

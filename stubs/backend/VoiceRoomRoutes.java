@@ -747,7 +747,7 @@ final class VoiceRoomRoutes {
         }
     }
 
-    private static Integer userIdOrNull(Req req) {
+    static Integer userIdOrNull(Req req) {
         try {
             return req.user().id;
         } catch (Refused r) {
@@ -899,7 +899,7 @@ final class VoiceRoomRoutes {
     }
 
     /** A room as one user sees it: its role, and who is in. */
-    private static Map<String, Object> view(Map<String, Object> room, int userId) {
+    static Map<String, Object> view(Map<String, Object> room, int userId) {
         Map<String, Object> v = new LinkedHashMap<>(room);
         v.remove("adminIds");
         v.remove("visitorIds");

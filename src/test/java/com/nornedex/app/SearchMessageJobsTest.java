@@ -106,13 +106,20 @@ public class SearchMessageJobsTest {
     public void searchesVoiceRoomsFromTheVoiceTab() throws Exception {
         BackendServer.Store.User owner = signIn("13900001403", "房主");
         post(owner, "/media/room/create", "{\"name\":\"夜谈小屋\",\"categoryId\":1,\"backgroundId\":1}");
+        BackendServer.Store.User guest = signIn("13900001414", "夜猫");
         signIn("13900001404", "听众");
         AppDriver app = new AppDriver().start();
+        String channel = String.valueOf(row("mediaRoom", "name", "夜谈小屋").get("channelId"));
+        for (BackendServer.Store.User u : new BackendServer.Store.User[]{owner, guest}) {   // two are in the room
+            VoiceRoomJobsTest.api(u, "GET", "/agora/user/token?channel=" + channel, null);
+            VoiceRoomJobsTest.otherMember(app, channel, u, 3, -1);
+        }
         app.tap("iv_motion", 0);
         app.tap("layout_search", 0);
         app.type("search_key_input", "夜谈");
         app.enter();
         assertNotNull(app.find("夜谈小屋", 0));
+        assertEquals("2", ((TextView) app.find("tv_room_user_count", 0)).getText().toString());
     }
 
     @Test
