@@ -78,7 +78,7 @@ final class VoiceRoomRoutes {
                 throw new Refused(400, "2101", "已拥有该背景");
             }
             if (!"1".equals(bg.get("exchangeWay"))) {
-                spend(u.id, (int) bg.get("exchangeValue"));
+                spend(u.id, (int) bg.get("exchangeValue"), "购买房间背景");
             }
             Map<String, Object> own = new LinkedHashMap<>();
             own.put("userId", u.id);
@@ -113,7 +113,7 @@ final class VoiceRoomRoutes {
             if (holderOf((int) n.get("id")) != null) {
                 throw new Refused(400, "2102", "该靓号已被购买");
             }
-            spend(u.id, (int) n.get("value"));
+            spend(u.id, (int) n.get("value"), "购买靓号" + n.get("number"));
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("id", nextId());
             o.put("userId", u.id);
@@ -383,7 +383,7 @@ final class VoiceRoomRoutes {
             if ((int) r.get("top") == 1) {
                 throw new Refused(400, "2007", "房间已置顶");
             }
-            spend(u.id, TOP_PRICE);
+            spend(u.id, TOP_PRICE, "房间置顶");
             r.put("top", 1);
             return null;
         });
@@ -400,7 +400,7 @@ final class VoiceRoomRoutes {
             if (to == u.id) {
                 throw new Refused(400, "2008", "不能给自己送礼物");
             }
-            spend(u.id, (int) gift.get("giftValue"));
+            spend(u.id, (int) gift.get("giftValue"), "送出礼物" + gift.get("name"));
             Map<String, Object> g = new LinkedHashMap<>();
             g.put("id", nextId());
             g.put("userId", u.id);
@@ -475,7 +475,7 @@ final class VoiceRoomRoutes {
             }
             int isMatch = intOf(b, "isMatch");
             if (isMatch == 1 && (int) r.get("isMatch") == 0) {
-                spend(u.id, GRADE_PRICE);
+                spend(u.id, GRADE_PRICE, "开启评分");
                 STORE.table("mediaRoomGradeRecord").removeIf(g -> r.get("id").equals(g.get("mediaRoomId")));
             }
             r.put("isMatch", isMatch == 1 ? 1 : 0);
@@ -698,8 +698,8 @@ final class VoiceRoomRoutes {
         return a;
     }
 
-    /** Takes price from the free coins first, then the bought ones; refuses when both are short. */
-    private static synchronized void spend(int userId, int price) throws Refused {
+    /** Takes price from the free coins first, then the bought ones; refuses when both are short. Kept as a spent (type 2) record. */
+    private static synchronized void spend(int userId, int price, String remarks) throws Refused {
         Map<String, Object> a = account(userId);
         int give = (int) a.get("giveSoundCoin");
         int own = (int) a.get("soundCoin");
@@ -709,6 +709,7 @@ final class VoiceRoomRoutes {
         int fromGive = Math.min(give, price);
         a.put("giveSoundCoin", give - fromGive);
         a.put("soundCoin", own - (price - fromGive));
+        STORE.table("soundCoinRecord").add(0, record("userId", userId, "type", 2, "amount", price, "remarks", remarks, "createTime", now()));
     }
 
     private static synchronized int nextId() {

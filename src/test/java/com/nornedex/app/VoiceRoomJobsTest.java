@@ -504,6 +504,15 @@ public class VoiceRoomJobsTest {
         app.tap("tv_record_btn", 0);
         app.tap("我送出的", 0);
         assertEquals("棒棒糖", text(app, "tv_title"));
+        // the spend shows in 声币 → 明细 → 消耗
+        app.back();
+        app.tap("iv_zoom_small", 0);
+        app.tap("layout_tab_mine", 0);
+        app.tap("iv_voice_coin_btn", 0);
+        app.tap("明细", 0);
+        app.tap("消耗", 0);
+        assertTrue(app.screen(), app.find("送出礼物棒棒糖", 0) != null);
+        assertEquals("-5", text(app, "tv_coin_num"));
     }
 
     @Test
