@@ -425,6 +425,18 @@ final class VoiceRoomRoutes {
                     "ranking", ranks.size() + 1, "userId", e.getKey(), "userInfo", avatar(e.getKey()), "wealthValue", e.getValue())));
             return page(ranks, req);
         });
+        // The room's rank page (排行 in the room): who gave the most in gifts there.
+        route("GET", "/h5/room/rank/*", req -> {
+            int roomId = intOf(req.path.substring(req.path.lastIndexOf('/') + 1));
+            Map<Integer, Integer> wealth = new LinkedHashMap<>();
+            for (Map<String, Object> g : STORE.table("mediaRoomGiftRecord")) {
+                if (Integer.valueOf(roomId).equals(g.get("roomId"))) wealth.merge((Integer) g.get("userId"), (Integer) g.get("value"), Integer::sum);
+            }
+            StringBuilder body = new StringBuilder();
+            wealth.entrySet().stream().sorted((a, c) -> c.getValue() - a.getValue()).forEach(e -> body.append("<p>")
+                    .append(avatar(e.getKey()).get("nickName")).append(" 贡献").append(e.getValue()).append("声币</p>"));
+            return BackendServer.htmlPage("房间排行", body.length() == 0 ? "<p>暂无排行</p>" : body.toString());
+        });
         route("GET", "/media/room/gift/received/list", req -> giftRecords(req, "toUserId", "userId"));
         route("GET", "/media/room/gift/send/list", req -> giftRecords(req, "userId", "toUserId"));
         route("GET", "/media/room/gift/dataCard/info", req -> {

@@ -498,6 +498,9 @@ public class VoiceRoomJobsTest {
         assertEquals(fan.id, sent.get("userId"));
         assertEquals(owner.id, sent.get("toUserId"));
         assertEquals("棒棒糖", sent.get("name"));
+        app.tap("tv_rank", 0);
+        assertTrue(app.screen(), app.screen().contains("(page) \"粉丝庚 贡献5声币\""));
+        app.back();
 
         app.tap("iv_send_gift", 0);
         assertEquals("45", text(app, "tv_coin"));
