@@ -498,12 +498,24 @@ public class VoiceRoomJobsTest {
         assertEquals(fan.id, sent.get("userId"));
         assertEquals(owner.id, sent.get("toUserId"));
         assertEquals("棒棒糖", sent.get("name"));
+        app.tap("tv_rank", 0);
+        assertTrue(app.screen(), app.screen().contains("(page) \"粉丝庚 贡献5声币\""));
+        app.back();
 
         app.tap("iv_send_gift", 0);
         assertEquals("45", text(app, "tv_coin"));
         app.tap("tv_record_btn", 0);
         app.tap("我送出的", 0);
         assertEquals("棒棒糖", text(app, "tv_title"));
+        // the spend shows in 声币 → 明细 → 消耗
+        app.back();
+        app.tap("iv_zoom_small", 0);
+        app.tap("layout_tab_mine", 0);
+        app.tap("iv_voice_coin_btn", 0);
+        app.tap("明细", 0);
+        app.tap("消耗", 0);
+        assertTrue(app.screen(), app.find("送出礼物棒棒糖", 0) != null);
+        assertEquals("-5", text(app, "tv_coin_num"));
     }
 
     @Test
