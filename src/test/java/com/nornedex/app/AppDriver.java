@@ -126,8 +126,9 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // as on a phone: external storage is mounted, drawing over other apps is granted in the settings
+        // as on a phone: external storage is mounted with its Pictures folder, drawing over other apps is granted in the settings
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).mkdirs();
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.setupContentProvider(Documents.class, Documents.AUTHORITY);
         // the device plays any media it is given: a minute long, ready at once
@@ -169,6 +170,31 @@ public class AppDriver {
         @Implementation
         protected void moveTaskToFront(int taskId, int flags, android.os.Bundle options) {
             moved.add(taskId);
+        }
+    }
+
+    /** As a browser lays out the loaded page (as drawPages draws it): its content height in CSS px, in the room it has. */
+    @Implements(WebView.class)
+    public static class PageHeight extends org.robolectric.shadows.ShadowWebView {
+        @org.robolectric.annotation.RealObject WebView web;
+
+        @Implementation
+        protected int getContentHeight() {
+            return 32 * (page(web).size() + 1);
+        }
+
+        /** The engine takes the room it is given (Android's WebView leaves the measuring to it). */
+        @Implementation
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(View.class, web, "setMeasuredDimension",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, View.getDefaultSize(0, widthSpec)),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, View.getDefaultSize(0, heightSpec)));
+        }
+
+        /** The page is laid out as wide as the room (its content width, in px). */
+        @Implementation
+        protected int computeHorizontalScrollRange() {
+            return web.getMeasuredWidth();
         }
     }
 

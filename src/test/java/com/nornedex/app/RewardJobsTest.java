@@ -152,6 +152,9 @@ public class RewardJobsTest {
         Map<String, Object> banner = find("recommend", "contentUrl", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         String page = app.screen();
         assertTrue(page, page.contains("(page) \"" + banner.get("title") + "\"") && page.contains("(page) \"" + banner.get("text") + "\""));
+        app.tap("保存图片", 0);
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new java.io.File(com.nornedex.app.util.ShareUtils.picturesDirectory).list().length);
     }
 
     @Test
