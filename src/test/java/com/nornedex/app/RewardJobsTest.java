@@ -155,6 +155,8 @@ public class RewardJobsTest {
         app.tap("保存图片", 0);
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new java.io.File(com.nornedex.app.util.ShareUtils.picturesDirectory).list().length);
+        app.tap("分享", 0);
+        assertTrue(app.screen().contains("act=android.intent.action.CHOOSER"));
     }
 
     @Test
