@@ -297,25 +297,15 @@ final class GroupRoutes {
             return null;
         });
         route("POST", "/group/album/delete", req -> {
-            Map<String, Object> a = album(num(req.json(), "id"));
-            Integer me = req.user().id;
-            Map<String, Object> g = first("group", x -> x.get("id").equals(a.get("groupId")));
-            if (!me.equals(a.get("userId")) && (g == null || !me.equals(g.get("masterId")))) {
-                throw new Refused(403, "1351", "只能删除自己的相册");
-            }
+            Map<String, Object> a = ownAlbum(req);
             STORE.table("groupAlbum").remove(a);
             STORE.table("comment").removeIf(c -> "album".equals(c.get("kind")) && a.get("id").equals(c.get("targetId")));
             return null;
         });
         // One picture of an album, by its place in the album's pictures, taken out by the author or the group's owner.
         route("POST", "/group/album/item/delete", req -> {
-            Map<String, Object> a = album(num(req.json(), "id"));
+            Map<String, Object> a = ownAlbum(req);
             int index = num(req.json(), "index");
-            Integer me = req.user().id;
-            Map<String, Object> g = first("group", x -> x.get("id").equals(a.get("groupId")));
-            if (!me.equals(a.get("userId")) && (g == null || !me.equals(g.get("masterId")))) {
-                throw new Refused(403, "1351", "只能删除自己的相册");
-            }
             @SuppressWarnings("unchecked")
             List<String> media = (List<String>) a.get("mediaArr");
             if (index < 0 || index >= media.size()) {
@@ -420,7 +410,7 @@ final class GroupRoutes {
             }
             List<Map<String, Object>> gone = where("comment", x -> x == c || c.get("id").equals(x.get("parentId")));
             STORE.table("comment").removeAll(gone);
-            String table = "feed".equals(c.get("kind")) ? "groupFeed" : "album".equals(c.get("kind")) ? "groupAlbum" : null;
+            String table = table((String) c.get("kind"));
             Map<String, Object> f = table == null ? null : first(table, x -> x.get("id").equals(c.get("targetId")));
             if (f != null) f.put("commentCount", Math.max(0, (int) f.get("commentCount") - gone.size()));
             return null;
@@ -559,9 +549,14 @@ final class GroupRoutes {
         return l == null ? 0 : (int) l.get("id");
     }
 
+    /** The table of the targets of that kind this store holds and counts (posts, albums and comments), else null. */
+    private static String table(String kind) {
+        return "feed".equals(kind) ? "groupFeed" : "album".equals(kind) ? "groupAlbum" : "comment".equals(kind) ? "comment" : null;
+    }
+
     /** Keeps the like counts of the targets this store holds (posts, albums and comments). */
     private static void count(String kind, int target, int delta) {
-        String table = "feed".equals(kind) ? "groupFeed" : "album".equals(kind) ? "groupAlbum" : "comment".equals(kind) ? "comment" : null;
+        String table = table(kind);
         Map<String, Object> t = table == null ? null : first(table, x -> x.get("id").equals(target));
         if (t != null) t.put("likeCount", Math.max(0, (int) t.getOrDefault("likeCount", 0) + delta));
     }
@@ -594,6 +589,17 @@ final class GroupRoutes {
     private static Map<String, Object> album(int id) throws Refused {
         Map<String, Object> a = first("groupAlbum", x -> x.get("id").equals(id));
         if (a == null) throw new Refused(404, "1352", "相册不存在");
+        return a;
+    }
+
+    /** The request's album (its "id"), which the caller may change: the author's or that of a group the caller owns. */
+    private static Map<String, Object> ownAlbum(Req req) throws Refused {
+        Map<String, Object> a = album(num(req.json(), "id"));
+        Integer me = req.user().id;
+        Map<String, Object> g = first("group", x -> x.get("id").equals(a.get("groupId")));
+        if (!me.equals(a.get("userId")) && (g == null || !me.equals(g.get("masterId")))) {
+            throw new Refused(403, "1351", "只能删除自己的相册");
+        }
         return a;
     }
 

@@ -234,10 +234,11 @@ public final class MineRoutes {
         route("GET", "/they/works", req -> page(where("work", w -> Integer.valueOf(req.intQuery("userId", 0)).equals(w.get("userId")) && state(w) == 0), req));
         route("GET", "/they/groups", req -> {
             Integer id = req.intQuery("userId", 0), me = req.token == null ? null : req.user().id;
-            return page(where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(id)).stream().map(g -> {
+            return page(groupsOf(id).stream().map(g -> {
                 Map<String, Object> v = new LinkedHashMap<>(g);
-                v.put("joined", ((List<?>) g.get("memberIds")).contains(me));
-                v.put("joinStatus", ((List<?>) g.get("memberIds")).contains(me) ? 3 : 0);
+                boolean joined = ((List<?>) g.get("memberIds")).contains(me);
+                v.put("joined", joined);
+                v.put("joinStatus", joined ? 3 : 0);
                 return v;
             }).collect(Collectors.toList()), req);
         });
@@ -272,7 +273,7 @@ public final class MineRoutes {
         });
         route("GET", "/mine/groups", req -> {
             int me = req.user().id;
-            return page(where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(me)), req);
+            return page(groupsOf(me), req);
         });
         route("GET", "/mine/prize", req -> {
             int me = req.user().id;
@@ -496,7 +497,7 @@ public final class MineRoutes {
         r.put("fansCount", where("follow", f -> f.get("toUserId").equals(u.id)).size());
         r.put("collectCount", where("collect", c -> c.get("userId").equals(u.id)).size());
         r.put("workCount", where("work", w -> u.id == ((Number) w.getOrDefault("userId", -1)).intValue() && state(w) == 0).size());
-        r.put("groupCount", where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(u.id)).size());
+        r.put("groupCount", groupsOf(u.id).size());
         synchronized (m) {
             r.put("binds", new ArrayList<>(m.binds));
         }
@@ -699,6 +700,11 @@ public final class MineRoutes {
         Map<String, Object> v = new LinkedHashMap<>(t);
         if (((Number) t.getOrDefault("state", 0)).intValue() >= 4) v.put("status", 2);
         return v;
+    }
+
+    /** The groups that user is a member of. */
+    static List<Map<String, Object>> groupsOf(Object userId) {
+        return where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(userId));
     }
 
     private static boolean party(Map<String, Object> c, int me) {

@@ -115,7 +115,7 @@ final class PlayerRoutes {
         info.put("fansCount", where("follow", f -> f.get("toUserId").equals(owner)).size());
         info.put("followed", me != null && first("follow", f -> f.get("fromUserId").equals(me) && f.get("toUserId").equals(owner)) != null);
         v.put("userInfo", info);
-        v.put("relationGroups", where("group", g -> g.get("memberIds") instanceof List && ((List<?>) g.get("memberIds")).contains(owner)));
+        v.put("relationGroups", MineRoutes.groupsOf(owner));
         return v;
     }
 

@@ -416,24 +416,16 @@ final class VoiceRoomRoutes {
             return null;
         });
         route("GET", "/media/room/gift/leaderboard/publicList", req -> {
-            Map<Integer, Integer> wealth = new LinkedHashMap<>();
-            for (Map<String, Object> g : STORE.table("mediaRoomGiftRecord")) {
-                wealth.merge((Integer) g.get("userId"), (Integer) g.get("value"), Integer::sum);
-            }
             List<Map<String, Object>> ranks = new ArrayList<>();
-            wealth.entrySet().stream().sorted((a, c) -> c.getValue() - a.getValue()).forEach(e -> ranks.add(record(
+            wealth(g -> true).forEach(e -> ranks.add(record(
                     "ranking", ranks.size() + 1, "userId", e.getKey(), "userInfo", avatar(e.getKey()), "wealthValue", e.getValue())));
             return page(ranks, req);
         });
         // The room's rank page (排行 in the room): who gave the most in gifts there.
         route("GET", "/h5/room/rank/*", req -> {
             int roomId = intOf(req.path.substring(req.path.lastIndexOf('/') + 1));
-            Map<Integer, Integer> wealth = new LinkedHashMap<>();
-            for (Map<String, Object> g : STORE.table("mediaRoomGiftRecord")) {
-                if (Integer.valueOf(roomId).equals(g.get("roomId"))) wealth.merge((Integer) g.get("userId"), (Integer) g.get("value"), Integer::sum);
-            }
             StringBuilder body = new StringBuilder();
-            wealth.entrySet().stream().sorted((a, c) -> c.getValue() - a.getValue()).forEach(e -> body.append("<p>")
+            wealth(g -> Integer.valueOf(roomId).equals(g.get("roomId"))).forEach(e -> body.append("<p>")
                     .append(avatar(e.getKey()).get("nickName")).append(" 贡献").append(e.getValue()).append("声币</p>"));
             return BackendServer.htmlPage("房间排行", body.length() == 0 ? "<p>暂无排行</p>" : body.toString());
         });
@@ -909,6 +901,17 @@ final class VoiceRoomRoutes {
             list.add(u);
         }
         return list;
+    }
+
+    /** The givers of the gift records taken, by the sound coins they gave, the most first. */
+    private static List<Map.Entry<Integer, Integer>> wealth(java.util.function.Predicate<Map<String, Object>> taken) {
+        Map<Integer, Integer> wealth = new LinkedHashMap<>();
+        for (Map<String, Object> g : STORE.table("mediaRoomGiftRecord")) {
+            if (taken.test(g)) wealth.merge((Integer) g.get("userId"), (Integer) g.get("value"), Integer::sum);
+        }
+        List<Map.Entry<Integer, Integer>> ranks = new ArrayList<>(wealth.entrySet());
+        ranks.sort((a, c) -> c.getValue() - a.getValue());
+        return ranks;
     }
 
     /** A room as one user sees it: its role, and who is in. */
