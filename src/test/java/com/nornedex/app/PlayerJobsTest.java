@@ -16,6 +16,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -238,8 +239,14 @@ public class PlayerJobsTest {
         app.lock();
         assertTrue(app.current() instanceof LockScreenPlayerActivity);
         assertEquals("夜空中的歌", text(app, "songNameTv"));
+        int[] song = new int[2], prev = new int[2], next = new int[2];
+        app.find("songNameTv", 0).getLocationOnScreen(song);
+        app.find("prevIv", 0).getLocationOnScreen(prev);
+        app.find("nextIv", 0).getLocationOnScreen(next);
+        assertTrue(prev[1] > song[1] && prev[1] == next[1] && prev[0] < next[0]); // previous | play | next, under the song
         app.tap("playPauseIv", 0);
         assertFalse(PlayerManager.isPlaying());
+        assertEquals(R.drawable.ic_play, shadowOf(((ImageView) app.find("playPauseIv", 0)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
