@@ -33,6 +33,7 @@ import backend.MineRoutes;
 
 /** The "Me" area's jobs, each from the program's start with a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // images are drawn: the ID photos' colours are read
 public class MineJobsTest {
     private static int seq;
 
@@ -134,7 +135,7 @@ public class MineJobsTest {
             app.type("ed_name", "张三");
             for (int photo = 1; photo <= 2; photo++) {
                 app.tap(form[photo], 0);
-                pickImage(app);
+                pickImage(app, photo == 1 ? android.graphics.Color.RED : android.graphics.Color.BLUE);   // front red, back blue
             }
             String date = "2099-12-30"; // 长期 on the military card; the passport's date comes from the popup
             if (done == 0) app.tap("sb_longTime", 0);
@@ -148,9 +149,13 @@ public class MineJobsTest {
         }
         assertEquals(2, rows("certify", "userId", me.id).size());
         app.tap("img_open", 1);
-        for (String photo : new String[]{"img_side", "img_positive"}) {
-            android.widget.ImageView v = (android.widget.ImageView) app.await(photo, 0);
-            assertTrue(photo, app.waitUntil(() -> v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+        // 正面 (img_side) shows the front photo, 反面 (img_positive) the back
+        int[] colours = {android.graphics.Color.RED, android.graphics.Color.BLUE};
+        String[] photos = {"img_side", "img_positive"};
+        for (int i = 0; i < photos.length; i++) {
+            android.widget.ImageView v = (android.widget.ImageView) app.await(photos[i], 0);
+            assertTrue(photos[i], app.waitUntil(() -> v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+            assertEquals(photos[i], colours[i], ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap().getPixel(0, 0));
         }
         String front = (String) rows("certify", "userId", me.id).get(0).get("frontImg");
         assertTrue(front, BackendServer.STORE.objects.containsKey(front.replace("http://media.example/", "")));
@@ -411,9 +416,10 @@ public class MineJobsTest {
         AppDriver app = me();
         app.tap("layout_my_task", 0);
         app.tap("我申请的", 0);
-        assertNotNull(app.find("查看合同", 0));
         assertEquals(null, app.find("签约", 0));
         assertNotNull(app.find("已中标", 0));
+        app.tap("查看", 0);   // the task's page
+        assertEquals(app.screen(), task.get("id"), app.current().getIntent().getIntExtra("task_id_extra", 0));
     }
 
     @Test
@@ -549,10 +555,16 @@ public class MineJobsTest {
 
     /** Answers the system picker that the app opened with one image file. */
     static void pickImage(AppDriver app) throws Exception {
+        pickImage(app, android.graphics.Color.TRANSPARENT);
+    }
+
+    /** Answers the system picker with one image file of that colour. */
+    static void pickImage(AppDriver app, int colour) throws Exception {
         java.io.File png = new java.io.File(app.current().getCacheDir(), "pick" + System.nanoTime() + ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colour);
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         assertTrue(app.pick(png));
     }

@@ -279,10 +279,10 @@ public class CertificationListActivity extends BaseActivity<ActivityCertificatio
                 break;
         }
 
-        // The front image goes into imgPositive and the back image into imgSide. The default cover
+        // The back image goes into imgPositive and the front image into imgSide. The default cover
         // is the placeholder for both.
-        ImageLoader.loadImageWithPlaceholder(getActivity(), itemBinding.imgPositive, certify.getFrontImg(), R.drawable.ic_default_cover);
-        ImageLoader.loadImageWithPlaceholder(getActivity(), itemBinding.imgSide, certify.getBackImg(), R.drawable.ic_default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), itemBinding.imgPositive, certify.getBackImg(), R.drawable.ic_default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), itemBinding.imgSide, certify.getFrontImg(), R.drawable.ic_default_cover);
 
         applyMargins(itemBinding.imgPositive);
         applyMargins(itemBinding.imgSide);
