@@ -291,6 +291,22 @@ public class ContractSignJobTest {
         });
         app.settle();
         assertTrue(app.current() instanceof PrintTxtToBitActivity);
+        // the colour wheel, tapped under its middle, turns to 灰色 then, past 红色, to 蓝色: the dot shows each
+        app.tap("lin_choose_txt_color", 0);
+        ViewGroup picker = (ViewGroup) app.find("tv_pick_item_title", 0).getParent().getParent();
+        View wheel = picker.getChildAt(picker.getChildCount() - 1);   // under the picker's title bar
+        for (int colour : new int[]{0xFF999999, 0xFFFF0000, 0xFF3366FF}) {
+            long t = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() - 4, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, wheel.getHeight() - 4, 0));
+            for (int f = 0; f < 3; f++) {   // the frames that turn the wheel
+                app.settle();
+                picker.draw(new android.graphics.Canvas(Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+            android.graphics.drawable.Drawable dot = app.find("view_txt_color", 0).getBackground();
+            assertEquals(app.screen(), colour, ((android.graphics.drawable.GradientDrawable) dot).getColor().getDefaultColor());
+        }
+        app.tap("确定", 0);
         app.tap("lin_choose_txt_size", 0);
         assertTrue(app.screen(), app.tap("确定", 0) && app.find("取消", 1) == null);   // the size picker's words; it closes
         app.type("et_txt_content", "同意");
