@@ -173,7 +173,7 @@ public class AppDriver {
         }
     }
 
-    /** As a browser lays out the loaded page (as drawPages draws it): its content height in CSS px, in the room it has. */
+    /** As a browser lays out the loaded page and draws it: its content height in CSS px, in the room it has. */
     @Implements(WebView.class)
     public static class PageHeight extends org.robolectric.shadows.ShadowWebView {
         @org.robolectric.annotation.RealObject WebView web;
@@ -196,6 +196,48 @@ public class AppDriver {
         protected int computeHorizontalScrollRange() {
             return web.getMeasuredWidth();
         }
+
+        /** The engine that takes the WebView draws in it, as Android's does. */
+        @Implementation
+        public void ensureProviderCreated() {
+            super.ensureProviderCreated();
+            web.setWillNotDraw(false);
+        }
+
+        /** It takes the place the layout gives the WebView (Android's WebView leaves the frame to it). */
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return org.robolectric.util.reflector.Reflector.reflector(ViewFrame.class, web).setFrame(left, top, right, bottom);
+        }
+
+        /** The page where the WebView draws (the screen, its drawing cache): on white, its texts one under another, each button framed. */
+        @Implementation
+        protected void onDraw(Canvas canvas) {
+            List<String[]> parts = page(web);
+            if (parts.isEmpty()) return;
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.WHITE);
+            canvas.drawRect(web.getScrollX(), web.getScrollY(), web.getScrollX() + web.getWidth(), web.getScrollY() + web.getHeight(), paint);
+            paint.setTextSize(16 * web.getResources().getDisplayMetrics().density);
+            float x = paint.getTextSize(), y = paint.getTextSize() * 2;
+            for (String[] part : parts) {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(Color.BLACK);
+                canvas.drawText(part[0], x, y, paint);
+                paint.setStyle(Paint.Style.STROKE);
+                if (part[1] != null) {
+                    canvas.drawRect(x - 8, y - paint.getTextSize() - 4, x + paint.measureText(part[0]) + 8, y + 10, paint);
+                }
+                y += paint.getTextSize() * 2;
+            }
+        }
+    }
+
+    /** View's own setFrame, which the WebView hands to its engine. */
+    @org.robolectric.util.reflector.ForType(View.class)
+    interface ViewFrame {
+        @org.robolectric.util.reflector.Direct
+        boolean setFrame(int left, int top, int right, int bottom);
     }
 
     /** The instance of that service the device made when the app bound it, if it runs (a service started too is that one). */
@@ -616,29 +658,6 @@ public class AppDriver {
         return false;
     }
 
-    /** As a browser draws a loaded page in its WebView: its texts one under another, each button framed. */
-    private static void drawPages(View root, Canvas canvas) {
-        List<WebView> webs = new ArrayList<>();
-        collectWebViews(root, webs);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(16 * root.getResources().getDisplayMetrics().density);
-        int[] at = new int[2];
-        for (WebView web : webs) {
-            web.getLocationInWindow(at);
-            float x = at[0] + paint.getTextSize(), y = at[1] + paint.getTextSize() * 2;
-            for (String[] part : page(web)) {
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(Color.BLACK);
-                canvas.drawText(part[0], x, y, paint);
-                paint.setStyle(Paint.Style.STROKE);
-                if (part[1] != null) {
-                    canvas.drawRect(x - 8, y - paint.getTextSize() - 4, x + paint.measureText(part[0]) + 8, y + 10, paint);
-                }
-                y += paint.getTextSize() * 2;
-            }
-        }
-    }
-
     private static void collectWebViews(View v, List<WebView> found) {
         if (!v.isShown()) return;
         if (v instanceof WebView) found.add((WebView) v);
@@ -941,7 +960,6 @@ public class AppDriver {
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);
-            drawPages(root, canvas);
             canvas.restore();
         }
         png.getParentFile().mkdirs();

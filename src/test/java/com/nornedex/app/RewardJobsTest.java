@@ -38,6 +38,7 @@ import backend.BackendServer.Store;
 
 /** Rewards and their comments, the web event's resing, the member search of a group. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // pages are drawn: the saved picture's pixels are read
 public class RewardJobsTest {
 
     /** A user of the backend stand-in whose session the app keeps, as after a login. */
@@ -143,7 +144,7 @@ public class RewardJobsTest {
     }
 
     @Test
-    public void aHomeBannerOpensItsPage() {
+    public void aHomeBannerOpensItsPage() throws Exception {
         signIn("13712350009", "阿幅");
         AppDriver app = new AppDriver().start();
         app.tap("iv_banner", 0);
@@ -154,7 +155,13 @@ public class RewardJobsTest {
         assertTrue(page, page.contains("(page) \"" + banner.get("title") + "\"") && page.contains("(page) \"" + banner.get("text") + "\""));
         app.tap("保存图片", 0);
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new java.io.File(com.nornedex.app.util.ShareUtils.picturesDirectory).list().length);
+        java.io.File[] saved = new java.io.File(com.nornedex.app.util.ShareUtils.picturesDirectory).listFiles();
+        assertEquals(1, saved.length);
+        byte[] png = java.nio.file.Files.readAllBytes(saved[0].toPath());
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        assertTrue("the page's words are in the picture", Arrays.stream(pixels).anyMatch(p -> android.graphics.Color.alpha(p) == 255 && android.graphics.Color.red(p) < 100));
         app.tap("分享", 0);
         assertTrue(app.screen().contains("act=android.intent.action.CHOOSER"));
     }
@@ -217,6 +224,9 @@ public class RewardJobsTest {
             assertEquals("原创音乐征集", text(app, "nav_title"));
 
             app.tap("join_image", 0);   // the works tab's entry banner opens my works
+            app.tap("创建", 0);          // its title bar makes a new work (after the identity check, put off here)
+            assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.work.WorkCreateActivity);
+            app.tap("取消", 0);
             app.tap("海风", 0);
             app.tap("确定", 0);
             assertTrue(app.screen(), app.current() instanceof RewardDetailActivity);
