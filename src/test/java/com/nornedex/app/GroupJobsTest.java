@@ -212,6 +212,10 @@ public class GroupJobsTest {
         app.tap("tv_group_circle_like", 0);
         assertEquals(1, album.get("commentCount"));
         assertEquals(1, album.get("likeCount"));
+        // the counts replace no word: 评论 and 赞 stay beside them as the controls' images
+        assertEquals("1", text(app, "tv_group_circle_comment"));
+        assertNotNull(((TextView) app.find("tv_group_circle_comment", 0)).getCompoundDrawablesRelative()[0]);
+        assertNotNull(((TextView) app.find("tv_group_circle_like", 0)).getCompoundDrawablesRelative()[0]);
         app.back();
         app.tap("tv_group_circle_content", 0); // opened again, the comment and the like come from the backend
         assertEquals("唱得真好", text(app, "tv_content"));
