@@ -231,7 +231,8 @@ public final class MineRoutes {
             return r;
         });
         // The older profile's tabs: that user's works and the groups they are a member of (joined: the caller's own membership).
-        route("GET", "/they/works", req -> page(where("work", w -> Integer.valueOf(req.intQuery("userId", 0)).equals(w.get("userId")) && state(w) == 0), req));
+        route("GET", "/they/works", req -> page(where("work", w -> Integer.valueOf(req.intQuery("userId", 0)).equals(w.get("userId")) && state(w) == 0)
+                .stream().map(MineRoutes::workItem).collect(Collectors.toList()), req));
         route("GET", "/they/groups", req -> {
             Integer id = req.intQuery("userId", 0), me = req.token == null ? null : req.user().id;
             return page(groupsOf(id).stream().map(g -> {
@@ -650,9 +651,40 @@ public final class MineRoutes {
     private static Map<String, Object> myWorks(Req req, int state, String trade) throws Refused {
         int me = req.user().id;
         String kw = req.query.get("keywords");
+        int type = req.intQuery("type", 0);
         return page(where("work", w -> Integer.valueOf(me).equals(w.get("userId")) && state(w) == state
                 && (trade == null || trade.equals(w.get("trade")))
-                && (kw == null || String.valueOf(w.get("name")).contains(kw))), req);
+                && (kw == null || String.valueOf(w.get("name")).contains(kw))
+                && (type <= 0 || type >= KINDS.length || KINDS[type].equals(typeText(w)) || type == 5 && typeText(w).endsWith("唱"))), req);
+    }
+
+    /** The kinds a list of my works is narrowed to (0 全部): 1 原创 (完整), 2 词, 3 曲, 4 词+曲, 5 演唱 (any with 唱 but 完整). */
+    private static final String[] KINDS = {"", "完整", "词", "曲", "词+曲", "唱"};
+
+    /** A work's kind by the parts it holds, as Work.getTypeText reads them. */
+    static String typeText(Map<String, Object> w) {
+        boolean l = holds(w, "lyricId"), c = holds(w, "compositionId"), s = holds(w, "singId");
+        return l && c && s ? "完整" : l && c ? "词+曲" : l && s ? "词+唱" : c && s ? "曲+唱" : l ? "词" : c ? "曲" : s ? "唱" : "";
+    }
+
+    private static boolean holds(Map<String, Object> w, String partId) {
+        return w.get(partId) instanceof Number && ((Number) w.get(partId)).intValue() > 0;
+    }
+
+    /** A work as the list bean WorkItem reads it: each part's content as text, its kind, and its author's name and head. */
+    private static Map<String, Object> workItem(Map<String, Object> w) {
+        Map<String, Object> v = new LinkedHashMap<>(w);
+        for (String part : new String[]{"lyric", "composition", "sing"}) {
+            Object r = w.get(part + "Resource");
+            v.put(part + "Resource", r instanceof Map ? ((Map<?, ?>) r).get("content") : r);
+        }
+        v.put("typeText", typeText(w));
+        v.put("original", "完整".equals(typeText(w)));
+        v.put("withLyricComposition", holds(w, "lyricId") && holds(w, "compositionId"));
+        Store.User u = STORE.users.get(w.get("userId"));
+        v.put("userNickName", u == null ? "" : u.nickName);
+        v.put("userHeadImgUrl", u == null ? null : MediaHosts.head(u.headImgUrl));
+        return v;
     }
 
     /** 下架 and 上架 turn the caller's work from one status (1 online, 2 offline, as the works row reads it) to the other. */

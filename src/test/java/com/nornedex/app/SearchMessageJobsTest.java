@@ -211,7 +211,11 @@ public class SearchMessageJobsTest {
         BackendServer.Store.User other = BackendServer.STORE.userForPhone("13900001410");
         other.nickName = "贝斯手小周";
         BackendServer.Store.User me = signIn("13900001409", "网页用户");
-        BackendServer.STORE.table("work").add(new java.util.HashMap<>(Map.of("id", 771410, "userId", other.id, "name", "低音练习曲")));
+        other.token = "t13900001410";
+        BackendServer.STORE.byToken.put(other.token, other);
+        BackendServer.STORE.table("certify").add(new java.util.HashMap<>(Map.of("userId", other.id, "status", 3)));
+        post(other, "/work/quickCreate", "{\"name\":\"低音练习曲\",\"lyricUrl\":\"低音下行\",\"compositionUrl\":\"bass.mp3\","
+                + "\"singUrl\":\"bass.mp3\",\"coverImage\":\"bass.png\",\"backgroundImage\":\"bass.png\"}");   // 一键发布, as the app sends it
         BackendServer.STORE.table("group").add(new java.util.HashMap<>(Map.of("id", 771411, "name", "低音部", "memberIds", java.util.List.of(other.id))));
         AppDriver app = new AppDriver().start();
         Activity main = app.current();

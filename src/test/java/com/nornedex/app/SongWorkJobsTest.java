@@ -243,11 +243,15 @@ public class SongWorkJobsTest {
         Map<String, Object> w = seedRegisteredWork("13900139399", name);
         w.put("userId", UserSession.getUserId());
         w.remove("milianRegisterId");
-        Map<String, Object> lyric = new java.util.LinkedHashMap<>();
-        lyric.put("id", 1);
-        lyric.put("type", 1);
-        lyric.put("content", "风吹过山岗");
-        w.put("lyricResource", lyric);
+        String[] parts = {"lyric", "composition", "sing"};   // 原创: a lyric, a composition and a singing
+        for (int i = 0; i < 3; i++) {
+            Map<String, Object> part = new java.util.LinkedHashMap<>();
+            part.put("id", i + 1);
+            part.put("type", i + 1);
+            part.put("content", i == 0 ? "风吹过山岗" : "http://media.example/work/" + parts[i] + ".mp3");
+            w.put(parts[i] + "Id", i + 1);
+            w.put(parts[i] + "Resource", part);
+        }
         return w;
     }
 
@@ -399,6 +403,12 @@ public class SongWorkJobsTest {
         app.tap("submit_btn", 0);           // 发布 left off
         app.waitUntil(() -> app.current() instanceof com.nornedex.app.ui.mine.MyWorkLocalActivity, 10_000);
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.mine.MyWorkLocalActivity);
+        assertNotNull(app.screen(), app.await("未发布的歌", 0));
+        app.tap("iv_order_by", 0);          // 筛选 by kind: a work of a lyric alone
+        app.tap("演唱作品", 0);
+        assertEquals(app.screen(), null, app.find("未发布的歌", 0));
+        app.tap("iv_order_by", 0);
+        app.tap("歌词作品", 0);
         assertNotNull(app.screen(), app.await("未发布的歌", 0));
         app.tap("tv_mine_work_pull", 0);    // 上架: the row puts it online
         assertNotNull(ShadowToast.getTextOfLatestToast(), app.await("下架", 0));
