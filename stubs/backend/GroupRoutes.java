@@ -34,7 +34,7 @@ final class GroupRoutes {
     private static final String[] COMMENT_KINDS = {"work", "chorus", "reward", "video", "songList", "entertainment",
             "battle", "cover", "apply/sing", "learnWork", "dubbing", "feed", "task", "apply", "battleGroup", "battleChallenge", "album"};
     private static final String[] LIKE_KINDS = {"work", "comment", "task", "apply", "feed", "battle", "battleGroup",
-            "chorus", "cover", "entertainmentWork", "learnWork", "songList", "admire", "admireWork", "apply/sing", "dubbing", "album"};
+            "chorus", "cover", "entertainmentWork", "learnWork", "songList", "admire", "admireWork", "apply/sing", "dubbing", "album", "reward"};
     private static int nextId = 1;
 
     private GroupRoutes() {
@@ -355,14 +355,15 @@ final class GroupRoutes {
             return null;
         });
 
-        // Comments and likes on any kind of target.
+        // Comments and likes on any kind of target; an album's comments oldest first, as its page numbers their floors.
         for (String kind : COMMENT_KINDS) {
             route("GET", "/comment/" + kind + "/list", req -> {
                 Integer me = me(req);
                 int target = req.intQuery("targetId", 0);
                 List<Object> roots = new ArrayList<>();
-                for (Map<String, Object> c : newestFirst(where("comment", c -> kind.equals(c.get("kind"))
-                        && c.get("targetId").equals(target) && (int) c.get("parentId") == 0))) {
+                List<Map<String, Object>> found = where("comment", c -> kind.equals(c.get("kind"))
+                        && c.get("targetId").equals(target) && (int) c.get("parentId") == 0);
+                for (Map<String, Object> c : "album".equals(kind) ? found : newestFirst(found)) {
                     roots.add(commentView(c, me));
                 }
                 return page(roots, req);
@@ -543,7 +544,7 @@ final class GroupRoutes {
         return v;
     }
 
-    private static int likeId(String kind, int target, Integer me) {
+    static int likeId(String kind, int target, Integer me) {
         Map<String, Object> l = me == null ? null
                 : first("like", x -> kind.equals(x.get("kind")) && x.get("targetId").equals(target) && x.get("userId").equals(me));
         return l == null ? 0 : (int) l.get("id");
@@ -554,9 +555,9 @@ final class GroupRoutes {
         return "feed".equals(kind) ? "groupFeed" : "album".equals(kind) ? "groupAlbum" : "comment".equals(kind) ? "comment" : null;
     }
 
-    /** Keeps the like counts of the targets this store holds (posts, albums and comments). */
+    /** Keeps the like counts of the targets this store holds (posts, albums and comments) and the votes of a reward's entries. */
     private static void count(String kind, int target, int delta) {
-        String table = table(kind);
+        String table = "reward".equals(kind) ? "rewardApply" : table(kind);
         Map<String, Object> t = table == null ? null : first(table, x -> x.get("id").equals(target));
         if (t != null) t.put("likeCount", Math.max(0, (int) t.getOrDefault("likeCount", 0) + delta));
     }
@@ -618,7 +619,7 @@ final class GroupRoutes {
     }
 
     /** The signed-in user's id, or null for a request without a valid token. */
-    private static Integer me(Req req) {
+    static Integer me(Req req) {
         Store.User u = req.token == null ? null : STORE.byToken.get(req.token);
         return u == null ? null : u.id;
     }

@@ -36,9 +36,9 @@ final class RewardRoutes {
             return open.isEmpty() ? null : view(open.get(open.size() - 1), req.intQuery("userId", 0));
         });
         route("GET", "/recommend/history", req -> page(where("reward", r -> Boolean.TRUE.equals(r.get("end"))), req));
-        // Entries in the order they came, or by votes for the ranking; a work number narrows the entries.
-        route("GET", "/reward/works", req -> page(entries(req.intQuery("taskId", 0), req.query.get("keywords"), false), req));
-        route("GET", "/reward/rank", req -> page(entries(req.intQuery("taskId", 0), null, true), req));
+        // Entries in the order they came, or by votes (likes of kind "reward", GroupRoutes') for the ranking; a work number narrows the entries.
+        route("GET", "/reward/works", req -> page(entries(req.intQuery("taskId", 0), req.query.get("keywords"), false, GroupRoutes.me(req)), req));
+        route("GET", "/reward/rank", req -> page(entries(req.intQuery("taskId", 0), null, true, GroupRoutes.me(req)), req));
         route("POST", "/reward/apply", req -> {
             Store.User u = req.user();
             Map<String, Object> r = reward(intOf(req.json(), "id"));
@@ -99,7 +99,7 @@ final class RewardRoutes {
     private static Map<String, Object> view(Map<String, Object> r, int userId) {
         Map<String, Object> v = new LinkedHashMap<>(r);
         v.put("commentCount", String.valueOf(where("comment", c -> "reward".equals(c.get("kind")) && r.get("id").equals(c.get("targetId"))).size()));
-        List<Map<String, Object>> ranked = entries((int) r.get("id"), null, true);
+        List<Map<String, Object>> ranked = entries((int) r.get("id"), null, true, null);
         for (int i = 0; i < ranked.size(); i++) {
             if (Integer.valueOf(userId).equals(ranked.get(i).get("userId"))) {
                 v.put("myApply", map("id", ranked.get(i).get("id"), "rank", i + 1, "likeCount", ranked.get(i).get("likeCount"),
@@ -110,7 +110,7 @@ final class RewardRoutes {
         return v;
     }
 
-    private static List<Map<String, Object>> entries(int rewardId, String workNo, boolean byVotes) {
+    private static List<Map<String, Object>> entries(int rewardId, String workNo, boolean byVotes, Integer voter) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : where("rewardApply", a -> Integer.valueOf(rewardId).equals(a.get("rewardId")))) {
             if (workNo != null && !workNo.isEmpty() && !workNo.equals(String.valueOf(a.get("id")))) continue;
@@ -119,7 +119,8 @@ final class RewardRoutes {
             out.add(map("id", a.get("id"), "workNo", a.get("id"), "workId", a.get("workId"), "name", a.get("workName"),
                     "coverImage", w == null ? null : w.get("coverImage"), "userId", a.get("userId"),
                     "userNickName", u == null ? "" : u.nickName, "userHeadImgUrl", u == null ? null : MediaHosts.head(u.headImgUrl),
-                    "likeCount", a.getOrDefault("likeCount", 0), "joinTime", a.get("createTime")));
+                    "likeCount", a.getOrDefault("likeCount", 0), "likeId", GroupRoutes.likeId("reward", (int) a.get("id"), voter),
+                    "joinTime", a.get("createTime")));
         }
         if (byVotes) {
             out.sort((x, y) -> Integer.compare(((Number) y.get("likeCount")).intValue(), ((Number) x.get("likeCount")).intValue()));

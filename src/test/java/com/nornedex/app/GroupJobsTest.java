@@ -206,15 +206,18 @@ public class GroupJobsTest {
         app.tap("tv_group_circle_content", 0);
         assertTrue(app.current() instanceof GroupAlbumDetailsActivity);
         assertEquals("第一次合唱排练", text(app, "tv_group_circle_content"));
-        app.tap("tv_group_circle_comment", 0);
-        app.type("et_input_message", "唱得真好");
-        app.tap("发送", 0);
+        for (String comment : new String[]{"唱得真好", "再来一首"}) {
+            app.tap("tv_group_circle_comment", 0);
+            app.type("et_input_message", comment);
+            app.tap("发送", 0);
+        }
         app.tap("tv_group_circle_like", 0);
-        assertEquals(1, album.get("commentCount"));
+        assertEquals(2, album.get("commentCount"));
         assertEquals(1, album.get("likeCount"));
         app.back();
-        app.tap("tv_group_circle_content", 0); // opened again, the comment and the like come from the backend
-        assertEquals("唱得真好", text(app, "tv_content"));
+        app.tap("tv_group_circle_content", 0); // opened again, the comments and the like come from the backend
+        assertEquals("唱得真好", text(app, "tv_content"));   // each floor keeps its number
+        assertEquals("再来一首", text(app, "tv_content", 1));
         assertEquals("1", text(app, "tv_group_circle_like"));
         app.back();
         app.tap("img_more", 0);

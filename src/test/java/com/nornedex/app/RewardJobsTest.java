@@ -226,12 +226,22 @@ public class RewardJobsTest {
             assertEquals(u.id, entry.get("userId"));
             assertNotNull(app.screen(), app.await("#" + entry.get("id"), 0));   // the works tab lists the entry
             int other = BackendServer.STORE.userForPhone("13712350008").id;
-            for (String[] e : new String[][]{{"潮汐", "0"}, {"浪花", "3"}}) BackendServer.STORE.table("rewardApply").add(new HashMap<>(
-                    Map.of("id", 990000 + Integer.parseInt(e[1]), "rewardId", 1, "userId", other, "workId", 0, "workName", e[0], "likeCount", Integer.parseInt(e[1]))));
+            for (String[] e : new String[][]{{"浪花", "0"}, {"潮汐", "1"}}) BackendServer.STORE.table("rewardApply").add(new HashMap<>(   // 潮汐 has a vote
+                    Map.of("id", 990001 + Integer.parseInt(e[1]), "rewardId", 1, "userId", other, "workId", 0, "workName", e[0], "likeCount", Integer.parseInt(e[1]))));
             app.back();
             app.tap("iv_scan", 0);
+            android.view.View row = app.await("#990001", 0);   // 浪花's 投票 in the works tab, and another user's
+            while (row.findViewById(R.id.btn_like) == null) row = (android.view.View) row.getParent();
+            row.findViewById(R.id.btn_like).performClick();
+            app.settle();
+            Store.User voter = BackendServer.STORE.userForPhone("13712350010");
+            voter.token = "t13712350010";
+            BackendServer.STORE.byToken.put(voter.token, voter);
+            SearchMessageJobsTest.post(voter, "/like/reward/create", "{\"targetId\":990001,\"vote\":1,\"taskId\":1}");
+            assertEquals(2, find("rewardApply", "id", 990001).get("likeCount"));
             app.tap("排行榜", 0);
             assertEquals("浪花", text(app, "work_name_1"));   // the most votes come first
+            assertEquals("2", text(app, "vote_count_1"));
         } finally {
             System.clearProperty("camera.image");
         }
