@@ -662,7 +662,7 @@ public final class MineRoutes {
     private static final String[] KINDS = {"", "完整", "词", "曲", "词+曲", "唱"};
 
     /** A work's kind by the parts it holds, as Work.getTypeText reads them. */
-    static String typeText(Map<String, Object> w) {
+    private static String typeText(Map<String, Object> w) {
         boolean l = holds(w, "lyricId"), c = holds(w, "compositionId"), s = holds(w, "singId");
         return l && c && s ? "完整" : l && c ? "词+曲" : l && s ? "词+唱" : c && s ? "曲+唱" : l ? "词" : c ? "曲" : s ? "唱" : "";
     }
@@ -671,13 +671,9 @@ public final class MineRoutes {
         return w.get(partId) instanceof Number && ((Number) w.get(partId)).intValue() > 0;
     }
 
-    /** A work as the list bean WorkItem reads it: each part's content as text, its kind, and its author's name and head. */
+    /** A work as the list bean WorkItem reads it: with its kind, and its author's name and head. */
     private static Map<String, Object> workItem(Map<String, Object> w) {
         Map<String, Object> v = new LinkedHashMap<>(w);
-        for (String part : new String[]{"lyric", "composition", "sing"}) {
-            Object r = w.get(part + "Resource");
-            v.put(part + "Resource", r instanceof Map ? ((Map<?, ?>) r).get("content") : r);
-        }
         v.put("typeText", typeText(w));
         v.put("original", "完整".equals(typeText(w)));
         v.put("withLyricComposition", holds(w, "lyricId") && holds(w, "compositionId"));

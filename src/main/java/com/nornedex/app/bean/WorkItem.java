@@ -1,12 +1,12 @@
 package com.nornedex.app.bean;
 
 public class WorkItem {
-    private String compositionResource;
+    private Resource compositionResource;
     private String coverImage;
     private int id;
     private int likeCount;
     private int likeId;
-    private String lyricResource;
+    private Resource lyricResource;
     private String name;
     private boolean original;
     private String typeText;
@@ -15,7 +15,7 @@ public class WorkItem {
     private String userNickName;
     private boolean withLyricComposition;
 
-    public String getCompositionResource() {
+    public Resource getCompositionResource() {
         return compositionResource;
     }
 
@@ -39,7 +39,7 @@ public class WorkItem {
         return likeId;
     }
 
-    public String getLyricResource() {
+    public Resource getLyricResource() {
         return lyricResource;
     }
 
@@ -79,9 +79,9 @@ public class WorkItem {
         music.setCoverUri(coverImage);
         music.setCoverBig(coverImage);
         music.setCoverSmall(coverImage);
-        music.setLyric(lyricResource);
-        music.setCompositionUri(compositionResource);
-        music.setPlayUri(compositionResource);
+        music.setLyric(lyricResource != null ? lyricResource.getContent() : null);
+        music.setCompositionUri(compositionResource != null ? compositionResource.getContent() : null);
+        music.setPlayUri(compositionResource != null ? compositionResource.getContent() : null);
         return music;
     }
 
@@ -90,8 +90,8 @@ public class WorkItem {
      */
     public static WorkItem from(Work work) {
         WorkItem item = new WorkItem();
-        item.compositionResource = work.getCompositionResource() != null ? work.getCompositionResource().getContent() : null;
-        item.lyricResource = work.getLyricResource() != null ? work.getLyricResource().getContent() : null;
+        item.compositionResource = work.getCompositionResource();
+        item.lyricResource = work.getLyricResource();
         item.coverImage = work.getCoverImage();
         item.id = work.getId();
         item.likeCount = work.getLikeCount();
