@@ -215,7 +215,7 @@ public class GroupJobsTest {
         assertEquals(2, album.get("commentCount"));
         assertEquals(1, album.get("likeCount"));
         // the counts replace no word: 评论 and 赞 stay beside them as the controls' images
-        assertEquals("1", text(app, "tv_group_circle_comment"));
+        assertEquals("2", text(app, "tv_group_circle_comment"));
         assertNotNull(((TextView) app.find("tv_group_circle_comment", 0)).getCompoundDrawablesRelative()[0]);
         assertNotNull(((TextView) app.find("tv_group_circle_like", 0)).getCompoundDrawablesRelative()[0]);
         app.back();
