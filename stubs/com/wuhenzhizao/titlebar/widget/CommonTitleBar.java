@@ -187,6 +187,7 @@ public class CommonTitleBar extends RelativeLayout {
         TypedArray a = find(attrs, attr);
         if (a != null) {
             view.setImageDrawable(a.getDrawable(0));
+            view.setId(a.getResourceId(0, View.NO_ID)); // the start names an image button by the image it shows
             a.recycle();
         }
         return view;

@@ -146,6 +146,10 @@ public class TaskJobsTest {
         app.tap("layout_publish_script", 0);
         app.tap("剧本", 0);
         app.tap("动漫名场面", 0);
+        // The title bar's 更多 opens the script's preview popup.
+        app.tap("ph_more", 0);
+        assertNotNull(app.screen(), app.find("举报剧本", 0));
+        app.back();
         app.tap("blt_go_dub", 0);
         assertTrue(app.screen(), app.current() instanceof ScriptDubbingActivity);
         app.tap("layout_start_record", 0);
