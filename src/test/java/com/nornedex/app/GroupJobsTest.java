@@ -308,9 +308,16 @@ public class GroupJobsTest {
         topic.put("status", 1);
         BackendServer.STORE.table("groupSubject").add(topic);
         AppDriver app = groupTab();
+        String group = otherGroup(com.nornedex.app.config.UserSession.getToken().replace("Bearer ", ""), "练歌圈" + nextPhone % 1000);
         app.tap("iv_tab_add", 0);
         app.tap("layout_publish_dynamic", 0);
         app.type("et_content", "今天练了一首新歌");
+
+        // the picker lists the groups I am in; the picked one is handed back by the title bar's 确定
+        app.tap("layout_option_circle", 0);
+        app.tap("iv_selected_group", 0);
+        app.tap("确定", 0);
+        assertEquals("发布至" + group, text(app, "tv_public_group"));
 
         app.tap("iv_choose_music", 0);
         app.tap("晴天", 0);
@@ -343,6 +350,17 @@ public class GroupJobsTest {
         assertEquals("晴天", ((Map<?, ?>) feed.get("musicLibrary")).get("name"));
         assertEquals(title, ((Map<?, ?>) ((List<?>) feed.get("subjectData")).get(0)).get("subjectTitle"));
         assertTrue((String) feed.get("address"), ((String) feed.get("address")).contains("琴房"));
+
+        // the group's page lists the post and counts it; liking it shows 已赞 beside its count
+        app.tap("tv_all_group", 0);
+        app.tap(group, 0);
+        assertEquals("1", text(app, "tv_active_count"));
+        int row = feedRow(app, "今天练了一首新歌");
+        app.tap("tv_like", row);
+        TextView like = (TextView) app.find("tv_like", row);
+        assertEquals("1", like.getText().toString());
+        android.graphics.drawable.Drawable icon = like.getCompoundDrawablesRelative()[0].getCurrent();
+        assertEquals(R.drawable.ph_liked, org.robolectric.Shadows.shadowOf(icon).getCreatedFromResId());
     }
 
     @Test
