@@ -162,6 +162,11 @@ public class ViewerActivity extends Activity {
             Intent note = new Intent(this, HandNoteActivity.class);
             note.putExtra("filename", new File(filePath).getName());
             note.putExtra("page", 1);
+            // the page view's size in pixels and the screen's height, which bound the ink
+            android.view.View view = findViewById(android.R.id.content);
+            note.putExtra("viewWidth", (float) view.getWidth());
+            note.putExtra("viewHeight", (float) view.getHeight());
+            note.putExtra("screenheight", getResources().getDisplayMetrics().heightPixels);
             startActivityForResult(note, REQUEST_NOTE);
         } else if (key == 3) {
             reply(result(true, new Gson().toJson(verifyAll()), null), 3);

@@ -204,6 +204,13 @@ public class ContractSignJobTest {
 
         assertTrue(app.current() instanceof ViewerActivity);
         assertTrue(app.screen(), app.screen().contains("批注 1 处"));
+        // the note saved into the file holds the whole stroke (its rows 50 to 98), not a line along the pad's top
+        try (PDDocument doc = PDDocument.load(new File(app.current().getIntent().getStringExtra("filePath")))) {
+            PDResources res = doc.getPage(0).getResources();
+            COSName note = res.getXObjectNames().iterator().next();
+            int rows = ((com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject) res.getXObject(note)).getHeight();
+            assertTrue("rows " + rows, rows > 40);
+        }
     }
 
     @Test
