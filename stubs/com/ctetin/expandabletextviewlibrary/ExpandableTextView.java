@@ -1,5 +1,5 @@
 // Stand-in for ExpandableTextView (not served): text that shows at most ep_max_line lines (found by
-// name, 4 by default) with an end ellipsis until tapped, and all lines after.
+// name, 4 by default) with an end ellipsis until tapped, and all lines after; one that isn't cut takes no tap.
 package com.ctetin.expandabletextviewlibrary;
 
 import android.content.Context;
@@ -41,6 +41,13 @@ public class ExpandableTextView extends AppCompatTextView {
     public void setCurrStatus(StatusType status) {
         this.status = status;
         apply();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // only a text cut at ep_max_line unfolds and folds; a tap on one shown whole goes to what holds it
+        setClickable(getLineCount() > maxLine || getLineCount() > 0 && getLayout().getEllipsisCount(getLineCount() - 1) > 0);
     }
 
     private void apply() {

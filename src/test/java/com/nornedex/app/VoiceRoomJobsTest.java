@@ -206,7 +206,9 @@ public class VoiceRoomJobsTest {
     public void ownerPublishesANoticeAndDissolvesTheRoomSeeingTheSummary() throws Exception {
         AppDriver app = enterOwnRoom("13900001105", "戊的房间", 1);
         app.tap("tv_notice_btn", 0);
-        app.tap("layout_container", 1);
+        // a tap on the second notice's words chooses it: it shows whole, so the tap goes to its row
+        app.tap("本房间禁止刷屏，文明发言", 0);
+        assertTrue(app.screen(), app.find("iv_checked", 0).getParent() == app.find("本房间禁止刷屏，文明发言", 0).getParent());
         app.tap("btn_publish_notice", 0);
         Map<String, Object> r = room("戊的房间");
         assertEquals("本房间禁止刷屏，文明发言", r.get("noticeContent"));
