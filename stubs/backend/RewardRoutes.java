@@ -72,10 +72,11 @@ final class RewardRoutes {
         seed();
     }
 
-    /** What the operators put up: a reward open for entries, and a web event with its song on the home page's hot events and the events list. */
+    /** What the operators put up: a reward open for entries (its banner and entry pictures on the media host), and a web event with its song on the home page's hot events and the events list. */
     private static void seed() {
         String base = System.getProperty("app.baseUrl", "http://127.0.0.1:18900/");
         STORE.table("reward").add(map("id", 1, "name", "原创音乐征集", "rule", "上传原创歌曲，风格不限，按得票排名", "joinWay", "从我的作品中选择参赛",
+                "bannerImage", MediaHosts.MEDIA_HOST + "reward/1/banner.png", "joinImage", MediaHosts.MEDIA_HOST + "reward/1/join.png",
                 "joinStartTime", 20260101, "joinEndTime", 20271231, "voteStartTime", 20260101, "voteEndTime", 20271231,
                 "end", false, "createTime", now()));
         STORE.objects.put("active/song1.wav", PlayerRoutes.tone(392, 10));

@@ -85,6 +85,11 @@ public class RewardJobsTest {
         app.settle();
         assertTrue(app.current() instanceof RewardDetailActivity);
         assertEquals("原创音乐征集", text(app, "nav_title"));
+        android.widget.ImageView banner = (android.widget.ImageView) app.find("reward_image", 0);   // the operators' banner, from the media host
+        assertTrue(app.waitUntil(() -> banner.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
+        app.tap("nav_share", 0);
+        StringBuilder screen = new StringBuilder();
+        assertTrue(screen.toString(), app.waitUntil(() -> screen.append(app.screen()).indexOf("act=android.intent.action.CHOOSER") >= 0, 10_000));
 
         app.tap("规则", 0);
         app.tap("rl_comment", 0);

@@ -216,6 +216,9 @@ public class SearchMessageJobsTest {
         BackendServer.STORE.table("certify").add(new java.util.HashMap<>(Map.of("userId", other.id, "status", 3)));
         post(other, "/work/quickCreate", "{\"name\":\"低音练习曲\",\"lyricUrl\":\"低音下行\",\"compositionUrl\":\"bass.mp3\","
                 + "\"singUrl\":\"bass.mp3\",\"coverImage\":\"bass.png\",\"backgroundImage\":\"bass.png\"}");   // 一键发布, as the app sends it
+        Map<String, Object> parts = BackendServer.STORE.table("work").stream().filter(w -> "低音练习曲".equals(w.get("name"))).findFirst().get();
+        post(other, "/work/create", "{\"name\":\"低音练唱\",\"lyricId\":" + parts.get("lyricId") + ",\"singId\":" + parts.get("singId")
+                + ",\"coverImage\":\"bass.png\",\"status\":1}");   // a 词+唱 work, which opens the re-sing page
         BackendServer.STORE.table("group").add(new java.util.HashMap<>(Map.of("id", 771411, "name", "低音部", "memberIds", java.util.List.of(other.id))));
         AppDriver app = new AppDriver().start();
         Activity main = app.current();
@@ -244,6 +247,10 @@ public class SearchMessageJobsTest {
         assertTrue(app.current() instanceof TheyActivity);
         assertNotNull(app.find("贝斯手小周", 0));
         assertNotNull(app.find("低音练习曲", 0));
+        app.tap("低音练唱", 0);
+        assertTrue(app.current() instanceof com.nornedex.app.ui.player.NewResingActivity);
+        assertEquals("创作者：贝斯手小周", ((TextView) app.find("work_author", 0)).getText().toString());
+        app.back();
         app.tap("layout_group", 0);
         assertNotNull(app.find("低音部", 0));
     }

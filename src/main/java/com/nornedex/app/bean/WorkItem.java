@@ -12,6 +12,7 @@ public class WorkItem {
     private String typeText;
     private String userHeadImgUrl;
     private int userId;
+    private AvatarUser userInfo;
     private String userNickName;
     private boolean withLyricComposition;
 
@@ -63,6 +64,10 @@ public class WorkItem {
         return userId;
     }
 
+    public AvatarUser getUserInfo() {
+        return userInfo;
+    }
+
     public String getUserNickName() {
         return userNickName;
     }
@@ -100,6 +105,7 @@ public class WorkItem {
         item.original = work.isOriginal();
         item.typeText = work.getTypeText();
         item.userId = work.getUserId();
+        item.userInfo = work.getUserInfo();
         if (work.getUserInfo() != null) {
             item.userNickName = work.getUserInfo().getNickName();
             item.userHeadImgUrl = work.getUserInfo().getHeadImgUrl();
