@@ -418,6 +418,20 @@ public class SongWorkJobsTest {
     }
 
     @Test
+    public void anEmptySearchOfMyWorksOffersUploadingOne() {
+        AppDriver app = login("13800138123");
+        app.tap("layout_tab_mine", 0);
+        app.tap("layout_my_work", 0);
+        app.tap("iv_search", 0);
+        app.type("et_search_key", "没有这首");
+        app.tap("iv_search", 0);
+        app.waitUntil(() -> shows(app, "上传作品"), 10_000);   // on the search's own page, not the list's below it
+        assertTrue(app.screen(), shows(app, "暂无作品") && shows(app, "上传作品"));
+        app.tap("上传作品", 0);
+        assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
+    }
+
+    @Test
     public void quickPublishAWorkFromTheHomePage() throws Exception {
         AppDriver app = login("13800138109");
         certified();

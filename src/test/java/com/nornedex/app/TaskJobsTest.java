@@ -106,6 +106,15 @@ public class TaskJobsTest {
         assertNotNull(app.screen(), app.find("发布需求", 0));
         assertTrue(app.screen(), app.find("tv_task_step", 1).isSelected());
         assertNotNull(app.screen(), app.find("选定作品", 0));
+        // The tab's 更多 opens the topics drawer, a white panel over the tab.
+        app.back();
+        app.tap("tv_more", 0);
+        android.view.View panel = app.await("配音", 0);
+        for (int n = 1; app.find("配音", n) != null; n++) panel = app.find("配音", n);   // the drawer's, drawn last
+        while (!(panel instanceof androidx.recyclerview.widget.RecyclerView)) panel = (android.view.View) panel.getParent();
+        panel = (android.view.View) panel.getParent();
+        assertTrue(app.screen(), panel.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) panel.getBackground()).getColor() == 0xFFFFFFFF);
     }
 
     @Test
