@@ -195,12 +195,23 @@ public class GroupJobsTest {
         app.type("请输入内容", "第一次合唱排练");
         app.tap("添加图片", 0);
         pickImage(app);
+        app.tap("添加音频", 0); // a second of 16-bit mono PCM, as a phone records it
+        File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album" + System.nanoTime() + ".wav");
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 16000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 16000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(16000);
+        for (int i = 0; i < 8000; i++) b.putShort((short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 8000)));
+        java.nio.file.Files.write(wav.toPath(), b.array());
+        assertTrue(app.pick(wav));
+        assertTrue(app.screen(), app.waitUntil(() -> app.find("player_box", 0) != null, 30_000));
         app.tap((String) topic.get("subjectTitle"), 0);
         app.tap("发表", 0);
 
         Map<String, Object> album = row("groupAlbum", "content", "第一次合唱排练");
         String picture = (String) ((List<?>) album.get("mediaArr")).get(0);
         assertTrue(picture, BackendServer.STORE.objects.containsKey(picture.substring(picture.indexOf("/oss/") + 5)));
+        String audio = (String) album.get("audio"); // the album's audio is the uploaded WAV, its second whole
+        assertEquals(audio, 44 + 16000, BackendServer.STORE.objects.get(audio.replace("http://media.example/", "")).length);
         assertEquals(topic.get("subjectTitle"), album.get("subjectTitle"));
         assertEquals("第一次合唱排练", text(app, "tv_group_circle_content"));
         app.tap("tv_group_circle_content", 0);

@@ -2,11 +2,15 @@ package com.nornedex.app;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
@@ -81,5 +85,27 @@ public class VideoDeviceShadow extends ShadowMediaMetadataRetriever {
             // not a file this device can read: a minute, as its player gives any media
         }
         return 60_000;
+    }
+
+    /** The device's media extractor: a PCM WAV gives one raw audio track, its format and samples as its header gives them. */
+    @Implements(MediaExtractor.class)
+    public static class Extractor extends ShadowMediaExtractor {
+        @Implementation
+        protected void setDataSource(String path) {
+            try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
+                byte[] h = new byte[44];
+                f.readFully(h);
+                ByteBuffer b = ByteBuffer.wrap(h).order(ByteOrder.LITTLE_ENDIAN);
+                if (new String(h, 0, 4).equals("RIFF") && new String(h, 36, 4).equals("data")) {
+                    byte[] samples = new byte[(int) Math.min(b.getInt(40) & 0xffffffffL, f.length() - 44)];
+                    f.readFully(samples);
+                    addTrack(DataSource.toDataSource(path),
+                            MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, b.getInt(24), b.getShort(22)), samples);
+                }
+            } catch (Exception e) {
+                // not a file this device can read: no tracks
+            }
+            super.setDataSource(path);
+        }
     }
 }
