@@ -967,7 +967,7 @@ final class VoiceRoomRoutes {
                 r.put("name", g.get("name"));
                 r.put("image", g.get("image"));
                 r.put("createTime", g.get("createTime"));
-                r.put("userName", g.get(other));
+                r.put("userName", avatar((int) g.get(other)).get("nickName"));
                 r.put("avatarUser", avatar((int) g.get(other)));
                 list.add(r);
             }

@@ -126,6 +126,8 @@ public class VoiceRoomJobsTest {
         android.widget.ImageView head = (android.widget.ImageView) app.find("iv_user", 0);
         assertTrue(app.waitUntil(() -> colour(head) != 0, 10_000));
         assertTrue(colour(head) != colour(background));
+        // the owner, alone in the room, is counted online from the start
+        assertTrue(app.screen(), app.waitUntil(() -> "在线：1".equals(text(app, "tv_room_user")), 10_000));
         Map<String, Object> r = room("甲的聊天室");
         assertEquals(owner.id, r.get("creatorId"));
         assertEquals("1,2", r.get("labelId"));
@@ -507,6 +509,7 @@ public class VoiceRoomJobsTest {
         app.tap("tv_record_btn", 0);
         app.tap("我送出的", 0);
         assertEquals("棒棒糖", text(app, "tv_title"));
+        assertEquals("送给 房主己", text(app, "tv_mark"));
         // the spend shows in 声币 → 明细 → 消耗
         app.back();
         app.tap("iv_zoom_small", 0);

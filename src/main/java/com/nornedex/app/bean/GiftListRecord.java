@@ -4,7 +4,7 @@ public class GiftListRecord {
     private String createTime;
     private String image;
     private String name;
-    private int userName;
+    private String userName;
 
     public String getCreateTime() {
         return createTime;
@@ -18,7 +18,7 @@ public class GiftListRecord {
         return name;
     }
 
-    public int getUserName() {
+    public String getUserName() {
         return userName;
     }
 }

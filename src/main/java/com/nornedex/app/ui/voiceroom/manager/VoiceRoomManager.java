@@ -198,6 +198,9 @@ public class VoiceRoomManager {
         Message message = new Message(type, content, myId());
         if (type == 4) {
             announce();
+            if (listener != null) {
+                listener.onOnlineChanged(myId());
+            }
         }
         send(message);
         dispatch(message, true);
