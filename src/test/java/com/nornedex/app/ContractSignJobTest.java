@@ -124,7 +124,7 @@ public class ContractSignJobTest {
         draw(app.await("signature_pad", 0));
         app.tap("signature_completeButton", 0);
         app.tap("确认签名", 0);
-        app.waitUntil(() -> Integer.valueOf(2).equals(contract.get("status")), 20_000);
+        assertTrue(app.screen() + ShadowToast.getTextOfLatestToast(), app.waitUntil(() -> Integer.valueOf(2).equals(contract.get("status")), 20_000));
         row.putAll(contract);
         return app;
     }

@@ -136,9 +136,11 @@ public class OSSClient implements OSS {
                 if (callback != null) callback.onSuccess(request, result);
                 return result;
             } catch (ClientException e) {
+                System.err.println("[oss] upload of " + request.getObjectKey() + " failed: " + e.getMessage());
                 if (callback != null) callback.onFailure(request, e, null);
                 throw e;
             } catch (ServiceException e) {
+                System.err.println("[oss] upload of " + request.getObjectKey() + " refused: " + e.getMessage());
                 if (callback != null) callback.onFailure(request, null, e);
                 throw e;
             }
