@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.nornedex.app.bean.User;
 import com.nornedex.app.config.UserManager;
@@ -322,6 +323,10 @@ public class MineJobsTest {
         app.tap("layout_wallet", 0);
         assertEquals("20.0", text(app, "tv_money"));
         app.tap("tv_withdraw", 0);
+        app.tap("tv_tip", 0);
+        assertNotNull(app.await("1. 每次提现最少为1元，且不超过当前可用余额。 2. 累计提现超过5元，需先完成实名认证。 "
+                + "3. 提现至微信或支付宝，需先在我的消息中绑定该帐号。 4. 提现需输入支付密码，未设置的请先在设置中设置支付密码。", 0));
+        app.back();
         app.tap("rl_select_card", 0);
         app.tap("re_alipay", 0);
         app.type("ed_money", "3");
@@ -452,6 +457,8 @@ public class MineJobsTest {
         app.tap("layout_feedback", 0);
         app.tap("内容问题", 0);
         app.type("et_feedback_intro", "歌词显示错位");
+        ImageView add = (ImageView) app.find("iv_img_add", 0);
+        assertEquals(R.drawable.ph_add_image, org.robolectric.Shadows.shadowOf(add.getDrawable()).getCreatedFromResId());
         app.tap("iv_img_add", 0);
         pickImage(app);
         app.tap("btn_feedback_commit", 0);
