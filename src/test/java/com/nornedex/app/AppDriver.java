@@ -42,6 +42,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -710,9 +711,13 @@ public class AppDriver {
     public boolean tap(String key, int n) {
         if (find(key, n) == null && pressPageButton(key, n)) return true;
         View v = await(key, n);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AbsListView)) v = (View) v.getParent();
         if (v == null) return false;
-        v.performClick();
+        if (!v.isClickable() && v.getParent() instanceof AbsListView) { // a list or grid row: the list picks it
+            AbsListView list = (AbsListView) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else v.performClick();
         settle();
         return true;
     }

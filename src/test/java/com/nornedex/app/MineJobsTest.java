@@ -358,11 +358,12 @@ public class MineJobsTest {
         AppDriver app = me();
         app.tap("iv_voice_coin_btn", 0);
         app.tap("tv_recharge_btn", 0);
-        app.tap("60声币", 0);
+        app.tap("300声币", 0);
         app.tap("tv_alipay_payment", 0);
         app.tap("bl_finish_btn", 0);
 
         Map<String, Object> order = rows("order", "userId", me.id).get(0);
+        assertEquals(30.0, order.get("payAmount"));
         assertEquals(0, order.get("payStatus"));
         assertEquals("取消了支付", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(app, "tv_coin"));
