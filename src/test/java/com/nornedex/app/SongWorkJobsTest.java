@@ -340,7 +340,7 @@ public class SongWorkJobsTest {
         app.tap("style_box", 0);
         app.tap("民谣", 0);
         app.tap("submit_btn", 1);           // the style sheet's button
-        app.tap("add_album", 0);
+        app.tap("封面", 0);                  // the cover's row picks the cover
         pick(app, "cover.png");
         app.tap("layout_container", 0);     // the background grid's add tile
         pick(app, "bg.png");
@@ -452,6 +452,8 @@ public class SongWorkJobsTest {
         pick(app, "work_bg.png");
         app.tap("iv_composition_bg", 0);
         pick(app, "project_bg.png");
+        for (String mask : new String[]{"view_work_bg_mask", "view_composition_bg_mask"})   // the picked pictures show through
+            assertTrue(mask, ((android.graphics.drawable.ColorDrawable) app.find(mask, 0).getBackground()).getAlpha() < 255);
         app.tap("layout_check", 0);
         app.tap("btn_publisher", 0);
 
