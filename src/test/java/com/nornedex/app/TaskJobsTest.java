@@ -32,6 +32,7 @@ import backend.BackendServer;
 
 /** Tasks and script dubbing (issue 10). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // screens are drawn: the sort arrows are told apart
 public class TaskJobsTest {
 
     @Before
@@ -58,6 +59,12 @@ public class TaskJobsTest {
         }
         assertTrue(app.screen(), app.current() instanceof MainActivity);
         return app;
+    }
+
+    static Bitmap picture(android.view.View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(b));
+        return b;
     }
 
     /** Another user's call to the backend stand-in, made as their app would make it. */
@@ -106,8 +113,12 @@ public class TaskJobsTest {
         assertNotNull(app.screen(), app.find("发布需求", 0));
         assertTrue(app.screen(), app.find("tv_task_step", 1).isSelected());
         assertNotNull(app.screen(), app.find("选定作品", 0));
-        // The tab's 更多 opens the topics drawer, a white panel over the tab.
         app.back();
+        // The sort panel's arrows, up and down beside each order, are told apart.
+        app.tap("iv_order", 0);
+        assertTrue(app.screen(), !picture(app.find("iv_hot_up", 0)).sameAs(picture(app.find("iv_hot_down", 0))));
+        app.tap("iv_order", 0);
+        // The tab's 更多 opens the topics drawer, a white panel over the tab.
         app.tap("tv_more", 0);
         android.view.View panel = app.await("配音", 0);
         for (int n = 1; app.find("配音", n) != null; n++) panel = app.find("配音", n);   // the drawer's, drawn last
