@@ -69,6 +69,15 @@ final class RewardRoutes {
             return BackendServer.htmlPage(s.get("name"), "<button onclick=\"android.goToReSingActivity('" + song.replace("\"", "&quot;")
                     + "')\">我要唱</button>");
         });
+        // The web event's poster of a song, which the app opens once a cover of it is uploaded.
+        route("GET", "/h5/active/poster/*", req -> {
+            int ind = Integer.parseInt(req.path.substring(req.path.lastIndexOf('/') + 1));
+            Map<String, Object> s = first("activeSong", x -> x.get("ind").equals(ind));
+            if (s == null) {
+                throw new Refused(404, "404", "活动不存在");
+            }
+            return BackendServer.htmlPage(s.get("name"), "<p>我的翻唱已上传，保存图片或分享给朋友来听吧</p>");
+        });
         seed();
     }
 

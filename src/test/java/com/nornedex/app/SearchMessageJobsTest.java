@@ -162,6 +162,7 @@ public class SearchMessageJobsTest {
         android.view.ViewGroup x5 = (android.view.ViewGroup) app.find("web_view", 0);
         WebView page = (WebView) x5.getChildAt(0);
         assertEquals(ApiManager.baseUrl + "h5/guide", shadowOf(page).getLastLoadedUrl());
+        assertTrue(app.screen(), app.screen().contains("(page) \"新手指南\"")); // the guide's own words
 
         Object bridge = shadowOf(page).getJavascriptInterface("android");
         Method getUserInfo = bridge.getClass().getMethod("getUserInfo");

@@ -147,6 +147,7 @@ public class SongWorkJobsTest {
         assertNotNull(app.find("已关注", 0));
         app.tap("dtv_like_count", 0);
         assertEquals("1", ((TextView) app.find("dtv_like_count", 0)).getText().toString());
+        assertEquals(R.drawable.ph_liked, likeWord(app, "dtv_like_count")); // 已赞 beside the count
         int me = UserSession.getUserId();
         assertTrue(BackendServer.STORE.table("like").stream().anyMatch(l -> "cover".equals(l.get("kind"))
                 && cover.get("id").equals(l.get("targetId")) && Integer.valueOf(me).equals(l.get("userId"))));
@@ -158,6 +159,15 @@ public class SongWorkJobsTest {
         app.tap("btn_send", 0);
         assertNotNull(app.find("唱得真好", 0));
         assertEquals("1", ((TextView) app.find("tv_comment_count", 0)).getText().toString());
+        assertEquals(R.drawable.ph_like, likeWord(app, "tv_like")); // the comment's 赞
+        app.tap("tv_like", 0);
+        assertEquals(R.drawable.ph_liked, likeWord(app, "tv_like"));
+    }
+
+    /** The word picture a like shows before its count. */
+    static int likeWord(AppDriver app, String id) {
+        android.graphics.drawable.Drawable icon = ((TextView) app.find(id, 0)).getCompoundDrawablesRelative()[0];
+        return icon == null ? 0 : org.robolectric.Shadows.shadowOf(icon.getCurrent()).getCreatedFromResId();
     }
 
     @Test
