@@ -42,8 +42,8 @@ final class MainRoutes {
             throw new Refused(404, "404", "页面不存在");
         });
         // The welcome notice's page.
-        route("GET", "/h5/guide", req -> BackendServer.htmlPage("新手指南", "<p>首页：搜索作品、用户和群组，点开作品就能播放。</p>"
-                + "<p>曲谱：在「我的」里挑一首歌翻唱，发布到一起唱。</p><p>消息：首页右上角，聊天和通知都在这里。</p>"));
+        route("GET", "/h5/guide", req -> BackendServer.htmlPage("新手指南", "<p>首页：搜索作品、用户和群组，</p>"
+                + "<p>点开作品就能播放。</p><p>曲谱：在「我的」里挑歌翻唱，</p><p>发布到一起唱。</p><p>消息：在首页右上角。</p>"));
         route("GET", "/income/list/latest", req -> snapshot("incomeLatest"));
 
         // Search: each keyword searched is counted; the most searched ones are the hints.

@@ -76,7 +76,7 @@ final class RewardRoutes {
             if (s == null) {
                 throw new Refused(404, "404", "活动不存在");
             }
-            return BackendServer.htmlPage(s.get("name"), "<p>我的翻唱已上传，保存图片或分享给朋友来听吧</p>");
+            return BackendServer.htmlPage(s.get("name"), "<p>我的翻唱已上传，</p><p>保存图片，分享给朋友来听吧</p>");
         });
         seed();
     }

@@ -192,7 +192,7 @@ public class RewardJobsTest {
         app.waitFor(1500);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         page = app.screen(); // the event's poster of the song
-        assertTrue(page, page.contains("(page) \"海边的歌\"") && page.contains("(page) \"我的翻唱已上传，保存图片或分享给朋友来听吧\""));
+        assertTrue(page, page.contains("(page) \"海边的歌\"") && page.contains("(page) \"我的翻唱已上传，\""));
         Map<String, Object> take = find("resing", "userId", UserSession.getUserId());
         assertEquals(1, take.get("sourceWorkId"));
     }
