@@ -248,6 +248,9 @@ public abstract class BasePopupView extends FrameLayout {
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             super.onMeasure(limit(widthMeasureSpec, getMaxWidth()), limit(heightMeasureSpec, getMaxHeight()));
+            // again at the width it took, as a sized popup is: a layout matching it (a list of wrapping rows) measures
+            // its rows at the width they are laid out at, not keeping a height taken at another width
+            super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), limit(heightMeasureSpec, getMaxHeight()));
         }
 
         private int limit(int spec, int max) {

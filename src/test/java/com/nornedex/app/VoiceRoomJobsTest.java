@@ -208,6 +208,12 @@ public class VoiceRoomJobsTest {
     public void ownerPublishesANoticeAndDissolvesTheRoomSeeingTheSummary() throws Exception {
         AppDriver app = enterOwnRoom("13900001105", "戊的房间", 1);
         app.tap("tv_notice_btn", 0);
+        // all three notices show whole as the picker opens, and the third is picked at once
+        android.view.View third = (android.view.View) app.await("上麦请先申请，谢谢配合", 0).getParent();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(app.screen(), third.getLocalVisibleRect(shown) && shown.height() == third.getHeight());
+        app.tap("上麦请先申请，谢谢配合", 0);
+        assertTrue(app.screen(), app.find("iv_checked", 0).getParent() == third);
         // a tap on the second notice's words chooses it: it shows whole, so the tap goes to its row
         app.tap("本房间禁止刷屏，文明发言", 0);
         assertTrue(app.screen(), app.find("iv_checked", 0).getParent() == app.find("本房间禁止刷屏，文明发言", 0).getParent());
