@@ -77,7 +77,8 @@ import java.util.List;
  * every signature (reply tag 3, a JSON list of ViewerEntry), 4 share, 12 print, 5 close, 7 save,
  * 9 revoke signer, 8 message (a dialog; reply tag 7 with the button), 11 waiting dialog. Replies carry "azt_viewer_function_tag", "resultBool", "resultSuccess", "resultErro".
  * Placement: SignSealImg position type 3 gives page (from 1) and the image centre x/y in PDF points
- * from the page's top-left corner; otherwise bottom right of the last page. Pages are not drawn.
+ * from the page's top-left corner; otherwise bottom right of the last page. A hand note lands on its page where
+ * the pad had its ink, at its size (the pad shows the page at the view's width it was given). Pages are not drawn.
  * Stamps are appended as incremental updates, so earlier signatures keep covering their bytes.
  * Save (7) first signs the file over all stamps made since the last save (PDF signature,
  * adbe.pkcs7.detached, incremental) with the SDK's type-1 certificate (Base64 PKCS#12 + password);
@@ -93,6 +94,7 @@ public class ViewerActivity extends Activity {
     private final List<String> positions = new ArrayList<>();
     private static final int REQUEST_NOTE = 3;
     private int notes;
+    private float noteWidth;
     private int deletedSignNumber;
     private int certifiedNumber;
     private String deleSignatureSigner;
@@ -164,7 +166,7 @@ public class ViewerActivity extends Activity {
             note.putExtra("page", 1);
             // the page view's size in pixels and the screen's height, which bound the ink
             android.view.View view = findViewById(android.R.id.content);
-            note.putExtra("viewWidth", (float) view.getWidth());
+            note.putExtra("viewWidth", noteWidth = view.getWidth());
             note.putExtra("viewHeight", (float) view.getHeight());
             note.putExtra("screenheight", getResources().getDisplayMetrics().heightPixels);
             startActivityForResult(note, REQUEST_NOTE);
@@ -196,7 +198,7 @@ public class ViewerActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         byte[] image = data == null ? null : data.getByteArrayExtra("handWrittenData");
         if (requestCode == REQUEST_NOTE) {
-            String error = image == null ? "用户取消批注" : stamp(image, null);
+            String error = image == null ? "用户取消批注" : stamp(image, null, data);
             notes += error == null ? 1 : 0;
             showStatus();
             reply(error == null ? result(true, logcat(), null) : result(false, null, error), 4);
@@ -207,7 +209,7 @@ public class ViewerActivity extends Activity {
         }
         if (resultCode == REQUEST_HANDWRITING && image != null) {
             SignSealImg seal = AZTPDFSignSDK.getSignSealImg();
-            String error = stamp(image, seal);
+            String error = stamp(image, seal, null);
             if (error != null) {
                 reply(result(false, null, error), 1);
                 return;
@@ -244,7 +246,7 @@ public class ViewerActivity extends Activity {
     }
 
     /** Draws the signature image onto its page and appends the change to the file; null on success, else the reason. */
-    private String stamp(byte[] image, SignSealImg seal) {
+    private String stamp(byte[] image, SignSealImg seal, Intent note) {
         Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
         if (bitmap == null || filePath == null) {
             return "签名图片或文件无效";
@@ -254,16 +256,19 @@ public class ViewerActivity extends Activity {
         try (PDDocument doc = PDDocument.load(file)) {
             int count = doc.getNumberOfPages();
             boolean placed = seal != null && seal.getSealPositionType() == 3;
-            PDPage page = doc.getPage(placed ? Math.min(Math.max(seal.getPage(), 1), count) - 1 : count - 1);
+            // a hand note's ink bounds are pad pixels: the pad shows the page at noteWidth
+            boolean drawn = note != null && note.hasExtra("minX");
+            PDPage page = doc.getPage(placed || drawn ? Math.min(Math.max(drawn ? note.getIntExtra("page", 1) : seal.getPage(), 1), count) - 1 : count - 1);
             PDRectangle box = page.getCropBox();
-            float h = STAMP_HEIGHT;
-            float w = h * bitmap.getWidth() / bitmap.getHeight();
-            if (w > STAMP_MAX_WIDTH) {
+            float scale = box.getWidth() / noteWidth;
+            float h = drawn ? note.getIntExtra("bitmapHeight", 0) * scale : STAMP_HEIGHT;
+            float w = drawn ? note.getIntExtra("bitmapWidth", 0) * scale : h * bitmap.getWidth() / bitmap.getHeight();
+            if (w > STAMP_MAX_WIDTH && !drawn) {
                 h = h * STAMP_MAX_WIDTH / w;
                 w = STAMP_MAX_WIDTH;
             }
-            float centreX = placed ? seal.getX() : box.getWidth() - MARGIN - w / 2;
-            float centreY = placed ? seal.getY() : box.getHeight() - MARGIN - h / 2;
+            float centreX = drawn ? note.getFloatExtra("minX", 0) * scale + w / 2 : placed ? seal.getX() : box.getWidth() - MARGIN - w / 2;
+            float centreY = drawn ? note.getFloatExtra("minY", 0) * scale + h / 2 : placed ? seal.getY() : box.getHeight() - MARGIN - h / 2;
             PDImageXObject xObject = LosslessFactory.createFromImage(doc, bitmap);
             try (PDPageContentStream content = new PDPageContentStream(doc, page, PDPageContentStream.AppendMode.APPEND, true, true)) {
                 content.drawImage(xObject, box.getLowerLeftX() + centreX - w / 2, box.getUpperRightY() - centreY - h / 2, w, h);

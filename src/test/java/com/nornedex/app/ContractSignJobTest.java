@@ -70,6 +70,7 @@ import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.common.PDStream;
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSNumber;
 
 import org.melrodex.codec.ResponseParser;
 import org.melrodex.ui.viewer.ViewerActivity;
@@ -87,6 +88,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -155,12 +157,16 @@ public class ContractSignJobTest {
 
     /** A stroke of the finger across a writing view. */
     static void draw(View pad) {
+        draw(pad, 0);
+    }
+
+    static void draw(View pad, int down) {
         long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50 + down, 0));
         for (int i = 1; i < 30; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 50 + i * 10, 50 + (i % 5) * 12, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 50 + i * 10, 50 + (i % 5) * 12 + down, 0));
         }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 340, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 340, 60 + down, 0));
     }
 
     /** A one-page PDF in the app's files, as another app would hand it over: a line of text in a standard font. */
@@ -210,6 +216,30 @@ public class ContractSignJobTest {
             COSName note = res.getXObjectNames().iterator().next();
             int rows = ((com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject) res.getXObject(note)).getHeight();
             assertTrue("rows " + rows, rows > 40);
+        }
+        // each note lands where the pad had it (the pad shows the page at its width): a second one drawn 200 px lower stays apart
+        app.tap("全文批注", 0);
+        View pad = app.await("handtextinputview", 0);
+        draw(pad, 200);
+        app.tap("azt_annot_ok", 0);
+        assertTrue(app.screen(), app.screen().contains("批注 2 处"));
+        try (PDDocument doc = PDDocument.load(new File(app.current().getIntent().getStringExtra("filePath")))) {
+            float top = doc.getPage(0).getCropBox().getHeight(), scale = doc.getPage(0).getCropBox().getWidth() / pad.getWidth();
+            com.tom_roush.pdfbox.pdfparser.PDFStreamParser parser = new com.tom_roush.pdfbox.pdfparser.PDFStreamParser(doc.getPage(0));
+            parser.parse();
+            List<Object> t = parser.getTokens();
+            List<float[]> notes = new ArrayList<>(); // each image's left, top and bottom, in points from the page's top-left
+            for (int i = 6; i < t.size(); i++) {
+                if (t.get(i) instanceof com.tom_roush.pdfbox.contentstream.operator.Operator && ((com.tom_roush.pdfbox.contentstream.operator.Operator) t.get(i)).getName().equals("cm")) {
+                    float[] m = {((COSNumber) t.get(i - 2)).floatValue(), ((COSNumber) t.get(i - 1)).floatValue(), ((COSNumber) t.get(i - 3)).floatValue()};
+                    notes.add(new float[]{m[0], top - m[1] - m[2], top - m[1]});
+                }
+            }
+            assertEquals(2, notes.size());
+            assertEquals(50 * scale, notes.get(0)[0], 3 * scale);
+            assertEquals(50 * scale, notes.get(0)[1], 3 * scale);
+            assertEquals(250 * scale, notes.get(1)[1], 3 * scale);
+            assertTrue(notes.get(0)[2] < notes.get(1)[1]);
         }
     }
 
