@@ -39,6 +39,7 @@ public class CommentAdapter extends ActionAdapter<Comment, BaseViewHolder> {
             holder.findView(R.id.reply_count).setVisibility(View.VISIBLE);
             holder.setText(R.id.reply_count, item.getReplyCount() + "条回复 >");
         }
+        holder.setGone(R.id.tv_like, true);
         DrawableTextView drawableTextView = holder.findView(R.id.btn_like);
         drawableTextView.setText("" + item.getLikeCount());
         Like like = new Like();
