@@ -81,13 +81,14 @@ final class RewardRoutes {
         seed();
     }
 
-    /** What the operators put up: a reward open for entries (its banner and entry pictures on the media host), and a web event with its song on the home page's hot events and the events list. */
+    /** What the operators put up: a reward open for entries (its banner and entry pictures on the media host, the entry picture reading 参与), and a web event with its song on the home page's hot events and the events list. */
     private static void seed() {
         String base = System.getProperty("app.baseUrl", "http://127.0.0.1:18900/");
         STORE.table("reward").add(map("id", 1, "name", "原创音乐征集", "rule", "上传原创歌曲，风格不限，按得票排名", "joinWay", "从我的作品中选择参赛",
                 "bannerImage", MediaHosts.MEDIA_HOST + "reward/1/banner.png", "joinImage", MediaHosts.MEDIA_HOST + "reward/1/join.png",
                 "joinStartTime", 20260101, "joinEndTime", 20271231, "voteStartTime", 20260101, "voteEndTime", 20271231,
                 "end", false, "createTime", now()));
+        STORE.objects.put("reward/1/join.png", MediaHosts.wordImage(0xFF7A45, "参与"));
         STORE.objects.put("active/song1.wav", PlayerRoutes.tone(392, 10));
         STORE.table("activeSong").add(map("id", 1, "ind", 1, "name", "海边的歌", "musicLink", base + "oss/active/song1.wav",
                 "lyric", "[00:00.00]海边的歌\n[00:02.00]海风吹过沙滩\n[00:05.00]浪花轻轻拍岸\n", "nickName", "星河乐队"));

@@ -146,7 +146,7 @@ public class SearchMessageJobsTest {
         while (!notice.isLongClickable()) notice = (android.view.View) notice.getParent();
         notice.performLongClick();
         app.settle();
-        app.tap("确定", 1); // the dialog's, after the row's own button
+        app.tap("确定", 0); // the dialog's (the row's own button reads 查看)
 
         assertNull(app.find("欢迎加入", 0));
         assertNull(row("notice", "userId", me.id));

@@ -13,7 +13,7 @@ import java.util.TreeSet;
 /**
  * FlowLayout whose tags come from a TagAdapter. A tap toggles the tag's selected state (at most
  * max_select tags, -1 for no limit, 0 for no selection; with 1 a tap moves the selection), then the
- * OnTagClickListener is told.
+ * OnTagClickListener is told. A tag inflated without a parent is spaced by 5dp margins.
  */
 public class TagFlowLayout extends FlowLayout {
     public interface OnTagClickListener {
@@ -64,6 +64,12 @@ public class TagFlowLayout extends FlowLayout {
         for (int i = 0; i < adapter.getCount(); i++) {
             View tag = raw.getView(this, i, raw.getItem(i));
             final int position = i;
+            if (tag.getLayoutParams() == null) {
+                int m = Math.round(5 * getResources().getDisplayMetrics().density);
+                MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                lp.setMargins(m, m, m, m);
+                tag.setLayoutParams(lp);
+            }
             tag.setDuplicateParentStateEnabled(false);
             tag.setClickable(true);
             tag.setOnClickListener(v -> onTagTapped(v, position));
