@@ -240,25 +240,13 @@ public final class MediaHosts {
         return images.computeIfAbsent(rgb, MediaHosts::drawImage);
     }
 
-    /** An image of one colour (0xRRGGBB), as wide as a banner, with a word in white across its middle, as a PNG. */
-    public static byte[] wordImage(int rgb, String word) {
-        BufferedImage img = new BufferedImage(720, 240, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(new Color(rgb));
-        g.fillRect(0, 0, img.getWidth(), img.getHeight());
-        g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 96));
-        g.setColor(Color.WHITE);
-        java.awt.FontMetrics m = g.getFontMetrics();
-        g.drawString(word, (img.getWidth() - m.stringWidth(word)) / 2, (img.getHeight() - m.getHeight()) / 2 + m.getAscent());
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
+    /** A picture that ships with the backend stand-in (src/test/resources/backend/NAME). */
+    public static byte[] picture(String name) {
+        try (java.io.InputStream in = MediaHosts.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return out.toByteArray();
     }
 
     private static byte[] drawImage(int rgb) {

@@ -88,7 +88,7 @@ final class RewardRoutes {
                 "bannerImage", MediaHosts.MEDIA_HOST + "reward/1/banner.png", "joinImage", MediaHosts.MEDIA_HOST + "reward/1/join.png",
                 "joinStartTime", 20260101, "joinEndTime", 20271231, "voteStartTime", 20260101, "voteEndTime", 20271231,
                 "end", false, "createTime", now()));
-        STORE.objects.put("reward/1/join.png", MediaHosts.wordImage(0xFF7A45, "参与"));
+        STORE.objects.put("reward/1/join.png", MediaHosts.picture("reward_join.png"));
         STORE.objects.put("active/song1.wav", PlayerRoutes.tone(392, 10));
         STORE.table("activeSong").add(map("id", 1, "ind", 1, "name", "海边的歌", "musicLink", base + "oss/active/song1.wav",
                 "lyric", "[00:00.00]海边的歌\n[00:02.00]海风吹过沙滩\n[00:05.00]浪花轻轻拍岸\n", "nickName", "星河乐队"));

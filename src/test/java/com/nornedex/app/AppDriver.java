@@ -781,14 +781,15 @@ public class AppDriver {
         settle();
     }
 
-    /** A finger stroke across the n-th shown view with that id name or text. */
-    public boolean draw(String key, int n) {
+    /** A finger stroke across the n-th shown view with that id name or text, its middle at that fraction of its height. */
+    public boolean draw(String key, int n, float at) {
         View v = await(key, n);
         if (v == null) return false;
         int w = v.getWidth(), h = v.getHeight();
+        float wave = Math.min(0.25f, Math.min(at, 1 - at));
         List<float[]> points = new ArrayList<>();
         for (int i = 0; i <= 20; i++) {
-            points.add(new float[] {w * (0.2f + 0.6f * i / 20), h * (0.5f + 0.25f * (float) Math.sin(i * Math.PI / 5))});
+            points.add(new float[] {w * (0.2f + 0.6f * i / 20), h * (at + wave * (float) Math.sin(i * Math.PI / 5))});
         }
         touch(v, points);
         return true;
@@ -994,7 +995,10 @@ public class AppDriver {
             else if (cmd.equals("return")) returnToApp();
             else if (cmd.equals("pick") && w.length > 1) ok = pick(new File(line.trim().substring(5).trim()));
             else if (cmd.equals("open") && w.length > 1) ok = openFile(new File(line.trim().substring(5).trim()));
-            else if (cmd.equals("draw") && w.length > 1) ok = draw(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+            else if (cmd.equals("draw") && w.length > 1) {
+                String[] at = w.length > 2 ? w[2].split("\\s+") : new String[] {"0"};
+                ok = draw(w[1], Integer.parseInt(at[0]), at.length > 1 ? Float.parseFloat(at[1]) : 0.5f);
+            }
             else if (cmd.equals("drag") && w.length > 2) ok = drag(w[1], Float.parseFloat(w[2]));
             else if (cmd.equals("lock")) lock();
             else if (cmd.equals("wait") && w.length > 1) waitFor((long) (Double.parseDouble(w[1]) * 1000));

@@ -893,7 +893,7 @@ public class ContractSignJobTest {
             app.tap("layout_my_contract", 0);
             app.tap("tv_sign", 0);
             app.tap("btn_sign", 0);
-            app.draw("signature_pad", 0);
+            app.draw("signature_pad", 0, 0.5f);
             app.tap("signature_completeButton", 0);
             app.tap("确认签名", 0);
             String side = u == writer ? "partyASignState" : "partyBSignState";
