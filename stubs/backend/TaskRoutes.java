@@ -76,6 +76,12 @@ final class TaskRoutes {
                 STORE.table("order").add(o);
                 t.put("orderNo", o.get("orderNo"));
             }
+            if ((int) t.get("workId") == 0) {
+                // What was uploaded with the task, not one of the owner's works, stands as its work: the lyric to set, the audio to hear.
+                Object lyric = resource(str(b, "lyricContent"), u.id), composition = resource((String) t.get("compositionUrl"), u.id), sing = resource((String) t.get("singUrl"), u.id);
+                if (lyric != null || composition != null || sing != null) t.put("workInfo", map("id", 0, "name", t.get("name"), "lyricId", rid(lyric),
+                        "compositionId", rid(composition), "singId", rid(sing), "lyricResource", lyric, "compositionResource", composition, "singResource", sing));
+            }
             STORE.table("task").add(t);
             return view(t, u.id);
         });
@@ -325,7 +331,7 @@ final class TaskRoutes {
         v.put("userNickName", owner.get("nickName"));
         v.put("userHeadImgUrl", owner.get("headImgUrl"));
         int workId = (int) t.get("workId");
-        v.put("workInfo", workId == 0 ? null : first("work", w -> w.get("id").equals(workId)));
+        v.put("workInfo", workId == 0 ? t.get("workInfo") : first("work", w -> w.get("id").equals(workId)));
         // The task's steps, the one it stands at checked: published (unpaid), taking submissions, chosen.
         int at = !paid ? 1 : (int) t.get("state") >= 4 ? 3 : 2;
         List<Object> steps = new ArrayList<>();
@@ -395,6 +401,10 @@ final class TaskRoutes {
         Map<String, Object> r = map("id", id(), "content", content, "userId", userId, "createTime", now());
         STORE.table("resource").add(r);
         return r;
+    }
+
+    private static Object rid(Object resource) {
+        return resource == null ? 0 : ((Map<?, ?>) resource).get("id");
     }
 
     private static boolean isEmpty(String s) {

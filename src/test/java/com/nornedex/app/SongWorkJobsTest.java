@@ -381,8 +381,10 @@ public class SongWorkJobsTest {
         app.tap("sing_head", 0);
         assertTrue(app.screen(), app.current() instanceof SingCreateActivity);
         app.type("author", "阿山");
+        assertTrue(app.screen(), app.find("player", 0) == null);   // no song yet, no player
         app.tap("btn_plus", 0);
         pick(app, "voice.mp3");
+        assertNotNull(app.screen(), app.await("player", 0));       // the uploaded song's
         app.tap("保存", 0);
         assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
 

@@ -103,7 +103,7 @@ public class TaskJobsTest {
     @Test
     public void browseTasksAndOpenOne() throws Exception {
         AppDriver app = login("13900100002");
-        freeTask("13900100001", "夏日情歌作曲", 2);
+        http("POST", "/task/create", token("13900100001"), "{\"name\":\"夏日情歌作曲\",\"type\":2,\"opSpec\":1,\"dateSpec\":4,\"intro\":\"一首情歌\",\"lyricContent\":\"夏天的风轻轻吹\"}");
         app.tap("layout_tab_task", 0);
         assertNotNull(app.screen(), app.find("夏日情歌作曲", 0));
         app.tap("夏日情歌作曲", 0);
@@ -113,6 +113,10 @@ public class TaskJobsTest {
         assertNotNull(app.screen(), app.find("发布需求", 0));
         assertTrue(app.screen(), app.find("tv_task_step", 1).isSelected());
         assertNotNull(app.screen(), app.find("选定作品", 0));
+        // The lyric written with the task, for the composer to set, is what 所属作品 opens.
+        app.tap("layout_belong", 0);
+        assertNotNull(app.screen(), app.await("夏天的风轻轻吹", 0));
+        app.back();
         app.back();
         // The sort panel's arrows, up and down beside each order, are told apart.
         app.tap("iv_order", 0);
