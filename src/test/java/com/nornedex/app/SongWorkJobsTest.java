@@ -305,9 +305,11 @@ public class SongWorkJobsTest {
         assertTrue(app.current() instanceof WorkCreatorListActivity);
         app.tap("tv_enter", 0);
         assertTrue(app.current() instanceof WorkCreatorRegisterActivity);
+        assertTrue(app.screen(), app.find("role_group", 0) == null);   // roles and share come with the creator found
         app.type("et_phone", "13900139501");
         app.tap("btn_search", 0);
         assertTrue(shows(app, "合作者9501"));
+        assertNotNull(app.screen(), app.find("role_group", 0));
         app.type("et_surplus", "100");
         app.tap("btn_submit", 0);
 
