@@ -305,9 +305,11 @@ public class SongWorkJobsTest {
         assertTrue(app.current() instanceof WorkCreatorListActivity);
         app.tap("tv_enter", 0);
         assertTrue(app.current() instanceof WorkCreatorRegisterActivity);
+        assertTrue(app.screen(), app.find("role_group", 0) == null);   // roles and share come with the creator found
         app.type("et_phone", "13900139501");
         app.tap("btn_search", 0);
         assertTrue(shows(app, "合作者9501"));
+        assertNotNull(app.screen(), app.find("role_group", 0));
         app.type("et_surplus", "100");
         app.tap("btn_submit", 0);
 
@@ -381,8 +383,10 @@ public class SongWorkJobsTest {
         app.tap("sing_head", 0);
         assertTrue(app.screen(), app.current() instanceof SingCreateActivity);
         app.type("author", "阿山");
+        assertTrue(app.screen(), app.find("player", 0) == null);   // no song yet, no player
         app.tap("btn_plus", 0);
         pick(app, "voice.mp3");
+        assertNotNull(app.screen(), app.await("player", 0));       // the uploaded song's
         app.tap("保存", 0);
         assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
 
