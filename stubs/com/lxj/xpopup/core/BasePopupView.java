@@ -247,10 +247,14 @@ public abstract class BasePopupView extends FrameLayout {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            super.onMeasure(limit(widthMeasureSpec, getMaxWidth()), limit(heightMeasureSpec, getMaxHeight()));
-            // again at the width it took, as a sized popup is: a layout matching it (a list of wrapping rows) measures
-            // its rows at the width they are laid out at, not keeping a height taken at another width
-            super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), limit(heightMeasureSpec, getMaxHeight()));
+            int width = limit(widthMeasureSpec, getMaxWidth());
+            super.onMeasure(width, limit(heightMeasureSpec, getMaxHeight()));
+            // again at the width it took (a centred layout that matches its parent takes the whole width it may), as a
+            // sized popup is: a layout matching it (a list of wrapping rows) measures its rows at the width they are
+            // laid out at, not keeping a height taken at another width
+            boolean fill = BasePopupView.this instanceof CenterPopupView && getChildCount() > 0
+                    && getChildAt(0).getLayoutParams().width == LayoutParams.MATCH_PARENT && MeasureSpec.getMode(width) != MeasureSpec.UNSPECIFIED;
+            super.onMeasure(MeasureSpec.makeMeasureSpec(fill ? MeasureSpec.getSize(width) : getMeasuredWidth(), MeasureSpec.EXACTLY), limit(heightMeasureSpec, getMaxHeight()));
         }
 
         private int limit(int spec, int max) {
