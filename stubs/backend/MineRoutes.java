@@ -250,6 +250,10 @@ public final class MineRoutes {
                 throw new Refused(400, "1060", "不能关注该用户");
             }
             follow("follow", u.id, to, true);
+            // where the follow was made from (a room: targetType 1, targetId the room), as the room's summary counts it
+            Map<String, Object> f = first("follow", x -> x.get("fromUserId").equals(u.id) && x.get("toUserId").equals(to));
+            f.put("targetId", intOf(req.json(), "targetId"));
+            f.put("targetType", intOf(req.json(), "targetType"));
             return followRow(u.id, to);
         });
         route("POST", "/user/follow/cancel", req -> follow("follow", req.user().id, intOf(req.json(), "toUserId"), false));

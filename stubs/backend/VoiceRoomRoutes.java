@@ -29,7 +29,7 @@ import static backend.BackendServer.route;
  * channel's users) or the room is dissolved. Roles in answers: 1 the
  * room's creator, 2 an admin, 3 anyone else. Sound coins: table "soundCoinAccount" (soundCoin,
  * giveSoundCoin; the free coins are spent first), see {@link #coins}. A room of category 2 (K歌)
- * is a karaoke room (type 2). Follows are read from table "follow" ({userId: follower, toUserId,
+ * is a karaoke room (type 2). Follows are read from table "follow" ({fromUserId: follower, toUserId,
  * targetId: the room followed from when targetType is 1}), which the follow routes keep.
  */
 final class VoiceRoomRoutes {
@@ -276,7 +276,7 @@ final class VoiceRoomRoutes {
             Store.User u = req.user();
             List<Integer> followed = new ArrayList<>();
             for (Map<String, Object> f : STORE.table("follow")) {
-                if (Integer.valueOf(u.id).equals(f.get("userId"))) {
+                if (Integer.valueOf(u.id).equals(f.get("fromUserId"))) {
                     followed.add((Integer) f.get("toUserId"));
                 }
             }
@@ -452,7 +452,7 @@ final class VoiceRoomRoutes {
             }
             boolean followed = false;
             for (Map<String, Object> f : STORE.table("follow")) {
-                followed |= Integer.valueOf(u.id).equals(f.get("userId")) && Integer.valueOf(target).equals(f.get("toUserId"));
+                followed |= Integer.valueOf(u.id).equals(f.get("fromUserId")) && Integer.valueOf(target).equals(f.get("toUserId"));
             }
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("avatarUser", avatar(target));

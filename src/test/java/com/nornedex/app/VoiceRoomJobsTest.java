@@ -435,9 +435,11 @@ public class VoiceRoomJobsTest {
         app.tap("tv_room_user", 0);
         app.tap("layout_user", 0);
         assertEquals("听众巳", text(app, "tv_user_name", 1));
+        app.tap("tv_follow", 0);   // followed from the room: his card says so when it opens again
         app.tap("tv_invite_manage", 0);
         assertTrue(((java.util.List<?>) room("巳的房间").get("adminIds")).contains(guest.id));
         app.tap("layout_user", 0);
+        assertEquals("已关注", text(app, "tv_follow"));
         app.tap("iv_more_opera", 0);
         app.tap("拉黑用户", 0);
         app.tap("tv_black_user", 0);
