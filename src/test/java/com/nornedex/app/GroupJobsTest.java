@@ -423,6 +423,9 @@ public class GroupJobsTest {
         app.tap("btn_send", 1);
         assertEquals(1, feed.get("commentCount"));
         assertEquals(feed.get("id"), row("comment", "content", "我也来").get("targetId"));
+        assertTrue(app.screen(), app.find("tv_like", 0).getWidth() > 0);   // the comment's 赞 shows beside it, a finger reaches it
+        app.tap("tv_like", 0);
+        assertEquals(1, row("comment", "content", "我也来").get("likeCount"));
 
         app.tap("iv_more", 0);
         app.tap("举报", 0);
