@@ -421,14 +421,17 @@ final class VoiceRoomRoutes {
                     "ranking", ranks.size() + 1, "userId", e.getKey(), "userInfo", avatar(e.getKey()), "wealthValue", e.getValue())));
             return page(ranks, req);
         });
-        // The room's rank page (排行 in the room): who gave the most in gifts there.
-        route("GET", "/h5/room/rank/*", req -> {
+        // The room's rank page (排行 in the room): who gave the most in gifts there; without a room (the voice
+        // hall's 排行), who gave the most in all rooms.
+        BackendServer.Route rank = req -> {
             int roomId = intOf(req.path.substring(req.path.lastIndexOf('/') + 1));
             StringBuilder body = new StringBuilder();
-            wealth(g -> Integer.valueOf(roomId).equals(g.get("roomId"))).forEach(e -> body.append("<p>")
+            wealth(g -> roomId == 0 || Integer.valueOf(roomId).equals(g.get("roomId"))).forEach(e -> body.append("<p>")
                     .append(avatar(e.getKey()).get("nickName")).append(" 贡献").append(e.getValue()).append("声币</p>"));
-            return BackendServer.htmlPage("房间排行", body.length() == 0 ? "<p>暂无排行</p>" : body.toString());
-        });
+            return BackendServer.htmlPage(roomId == 0 ? "排行" : "房间排行", body.length() == 0 ? "<p>暂无排行</p>" : body.toString());
+        };
+        route("GET", "/h5/room/rank/*", rank);
+        route("GET", "/h5/room/rank", rank);
         route("GET", "/media/room/gift/received/list", req -> giftRecords(req, "toUserId", "userId"));
         route("GET", "/media/room/gift/send/list", req -> giftRecords(req, "userId", "toUserId"));
         route("GET", "/media/room/gift/dataCard/info", req -> {

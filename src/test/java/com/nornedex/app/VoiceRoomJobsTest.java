@@ -517,6 +517,11 @@ public class VoiceRoomJobsTest {
         // the spend shows in 声币 → 明细 → 消耗
         app.back();
         app.tap("iv_zoom_small", 0);
+        app.tap("layout_tab_group", 0);
+        app.tap("语音房", 0);
+        app.tap("layout_rank", 0);   // the voice tab's 排行 counts the gifts of every room
+        assertTrue(app.screen(), app.screen().contains("(page) \"粉丝庚 贡献5声币\""));
+        app.back();
         app.tap("layout_tab_mine", 0);
         app.tap("iv_voice_coin_btn", 0);
         app.tap("明细", 0);
