@@ -29,7 +29,7 @@ import static backend.BackendServer.route;
  * channel's users) or the room is dissolved. Roles in answers: 1 the
  * room's creator, 2 an admin, 3 anyone else. Sound coins: table "soundCoinAccount" (soundCoin,
  * giveSoundCoin; the free coins are spent first), see {@link #coins}. A room of category 2 (K歌)
- * is a karaoke room (type 2). Follows are read from table "follow" ({userId: follower, toUserId,
+ * is a karaoke room (type 2). Follows are read from table "follow" ({fromUserId: follower, toUserId,
  * targetId: the room followed from when targetType is 1}), which the follow routes keep.
  */
 final class VoiceRoomRoutes {
@@ -276,7 +276,7 @@ final class VoiceRoomRoutes {
             Store.User u = req.user();
             List<Integer> followed = new ArrayList<>();
             for (Map<String, Object> f : STORE.table("follow")) {
-                if (Integer.valueOf(u.id).equals(f.get("userId"))) {
+                if (Integer.valueOf(u.id).equals(f.get("fromUserId"))) {
                     followed.add((Integer) f.get("toUserId"));
                 }
             }
@@ -421,14 +421,17 @@ final class VoiceRoomRoutes {
                     "ranking", ranks.size() + 1, "userId", e.getKey(), "userInfo", avatar(e.getKey()), "wealthValue", e.getValue())));
             return page(ranks, req);
         });
-        // The room's rank page (排行 in the room): who gave the most in gifts there.
-        route("GET", "/h5/room/rank/*", req -> {
+        // The room's rank page (排行 in the room): who gave the most in gifts there; without a room (the voice
+        // hall's 排行), who gave the most in all rooms.
+        BackendServer.Route rank = req -> {
             int roomId = intOf(req.path.substring(req.path.lastIndexOf('/') + 1));
             StringBuilder body = new StringBuilder();
-            wealth(g -> Integer.valueOf(roomId).equals(g.get("roomId"))).forEach(e -> body.append("<p>")
+            wealth(g -> roomId == 0 || Integer.valueOf(roomId).equals(g.get("roomId"))).forEach(e -> body.append("<p>")
                     .append(avatar(e.getKey()).get("nickName")).append(" 贡献").append(e.getValue()).append("声币</p>"));
-            return BackendServer.htmlPage("房间排行", body.length() == 0 ? "<p>暂无排行</p>" : body.toString());
-        });
+            return BackendServer.htmlPage(roomId == 0 ? "排行" : "房间排行", body.length() == 0 ? "<p>暂无排行</p>" : body.toString());
+        };
+        route("GET", "/h5/room/rank/*", rank);
+        route("GET", "/h5/room/rank", rank);
         route("GET", "/media/room/gift/received/list", req -> giftRecords(req, "toUserId", "userId"));
         route("GET", "/media/room/gift/send/list", req -> giftRecords(req, "userId", "toUserId"));
         route("GET", "/media/room/gift/dataCard/info", req -> {
@@ -452,7 +455,7 @@ final class VoiceRoomRoutes {
             }
             boolean followed = false;
             for (Map<String, Object> f : STORE.table("follow")) {
-                followed |= Integer.valueOf(u.id).equals(f.get("userId")) && Integer.valueOf(target).equals(f.get("toUserId"));
+                followed |= Integer.valueOf(u.id).equals(f.get("fromUserId")) && Integer.valueOf(target).equals(f.get("toUserId"));
             }
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("avatarUser", avatar(target));

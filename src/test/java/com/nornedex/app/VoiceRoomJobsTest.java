@@ -441,9 +441,11 @@ public class VoiceRoomJobsTest {
         app.tap("tv_room_user", 0);
         app.tap("layout_user", 0);
         assertEquals("听众巳", text(app, "tv_user_name", 1));
+        app.tap("tv_follow", 0);   // followed from the room: his card says so when it opens again
         app.tap("tv_invite_manage", 0);
         assertTrue(((java.util.List<?>) room("巳的房间").get("adminIds")).contains(guest.id));
         app.tap("layout_user", 0);
+        assertEquals("已关注", text(app, "tv_follow"));
         app.tap("iv_more_opera", 0);
         app.tap("拉黑用户", 0);
         app.tap("tv_black_user", 0);
@@ -521,6 +523,11 @@ public class VoiceRoomJobsTest {
         // the spend shows in 声币 → 明细 → 消耗
         app.back();
         app.tap("iv_zoom_small", 0);
+        app.tap("layout_tab_group", 0);
+        app.tap("语音房", 0);
+        app.tap("layout_rank", 0);   // the voice tab's 排行 counts the gifts of every room
+        assertTrue(app.screen(), app.screen().contains("(page) \"粉丝庚 贡献5声币\""));
+        app.back();
         app.tap("layout_tab_mine", 0);
         app.tap("iv_voice_coin_btn", 0);
         app.tap("明细", 0);
