@@ -230,6 +230,11 @@ public class RewardJobsTest {
             assertTrue(app.screen(), app.current() instanceof RewardDetailActivity);
             assertEquals("原创音乐征集", text(app, "nav_title"));
 
+            app.tap("规则", 0);   // the rules and 我要参加 show before any comment
+            assertEquals("上传原创歌曲，风格不限，按得票排名", text(app, "rule"));
+            app.tap("我要参加", 0);
+            assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.mine.MineWorkListActivity);
+            app.back();
             app.tap("join_image", 0);   // the works tab's entry banner opens my works
             app.tap("创建", 0);          // its title bar makes a new work (after the identity check, put off here)
             assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.work.WorkCreateActivity);

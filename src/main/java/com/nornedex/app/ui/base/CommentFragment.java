@@ -145,6 +145,7 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
         // head is a plain field assigned by newInstance, not part of the arguments Bundle.
         if (head != null) {
             commentAdapter.addHeaderView(head);
+            commentAdapter.setHeaderWithEmptyEnable(true);   // the header (a reward's rules) stays above the empty view
         }
         return commentAdapter;
     }
