@@ -155,6 +155,13 @@ public abstract class BasePopupView extends FrameLayout {
         return true;
     }
 
+    /** Focus that a view of the popup gives up (its page hidden or removed) comes back to the popup, as in its own window. */
+    @Override
+    public void clearChildFocus(View child) {
+        super.clearChildFocus(child);
+        if (shown) post(() -> { if (shown && !hasFocus()) requestFocus(); });
+    }
+
     private void onBackPressedInPopup() {
         if (info().xPopupCallback != null && info().xPopupCallback.onBackPressed(this)) return;
         if (Boolean.TRUE.equals(info().isDismissOnBackPressed)) dismiss();

@@ -357,6 +357,15 @@ public class VoiceRoomJobsTest {
         assertTrue(app.current() instanceof com.nornedex.app.ui.voiceroom.KaraokeRoomMainActivity);
         app.tap("layout_number_song", 0);
         app.tap("推荐歌曲", 0);
+        // after a search and a move to another tab, back closes the popup and the room stays
+        app.type("et_search_key", "晴天");
+        app.enter();
+        app.tap("已点", 0);
+        app.back();
+        assertNull(app.screen(), app.find("recycler_song", 0));
+        assertTrue(app.screen(), app.find("tv_exit", 0) == null && app.current() instanceof com.nornedex.app.ui.voiceroom.KaraokeRoomMainActivity);
+        app.tap("layout_number_song", 0);
+        app.tap("推荐歌曲", 0);
         app.tap("bltv_song", 0);
         app.tap("bltv_song", 0);
         app.tap("已点", 0);
