@@ -240,7 +240,7 @@ public final class MediaHosts {
         return images.computeIfAbsent(rgb, MediaHosts::drawImage);
     }
 
-    /** A picture that ships with the backend stand-in (src/test/resources/backend/NAME). */
+    /** A picture that ships with the backend stand-in (stubs/backend/NAME). */
     public static byte[] picture(String name) {
         try (java.io.InputStream in = MediaHosts.class.getResourceAsStream(name)) {
             return in.readAllBytes();
