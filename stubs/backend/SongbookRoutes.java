@@ -178,23 +178,25 @@ final class SongbookRoutes {
         return out.toByteArray();
     }
 
-    /** Reference data: a few library songs with their audio, and the appreciate pages. */
+    /** Reference data: a few library songs with their audio and pictures, and the appreciate pages. */
     private static void seed() {
         String[][] songs = {{"晴天", "周杰伦", "1"}, {"月亮代表我的心", "邓丽君", "1"}, {"平凡之路", "朴树", "1"},
                 {"晴天（伴奏）", "周杰伦", "2"}};
+        int[] colours = {0x5C6BC0, 0xEC407A, 0x26A69A, 0x7E57C2};
         for (int i = 0; i < songs.length; i++) {
             int id = i + 1;
             String key = "music/" + id + ".wav";
             STORE.objects.put(key, silence(3));
+            STORE.objects.put("poster/" + id + ".png", MediaHosts.placeholderImage(colours[i]));
             STORE.table("musicLibrary").add(map("id", id, "musicId", id, "name", songs[i][0], "singer", songs[i][1],
-                    "type", Integer.parseInt(songs[i][2]), "poster", BASE + "h5/poster/" + id, "playUrl", BASE + "oss/" + key,
+                    "type", Integer.parseInt(songs[i][2]), "poster", BASE + "oss/poster/" + id + ".png", "playUrl", BASE + "oss/" + key,
                     "lyric", "[00:00.00]" + songs[i][0] + "\n[00:01.00]" + songs[i][1], "usageAmount", 0,
                     "content", songs[i][1] + " · " + songs[i][0], "createTime", now()));
         }
         STORE.table("admire").add(map("id", 1, "admireId", 1, "type", 2, "content", "一首老歌", "bgmName", "月亮代表我的心",
                 "audio", BASE + "oss/music/2.wav", "musicId", 2, "musicName", "月亮代表我的心", "shareCount", 0));
         List<String> images = new ArrayList<>();
-        images.add(BASE + "h5/poster/1");
+        images.add(BASE + "oss/poster/1.png");
         STORE.table("admire").add(map("id", 2, "admireId", 2, "type", 1, "content", "看图听歌", "bgmName", "晴天",
                 "bgm", BASE + "oss/music/1.wav", "imgUrls", images, "musicId", 1, "musicName", "晴天", "shareCount", 0));
     }
