@@ -164,10 +164,10 @@ public class ViewerActivity extends Activity {
             Intent note = new Intent(this, HandNoteActivity.class);
             note.putExtra("filename", new File(filePath).getName());
             note.putExtra("page", 1);
-            // the page view's size in pixels and the screen's height, which bound the ink
+            // the page's size on the pad (its width the view's, its height by the page's shape) and the screen's height, which bound the ink
             android.view.View view = findViewById(android.R.id.content);
             note.putExtra("viewWidth", noteWidth = view.getWidth());
-            note.putExtra("viewHeight", (float) view.getHeight());
+            note.putExtra("viewHeight", noteWidth * pageShape());
             note.putExtra("screenheight", getResources().getDisplayMetrics().heightPixels);
             startActivityForResult(note, REQUEST_NOTE);
         } else if (key == 3) {
@@ -242,6 +242,15 @@ public class ViewerActivity extends Activity {
             return "（" + doc.getNumberOfPages() + " 页）";
         } catch (Exception e) {
             return "（无法打开：" + e.getMessage() + "）";
+        }
+    }
+
+    /** The first page's height over its width (its crop box); 0 when the file cannot be read. */
+    private float pageShape() {
+        try (PDDocument doc = PDDocument.load(new File(filePath))) {
+            return doc.getPage(0).getCropBox().getHeight() / doc.getPage(0).getCropBox().getWidth();
+        } catch (Exception e) {
+            return 0;
         }
     }
 

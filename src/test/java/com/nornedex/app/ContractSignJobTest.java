@@ -223,6 +223,10 @@ public class ContractSignJobTest {
         draw(pad, 200);
         app.tap("azt_annot_ok", 0);
         assertTrue(app.screen(), app.screen().contains("批注 2 处"));
+        // a third drawn at the pad's foot, below the US Letter page's end there, is bounded by the page
+        app.tap("全文批注", 0);
+        draw(pad = app.await("handtextinputview", 0), pad.getHeight() - 100);
+        app.tap("azt_annot_ok", 0);
         try (PDDocument doc = PDDocument.load(new File(app.current().getIntent().getStringExtra("filePath")))) {
             float top = doc.getPage(0).getCropBox().getHeight(), scale = doc.getPage(0).getCropBox().getWidth() / pad.getWidth();
             com.tom_roush.pdfbox.pdfparser.PDFStreamParser parser = new com.tom_roush.pdfbox.pdfparser.PDFStreamParser(doc.getPage(0));
@@ -235,7 +239,8 @@ public class ContractSignJobTest {
                     notes.add(new float[]{m[0], top - m[1] - m[2], top - m[1]});
                 }
             }
-            assertEquals(2, notes.size());
+            assertEquals(3, notes.size());
+            assertEquals(top, notes.get(2)[2], 3 * scale);
             assertEquals(50 * scale, notes.get(0)[0], 3 * scale);
             assertEquals(50 * scale, notes.get(0)[1], 3 * scale);
             assertEquals(250 * scale, notes.get(1)[1], 3 * scale);
