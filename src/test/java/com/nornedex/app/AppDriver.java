@@ -799,12 +799,18 @@ public class AppDriver {
     public boolean drag(String key, float fraction) {
         View v = await(key, 0);
         if (v == null) return false;
-        float x = v.getPaddingLeft() + fraction * (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight());
+        // a bar taller than wide stands upright: its track runs up from the bottom
+        boolean upright = v.getHeight() > v.getWidth();
+        int length = upright ? v.getHeight() : v.getWidth();
+        float x = v.getPaddingLeft() + fraction * (length - v.getPaddingLeft() - v.getPaddingRight());
         float from = v instanceof ProgressBar && ((ProgressBar) v).getMax() > 0
-                ? v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight())
+                ? v.getPaddingLeft() + (length - v.getPaddingLeft() - v.getPaddingRight())
                         * ((ProgressBar) v).getProgress() / (float) ((ProgressBar) v).getMax() : x;
         List<float[]> points = new ArrayList<>();
-        for (int i = 0; i <= 10; i++) points.add(new float[] {from + (x - from) * i / 10, v.getHeight() / 2f});
+        for (int i = 0; i <= 10; i++) {
+            float t = from + (x - from) * i / 10;
+            points.add(upright ? new float[] {v.getWidth() / 2f, length - t} : new float[] {t, v.getHeight() / 2f});
+        }
         touch(v, points);
         return true;
     }
