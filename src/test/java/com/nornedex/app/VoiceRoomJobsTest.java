@@ -428,7 +428,12 @@ public class VoiceRoomJobsTest {
     public void singerTunesTheKaraokeSoundEffectAndTrack() throws Exception {
         AppDriver app = enterOwnRoom("13900001121", "申的K歌房", 2);
         app.tap("iv_karaoke_config", 0);
+        assertEquals("人声\n90%", text(app, "tv_human_voice"));
+        assertTrue(app.find("默认", 0).isSelected());
+        app.drag("seek_human_sound", 1f);
+        assertEquals("人声\n100%", text(app, "tv_human_voice"));
         app.tap("流行", 0);
+        assertTrue(app.find("流行", 0).isSelected() && !app.find("默认", 0).isSelected());
         java.lang.reflect.Field preset = io.agora.rtc.RtcEngine.class.getDeclaredField("audioEffectPreset");
         preset.setAccessible(true);
         assertEquals(0x02030200, preset.getInt(manager().getRtcEngine()));
