@@ -328,6 +328,9 @@ public class VoiceRoomJobsTest {
         app.tap("连麦设置", 0);
         app.tap("switch_direct_lian_mai", 0);
         assertEquals(1, room("子的房间").get("allowActivelyTalk"));
+        // 申请连麦 opens on: the first tap turns it off
+        app.tap("switch_apply_lian_mai", 0);
+        assertEquals(0, room("子的房间").get("allowApplyTalk"));
     }
 
     @Test

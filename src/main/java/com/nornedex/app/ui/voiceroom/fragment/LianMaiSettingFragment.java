@@ -84,8 +84,6 @@ public class LianMaiSettingFragment extends BaseFragment<FragmentLianMaiSettingB
         // Expects the arguments set by newInstance. Without them this throws before any switch is
         // set up.
         voiceRoomBean = getArguments().getParcelable("voiceRoomBean");
-        binding.switchApplyLianMai.setChecked(voiceRoomBean.getAllowApplyTalk() == 1);
-        binding.switchDirectLianMai.setChecked(voiceRoomBean.getAllowActivelyTalk() == 1);
         // Only a switch that starts on has its first callback ignored. A switch that starts off
         // sends a request on its very first change.
         skipApplyCallback = voiceRoomBean.getAllowApplyTalk() == 1;
@@ -112,5 +110,7 @@ public class LianMaiSettingFragment extends BaseFragment<FragmentLianMaiSettingB
                 }
             }
         });
+        binding.switchApplyLianMai.setChecked(voiceRoomBean.getAllowApplyTalk() == 1);
+        binding.switchDirectLianMai.setChecked(voiceRoomBean.getAllowActivelyTalk() == 1);
     }
 }
