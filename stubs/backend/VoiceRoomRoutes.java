@@ -657,10 +657,18 @@ final class VoiceRoomRoutes {
         route("GET", "/karaoke/room/clicked/top", req -> {
             Map<String, Object> c = clicked(req, true);
             long top = 0;
+            Map<String, Object> head = null;   // the song being sung, first in the queue: it stays first, as in the room
             for (Map<String, Object> o : STORE.table("karaokeRoomClicked")) {
                 top = Math.max(top, ((Number) o.get("top")).longValue());
+                if (o.get("roomId").equals(c.get("roomId")) && Integer.valueOf(0).equals(o.get("status"))
+                        && (head == null || ((Number) o.get("top")).longValue() > ((Number) head.get("top")).longValue())) {
+                    head = o;
+                }
             }
             c.put("top", top + 1);
+            if (head != c) {
+                head.put("top", top + 2);
+            }
             return null;
         });
         route("GET", "/karaoke/room/clicked/delete", req -> {

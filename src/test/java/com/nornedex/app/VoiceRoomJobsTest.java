@@ -381,8 +381,17 @@ public class VoiceRoomJobsTest {
         Map<String, Object> first = clicked.get(clicked.size() - 2);
         assertEquals(room("寅的K歌房").get("id"), first.get("roomId"));
         assertEquals(0, first.get("status"));
-        // the first song (30 s) is sung to its end, reported as sung, and the second comes up
-        assertTrue(app.waitUntil(() -> "点歌·1".equals(text(app, "rtv_number_song")), 60_000));
+        // a third song pinned goes next, after the song being sung
+        app.tap("layout_number_song", 0);
+        app.tap("推荐歌曲", 0);
+        app.tap("bltv_song", 2);
+        app.tap("已点", 0);
+        app.tap("iv_stic", 0);
+        assertTrue(app.screen(), app.waitUntil(() -> "平凡之路".equals(text(app, "tv_song_title", 1)), 10_000));
+        assertEquals("晴天", text(app, "tv_song_title", 0));
+        app.back();
+        // the first song (30 s) is sung to its end, reported as sung, and the next comes up
+        assertTrue(app.waitUntil(() -> "点歌·2".equals(text(app, "rtv_number_song")), 60_000));
         assertEquals(1, first.get("status"));
         assertEquals(0, clicked.get(clicked.size() - 1).get("status"));
     }
