@@ -204,7 +204,13 @@ public class GroupJobsTest {
         java.nio.file.Files.write(wav.toPath(), b.array());
         assertTrue(app.pick(wav));
         assertTrue(app.screen(), app.waitUntil(() -> app.find("player_box", 0) != null, 30_000));
-        app.tap((String) topic.get("subjectTitle"), 0);
+        app.tap("search_subject", 0); // 添加话题: the topic found by a search, its rows without 删除
+        app.type("请输入关键词", (String) topic.get("subjectTitle"));
+        app.enter();
+        assertNull(app.find("iv_remove", 0));
+        assertNull(app.find("暂无内容", 0));
+        app.tap("#" + topic.get("subjectTitle"), 0);
+        app.tap("tv_determine", 0);
         app.tap("发表", 0);
 
         Map<String, Object> album = row("groupAlbum", "content", "第一次合唱排练");

@@ -63,6 +63,8 @@ public class SearchSubjectAdapter extends ActionAdapter<SubjectBean, BaseViewHol
     }
     // Titles are shown with a leading "#", so "music" becomes "#music".
     name.setText("#" + item.getSubjectTitle());
+    // The row's remove control belongs to the publish picker that shares this layout.
+    helper.setGone(R.id.iv_remove, true);
     helper.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
