@@ -91,7 +91,7 @@ final class RewardRoutes {
         STORE.objects.put("reward/1/join.png", MediaHosts.picture("reward_join.png"));
         STORE.objects.put("active/song1.wav", PlayerRoutes.tone(392, 10));
         STORE.table("activeSong").add(map("id", 1, "ind", 1, "name", "海边的歌", "musicLink", base + "oss/active/song1.wav",
-                "lyric", "[00:00.00]海边的歌\n[00:02.00]海风吹过沙滩\n[00:05.00]浪花轻轻拍岸\n", "nickName", "星河乐队"));
+                "lyric", "海边的歌\n海风吹过沙滩\n浪花轻轻拍岸\n", "nickName", "星河乐队"));
         STORE.table("recommend").add(map("recommendId", 3, "recommendKey", "IndexHotActivity", "title", "海边翻唱会",
                 "contentUrl", base + "h5/active/resing/1", "sort", 0, "status", 1));
         STORE.table("activity").add(map("id", 1, "name", "海边翻唱会", "detail", "翻唱「海边的歌」，唱出你的夏天", "state", 1,

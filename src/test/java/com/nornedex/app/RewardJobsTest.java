@@ -183,6 +183,7 @@ public class RewardJobsTest {
         assertTrue(page, page.contains("(page) \"海边的歌\"") && page.contains("(page button) \"我要唱\""));
         app.tap("我要唱", 0);
         assertTrue(app.current() instanceof ActiveResingActivity);
+        assertEquals("海边的歌\n海风吹过沙滩\n浪花轻轻拍岸\n", ((TextView) app.find("lyric", 0)).getText().toString()); // its words, as they are sung
 
         app.tap("layout_sing_play", 0);
         app.waitFor(1500);
