@@ -122,6 +122,12 @@ public class TaskJobsTest {
         app.tap("iv_order", 0);
         assertTrue(app.screen(), !picture(app.find("iv_hot_up", 0)).sameAs(picture(app.find("iv_hot_down", 0))));
         app.tap("iv_order", 0);
+        // The filter panel's chosen chip reads apart from the others.
+        app.tap("iv_sift", 0);
+        app.tap("tv_seven_day_within", 0);
+        assertTrue(app.screen(), ((android.graphics.drawable.ColorDrawable) app.find("tv_seven_day_within", 0).getBackground().getCurrent()).getColor()
+                != ((android.graphics.drawable.ColorDrawable) app.find("tv_fourteen_day_within", 0).getBackground().getCurrent()).getColor());
+        app.back();
         // The tab's 更多 opens the topics drawer, a white panel over the tab.
         app.tap("tv_more", 0);
         android.view.View panel = app.await("配音", 0);
