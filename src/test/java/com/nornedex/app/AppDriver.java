@@ -724,12 +724,21 @@ public class AppDriver {
 
     public boolean type(String key, String text) {
         View v = await(key, 0);
-        for (int n = 1; v != null && !(v instanceof TextView); n++) v = find(key, n); // the field, not a frame of that id name
+        // the field, not a frame of that id name, nor the field of a pager's page beside the one shown
+        for (int n = 1; v != null && (!(v instanceof TextView) || besideScreen(v)); n++) v = find(key, n);
+        if (v == null) v = await(key, 0);
+        for (int n = 1; v != null && !(v instanceof TextView); n++) v = find(key, n);
         if (!(v instanceof TextView)) return false;
         v.requestFocus();
         ((TextView) v).setText(text);
         settle();
         return true;
+    }
+
+    private static boolean besideScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0] >= v.getRootView().getWidth() || at[0] + v.getWidth() <= 0;
     }
 
     public void back() {
