@@ -139,7 +139,7 @@ final class CoreRoutes {
         seed();
     }
 
-    /** Reference data a fresh backend starts with: musician roles and task topics. */
+    /** Reference data a fresh backend starts with: musician roles and task topics, with their pictures. */
     private static void seed() {
         String[] roles = {"作词", "作曲", "编曲", "演唱", "混音"};
         for (int i = 0; i < roles.length; i++) {
@@ -149,10 +149,13 @@ final class CoreRoutes {
             STORE.table("musicianRole").add(r);
         }
         String[] topics = {"词曲征集", "翻唱", "配音", "编曲"};
+        int[] colours = {0xBCAAA4, 0x90CAF9, 0xA5D6A7, 0xFFCC80};
         for (int i = 0; i < topics.length; i++) {
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("id", i + 1);
             t.put("name", topics[i]);
+            STORE.objects.put("task/topic/" + (i + 1) + ".png", MediaHosts.placeholderImage(colours[i]));
+            t.put("image", MediaHosts.MEDIA_HOST + "task/topic/" + (i + 1) + ".png");
             t.put("sort", i);
             t.put("status", 1);
             STORE.table("taskTopic").add(t);

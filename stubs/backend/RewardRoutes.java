@@ -90,12 +90,13 @@ final class RewardRoutes {
                 "end", false, "createTime", now()));
         STORE.objects.put("reward/1/join.png", MediaHosts.picture("reward_join.png"));
         STORE.objects.put("active/song1.wav", PlayerRoutes.tone(392, 10));
+        STORE.objects.put("active/1.png", MediaHosts.placeholderImage(0x81D4FA));
         STORE.table("activeSong").add(map("id", 1, "ind", 1, "name", "海边的歌", "musicLink", base + "oss/active/song1.wav",
                 "lyric", "海边的歌\n海风吹过沙滩\n浪花轻轻拍岸\n", "nickName", "星河乐队"));
         STORE.table("recommend").add(map("recommendId", 3, "recommendKey", "IndexHotActivity", "title", "海边翻唱会",
-                "contentUrl", base + "h5/active/resing/1", "sort", 0, "status", 1));
+                "image", MediaHosts.MEDIA_HOST + "active/1.png", "contentUrl", base + "h5/active/resing/1", "sort", 0, "status", 1));
         STORE.table("activity").add(map("id", 1, "name", "海边翻唱会", "detail", "翻唱「海边的歌」，唱出你的夏天", "state", 1,
-                "startTime", "2026-01-01", "endTime", "2027-12-31", "url", base + "h5/active/resing/1", "createTime", now()));
+                "image", MediaHosts.MEDIA_HOST + "active/1.png", "startTime", "2026-01-01", "endTime", "2027-12-31", "url", base + "h5/active/resing/1", "createTime", now()));
     }
 
     private static Map<String, Object> reward(int id) throws Refused {
