@@ -314,6 +314,13 @@ public class SongWorkJobsTest {
         app.tap("btn_submit", 0);
 
         assertTrue(app.current() instanceof WorkCreatorListActivity);
+        app.tap("btn_delete", 0);           // deleted, then added again
+        app.tap("tv_enter", 0);
+        app.type("et_phone", "13900139501");
+        app.tap("btn_search", 0);
+        app.type("et_surplus", "100");
+        app.tap("btn_submit", 0);
+        assertTrue(app.current() instanceof WorkCreatorListActivity);
         assertTrue(shows(app, "合作者9501"));
         Map<String, Object> income = BackendServer.STORE.table("income").stream()
                 .filter(i -> work.get("id").equals(i.get("workId"))).findFirst().get();

@@ -220,11 +220,12 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
             @Override
             public void success(ArrayModel<IncomeUser> response) {
                 binding.refreshLayout.finishRefresh();
-                // On an empty response only the views switch; the previous list and adapter are
-                // left as they were.
+                // On an empty response the views switch and the held list is emptied (a deleted
+                // income must not go to the register screen as one to edit); the adapter is left.
                 if (response == null
                         || response.getData() == null
                         || response.getData().size() == 0) {
+                    if (incomes != null) incomes.clear();
                     binding.tvEmpty.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                     return;
