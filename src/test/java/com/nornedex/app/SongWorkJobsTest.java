@@ -398,6 +398,7 @@ public class SongWorkJobsTest {
         assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
 
         app.tap("up", 0);                   // publish
+        app.tap("btn_permit_resing", 0);    // 允许翻唱 opens on, as the work would be sent: off
         app.tap("submit_btn", 0);
         app.waitFor(1500);                  // the cover, then the backgrounds, go up one after the other
         assertTrue(ShadowToast.getTextOfLatestToast(), app.current() instanceof com.nornedex.app.ui.mine.MyContractDetailActivity);
@@ -407,6 +408,7 @@ public class SongWorkJobsTest {
         assertTrue(song, BackendServer.STORE.objects.containsKey(song.substring(song.indexOf("/oss/") + 5)));
         assertEquals(java.util.Arrays.asList(2), work.get("styleIds"));
         assertEquals(1, work.get("status"));
+        assertEquals(0, work.get("cover"));
     }
 
     @Test
