@@ -191,6 +191,7 @@ final class TaskRoutes {
                 Map<String, Object> v = new LinkedHashMap<>(s);
                 v.put("likeCount", where("like", l -> "apply/sing".equals(l.get("kind")) && l.get("targetId").equals(s.get("id"))).size());
                 v.put("likeId", likeId("apply/sing", (int) s.get("id"), me));
+                v.put("commentCount", where("comment", c -> "apply/sing".equals(c.get("kind")) && c.get("targetId").equals(s.get("id"))).size());
                 v.put("userInfo", avatar((int) s.get("userId")));
                 views.add(v);
             }

@@ -247,6 +247,14 @@ public class TaskJobsTest {
                 .filter(s -> s.get("taskId").equals(task)).findFirst().orElse(null);
         assertNotNull(app.screen(), sing);
         assertTrue(app.screen(), app.find("tv_like_count", 0) != null && app.find("用户0009", 0) != null);   // the take's row
+        app.tap("tv_comment_count", 0);
+        app.tap("说点什么吧", 0);
+        app.type("et_input_message", "好听");
+        app.tap("btn_send", 0);
+        app.tap("tv_close", 0);
+        app.back();
+        app.tap("tv_try_sing", 0);          // the take's row counts its comment
+        assertEquals(app.screen(), "1", ((android.widget.TextView) app.find("tv_comment_count", 0)).getText().toString());
     }
 
     @Test
