@@ -314,6 +314,13 @@ public class SongWorkJobsTest {
         app.tap("btn_submit", 0);
 
         assertTrue(app.current() instanceof WorkCreatorListActivity);
+        app.tap("btn_delete", 0);           // deleted, then added again
+        app.tap("tv_enter", 0);
+        app.type("et_phone", "13900139501");
+        app.tap("btn_search", 0);
+        app.type("et_surplus", "100");
+        app.tap("btn_submit", 0);
+        assertTrue(app.current() instanceof WorkCreatorListActivity);
         assertTrue(shows(app, "合作者9501"));
         Map<String, Object> income = BackendServer.STORE.table("income").stream()
                 .filter(i -> work.get("id").equals(i.get("workId"))).findFirst().get();
@@ -391,6 +398,7 @@ public class SongWorkJobsTest {
         assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
 
         app.tap("up", 0);                   // publish
+        app.tap("btn_permit_resing", 0);    // 允许翻唱 opens on, as the work would be sent: off
         app.tap("submit_btn", 0);
         app.waitFor(1500);                  // the cover, then the backgrounds, go up one after the other
         assertTrue(ShadowToast.getTextOfLatestToast(), app.current() instanceof com.nornedex.app.ui.mine.MyContractDetailActivity);
@@ -400,6 +408,7 @@ public class SongWorkJobsTest {
         assertTrue(song, BackendServer.STORE.objects.containsKey(song.substring(song.indexOf("/oss/") + 5)));
         assertEquals(java.util.Arrays.asList(2), work.get("styleIds"));
         assertEquals(1, work.get("status"));
+        assertEquals(0, work.get("cover"));
     }
 
     @Test
