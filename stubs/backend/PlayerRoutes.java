@@ -119,7 +119,7 @@ final class PlayerRoutes {
         return v;
     }
 
-    /** Two published works with lyrics, an accompaniment and a sung track, by one musician. */
+    /** Two published works with lyrics, an accompaniment, a sung track and a cover picture, by one musician. */
     private static void seed() {
         Store.User musician = STORE.userForPhone("13900000001");
         musician.nickName = "星河乐队";
@@ -136,7 +136,7 @@ final class PlayerRoutes {
             Map<String, Object> sing = resource(musician.id, 3, url(key + "_sing.wav"));
             Map<String, Object> w = map("id", workId, "userId", musician.id, "code", String.format("NX%08d", workId),
                     "createTime", now(), "playCount", 0, "likeCount", 0, "commentCount", 0, "collectCount", 0, "linkin", 0,
-                    "name", s[0], "intro", s[1], "warrantType", 0, "cover", 1, "coverImage", null, "backgroundImage", "",
+                    "name", s[0], "intro", s[1], "warrantType", 0, "cover", 1, "coverImage", "https://media.example/" + key + "_cover.png", "backgroundImage", "",
                     "status", 1, "mineState", 0, "styleIds", List.of(1),
                     "lyricId", lyric.get("id"), "lyricResource", lyric,
                     "compositionId", composition.get("id"), "compositionResource", composition,

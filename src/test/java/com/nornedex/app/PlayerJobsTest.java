@@ -173,6 +173,12 @@ public class PlayerJobsTest {
         assertEquals("取消点赞成功", ShadowToast.getTextOfLatestToast());
         assertNull(row("like", "userId", me));
         assertEquals("0", text(app, "like_count"));
+
+        // 分享 to WeChat hands the platform the work with its cover picture
+        app.tap("btn_share", 0);
+        app.tap("layout_wechat_share", 0);
+        Map<String, Object> shared = cn.sharesdk.framework.ShareSDK.sharedItems.get(cn.sharesdk.framework.ShareSDK.sharedItems.size() - 1);
+        assertEquals(List.of("Wechat", "夜空中的歌"), List.of(shared.get("platform"), shared.get("title")));
     }
 
     @Test
