@@ -366,6 +366,12 @@ public class ContractSignJobTest {
             host.startActivityForResult(new Intent(host, screen), 5);
             app.settle();
             Activity pen = app.current();
+            if (screen == SignatureActivity.class) { // 粗细: the size and six-colour screen gives its size back on 完成
+                app.tap("thickness_button", 0);
+                app.drag("seekBar", 0.2f);
+                app.tap("完成", 0);
+                assertEquals(20, pen.getSharedPreferences("preferenceTest", 0).getInt("maxSize", 0));
+            }
             draw(app.await("signature_pad", 0));
             app.tap(screen == SignatureActivity.class ? "completeButton" : "signature_completeButton", 0);
             assertTrue(app.screen() + ShadowToast.getTextOfLatestToast(), app.current() == host);

@@ -25,9 +25,9 @@ import com.fenmevo.pdfsignsdk.R;
 public class PaintSizeActivity extends Activity {
 	TextView hintLabel;
 	public int[] presetColors = new int[] {
-			Color.parseColor(""),Color.parseColor(""),
-			Color.parseColor(""),Color.parseColor(""),
-			Color.parseColor(""),Color.parseColor(""),
+			Color.parseColor("#000000"),Color.parseColor("#fe0000"),
+			Color.parseColor("#ff9900"),Color.parseColor("#66cc66"),
+			Color.parseColor("#3366ff"),Color.parseColor("#999999"),
 	};
 	
 	/**
