@@ -536,6 +536,9 @@ public class ContractSignJobTest {
 
         app.current().startActivity(new Intent(app.current(), RetrievePasswordActivity.class));
         app.settle();
+        Activity screen = app.current();
+        ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).performClick(); // a tap beside the fields keeps the form
+        assertTrue(!screen.isFinishing() && app.find("返回", 0) != null);
         app.type("retrieve_name_ev", "13900001503");
         app.tap("retrieve_code_btn", 0);
         assertEquals("已发送验证码", ShadowToast.getTextOfLatestToast());
