@@ -627,6 +627,8 @@ public class ContractSignJobTest {
         app.settle();
         Activity screen = app.current();
         assertTrue(app.screen().contains("张三的企业证书"));
+        ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).performClick(); // only 返回 closes the list
+        assertTrue(!screen.isFinishing() && app.find("返回", 0) != null);
         tapRow(app, "lv_secert_list", 1);
         assertEquals(9, shadowOf(screen).getResultCode());
         assertEquals("CN=张三的企业证书", ((SECertsBean) shadowOf(screen).getResultIntent().getSerializableExtra("SECertsBean")).getCert_dn());
