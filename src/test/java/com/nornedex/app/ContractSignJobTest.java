@@ -366,6 +366,12 @@ public class ContractSignJobTest {
             host.startActivityForResult(new Intent(host, screen), 5);
             app.settle();
             Activity pen = app.current();
+            if (screen == SignatureActivity.class) { // 粗细: the size and six-colour screen gives its size back on 完成
+                app.tap("thickness_button", 0);
+                app.drag("seekBar", 0.2f);
+                app.tap("完成", 0);
+                assertEquals(20, pen.getSharedPreferences("preferenceTest", 0).getInt("maxSize", 0));
+            }
             draw(app.await("signature_pad", 0));
             app.tap(screen == SignatureActivity.class ? "completeButton" : "signature_completeButton", 0);
             assertTrue(app.screen() + ShadowToast.getTextOfLatestToast(), app.current() == host);
@@ -530,6 +536,9 @@ public class ContractSignJobTest {
 
         app.current().startActivity(new Intent(app.current(), RetrievePasswordActivity.class));
         app.settle();
+        Activity screen = app.current();
+        ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).performClick(); // a tap beside the fields keeps the form
+        assertTrue(!screen.isFinishing() && app.find("返回", 0) != null);
         app.type("retrieve_name_ev", "13900001503");
         app.tap("retrieve_code_btn", 0);
         assertEquals("已发送验证码", ShadowToast.getTextOfLatestToast());
@@ -618,6 +627,8 @@ public class ContractSignJobTest {
         app.settle();
         Activity screen = app.current();
         assertTrue(app.screen().contains("张三的企业证书"));
+        ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).performClick(); // only 返回 closes the list
+        assertTrue(!screen.isFinishing() && app.find("返回", 0) != null);
         tapRow(app, "lv_secert_list", 1);
         assertEquals(9, shadowOf(screen).getResultCode());
         assertEquals("CN=张三的企业证书", ((SECertsBean) shadowOf(screen).getResultIntent().getSerializableExtra("SECertsBean")).getCert_dn());
