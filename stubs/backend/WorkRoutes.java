@@ -218,6 +218,31 @@ final class WorkRoutes {
             }
             return page(out, req);
         });
+        // A work's 存证 page (the player's 存证, a publicity row): its title, author, when it was recorded and registered, its creators.
+        route("GET", "/h5/work/*", req -> {
+            int id = Integer.parseInt(req.path.substring(req.path.lastIndexOf('/') + 1));
+            Map<String, Object> w = first("work", x -> x.get("id").equals(id) && state(x) != 3);
+            if (w == null) {
+                throw new Refused(404, "404", "作品不存在");
+            }
+            Store.User owner = STORE.users.get((Integer) w.get("userId"));
+            StringBuilder body = new StringBuilder("<p>作者：" + (owner == null ? "" : owner.nickName) + "</p><p>作品编号：" + w.get("code")
+                    + "</p><p>存证时间：" + w.get("createTime") + "</p>");
+            if (w.get("milianRegisterId") != null) {
+                body.append("<p>登记编号：").append(w.get("milianRegisterId")).append("</p><p>登记时间：").append(w.get("certifiedTime")).append("</p>");
+            }
+            String[][] parts = {{"lyric", "作词"}, {"composition", "作曲"}, {"sing", "演唱"}};
+            for (String[] p : parts) {
+                Object r = w.get(p[0] + "Resource");
+                if (r instanceof Map && ((Map<?, ?>) r).get("author") != null) {
+                    body.append("<p>").append(p[1]).append("：").append(((Map<?, ?>) r).get("author")).append("</p>");
+                }
+            }
+            for (Map<String, Object> i : where("income", x -> x.get("workId").equals(id))) {
+                body.append("<p>共同创作者：").append(i.get("nickName")).append(" ").append(i.get("equityRatio")).append("%</p>");
+            }
+            return BackendServer.htmlPage(w.get("name"), body.toString());
+        });
         route("GET", "/advises", req -> where("advise", a -> a.get("position").equals(req.intQuery("position", 0))));
         route("GET", "/article/detail", req -> {
             Map<String, Object> a = first("article", x -> x.get("id").equals(req.intQuery("id", 0)));

@@ -270,6 +270,11 @@ public class PlayerJobsTest {
         app.tap("tousu", 0);
         assertTrue(app.current() instanceof FeedBackActivity);
         assertNotNull(app.find("侵权抄袭", 0));
+        app.back();
+        app.tap("nav_more", 0);
+        app.tap("ll_cunzhi", 0); // 存证: the work's record
+        String page = app.screen();
+        assertTrue(page, page.contains("(page) \"夜空中的歌\"") && page.contains("(page) \"作者：星河乐队\"") && page.contains("(page) \"演唱：星河乐队\""));
     }
 
     @Test
