@@ -69,11 +69,12 @@ final class SongbookRoutes {
             List<Map<String, Object>> all = newestFirst(where("cover", c -> true));
             int current = req.intQuery("currentId", 0);
             all.sort(Comparator.comparing(c -> !c.get("id").equals(current)));
-            // A card's id is its song (演唱同款 and the home page's likes read it so), coverId the cover itself.
+            // A card's id, count and content are its song's (演唱同款 and the home page's likes read them so), coverId the cover itself.
             List<Map<String, Object>> list = views(all, "cover", req);
             for (Map<String, Object> c : list) {
                 c.put("id", c.get("musicId"));
                 c.put("usageAmount", song((int) c.get("musicId")).get("usageAmount"));
+                c.put("content", song((int) c.get("musicId")).get("content"));
             }
             return page(list, req);
         });

@@ -203,6 +203,7 @@ public class SongWorkJobsTest {
         app.tap("tv_sing_same", 0);
         assertTrue(app.current() instanceof SongbookSameActivity);
         assertEquals("晴天", ((TextView) app.find("tv_music_name", 0)).getText().toString());
+        assertEquals(BackendServer.STORE.table("musicLibrary").get(0).get("content"), ((TextView) app.find("tv_music_author", 0)).getText().toString()); // its singer, not the cover's text
         assertEquals(BackendServer.STORE.table("musicLibrary").get(0).get("usageAmount") + "个作品",
                 ((TextView) app.find("tv_resing_count", 0)).getText().toString());
         assertNotNull(app.find("作者9203", 0));
