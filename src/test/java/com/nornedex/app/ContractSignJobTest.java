@@ -223,8 +223,11 @@ public class ContractSignJobTest {
         draw(pad, 200);
         app.tap("azt_annot_ok", 0);
         assertTrue(app.screen(), app.screen().contains("批注 2 处"));
-        // a third drawn at the pad's foot, below the US Letter page's end there, is bounded by the page
+        // a third drawn with a wide pen (画笔 40) at the pad's foot, below the US Letter page's end there, lies whole on the page
         app.tap("全文批注", 0);
+        app.tap("azt_annot_setting", 0);
+        app.drag("seekBar", 0.4f);
+        app.tap("完成", 0);
         draw(pad = app.await("handtextinputview", 0), pad.getHeight() - 100);
         app.tap("azt_annot_ok", 0);
         try (PDDocument doc = PDDocument.load(new File(app.current().getIntent().getStringExtra("filePath")))) {

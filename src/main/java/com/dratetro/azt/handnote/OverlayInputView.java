@@ -70,7 +70,7 @@ public class OverlayInputView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
-        float y = Math.max(topBound, Math.min(bottomBound, event.getY()));
+        float y = Math.max(topBound, Math.min(bottomBound - Math.min(strokeWidth, maxStrokeWidth) / 2, event.getY()));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 paint.setStrokeWidth(Math.min(strokeWidth, maxStrokeWidth));
