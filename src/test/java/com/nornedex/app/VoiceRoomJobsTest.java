@@ -444,6 +444,15 @@ public class VoiceRoomJobsTest {
         assertTrue(app.find("默认", 0).isSelected());
         app.drag("seek_human_sound", 1f);
         assertEquals("人声\n100%", text(app, "tv_human_voice"));
+        // shown again, the thumb stands where the fill ends, and a drag moves it
+        app.back();
+        app.tap("iv_karaoke_config", 0);
+        android.widget.SeekBar bar = (android.widget.SeekBar) app.find("seek_human_sound", 0);
+        for (float f : new float[] {1f, 0.5f}) {
+            if (f < 1) app.drag("seek_human_sound", f);
+            TaskJobsTest.picture(bar);
+            assertEquals(f * (bar.getHeight() - bar.getPaddingLeft() - bar.getPaddingRight()), bar.getThumb().getBounds().centerX() - bar.getThumbOffset(), 2f);
+        }
         app.tap("流行", 0);
         assertTrue(app.find("流行", 0).isSelected() && !app.find("默认", 0).isSelected());
         java.lang.reflect.Field preset = io.agora.rtc.RtcEngine.class.getDeclaredField("audioEffectPreset");

@@ -32,6 +32,8 @@ public class MyVerticalSeekBar extends AppCompatSeekBar {
 
     @Override
     protected synchronized void onDraw(Canvas canvas) {
+        // The bar's own passes (as when the shown-again popup is attached) place the thumb unrotated.
+        onSizeChanged(getWidth(), getHeight(), 0, 0);
         canvas.rotate(-90);
         canvas.translate(-getHeight(), 0);
         super.onDraw(canvas);
