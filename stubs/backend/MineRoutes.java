@@ -43,7 +43,7 @@ public final class MineRoutes {
         public final List<Map<String, Object>> binds = new ArrayList<>();
         String headBackground;
         double withdrawn;
-        List<Integer> tags = new ArrayList<>();
+        public List<Integer> tags = new ArrayList<>();
     }
 
     private static final Map<Integer, Mine> MINE = new ConcurrentHashMap<>();

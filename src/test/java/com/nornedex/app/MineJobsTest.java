@@ -100,7 +100,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void editsMyNicknameFromMyOwnProfile() {
+    public void editsMyNicknameAndTagsFromMyOwnProfile() {
         Store.User me = signIn("旧昵称");
         AppDriver app = new AppDriver().start();
         app.tap("iv_user_head", 0);
@@ -110,6 +110,17 @@ public class MineJobsTest {
         app.tap("btn_send", 0);
         assertEquals("新昵称", me.nickName);
         assertEquals("新昵称", text(app, "tv_user_name"));
+        // 编辑标签: a tag of each type; the first stays marked on coming back to its tab
+        app.tap("layout_tag", 0);
+        app.tap("作词", 0);
+        app.tap("风格", 0);
+        app.tap("说唱", 0);
+        app.tap("技能", 0);
+        assertTrue(app.await("作词", 0).isSelected());
+        app.tap("保存", 0);
+        assertEquals("作词、说唱", text(app, "tv_tag"));
+        assertEquals(Arrays.asList(rows("userTag", "name", "作词").get(0).get("id"), rows("userTag", "name", "说唱").get(0).get("id")),
+                MineRoutes.mine(me.id).tags);
 
         app.back();
         app.back();

@@ -11,4 +11,14 @@ public class UserStyle {
     public String getName() {
         return name;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UserStyle && ((UserStyle) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
