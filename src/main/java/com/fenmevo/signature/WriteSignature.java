@@ -281,8 +281,7 @@ public class WriteSignature extends AutoLayoutActivity implements View.OnClickLi
         }
         // 完成按钮
         if (v.getId() == R.id.signature_completeButton) {
-            // No empty-pad check happens before the work starts. An empty result is caught only in
-            // myHandler, when the bytes come back null.
+            // An empty pad gives no bitmap, so its null bytes are caught in myHandler.
             ToastUtils.showToast(WriteSignature.this, "印模制作中，请稍等");
             loadDialog.show();
             // Capturing and encoding the bitmap run off the UI thread. Scaling for SDK callers
@@ -290,7 +289,7 @@ public class WriteSignature extends AutoLayoutActivity implements View.OnClickLi
             new Thread() {
                 @Override
                 public void run() {
-                    Bitmap mBitmap = mSignaturePad.getSignatureBitmap();
+                    Bitmap mBitmap = mSignaturePad.isEmpty() ? null : mSignaturePad.getSignatureBitmap();
                     Message msg = myHandler.obtainMessage();
                     Bundle mBundle = new Bundle();
                     msg.what = 1;

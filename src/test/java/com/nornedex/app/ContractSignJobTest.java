@@ -123,6 +123,8 @@ public class ContractSignJobTest {
 
         app.tap("signature_function_show_btn", 0);     // 画笔设置: each swatch shows its pen's colour
         assertEquals(0xFFFE0000, app.find("signature_color_2", 0).getBackgroundTintList().getDefaultColor());
+        app.tap("signature_completeButton", 0);        // an empty pad signs nothing
+        assertEquals("没有签名，请签名", ShadowToast.getTextOfLatestToast());
         draw(app.await("signature_pad", 0));
         app.tap("signature_completeButton", 0);
         app.tap("确认签名", 0);
