@@ -325,7 +325,7 @@ public class MineJobsTest {
         app.tap("tv_withdraw", 0);
         app.tap("tv_tip", 0);
         assertNotNull(app.await("1. 每次提现最少为1元，且不超过当前可用余额。 2. 累计提现超过5元，需先完成实名认证。 "
-                + "3. 提现至微信或支付宝，需先在我的消息中绑定该帐号。 4. 提现需输入支付密码，未设置的请先在设置中设置支付密码。", 0));
+                + "3. 提现至微信或支付宝，需先在我的信息中绑定该帐号。 4. 提现需输入支付密码，未设置的请先在设置中设置支付密码。", 0));
         app.back();
         app.tap("rl_select_card", 0);
         app.tap("re_alipay", 0);
