@@ -170,6 +170,8 @@ public class MyWorkFragment extends ListFragment<Work, FragmentMyCommonBinding> 
                     dialog.show();
                 } else if (id == R.id.tv_edit) {
                     WorkCreateActivity.startEdit(activity, work.getId());
+                } else if (id == R.id.tv_sign) {
+                    MyContractDetailActivity.start(activity, work.getContractId());
                 } else if (id == R.id.tv_topping) {
                     // This local hides the fragment's activity field. It is the same object cast
                     // to AppCompatActivity for the dialog.
