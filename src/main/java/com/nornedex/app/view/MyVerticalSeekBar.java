@@ -32,18 +32,12 @@ public class MyVerticalSeekBar extends AppCompatSeekBar {
 
     @Override
     protected synchronized void onDraw(Canvas canvas) {
-        // The bar's own passes (as when the shown-again popup is attached) place the thumb unrotated.
+        // The thumb is placed for the rotated size: the bar's own passes (a progress change, the shown-again
+        // popup's attaching) place it for the unrotated one.
         onSizeChanged(getWidth(), getHeight(), 0, 0);
         canvas.rotate(-90);
         canvas.translate(-getHeight(), 0);
         super.onDraw(canvas);
-    }
-
-    @Override
-    public synchronized void setProgress(int progress) {
-        super.setProgress(progress);
-        // The thumb is placed for the rotated size.
-        onSizeChanged(getWidth(), getHeight(), 0, 0);
     }
 
     @SuppressLint("ClickableViewAccessibility")
