@@ -723,12 +723,18 @@ public class AppDriver {
     }
 
     public boolean type(String key, String text) {
-        View v = await(key, 0);
-        // the field, not a frame of that id name, nor the field of a pager's page beside the one shown
-        for (int n = 1; v != null && (!(v instanceof TextView) || besideScreen(v)); n++) v = find(key, n);
-        if (v == null) v = await(key, 0);
-        for (int n = 1; v != null && !(v instanceof TextView); n++) v = find(key, n);
-        if (!(v instanceof TextView)) return false;
+        // the field, not a frame of that id name; the one shown before the field of a pager's page beside it
+        View v = null;
+        int n = 0;
+        for (View f = await(key, 0); f != null; f = find(key, ++n)) {
+            if (!(f instanceof TextView)) continue;
+            if (v == null) v = f;
+            if (!besideScreen(f)) {
+                v = f;
+                break;
+            }
+        }
+        if (v == null) return false;
         v.requestFocus();
         ((TextView) v).setText(text);
         settle();
