@@ -104,7 +104,7 @@ public class PlayerJobsTest {
                 Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                if (paint.getColor() == 0xFFFF7A45) lines.add(text); // the theme colour, readable on the white page
+                if (paint.getColor() == 0xFFC2410C) lines.add(text); // the theme colour, readable on the white page
             }
         });
         return lines;

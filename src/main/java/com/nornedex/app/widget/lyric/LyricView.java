@@ -79,9 +79,9 @@ public class LyricView extends View {
     public LyricView(Context context, AttributeSet attrs) {
         super(context, attrs);
         normalPaint.setTextAlign(Paint.Align.CENTER);
-        normalPaint.setColor(0x99333333);
+        normalPaint.setColor(0xFF666666);
         highlightPaint.setTextAlign(Paint.Align.CENTER);
-        highlightPaint.setColor(0xFFFF7A45);
+        highlightPaint.setColor(0xFFC2410C);
         indicatorPaint.setColor(0xCC666666);
         setTextSize(16);
     }
@@ -233,7 +233,7 @@ public class LyricView extends View {
                     float f = end > start ? Math.max(0, Math.min(1, (currentTime - start) / (float) (end - start))) : 1;
                     float left = cx - width / 2;
                     highlightPaint.setShader(new LinearGradient(left, 0, left + width, 0,
-                            new int[]{0xFFFF7A45, 0xFFFF7A45, normalPaint.getColor(), normalPaint.getColor()},
+                            new int[]{0xFFC2410C, 0xFFC2410C, normalPaint.getColor(), normalPaint.getColor()},
                             new float[]{0, f, f, 1}, Shader.TileMode.CLAMP));
                     canvas.drawText(text, cx, y, highlightPaint);
                     highlightPaint.setShader(null);
