@@ -345,7 +345,7 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
      */
     public void setTopTitleCheck(GroupTitleBinding titleBinding) {
         titleBinding.bgImg.setImageResource(R.drawable.bg_group_check);
-        titleBinding.rightText.setTextColor(getResources().getColor(R.color.textColorThird));
+        titleBinding.rightText.setTextColor(getResources().getColor(R.color.textColorPrimary));
         titleBinding.rightText.setTextSize(10);
         titleBinding.leftText.setTextSize(13);
 
