@@ -66,7 +66,7 @@ public class CustomXmlConfig {
         mAuthHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 .setAppPrivacyOne("《用户协议》", AppConfig2.userAgreementUrl)
                 .setAppPrivacyTwo("《隐私政策》", AppConfig2.userAgreementUrl + AppConfig2.privacyPolicyPath)
-                .setAppPrivacyColor(mActivity.getResources().getColor(com.nornedex.app.R.color.textColorForth), mActivity.getResources().getColor(com.nornedex.app.R.color.radar_line_color))
+                .setAppPrivacyColor(mActivity.getResources().getColor(com.nornedex.app.R.color.textColorForth), mActivity.getResources().getColor(com.nornedex.app.R.color.themePrimary))
                 .setNavHidden(false)
                 .setNavText("一键登录")
                 .setNavColor(mActivity.getResources().getColor(com.nornedex.app.R.color.white))
