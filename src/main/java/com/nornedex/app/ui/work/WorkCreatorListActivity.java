@@ -313,6 +313,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
                     return;
                 }
                 balance = response.getData();
+                binding.viewSubmit.btnSubmit.setTextColor(getResources().getColor(R.color.white));
                 // Submitting is enabled only when the balance is exactly 0, the work is not yet
                 // linked (linkin 0) and every other creator has confirmed. For example, with
                 // balance 0, linkin 0 and one co-creator at isConfirm 0, the button stays grey and
