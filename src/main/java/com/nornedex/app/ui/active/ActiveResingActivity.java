@@ -184,7 +184,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             workId = activeWork.getId();
         }
         super.initViews();
-        ImageUtils.loadBlurredResource(this, R.drawable.ic_play_together_default_bg_0, getResources().getColor(R.color.gray), binding.ivBackground, 10);
+        ImageUtils.loadBlurredResource(this, R.drawable.ic_play_together_default_bg_0, getResources().getColor(R.color.divider), binding.ivBackground, 10);
         // App-wide playback is paused so it does not sound under this screen's own MediaPlayer.
         PlayerManager.pause();
         resetPlayer();
