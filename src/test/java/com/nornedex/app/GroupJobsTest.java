@@ -324,6 +324,10 @@ public class GroupJobsTest {
         topic.put("releasesCount", 1000);
         topic.put("status", 1);
         BackendServer.STORE.table("groupSubject").add(topic);
+        Map<String, Object> second = new LinkedHashMap<>(topic);
+        second.put("subjectId", 91000 + nextPhone % 1000);
+        second.put("subjectTitle", "夜晚弹唱" + nextPhone % 1000);
+        BackendServer.STORE.table("groupSubject").add(second);
         AppDriver app = groupTab();
         String group = otherGroup(com.nornedex.app.config.UserSession.getToken().replace("Bearer ", ""), "练歌圈" + nextPhone % 1000);
         app.tap("iv_tab_add", 0);
@@ -345,7 +349,12 @@ public class GroupJobsTest {
         app.tap("tv_add_subject", 0);
         String title = text(app, "tv_subject_name");
         app.tap("tv_subject_name", 0);
+        app.tap((String) second.get("subjectTitle"), 0);
         app.tap("tv_determine", 0);
+        // each chosen topic shows with its 删除, which takes off that one
+        assertEquals(second.get("subjectTitle"), text(app, "tv_subject_name", 1));
+        app.tap("iv_remove", 1);
+        assertNull(app.find("tv_subject_name", 1));
 
         // the place, picked from those near the device's fix
         File pois = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pois.txt");
