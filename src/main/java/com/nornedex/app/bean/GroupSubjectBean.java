@@ -57,6 +57,16 @@ public class GroupSubjectBean implements Parcelable {
     }
 
     @Override
+    public boolean equals(Object o) {
+        return o instanceof GroupSubjectBean && ((GroupSubjectBean) o).subjectId == subjectId;
+    }
+
+    @Override
+    public int hashCode() {
+        return subjectId;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
