@@ -122,6 +122,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
     
     private BasePopupView inputPopup;
     private BasePopupView userListPopup;
+    private BasePopupView morePopup;
     private LoadingPopupView loadingPopup;
     
     private Call<ObjectModel<VoiceRoomBean>> roomDetailCall;
@@ -731,7 +732,14 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             @Override
             public void onClick(View v)
             {
-                VoiceRoomMorePopup.show(getActivity(), roomBean);
+                if (morePopup == null)
+                {
+                    morePopup = VoiceRoomMorePopup.show(getActivity(), roomBean);
+                }
+                else
+                {
+                    morePopup.show();
+                }
             }
         });
         binding.roomSpeakerIcon.setOnClickListener(new View.OnClickListener()
@@ -1328,6 +1336,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
             if (roomBean != null && roomBean.getId() != this.roomBean.getId())
             {
                 resetSpeaker();
+                morePopup = null;
                 this.roomBean = roomBean;
                 roomId = roomBean.getId();
                 channelId = roomBean.getChannelId();
