@@ -260,7 +260,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         binding.startTime.setText(formatDuration(positionMs));
 
         // 更新进度条
-        binding.recordingButton.setProgress(positionMs);
+        binding.recordingButton.setProgress(positionMs * 100f / durationMs);
         binding.progressBar.setProgress(positionMs);
 
         // 检查是否到达歌曲结尾
