@@ -51,7 +51,7 @@ public class GiftListAvatarAdapter extends BaseQuickAdapter<Member, BaseViewHold
         // Position 0 gets the accent color and the lord text. Other rows get the secondary color
         // and a 1-based rank, e.g. position 2 shows "3".
         if (getItemPosition(item) == 0) {
-            rtvLord.setBackgroundColor(getContext().getResources().getColor(R.color.app_color_D75560));
+            rtvLord.setBackgroundColor(getContext().getResources().getColor(R.color.app_red));
             rtvLord.setText(getContext().getResources().getString(R.string.lord));
             rtvLord.setVisibility(View.VISIBLE);
             img_select_all.setVisibility(View.GONE);
