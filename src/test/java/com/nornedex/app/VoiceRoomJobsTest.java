@@ -222,6 +222,10 @@ public class VoiceRoomJobsTest {
         assertEquals("本房间禁止刷屏，文明发言", r.get("noticeContent"));
 
         app.tap("iv_more", 0);
+        app.tap("tv_gift_effect", 0);
+        app.back();
+        app.tap("iv_more", 0);   // the menu opens again telling the gift effects are off
+        assertEquals("关闭特效", text(app, "tv_gift_effect"));
         app.tap("tv_room_dismiss", 0);
         app.tap("tv_sure", 0);
         assertTrue(app.current() instanceof com.nornedex.app.ui.voiceroom.VoiceRoomCloseActivity);
