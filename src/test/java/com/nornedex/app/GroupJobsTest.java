@@ -314,6 +314,9 @@ public class GroupJobsTest {
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(android.os.Environment.getExternalStorageDirectory(), "Pictures").listFiles((d, n) -> n.endsWith(".png"));
         assertTrue(saved != null && saved.length > 0 && android.graphics.BitmapFactory.decodeFile(saved[0].getPath()) != null);
+        app.tap("tv_share", 0);   // the card goes to the share chooser
+        String shown = app.screen();
+        assertTrue(shown, shown.contains("(outside the app) Intent { act=android.intent.action.CHOOSER"));
     }
 
     @Test

@@ -173,7 +173,7 @@ public class ShareUtils {
         ArrayList<Uri> uris = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             for (File image : images) {
-                Uri imageContentUri = getImageContentUri(context, image);
+                Uri imageContentUri = FileProvider.getUriForFile(context, "com.nornedex.app.fileProvider", image);
                 uris.add(imageContentUri);
             }
         } else {
