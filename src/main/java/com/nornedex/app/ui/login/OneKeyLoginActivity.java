@@ -263,7 +263,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                         GiftWebActivity.startActivity(OneKeyLoginActivity.this, AppConfig2.userAgreementUrl);
                     }
                 }, firstOne, firstTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), firstOne, firstTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0f766e")), firstOne, firstTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.setSpan(new ClickableSpan() {
                     @Override
@@ -271,7 +271,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                         GiftWebActivity.startActivity(OneKeyLoginActivity.this, AppConfig2.userAgreementUrl + AppConfig2.privacyPolicyPath);
                     }
                 }, secondOne, secondTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), secondOne, secondTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0f766e")), secondOne, secondTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 CustomDialog.build(this, R.layout.dialog_user_protocol, new CustomDialog.OnBindView() {
 
                     @Override

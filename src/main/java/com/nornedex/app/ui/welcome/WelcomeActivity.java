@@ -197,7 +197,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
                     NornedexWebActivity.start(WelcomeActivity.this, AppConfig2.userAgreementUrl);
                 }
             }, userAgreement, userAgreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), userAgreement,
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0f766e")), userAgreement,
                     userAgreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ClickableSpan() {
 
@@ -207,7 +207,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
                     NornedexWebActivity.start(WelcomeActivity.this, AppConfig2.userAgreementUrl + AppConfig2.privacyPolicyPath);
                 }
             }, privacyPolicy, privacyPolicyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), privacyPolicy,
+            spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#0f766e")), privacyPolicy,
                     privacyPolicyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             CustomDialog.build(this, R.layout.dialog_user_protocol, new CustomDialog.OnBindView() {
                 @Override
