@@ -489,7 +489,7 @@ public final class MineRoutes {
         r.put("birthday", ProfileRoutes.profile(u).get("birthday"));
         r.put("moments", u.moments);
         r.put("introduction", u.introduction);
-        r.put("sound", u.sound);
+        r.put("sound", MediaHosts.address(MediaHosts.MEDIA_HOST, u.sound));
         r.put("headBackground", m.headBackground);
         r.put("balance", String.format("%.2f", m.balance));
         r.put("pointBalance", String.valueOf(m.points));

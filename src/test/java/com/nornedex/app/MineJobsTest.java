@@ -121,6 +121,16 @@ public class MineJobsTest {
         assertEquals("作词、说唱", text(app, "tv_tag"));
         assertEquals(Arrays.asList(rows("userTag", "name", "作词").get(0).get("id"), rows("userTag", "name", "说唱").get(0).get("id")),
                 MineRoutes.mine(me.id).tags);
+        // 声音名片: the recording goes up and its player, there and on coming back, reads its length
+        app.tap("layout_voice_card", 0);
+        app.tap("tv_start", 0);
+        app.waitFor(2000);
+        app.tap("tv_stop", 0);
+        app.tap("tv_summit", 0);
+        assertTrue(app.screen(), app.waitUntil(() -> !text(app, "tv_duration").isEmpty(), 10_000));
+        app.back();
+        app.tap("iv_edit_info", 0);
+        assertTrue(app.screen(), app.waitUntil(() -> !text(app, "tv_duration").isEmpty(), 10_000));
 
         app.back();
         app.back();

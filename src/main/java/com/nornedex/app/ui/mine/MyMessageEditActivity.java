@@ -373,13 +373,12 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSoundRecordEvent(TimedValue value) {
-        if (ClickUtils.isFastClick()) return;
         if (value == null) {
             return;
         }
         UserUpdateRequest request = new UserUpdateRequest();
-        // The event label is the sound value sent to the server. The same label is stored locally
-        // and fed to the audio player.
+        // The event label is the sound value sent to the server. The same label is stored locally;
+        // the audio player gets its address on the media host.
         request.setSound(value.getLabel());
         soundUpdateCall = apiService.userSoundUpdate(request);
         ApiManager.post(soundUpdateCall, new LoadingRequestCallBack<BaseModel>(getActivity()) {
@@ -394,7 +393,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                         currentUser.getSound()
                 );
                 if (binding != null) {
-                    binding.audioPlayer.setDataAndTime(value.getLabel());
+                    binding.audioPlayer.setDataAndTime("http://media.example/" + value.getLabel());
                 }
             }
         });
