@@ -61,7 +61,7 @@ public class ActiveTabFragment extends BaseFragment<FragmentActiveTabBinding> {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(TITLES[index]);
-                titleView.setNormalColor(Color.GRAY);
+                titleView.setNormalColor(context.getResources().getColor(R.color.textColorThird));
                 titleView.setSelectedColor(Color.BLACK);
                 titleView.setOnClickListener(v -> binding.viewPager.setCurrentItem(index));
                 return titleView;

@@ -74,7 +74,7 @@ public class GroupIndexFragment extends BaseFragment<FragmentGroupIndexBinding> 
                 // position runs from 0 to getCount() - 1, so this get stays in range.
                 titleView.setText(titles.get(position));
                 titleView.setTextSize(24);
-                titleView.setNormalColor(Color.GRAY);
+                titleView.setNormalColor(context.getResources().getColor(R.color.textColorThird));
                 titleView.setSelectedColor(Color.BLACK);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -421,7 +421,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 ScaleTransitionPagerTitleView title = new ScaleTransitionPagerTitleView(context);
                 title.setText(titles.get(index));
                 title.setTextSize(16f);
-                title.setNormalColor(Color.GRAY);
+                title.setNormalColor(context.getResources().getColor(R.color.textColorThird));
                 title.setSelectedColor(Color.BLACK);
                 title.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -105,7 +105,7 @@ public class TaskMainFragment extends BaseFragment<FragmentTaskMainBinding> {
                 ScaleTransitionPagerTitleView title = new ScaleTransitionPagerTitleView(context);
                 title.setText(titles.get(index));
                 title.setTextSize(18f);
-                title.setNormalColor(Color.GRAY);
+                title.setNormalColor(context.getResources().getColor(R.color.textColorThird));
                 title.setSelectedColor(Color.BLACK);
                 // Unselected titles shrink to 85% of the selected size.
                 title.setMinScale(0.85f);

@@ -85,7 +85,7 @@ public class ScriptActivity extends BaseActivity<ActivityScriptBinding> {
                 // is built.
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(18);
-                titleView.setNormalColor(Color.GRAY);
+                titleView.setNormalColor(context.getResources().getColor(R.color.textColorThird));
                 titleView.setSelectedColor(Color.BLACK);
                 titleView.setMinScale(0.85f);
                 titleView.setOnClickListener(new View.OnClickListener() {

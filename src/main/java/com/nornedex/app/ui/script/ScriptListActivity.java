@@ -85,7 +85,7 @@ public class ScriptListActivity extends BaseActivity<ActivityScriptListBinding> 
                 // index is below the count returned above, so it is a valid position in titles.
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(24);
-                titleView.setNormalColor(Color.GRAY);
+                titleView.setNormalColor(context.getResources().getColor(R.color.textColorThird));
                 titleView.setSelectedColor(Color.BLACK);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

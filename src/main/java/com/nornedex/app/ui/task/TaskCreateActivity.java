@@ -81,7 +81,7 @@ public class TaskCreateActivity extends BaseActivity<ActivityTaskCreateBinding> 
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(16);
-                titleView.setNormalColor(Color.GRAY);
+                titleView.setNormalColor(context.getResources().getColor(R.color.textColorThird));
                 titleView.setSelectedColor(Color.BLACK);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

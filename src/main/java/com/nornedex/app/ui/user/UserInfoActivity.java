@@ -178,7 +178,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 // initViews, so the array needs one title per page in the same order.
                 colorTransitionPagerTitleView.setText(tabTitles.get(index));
                 colorTransitionPagerTitleView.setTextSize(15);
-                colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
+                colorTransitionPagerTitleView.setNormalColor(context.getResources().getColor(R.color.textColorThird));
                 colorTransitionPagerTitleView.setSelectedColor(Color.BLACK);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
