@@ -265,8 +265,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
             @Override
             public void onClick(View v) {
                 bannerTab = TAB_DUBBING;
-                binding.layoutDubbing.tvTabDubbing.setTextColor(getResources().getColor(R.color.textColorSecondary));
-                binding.layoutDubbing.tvTabVisual.setTextColor(getResources().getColor(R.color.app_color_80333333));
+                binding.layoutDubbing.tvTabDubbing.setTextColor(getResources().getColor(R.color.textColorPrimary));
+                binding.layoutDubbing.tvTabVisual.setTextColor(getResources().getColor(R.color.textColorForth));
                 // Calling the setup again rebinds the banner to the adapter and data of the new
                 // tab. The text colors mark the chosen tab.
                 setupDubbingShow();
@@ -278,8 +278,8 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
             public void onClick(View v) {
                 bannerTab = TAB_VISUAL;
 
-                binding.layoutDubbing.tvTabDubbing.setTextColor(getResources().getColor(R.color.app_color_80333333));
-                binding.layoutDubbing.tvTabVisual.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                binding.layoutDubbing.tvTabDubbing.setTextColor(getResources().getColor(R.color.textColorForth));
+                binding.layoutDubbing.tvTabVisual.setTextColor(getResources().getColor(R.color.textColorPrimary));
                 setupDubbingShow();
             }
         });
