@@ -347,7 +347,7 @@ public class TextHelper {
             sb.append(userName);
             // EXCLUSIVE_EXCLUSIVE keeps the reply text appended next from inheriting the name
             // colour.
-            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#658A98")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#4A6B78")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // 内容
         sb.append(replyText);
@@ -358,7 +358,7 @@ public class TextHelper {
             int timeStart = sb.length();
             int timeEnd = timeStart + date.length();
             sb.append(date);
-            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), timeStart, timeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(Color.parseColor("#767676")), timeStart, timeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // 返回
@@ -406,7 +406,7 @@ public class TextHelper {
                 }, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 // 样式-改变颜色
-                sb.setSpan(new ForegroundColorSpan(Color.parseColor("#658a98")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new ForegroundColorSpan(Color.parseColor("#4A6B78")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
         }

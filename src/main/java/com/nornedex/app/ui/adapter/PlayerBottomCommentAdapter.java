@@ -167,7 +167,7 @@ public class PlayerBottomCommentAdapter extends ActionAdapter<Comment, BaseViewH
         // replyToName starts as "" and is filled only in the reply branch, so plain comments get
         // no span.
         if (!TextUtils.isEmpty(replyToName)) {
-            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#6ADFB9"));
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#0f766e"));
             // Offset 2 skips the two-character "回复" prefix; for name "1234" the span colors
             // characters 2 to 6, the name only.
             nameBuilder.setSpan(span, 2, replyToName.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -50,7 +50,7 @@ public class PracticeAdapter extends ActionAdapter<String, BaseViewHolder> {
 
             nameBuilder.append(txt);
             if (!TextUtils.isEmpty("哦i撒娇的:按时艰苦打上看，来大家阿斯兰的空间阿，斯兰的装修臭小子促会主席促会主席促会主席粗话协助臭子...")) {
-                ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#658A98"));
+                ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#4A6B78"));
                 // Colors the first five characters, the part before the colon, in all three text
                 // views.
                 nameBuilder.setSpan(span, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -64,7 +64,7 @@ public class TaskChildCommentAdapter extends ActionAdapter<Comment, BaseViewHold
         spannableString.append(who);
         int start = 0;
         int end = who.length();
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0f766e")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 添加之前的评论回复名称
         if (comment.getReplyToUserId() > 0) {
@@ -76,7 +76,7 @@ public class TaskChildCommentAdapter extends ActionAdapter<Comment, BaseViewHold
                 // reply span is 4–7.
                 start = who.length() + 1;
                 end = who.length() + 1 + reply.length();
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0f766e")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         // 添加评论内容

@@ -554,7 +554,7 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
         }, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The color span uses the same range as the clickable span, so only the bracketed title is
         // tinted.
-        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#658A98")), start1, end1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new ForegroundColorSpan(Color.parseColor("#4A6B78")), start1, end1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         binding.tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvProtocol.setText(sb);

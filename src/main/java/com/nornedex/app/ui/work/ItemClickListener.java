@@ -38,7 +38,7 @@ class ItemClickListener implements OnItemClickListener {
             int end = msg.indexOf("》") + 1;
             spannableString.setSpan(new AgreementSpan(this), start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#6adfb9")),
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0f766e")),
                     start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The clicked position goes with the dialog so that confirming selects the same item.

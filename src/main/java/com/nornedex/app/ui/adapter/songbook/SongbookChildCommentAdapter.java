@@ -51,7 +51,7 @@ public class SongbookChildCommentAdapter extends BaseQuickAdapter<Comment,BaseVi
         // range lands on its own text.
         int start = 0;
         int end = start + nickname.length();
-        span.setSpan(new ForegroundColorSpan(Color.parseColor("#658A98")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.parseColor("#4A6B78")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The "回复 name" part is added only when the reply target is a different, known user; a
         // reply to oneself shows just the author.
@@ -71,7 +71,7 @@ public class SongbookChildCommentAdapter extends BaseQuickAdapter<Comment,BaseVi
                 start = end;
                 end = start + replyToNickname.length();
                 span.append(replyToNickname);
-                span.setSpan(new ForegroundColorSpan(Color.parseColor("#658A98")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ForegroundColorSpan(Color.parseColor("#4A6B78")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
