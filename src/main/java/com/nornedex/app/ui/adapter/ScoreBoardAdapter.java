@@ -57,7 +57,7 @@ public class ScoreBoardAdapter extends BaseQuickAdapter<ScoreboardBean, BaseView
         } else if (holder.getBindingAdapterPosition() == 2) {
             tvSerialNumber.setTextColor(context.getResources().getColor(R.color.app_color_DEA47B));
         } else {
-            tvSerialNumber.setTextColor(context.getResources().getColor(R.color.app_color_E0E0E0));
+            tvSerialNumber.setTextColor(context.getResources().getColor(R.color.textColorForth));
         }
 
         // Points use the secondary text color for completed entries and red for the rest.
