@@ -49,7 +49,7 @@ public class GroupWorkFragment extends CommonListFragment<Work> {
         ViewSearchHeaderBinding viewSearchHeaderBinding = ViewSearchHeaderBinding.inflate(getLayoutInflater());
         viewSearchHeaderBinding.search.setVisibility(View.VISIBLE);
         viewSearchHeaderBinding.search.setText("输入作品名或创作人关键词");
-        viewSearchHeaderBinding.search.setTextColor(Color.parseColor("#c4c4c4"));
+        viewSearchHeaderBinding.search.setTextColor(Color.parseColor("#666666"));
         // The listener sits on searchBox, so taps anywhere in the box open search, not only taps
         // on the text.
         viewSearchHeaderBinding.searchBox.setOnClickListener(new View.OnClickListener() {
