@@ -49,7 +49,7 @@ public class WorkSelectorAdapter extends BaseQuickAdapter<Work, BaseViewHolder> 
         //设置选中状态
         if(selectedWorkId==item.getId()){
             holder.getView(R.id.select_box).setBackgroundColor(context.getResources().getColor(R.color.themeSecond));
-            ((TextView)holder.getView(R.id.select_tips)).setTextColor(context.getResources().getColor(R.color.white));
+            ((TextView)holder.getView(R.id.select_tips)).setTextColor(context.getResources().getColor(R.color.banner_button));
             holder.getView(R.id.yes).setVisibility(View.VISIBLE);
             holder.setText(R.id.select_tips,"已选该作品");
         }else {
