@@ -33,7 +33,7 @@ public class LineChartView extends View {
         linePaint.setColor(0xFFFF5A5F);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(2 * d);
-        textPaint.setColor(Color.GRAY);
+        textPaint.setColor(Color.DKGRAY);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
     }

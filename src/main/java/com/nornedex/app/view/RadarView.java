@@ -31,7 +31,7 @@ public class RadarView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(0xFFDDDDDD);
         areaPaint.setColor(0x99FF5A5F);
-        textPaint.setColor(Color.GRAY);
+        textPaint.setColor(Color.DKGRAY);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
