@@ -348,17 +348,17 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // The selected tab uses textColorSecondary and the other uses textColorForth.
+                // The selected tab uses textColorPrimary and the other uses textColorForth.
                 if (position == 0) {
-                    binding.tvWork.setTextColor(getResources().getColor(R.color.textColorSecondary));
-                    binding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    binding.tvWork.setTextColor(getResources().getColor(R.color.textColorPrimary));
+                    binding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorPrimary));
                     binding.tvGroup.setTextColor(getResources().getColor(R.color.textColorForth));
                     binding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorForth));
                 } else {
                     binding.tvWork.setTextColor(getResources().getColor(R.color.textColorForth));
                     binding.tvWorkCount.setTextColor(getResources().getColor(R.color.textColorForth));
-                    binding.tvGroup.setTextColor(getResources().getColor(R.color.textColorSecondary));
-                    binding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorSecondary));
+                    binding.tvGroup.setTextColor(getResources().getColor(R.color.textColorPrimary));
+                    binding.tvGroupCount.setTextColor(getResources().getColor(R.color.textColorPrimary));
                 }
             }
         });
