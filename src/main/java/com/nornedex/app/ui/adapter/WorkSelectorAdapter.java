@@ -53,7 +53,10 @@ public class WorkSelectorAdapter extends BaseQuickAdapter<Work, BaseViewHolder> 
             holder.getView(R.id.yes).setVisibility(View.VISIBLE);
             holder.setText(R.id.select_tips,"已选该作品");
         }else {
+            holder.getView(R.id.select_box).setBackgroundColor(context.getResources().getColor(R.color.window_background2));
+            ((TextView)holder.getView(R.id.select_tips)).setTextColor(context.getResources().getColor(R.color.textColorPrimary));
             holder.getView(R.id.yes).setVisibility(View.GONE);
+            holder.setText(R.id.select_tips,"选择该作品");
         }
     }
 }
