@@ -62,7 +62,7 @@ public class BottomMenu extends BaseDialog {
         if (title != null) items.addView(text(context, title, 13, 0xFF888888));
         for (int i = 0; i < menuList.length; i++) {
             final int index = i;
-            View item = text(context, menuList[i], 16, 0xFF007AFF);
+            View item = text(context, menuList[i], 16, 0xFF2563EB);
             item.setOnClickListener(v -> {
                 doDismiss();
                 if (listener != null) listener.onClick(menuList[index], index);
@@ -70,7 +70,7 @@ public class BottomMenu extends BaseDialog {
             items.addView(item);
         }
         root.addView(items);
-        View cancel = text(context, cancelButtonText, 16, buttonColor(0xFF007AFF));
+        View cancel = text(context, cancelButtonText, 16, buttonColor(0xFF2563EB));
         cancel.setBackground(box(context, 0xFFFFFFFF));
         cancel.setOnClickListener(v -> doDismiss());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
