@@ -117,7 +117,21 @@ final class CoreRoutes {
             for (Map<String, Object> m : STORE.table("musician")) {
                 Object roles = m.get("roles");
                 if (roleId == 0 || roles instanceof List && ((List<?>) roles).contains(role)) {
-                    out.add(m);
+                    // with the count of the musician's listed works and the newest of them (the home card's work)
+                    Map<String, Object> row = new LinkedHashMap<>(m);
+                    row.put("avatar", WorkRoutes.url((String) m.get("avatar")));   // the pictures' keys as their addresses
+                    row.put("background", WorkRoutes.url((String) m.get("background")));
+                    List<Map<String, Object>> works = WorkRoutes.where("work", w -> m.get("userId").equals(w.get("userId"))
+                            && Integer.valueOf(0).equals(w.getOrDefault("mineState", 0)));
+                    row.put("worksCount", works.size());
+                    row.put("followed", req.token != null && MineRoutes.has("musicianFollow", req.user().id, m.get("musicianId")));
+                    if (!works.isEmpty()) {
+                        Map<String, Object> w = works.get(works.size() - 1);
+                        row.put("workDto", WorkRoutes.map("workId", w.get("id"), "name", w.get("name"), "intro", w.get("intro"),
+                                "coverImage", w.get("coverImage"), "singUrl", content(w.get("singResource")),
+                                "compositionUrl", content(w.get("compositionResource"))));
+                    }
+                    out.add(row);
                 }
             }
             return page(out, req);
@@ -165,6 +179,11 @@ final class CoreRoutes {
     @SuppressWarnings("unchecked")
     private static List<Integer> members(Map<String, Object> group) {
         return (List<Integer>) group.computeIfAbsent("memberIds", k -> new ArrayList<Integer>());
+    }
+
+    /** A work's resource file (its composition or song), or null where it has none. */
+    private static Object content(Object resource) {
+        return resource instanceof Map ? ((Map<?, ?>) resource).get("content") : null;
     }
 
     private static int parse(String s) {

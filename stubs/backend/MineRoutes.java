@@ -205,6 +205,8 @@ public final class MineRoutes {
                 throw new Refused(404, "1051", "音乐人不存在");
             }
             Map<String, Object> r = new LinkedHashMap<>(m);
+            r.put("avatar", WorkRoutes.url((String) m.get("avatar")));   // the pictures' keys as their addresses
+            r.put("background", WorkRoutes.url((String) m.get("background")));
             r.put("followed", req.token != null && has("musicianFollow", req.user().id, m.get("musicianId")));
             r.put("fansCount", where("musicianFollow", f -> f.get("toUserId").equals(m.get("musicianId"))).size());
             return r;
@@ -594,7 +596,7 @@ public final class MineRoutes {
         return null;
     }
 
-    private static boolean has(String table, int from, Object to) {
+    static boolean has(String table, int from, Object to) {
         return first(table, f -> f.get("fromUserId").equals(from) && f.get("toUserId").equals(to)) != null;
     }
 
