@@ -197,9 +197,12 @@ public class MineJobsTest {
         Store.User owner = user("林乐手");
         row("musician", "musicianId", 9000 + owner.id, "userId", owner.id, "name", "林乐手" + owner.id, "status", 3,
                 "fansCount", 0, "worksCount", 0, "roles", Arrays.asList("作曲"));
+        row("work", "id", 9100 + owner.id, "userId", owner.id, "name", "林间曲" + owner.id, "mineState", 0);
         AppDriver app = new AppDriver().start();
         app.find("include_musician_zone", 0).findViewById(R.id.tv_top_more).performClick();
         app.settle();
+        // the row counts the musician's listed works
+        assertEquals("作品：1", ((android.widget.TextView) ((View) app.find("林乐手" + owner.id, 0).getParent()).findViewById(R.id.tv_work_count)).getText().toString());
         assertTrue(app.tap("林乐手" + owner.id, 0));
         assertTrue(app.current() instanceof MusicianDetailActivity);
 
