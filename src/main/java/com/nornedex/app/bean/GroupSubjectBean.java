@@ -3,6 +3,8 @@ package com.nornedex.app.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * 话题信息
  */
@@ -58,12 +60,12 @@ public class GroupSubjectBean implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GroupSubjectBean && ((GroupSubjectBean) o).subjectId == subjectId;
+        return o instanceof GroupSubjectBean && Objects.equals(((GroupSubjectBean) o).subjectTitle, subjectTitle);
     }
 
     @Override
     public int hashCode() {
-        return subjectId;
+        return Objects.hashCode(subjectTitle);
     }
 
     @Override
