@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import static backend.BackendServer.STORE;
@@ -121,7 +122,7 @@ final class CoreRoutes {
                     Map<String, Object> row = new LinkedHashMap<>(m);
                     row.put("avatar", WorkRoutes.url((String) m.get("avatar")));   // the pictures' keys as their addresses
                     row.put("background", WorkRoutes.url((String) m.get("background")));
-                    List<Map<String, Object>> works = WorkRoutes.where("work", w -> m.get("userId").equals(w.get("userId"))
+                    List<Map<String, Object>> works = WorkRoutes.where("work", w -> Objects.equals(m.get("userId"), w.get("userId"))
                             && Integer.valueOf(0).equals(w.getOrDefault("mineState", 0)));
                     row.put("worksCount", works.size());
                     row.put("followed", req.token != null && MineRoutes.has("musicianFollow", req.user().id, m.get("musicianId")));
