@@ -233,6 +233,9 @@ public class CryptoEngine {
         try {
             CMSSignedData sd = new CMSSignedData(new CMSProcessableByteArray(copy(content, len)), copy(p7, p7Len));
             for (SignerInformation si : sd.getSignerInfos().getSigners()) {
+                if (sd.getCertificates().getMatches(si.getSID()).isEmpty()) {
+                    return false;
+                }
                 for (Object holder : sd.getCertificates().getMatches(si.getSID())) {
                     if (!si.verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(BC).build((X509CertificateHolder) holder))) {
                         return false;
