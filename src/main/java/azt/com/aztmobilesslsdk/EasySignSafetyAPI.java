@@ -385,6 +385,7 @@ public class EasySignSafetyAPI {
             } else if (reqCode == REQ_DEVICE_ID) {
                 fetchDeviceId();
             } else if (reqCode == REQ_SCAN) {
+                registerScanReceiver();
                 launchScanner();
             }
         } else {
@@ -523,6 +524,10 @@ public class EasySignSafetyAPI {
             return;
         }
         byte[] encBytes = Codec.toBytes(signParams.getEncryptionValue());
+        if (encBytes == null) {
+            callback.getResult("1010", "传入数据有误", null);
+            return;
+        }
         String[] ret = null;
         if (easySignParams.getEncryptType() == 1) {
             ret = CryptoEngine.decryptSm(encBytes, encBytes.length);
@@ -994,6 +999,7 @@ public class EasySignSafetyAPI {
             if (scanReceiver != null) {
                 scanCallback = null;
                 currentActivity.unregisterReceiver(scanReceiver);
+                scanReceiver = null;
             }
         }
     }
