@@ -114,6 +114,7 @@ public class CertService {
             // Without the flush, the buffered body may not reach the connection before
             // getInputStream sends the request.
             pw.flush();
+            pw.close();
             BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
@@ -123,12 +124,17 @@ public class CertService {
                 os.flush();
             }
             os.close();
+            in.close();
             // Bytes are gathered first and decoded once, so multibyte GBK characters split across
             // 1024-byte reads stay intact.
             return os.toString("gbk");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
