@@ -55,8 +55,9 @@ public class FileUtils {
             e.printStackTrace();
             return bytes;
         }
+        InputStream fileStream = null;
         try {
-            InputStream fileStream = new FileInputStream(mappedFile);
+            fileStream = new FileInputStream(mappedFile);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             int size = (int) mappedFile.length();
             // 空文件时缓冲区至少 1 字节，否则 read 一直返回 0
@@ -72,6 +73,14 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (fileStream != null) {
+                    fileStream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
