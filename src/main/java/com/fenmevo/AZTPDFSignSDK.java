@@ -858,6 +858,11 @@ public class AZTPDFSignSDK {
         } else if (result.contains("<aztQrSign>")) {
             // 11 is the length of "<aztQrSign>".
             result = ResponseParser.decodeBase64Utf8(result.substring(11));
+            if (result.indexOf("cloudAccount=") < 0 || result.indexOf("cloudPassword=") < 0
+                    || result.indexOf("&cloudPassword") < result.indexOf("cloudAccount=") + 13) {
+                scanQRResult.onResult(false, "二维码不符合规范", null);
+                return;
+            }
             //得到用户名密文
             String account = result.substring(result.indexOf("cloudAccount=") + 13, result.indexOf("&cloudPassword"));
             //得到密码密文
@@ -865,7 +870,7 @@ public class AZTPDFSignSDK {
             // The account is the text between "cloudAccount=" (13 characters) and
             // "&cloudPassword", and the password runs from after "cloudPassword=" (14 characters)
             // to the end. "cloudAccount=A&cloudPassword=B" yields "A" and "B". If either marker is
-            // missing, indexOf returns -1 and substring throws. For type 2 the whole decoded
+            // missing, the code is reported as not conforming. For type 2 the whole decoded
             // string is the changeKey.
             toScanLogin(context, result, 2, AesUtil.decryptText2(account), AesUtil.decryptText2(password), codeBean);
         } else {
