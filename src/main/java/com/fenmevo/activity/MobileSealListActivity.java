@@ -99,9 +99,11 @@ public class MobileSealListActivity extends AutoLayoutActivity {
         signpwdialog.setCancelable(false);
         signpwdialog.getWindow().setContentView(R.layout.azt_viewer_check_password_dialog);
         tv = (PayPsdInputView) signpwdialog.getWindow().findViewById(R.id.viewer_password_view);
-        new Timer().schedule(new TimerTask() {
+        final Timer keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                keyboardTimer.cancel();
                 runOnUiThread(() -> showKeyboard(tv));
             }
         }, 300);
@@ -306,6 +308,7 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                                             });
                                 } else {
                                     ToastUtil.showCenterToast(MobileSealListActivity.this, "数据签名失败");
+                                    sendBroadcastSign(false, null, "数据签名失败");
                                 }
                             }
                         } catch (JSONException e) {
@@ -377,6 +380,8 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                                                     String data = jsonobj.getString("data");
                                                     bundle.putBoolean("flag", true);
                                                     bundle.putString("data", data);
+                                                } else {
+                                                    return;
                                                 }
                                             } else {
                                                 bundle.putBoolean("flag", false);
@@ -510,7 +515,6 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                                         if(sub_code.equals("100")){
                                             if(waitDialog.isShowing()){
                                                 waitDialog.dismiss();
-                                                sendBroadcastSign(false, "", "用户取消签名");
                                             }
                                             sendBroadcastSign(false, "", "印章已失效请重新扫码");
                                         }
@@ -639,6 +643,8 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                             base.toString(), new MobileSSLRequestTools.PcScanQRSignDataInterface() {
                                 @Override
                                 public void getResult(boolean isSuccess, String result) {
+                                    waitDialog.dismiss();
+                                    handler.removeCallbacks(runnable);
                                     if (isSuccess) {
                                         sendBroadcastSign(false, "", "用户取消签名");
                                     } else {
