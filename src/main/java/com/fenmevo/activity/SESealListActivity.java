@@ -193,6 +193,7 @@ public class SESealListActivity extends AutoLayoutActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(SESealListActivity.this, "数据请求错误");
             }
         }
     }
