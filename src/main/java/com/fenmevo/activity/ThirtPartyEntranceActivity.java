@@ -61,6 +61,7 @@ public class ThirtPartyEntranceActivity extends Activity {
         String path = OtherOpenTool.getOpenFilePath(this, uri, data);
         if (path == null){
             ToastUtil.showCenterToast(this, "获取不到相关文件内容");
+            loadingView.dismiss();
             finish();
             return;
         }
@@ -93,6 +94,7 @@ public class ThirtPartyEntranceActivity extends Activity {
 
         }else {
             ToastUtil.showCenterToast(this, "文件格式不支持");
+            loadingView.dismiss();
             finish();
         }
     }
@@ -365,7 +367,7 @@ public class ThirtPartyEntranceActivity extends Activity {
                         AZTPDFSignSDK.saveDoc(ThirtPartyEntranceActivity.this, new GetAztSavePDFfile() {
                             @Override
                             public void onErro(String erro) {
-
+                                ToastUtils.showToast(ThirtPartyEntranceActivity.this,erro);
                             }
 
                             @Override
