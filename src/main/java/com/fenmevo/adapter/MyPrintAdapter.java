@@ -78,8 +78,8 @@ public class MyPrintAdapter extends PrintDocumentAdapter {
 			PrintAttributes newAttributes, CancellationSignal cancellationSignal,
 			LayoutResultCallback callback, Bundle bundle) {
 		
-		// A fresh document is made on each layout pass. onWrite fills, writes and closes it, so a
-		// write needs a preceding onLayout.
+		// A fresh document is made on each layout pass. onWrite fills, writes and closes it, and
+		// starts a new one if a later write comes without another layout pass.
 		mPdfDocument = new PrintedPdfDocument(context, newAttributes);
 		
 		newAttributes.getMediaSize();
@@ -114,6 +114,9 @@ public class MyPrintAdapter extends PrintDocumentAdapter {
 	public void onWrite(PageRange[] pages, ParcelFileDescriptor destination,
 			CancellationSignal cancellationSignal, WriteResultCallback callback) {
 		
+		if (mPdfDocument == null) {
+			mPdfDocument = new PdfDocument();
+		}
 		// Page indexes are zero-based, matching the PageRange numbering checked by pageInRange.
 		for(int i=0; i<totalpages; i++)
 		{
