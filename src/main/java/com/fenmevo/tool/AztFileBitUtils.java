@@ -51,6 +51,15 @@ public class AztFileBitUtils {
 
             bytestream.close();
         } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return imgdata;
     }
