@@ -33,7 +33,7 @@ public class AztFileUtils {
 
     public static void changeOldFile(GetChangeOldFileResult result) {
         changeOldFileResult = result;
-        if (!fileExists(backupFilePath)) {
+        if (backupFilePath == null || !fileExists(backupFilePath)) {
             changeOldFileResult.onResult(false);
             return;
         }
@@ -256,9 +256,13 @@ public class AztFileUtils {
         try {
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(file);
-                int length = (int) file.length();                //length is length of your file
-                buffer = new byte[length];
-                fis.read(buffer);
+                try {
+                    int length = (int) file.length();                //length is length of your file
+                    buffer = new byte[length];
+                    fis.read(buffer);
+                } finally {
+                    fis.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
