@@ -129,6 +129,7 @@ public class BitmapUtils {
 
     public static void saveImg(Bitmap bm, String pre) {
         File f = new File(Environment.getExternalStorageDirectory() + "/abit", pre + System.currentTimeMillis() + ".png");
+        f.getParentFile().mkdirs();
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(f);
@@ -156,13 +157,15 @@ public class BitmapUtils {
         paint.setTextSize(font);
         paint.setColor(Color.parseColor(fontColor));
 
+        int lineCount = 1;
         if (txt.contains("\n")) {
-            String[] ss = txt.split("\n");
+            String[] ss = txt.split("\n", -1);
+            lineCount = ss.length;
         }
 
         int textSize = (int) Math.ceil(paint.measureText(txt));
         Paint.FontMetrics metrics = paint.getFontMetrics();//获得相应的高度
-        int height = (int) Math.ceil(Math.abs(metrics.bottom) + Math.abs(metrics.top));//计算得出字条的高度
+        int height = lineCount * (int) Math.ceil(Math.abs(metrics.bottom) + Math.abs(metrics.top));//计算得出字条的高度
 
 
         Bitmap bmp = Bitmap.createBitmap(textSize, height, Bitmap.Config.ARGB_8888);
