@@ -88,7 +88,7 @@ public class InfoCheckUtil {
 
     /**
      * Computes a check digit from the given digits. Returns -1 for null or fewer than two digits;
-     * otherwise the result is always 1 to 9. Example {1, 2}: (10+1)%10=1, doubled to 2;
+     * otherwise the result is always 0 to 9. Example {1, 2}: (10+1)%10=1, doubled to 2;
      * (2+2)%10=4, doubled to 8; 8%11=8, so 11-8=3.
      */
     private static int getCheckCode(int[] check) {
@@ -118,7 +118,7 @@ public class InfoCheckUtil {
                 if (c18 == 0) {
                     c18 = 10;
                 }
-                c18 = c18 == 1 ? 1 : 11 - c18;
+                c18 = c18 == 1 ? 0 : 11 - c18;
             }
         }
         return c18;
@@ -220,7 +220,7 @@ public class InfoCheckUtil {
 
     //密码设置包含的特殊字符（允许的符号），返回true代表有，false代表没有
     public static boolean psExChar(String str) {
-        Pattern p = Pattern.compile("[.,?! @ #$%^&*-_+=]");
+        Pattern p = Pattern.compile("[.,?! @ #$%^&*\\-_+=]");
         Matcher m = p.matcher(str);
         return m.find();
     }
