@@ -110,7 +110,7 @@ public class ParameterCheck {
             // parts and fails.
             String[] split = pattern.split(sealImg.getSealPositonContent());
             if(split.length != 3) return false;
-            if(split[1].equals("0"))  return false;
+            if(split[0].equals("0"))  return false;
             // A non-numeric part throws NumberFormatException here, which nothing in this class
             // catches.
             sealImg.setPage(Integer.parseInt(split[0]));
