@@ -51,9 +51,10 @@ public class HttpHelper {
                 }
                 connHttps.setUseCaches(true);
                 connHttps.setRequestMethod("POST");
-                // Only a connect timeout is set on this branch. The plain branch uses 1000 * 60 *
+                // This branch waits 60000 ms for both connect and read. The plain branch uses 1000 * 60 *
                 // 3 = 180000 ms, three minutes, for both connect and read.
                 connHttps.setConnectTimeout(60000);
+                connHttps.setReadTimeout(60000);
 
                 connHttps.setDoOutput(true);
                 connHttps.setDoInput(true);
@@ -79,6 +80,7 @@ public class HttpHelper {
                 int resCode = connHttps.getResponseCode();
                 // Any status but exactly 200, other 2xx codes included, is reported as "".
                 if (resCode != 200) {
+                    connHttps.disconnect();
                     return "";
                 }
                 is = connHttps.getInputStream();
@@ -114,6 +116,7 @@ public class HttpHelper {
                 int resCode = conn.getResponseCode();
                 if (resCode != 200) {
                     String msg = "code-->" + resCode;
+                    conn.disconnect();
                     return "";
                 }
                 is = conn.getInputStream();
@@ -178,6 +181,7 @@ public class HttpHelper {
                 connHttps.setUseCaches(true);
                 connHttps.setRequestMethod("POST");
                 connHttps.setConnectTimeout(60000);
+                connHttps.setReadTimeout(60000);
 
                 connHttps.setDoOutput(true);
                 connHttps.setDoInput(true);
@@ -202,6 +206,7 @@ public class HttpHelper {
 
                 int resCode = connHttps.getResponseCode();
                 if (resCode != 200) {
+                    connHttps.disconnect();
                     return "";
                 }
                 is = connHttps.getInputStream();
@@ -238,6 +243,7 @@ public class HttpHelper {
 
                 int resCode = conn.getResponseCode();
                 if (resCode != 200) {
+                    conn.disconnect();
                     return "";
                 }
                 is = conn.getInputStream();
@@ -297,9 +303,10 @@ public class HttpHelper {
                 }
                 connHttps.setUseCaches(true);
                 connHttps.setRequestMethod("POST");
-                // The TLS setup matches the other helpers: default trust managers and a 60000 ms
-                // connect timeout with no read timeout set.
+                // The TLS setup matches requestString: default trust managers and a 60000 ms
+                // connect and read timeout.
                 connHttps.setConnectTimeout(60000);
+                connHttps.setReadTimeout(60000);
 
                 connHttps.setDoOutput(true);
                 connHttps.setDoInput(true);
@@ -322,6 +329,7 @@ public class HttpHelper {
 
                 int resCode = connHttps.getResponseCode();
                 if (resCode != 200) {
+                    connHttps.disconnect();
                     return "";
                 }
                 is = connHttps.getInputStream();
@@ -356,6 +364,7 @@ public class HttpHelper {
                 int resCode = conn.getResponseCode();
                 if (resCode != 200) {
                     String msg = "code-->" + resCode;
+                    conn.disconnect();
                     return "";
                 }
                 is = conn.getInputStream();
