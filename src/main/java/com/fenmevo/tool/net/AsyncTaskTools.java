@@ -78,7 +78,7 @@ public class AsyncTaskTools {
                     String tag = parser.getName();
                     if (ev == XmlPullParser.START_TAG) {
                         inText = "t".equals(tag);
-                        if ("tab".equals(tag)) {
+                        if ("tab".equals(tag) && parser.getAttributeCount() == 0) {
                             text.append('\t');
                         } else if ("br".equals(tag)) {
                             text.append('\n');
