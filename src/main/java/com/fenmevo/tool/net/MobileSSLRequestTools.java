@@ -270,7 +270,7 @@ public class MobileSSLRequestTools {
         MobileSSLRequestTools.token="";
         loadingView = new Dialog(context, R.style.loading_dialog);
         WaitingDialog.createCustomDialog(context, loadingView);
-        new MobileSealBaseAsyn().execute(url, ResponseParser.encodeBase64Utf8(data));
+        new MobileSealBaseAsyn(getSSLRequestInterface, loadingView).execute(url, ResponseParser.encodeBase64Utf8(data));
     }
 
 
@@ -279,7 +279,7 @@ public class MobileSSLRequestTools {
         MobileSSLRequestTools.token=token;
         loadingView = new Dialog(context, R.style.loading_dialog);
         WaitingDialog.createCustomDialog(context, loadingView);
-        new MobileSealBaseAsyn().execute(url, data);
+        new MobileSealBaseAsyn(getSSLRequestInterface, loadingView).execute(url, data);
     }
 
     public interface GetEventCertInterface {
@@ -287,11 +287,18 @@ public class MobileSSLRequestTools {
     }
 
     static class  MobileSealBaseAsyn extends AsyncTask<String,Void,String>{
+        private final GetSSLRequestInterface callback;
+        private final Dialog dialog;
+
+        MobileSealBaseAsyn(GetSSLRequestInterface callback, Dialog dialog) {
+            this.callback = callback;
+            this.dialog = dialog;
+        }
 
         @Override
         protected void onPreExecute() {
             if(waitShow){
-                loadingView.show();
+                dialog.show();
             }
             super.onPreExecute();
         }
@@ -305,13 +312,13 @@ public class MobileSSLRequestTools {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             waitShow=true;
-            if(loadingView.isShowing()){
-                loadingView.dismiss();
+            if(dialog.isShowing()){
+                dialog.dismiss();
             }
             if(!TextUtils.isEmpty(s)){
-                requestInterface.getResult(true,s);
+                callback.getResult(true,s);
             }else {
-                requestInterface.getResult(false,"数据请求错误");
+                callback.getResult(false,"数据请求错误");
             }
 
         }
@@ -427,7 +434,7 @@ public class MobileSSLRequestTools {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            yunCertInterface.getResult(false, e.toString());
                         }
                     }
                 });
@@ -637,6 +644,10 @@ public class MobileSSLRequestTools {
                         EasySignSafetyAPI.generateDeviceKey(activity, algorithmSrc, new DeviceKeyCallback() {
                             @Override
                             public void getResult(boolean flag, String msg, String[] keys) {
+                                if (!flag) {
+                                    MobileSSLRequestTools.applyInterface.getResult(false, msg);
+                                    return;
+                                }
                                 try {
                                     String algorithm = "";
                                     if (mobileInfoBean.getMobileSealBean().getAlgorithm().equals("2") ||
@@ -746,8 +757,8 @@ public class MobileSSLRequestTools {
                                                         public void getResult(boolean flag, boolean has, String msg) {
                                                             if ((flag && has)) {
                                                                 MobileSSLRequestTools.changeInterface.getResult(true, "设备印章变更成功");
-                                                            } else if ((!flag && has)) {
-                                                                MobileSSLRequestTools.changeInterface.getResult(true, "设备秘钥校验失败，请重新申请设备印章");
+                                                            } else {
+                                                                MobileSSLRequestTools.changeInterface.getResult(false, has ? "设备秘钥校验失败，请重新申请设备印章" : msg);
                                                             }
                                                         }
                                                     });
