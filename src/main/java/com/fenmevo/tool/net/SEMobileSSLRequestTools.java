@@ -132,8 +132,8 @@ public class SEMobileSSLRequestTools {
         EasySignSafetyAPI.getDeviceId(activity, new DeviceIdCallback() {
             @Override
             public void getResult(String respCode, String respMsg, final String deviceId) {
-                // When the device id lookup does not return "0000", applyInterface is never
-                // called.
+                // When the device id lookup does not return "0000", applyInterface receives
+                // respMsg as a failure.
                 if (respCode.equals("0000")) {
                     EasySignSafetyAPI.generateDeviceKey(activity, certType, new DeviceKeyCallback() {
                         @Override
@@ -165,6 +165,8 @@ public class SEMobileSSLRequestTools {
                             }
                         }
                     });
+                } else {
+                    applyInterface.getResult(false, respMsg);
                 }
             }
         });
@@ -251,12 +253,15 @@ public class SEMobileSSLRequestTools {
     }
 
     static class MobileSealBaseAsyn extends AsyncTask<String, Void, String> {
+        private final Dialog dialog = loadingView;
+        private final GetSSLRequestInterface callback = requestInterface;
+
         @Override
         protected void onPreExecute() {
             if(waitShow) {
                 // The dialog is always created in getSSLRequest before this task starts, so
-                // loadingView is set here.
-                loadingView.show();
+                // dialog is set here.
+                dialog.show();
             }
             super.onPreExecute();
         }
@@ -273,15 +278,15 @@ public class SEMobileSSLRequestTools {
             // the dialog again unless setWaitShow(false) is called first.
             waitShow=true;
             // Dismissed only if it is showing, because it was never shown when waitShow was false.
-            if (loadingView.isShowing()) {
-                loadingView.dismiss();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             }
             // An empty or null body is the only failure case. Any non-empty response is passed on
             // as success, unparsed.
             if (TextUtils.isEmpty(s)) {
-                requestInterface.getResult(false, "数据请求错误");
+                callback.getResult(false, "数据请求错误");
             } else {
-                requestInterface.getResult(true, s);
+                callback.getResult(true, s);
             }
         }
     }
