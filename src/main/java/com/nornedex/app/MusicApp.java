@@ -58,6 +58,8 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -70,6 +72,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -77,6 +80,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import org.litepal.LitePal;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -170,8 +174,20 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
         ChatActivity.actionStart(context, user.getUserId(), user.getNickName());
     }
 
+  private static X509TrustManager defaultTrustManager() throws GeneralSecurityException {
+    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    tmf.init((KeyStore) null);
+    for (TrustManager tm : tmf.getTrustManagers()) {
+      if (tm instanceof X509TrustManager) {
+        return (X509TrustManager) tm;
+      }
+    }
+    throw new IllegalStateException("No X509TrustManager available");
+  }
+
   public static void trustAllCertificates() {
     try {
+      final X509TrustManager platformTrustManager = defaultTrustManager();
       X509TrustManager trustManager = new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
@@ -179,11 +195,12 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+          platformTrustManager.checkServerTrusted(chain, authType);
         }
 
         @Override
         public X509Certificate[] getAcceptedIssuers() {
-          return new X509Certificate[0];
+          return platformTrustManager.getAcceptedIssuers();
         }
       };
 
@@ -197,7 +214,7 @@ public class MusicApp extends CheckApp implements Thread.UncaughtExceptionHandle
                       .hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String hostname, SSLSession session) {
-                          return true;
+                          return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                         }
                       })
                       .build()));
