@@ -682,7 +682,7 @@ public class ActionHelper {
 
             @Override
             public void error(String message) {
-
+                ToastUtils.show(message);
             }
 
             @Override
@@ -711,7 +711,7 @@ public class ActionHelper {
 
             @Override
             public void error(String message) {
-
+                ToastUtils.show(message);
             }
 
             @Override
