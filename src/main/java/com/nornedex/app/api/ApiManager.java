@@ -70,8 +70,15 @@ public class ApiManager {
             MAIN.post(callBack::onStart);
         }
         if (call == null) {
-            callBack.error("no request");
-            callBack.onComplete();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                callBack.error("no request");
+                callBack.onComplete();
+            } else {
+                MAIN.post(() -> {
+                    callBack.error("no request");
+                    callBack.onComplete();
+                });
+            }
             return;
         }
         // Callers keep one Call per listener and hand it in again on each tap.
