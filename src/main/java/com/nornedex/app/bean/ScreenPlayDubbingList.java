@@ -3,7 +3,7 @@ package com.nornedex.app.bean;
 import java.util.List;
 
 /**
- * Dubbing entry whose fields start non-null: strings at "" and ints at 0, except playCount.
+ * Dubbing entry whose fields start non-null: strings at "" and ints at 0.
  */
 public class ScreenPlayDubbingList {
 
@@ -14,10 +14,10 @@ public class ScreenPlayDubbingList {
     private int dubbingId = 0;
     private int duration = 0;
     /**
-     * playCount starts at 999, not 0, so an entry whose count was never set reads 999 from
+     * playCount starts at 0, like the other ints, so an entry whose count was never set reads 0 from
      * getPlayCount.
      */
-    private int playCount = 999;
+    private int playCount = 0;
     private int commentCount = 0;
     private int screenplayId = 0;
     private int likeCount = 0;
