@@ -78,7 +78,7 @@ public class StyleHolder {
     public static List<Integer> idsToPositionList(Integer[] ids, List<StyleLabel> styleLabels) {
         // Result follows label order, not ids order. For example, ids [7,3] against label ids
         // [3,5,7] gives [0,2]. Ids with no matching label are ignored.
-        if (ids == null || ids.length == 0) {
+        if (ids == null || ids.length == 0 || styleLabels == null) {
             return new ArrayList<>();
         }
         int i = 0;
