@@ -295,7 +295,9 @@ public class ChannelData {
         // Index 0 stays put and the song moves to index 1. For example, moving D in [A, B, C, D]
         // gives [A, D, B, C]. Lists of two or fewer are left unchanged.
         if (musicPlayList.size() <= 2) return;
+        int sizeBefore = musicPlayList.size();
         removeMusic(karaokeSongBean);
+        if (musicPlayList.size() == sizeBefore) return;
         musicPlayList.add(1, karaokeSongBean);
     }
 
