@@ -91,8 +91,10 @@ public class UserStatus {
     public static void addHistoryKeywords(final String keywords) {
         new Thread(new Runnable() {
             @Override public void run() {
+                synchronized (UserStatus.class) {
                 SharedPreferences sp = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
                 List<String> historyKeywords = getHistoryKeywords();
+                Collections.reverse(historyKeywords);
                 int repeatIndex = -1;
                 for (int i = 0; i < historyKeywords.size(); i++) {
                     String keyword = historyKeywords.get(i);
@@ -110,6 +112,7 @@ public class UserStatus {
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("historyKeywords", JSON.toJSONString(historyKeywords));
                 editor.apply();
+                }
             }
         }).start();
     }
