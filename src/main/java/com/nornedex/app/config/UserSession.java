@@ -31,6 +31,7 @@ public class UserSession {
       new Thread(new Runnable() {
          @Override
          public void run() {
+            synchronized (UserSession.class) {
             SharedPreferences prefs = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
             List<String> keywords = getSearchHistory();
             // getSearchHistory returns newest first; restore the stored order (oldest first)
@@ -56,6 +57,7 @@ public class UserSession {
             Editor edit = prefs.edit();
             edit.putString("historyKeywords", JSON.toJSONString(keywords));
             edit.apply();
+            }
          }
       }).start();
    }
@@ -151,6 +153,9 @@ public class UserSession {
     */
    public static boolean isCurrentUserId(String id) {
       if (TextUtils.isEmpty(id)) {
+         return false;
+      }
+      if (!MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE).contains("user_id")) {
          return false;
       }
       return String.valueOf(getUserId()).equals(id);
