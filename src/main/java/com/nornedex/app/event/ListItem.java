@@ -8,7 +8,7 @@ public class ListItem {
 
     public static final int SIZE_SMALL = 1;
     public static final int SIZE_MEDIUM = 2;
-    public static final int SIZE_LARGE = 2;
+    public static final int SIZE_LARGE = 3;
 
     /**
      * The only constructor replaces this "" default with whatever is passed, null included.
