@@ -78,7 +78,7 @@ public class PayDemoActivity extends AppCompatActivity {
             return;
         }
 
-        // Input that is not a whole number, such as "1.5", fails parseInt and leaves amount at 1.
+        // Input that is not a whole number, such as "1.5", fails parseInt and is refused.
         int amount=1;
 
         try {
@@ -86,6 +86,8 @@ public class PayDemoActivity extends AppCompatActivity {
         }catch (Exception e)
         {
             e.printStackTrace();
+            ToastUtil.showToastOnMain("请输入金额");
+            return;
         }
 
         PayRequest payRequest = new PayRequest();
@@ -110,8 +112,15 @@ public class PayDemoActivity extends AppCompatActivity {
             return;
         }
 
-        // Converts to hundredths: "9.99" → 999. Non-numeric input throws here and is not caught.
-        int amount=multiplyToInt(money,"100");
+        // Converts to hundredths: "9.99" → 999. Non-numeric input is refused.
+        int amount;
+        try {
+            amount=multiplyToInt(money,"100");
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            ToastUtil.showToastOnMain("请输入金额");
+            return;
+        }
         PayRequest payRequest = new PayRequest();
         payRequest.setTitle("会员充值中心");
         payRequest.setOutTradeNo(System.currentTimeMillis() +"");
