@@ -32,7 +32,7 @@ public class PrepayTask extends AsyncTask<Object, Integer, String> {
             e.printStackTrace();
         }
         // Any failure, including a params[0] of another type, yields null, which onPostExecute
-        // only logs.
+        // logs and reports to the user.
         return null;
     }
 
@@ -44,10 +44,9 @@ public class PrepayTask extends AsyncTask<Object, Integer, String> {
                 JSONObject json = new JSONObject(url);
                 String msg = json.getString("message");
                 String code = json.getString("code");
-               // data is read before code is checked, so an error response without a data object
-               // ends in the catch branch and shows the exception text instead of msg.
-               JSONObject data = json.getJSONObject("data");
                 if (code.equals("0")) {
+                    // data is only read once code reports success.
+                    JSONObject data = json.getJSONObject("data");
                     //成功得到prepay_id
                     String sign = data.getString("sign");
                     String timeStamp = data.getString("timestamp");
@@ -66,6 +65,7 @@ public class PrepayTask extends AsyncTask<Object, Integer, String> {
 
             } else {
                 System.out.println("get  prepayid exception, is null");
+                Toast.makeText(activity, "获取支付信息失败", Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
