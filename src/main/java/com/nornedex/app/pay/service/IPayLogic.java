@@ -28,8 +28,8 @@ public class IPayLogic {
     }
 
     /**
-     * The first Activity passed is kept. Later calls return the same instance and ignore their
-     * argument, so toasts and payment calls always use that first Activity.
+     * Every call returns the same instance and makes the Activity passed its current one, so
+     * toasts and payment calls use the Activity of the latest call.
      */
     public static IPayLogic getIntance(Activity context) {
         if (mIPayLogic == null) {
@@ -39,6 +39,7 @@ public class IPayLogic {
                 }
             }
         }
+        mIPayLogic.mContext = context;
         return mIPayLogic;
     }
 
