@@ -191,6 +191,9 @@ public class MusicPlayer {
 
         if (this.player == null) {
             this.player = new MediaPlayer();
+        } else {
+            // Back to the idle state that setDataSource below requires.
+            this.player.reset();
         }
         try {
             if (listener != null) {
@@ -430,6 +433,12 @@ public class MusicPlayer {
      * progressListener receives calls from both updateProgress and updatePosition.
      */
     public void startProgressTimers() {
+        if (progressDisposable != null) {
+            progressDisposable.dispose();
+        }
+        if (positionDisposable != null) {
+            positionDisposable.dispose();
+        }
 
         progressDisposable = Observable.interval(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateProgress);
         positionDisposable = Observable.interval(30, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updatePosition);
