@@ -9,9 +9,9 @@ public class CacheUrlKeyGenerator extends Md5FileNameGenerator {
     @Override
     public String generate(String url) {
         // url must not be null. split drops trailing empty strings, so "a/b/" yields "b".
-        String[] array = url.split("/");
+        String[] array = url.split("\\?")[0].split("/");
         String lastSegment = array[array.length - 1].replace(".mp3", "");
-        // Example: ".../x/song.mp3?t=5" becomes "song?t=5", then "song", so the directory and
+        // Example: ".../x/song.mp3?t=5" becomes "song", so the directory and
         // query do not affect the key.
         String cleanedSegment = lastSegment.split("\\?")[0];
 
