@@ -69,8 +69,8 @@ class PickerModule extends ReactContextBaseJavaModule {
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // Only the first selected item is uploaded, even when count allows
-                        // several. An empty result, like onCancel, leaves the promise neither
-                        // resolved nor rejected.
+                        // several. An empty result leaves the promise neither resolved nor
+                        // rejected.
                         if (result != null && result.size() > 0) {
                             LocalMedia localMedia = result.get(0);
                             // The object key is built from the file name, the "cover" category and
@@ -89,7 +89,7 @@ class PickerModule extends ReactContextBaseJavaModule {
                                 @Override
                                 public void onSuccess(PutObjectResult data) {
                                     WaitDialog.dismiss();
-                                    String key = "/"+objectKey;
+                                    String key = objectKey;
                                     promise.resolve("http://media-bucket.example/"+key);
                                 }
 
@@ -107,6 +107,7 @@ class PickerModule extends ReactContextBaseJavaModule {
 
                     @Override
                     public void onCancel() {
+                        promise.reject("E_PICKER_CANCELLED", "User cancelled image selection");
                     }
                 });
     }
