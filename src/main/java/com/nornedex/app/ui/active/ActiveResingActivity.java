@@ -352,7 +352,10 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
                     @Override
                     public void onFail(com.alibaba.sdk.android.oss.ClientException request, com.alibaba.sdk.android.oss.ServiceException serviceException) {
-                        TipDialog.dismiss();
+                        runOnUiThread(() -> {
+                            ToastUtil.showToastOnMain("上传失败");
+                            TipDialog.dismiss();
+                        });
                     }
 
                     @Override
@@ -475,6 +478,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     private void stopPlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            currentUrl = "";
         }
     }
 
@@ -594,6 +598,11 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            ToastUtil.showToastOnMain("播放失败");
         }
     }
 
@@ -610,6 +619,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+            currentUrl = "";
             mediaPlayer = new MediaPlayer();
             Uri uri = Uri.parse(url);
             mediaPlayer.setDataSource(this, uri, AppConfig2.getRefererHeaders());
@@ -642,6 +652,11 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            ToastUtil.showToastOnMain("播放失败");
         }
     }
 
@@ -784,6 +799,13 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         if (seekDisposable != null) {
             seekDisposable.dispose();
             seekDisposable = null;
+        }
+        if (recorder != null) {
+            recorder.setRecordResultListener(null);
+            recorder.stop();
+        }
+        if (binding != null) {
+            binding.btnFinish.stopCountdown();
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
