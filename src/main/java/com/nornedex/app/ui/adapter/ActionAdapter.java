@@ -38,7 +38,7 @@ public abstract class ActionAdapter<T, VH extends BaseViewHolder> extends BaseQu
 
     //开始播放音乐
     public void play(int position, List<Music> musics, int subjectId) {
-        PlayerManager.play(0, musics, subjectId + "");
+        PlayerManager.play(position, musics, subjectId + "");
     }
 
     private ApiService apiService = DefaultApiService.instance;
