@@ -34,6 +34,9 @@ public class ActiveResingAdapter extends BaseQuickAdapter<Work, BaseViewHolder> 
         }
         AvatarUser inUser = item.getUserInfo();
         if (inUser == null) {
+            helper.setImageResource(R.id.iv_user_head, R.drawable.ic_default_avatar);
+            helper.setText(R.id.tv_content, "");
+            helper.getView(R.id.layout_container).setOnClickListener(null);
             return;
         }
         ImageView avatar = helper.findView(R.id.iv_user_head);
