@@ -81,8 +81,10 @@ public class AlbumAddImgAdapter extends ActionAdapter<String, BaseViewHolder> {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    ArrayList<String> photos = new ArrayList<>(getData());
+                    photos.remove("add");
                     context.startActivity(new BGAPhotoPreviewActivity.IntentBuilder(context)
-                            .previewPhotos((ArrayList<String>) getData()) // 当前预览的图片路径集合
+                            .previewPhotos(photos) // 当前预览的图片路径集合
                             .currentPosition(baseViewHolder.getAdapterPosition()) // 当前预览图片的索引
                             .build());
                 }
