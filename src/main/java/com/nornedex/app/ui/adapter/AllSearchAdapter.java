@@ -105,11 +105,14 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
         if (item == null) return;
 
         ConstraintLayout layoutContainer = (ConstraintLayout) helper.getView(R.id.layout_container);
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
         if (getItemPosition(item) == 0) {
             //设置上边距
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
             params.topMargin = SizeUtils.dp2px(getContext(), 15.0F);
+        } else {
+            params.topMargin = 0;
         }
+        layoutContainer.setLayoutParams(params);
 
         //任务背景图
         if (!TextUtils.isEmpty(item.getImage())) {
