@@ -38,6 +38,8 @@ public class CommentAdapter extends ActionAdapter<Comment, BaseViewHolder> {
         if (item.getReplyCount() > 0) {
             holder.findView(R.id.reply_count).setVisibility(View.VISIBLE);
             holder.setText(R.id.reply_count, item.getReplyCount() + "条回复 >");
+        } else {
+            holder.setGone(R.id.reply_count, true);
         }
         holder.setGone(R.id.tv_like, true);
         DrawableTextView drawableTextView = holder.findView(R.id.btn_like);
