@@ -267,11 +267,14 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
                     ApiManager.post(DefaultApiService.instance.groupAlbumDelete(requestId), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
                         @Override
                         public void success(CreateModel data) {
-                            // The row is removed at the position captured when the menu opened; a
+                            // The row is removed at the post's current position in the list; a
                             // null response leaves the list unchanged.
                             if (data != null) {
-                                getData().remove(itemPosition);
-                                notifyItemRemoved(itemPosition);
+                                int currentPosition = getData().indexOf(item);
+                                if (currentPosition >= 0) {
+                                    getData().remove(currentPosition);
+                                    notifyItemRemoved(currentPosition);
+                                }
                             }
                         }
                     });
