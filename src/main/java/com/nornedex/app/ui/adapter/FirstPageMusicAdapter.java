@@ -55,10 +55,23 @@ public class FirstPageMusicAdapter extends ActionAdapter<Work, BaseViewHolder> {
                 RelativeLayout container = (RelativeLayout) holder.findView(R.id.container);
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)
                         container.getLayoutParams();
+                if (container.getTag(R.id.container) == null) {
+                    container.setTag(R.id.container, new int[]{params.width, params.leftMargin});
+                }
                 // Width is the screen width minus 135dp, with a 26dp left margin.
                 params.width = SizeUtils.getScreenWidth() - SizeUtils.dp2px(context, 135);
                 params.leftMargin = SizeUtils.dp2px(context, 26);
                 container.setLayoutParams(params);
+            } else {
+                RelativeLayout container = (RelativeLayout) holder.findView(R.id.container);
+                Object original = container.getTag(R.id.container);
+                if (original != null) {
+                    StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)
+                            container.getLayoutParams();
+                    params.width = ((int[]) original)[0];
+                    params.leftMargin = ((int[]) original)[1];
+                    container.setLayoutParams(params);
+                }
             }
         } else if (type == 3) {
             LinearLayout container = (LinearLayout) holder.findView(R.id.container);
