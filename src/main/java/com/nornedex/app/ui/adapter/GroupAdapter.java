@@ -3,6 +3,7 @@ package com.nornedex.app.ui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -60,6 +61,10 @@ public class GroupAdapter extends ActionAdapter<Group, BaseViewHolder> {
         holder.setText(R.id.group_intro, item.getIntro());
 
         RoundButton joinBtn = holder.findView(R.id.join_btn);
+        TextView joinedBtn = holder.findView(R.id.joined_btn);
+        if (joinedBtn.getTag(R.id.joined_btn) == null) {
+            joinedBtn.setTag(R.id.joined_btn, joinedBtn.getText());
+        }
         // Registers the join action for this group. On success joined_btn is shown, and a returned
         // status of 0 sets its text to 审核中 (under review).
         ActionHelper.handleJoinGroup((AppCompatActivity) context, joinBtn, item.isJoined(), item.getId(),
@@ -80,6 +85,8 @@ public class GroupAdapter extends ActionAdapter<Group, BaseViewHolder> {
             holder.findView(R.id.joined_btn).setVisibility(View.VISIBLE);
             if (item.getJoinStatus()==0) {
                 holder.setText(R.id.joined_btn, "审核中");
+            } else {
+                joinedBtn.setText((CharSequence) joinedBtn.getTag(R.id.joined_btn));
             }
             holder.findView(R.id.join_btn).setVisibility(View.GONE);
         } else {
