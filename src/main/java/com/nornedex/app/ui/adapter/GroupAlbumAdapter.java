@@ -50,6 +50,8 @@ public class GroupAlbumAdapter extends ActionAdapter<GroupAlbum, BaseViewHolder>
         // A post with no address hides the address view.
         if (TextUtils.isEmpty(item.getAddress())) {
             holder.findView(R.id.address).setVisibility(View.GONE);
+        } else {
+            holder.findView(R.id.address).setVisibility(View.VISIBLE);
         }
         holder.setText(R.id.content, item.getContent());
 
@@ -69,6 +71,7 @@ public class GroupAlbumAdapter extends ActionAdapter<GroupAlbum, BaseViewHolder>
                 urls.add(ImageUtils.resizeLongEdgeUrl(imgs[i] ,400));
             }
             multiLayout.setData(urls);
+            multiLayout.setVisibility(View.VISIBLE);
         } else {
             multiLayout.setVisibility(View.GONE);
         }
