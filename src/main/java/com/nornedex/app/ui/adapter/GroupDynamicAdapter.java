@@ -93,6 +93,10 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
             ImageLoader.loadAvatar(context, iv_group_author_head, userInfo.getHeadImgUrl());
             holder.setText(R.id.tv_group_author_name, userInfo.getUserName());
         }
+        else {
+            Glide.with(context).clear(iv_group_author_head);
+            holder.setText(R.id.tv_group_author_name, "");
+        }
         holder.setText(R.id.tv_group_time, TimeFormatter.formatTime(dynamic.getCreateTime()));
 
         TextView tvContent = holder.getView(R.id.tv_group_content);
@@ -126,6 +130,8 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
         String video = dynamic.getVideo();
         String audio = dynamic.getAudio();
         String images = dynamic.getImages();
+        mVideoLayout.setTag(R.id.layout_video, video);
+        mLayoutNineImage.setTag(R.id.layout_nine_image, images);
         SongbookBean musicLibrary = dynamic.getMusicLibrary();
 
         // Video takes priority. When a video is present, audio, images and the music card are all
@@ -149,6 +155,7 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     // The size of the video frame is taken from the snapshot bitmap and the
                     // parent's measured size, so it needs the parent to be measured already.
+                    if(mVideoLayout.getTag(R.id.layout_video) != video) return;
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
 
@@ -282,6 +289,7 @@ public class GroupDynamicAdapter extends DownloadMusicAdapter<GroupDynamicBean, 
 
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                                if(mLayoutNineImage.getTag(R.id.layout_nine_image) != images) return;
                                 int width = bitmap.getWidth();
                                 int height = bitmap.getHeight();
                                 mLayoutNineImage.setSingleImage(width, height, ivImg);
