@@ -51,8 +51,8 @@ import java.util.Map;
 public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder> {
     private Context context;
     /**
-     * This holds the same list passed to the constructor. The delete callback removes entries from
-     * it by adapter position.
+     * This holds the same list passed to the constructor. The delete callback removes the deleted
+     * album from it by its current index.
      */
     private List<GroupAlbum> data;
     private Group group;
@@ -85,8 +85,20 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
             LinearLayout layout = (LinearLayout) helper.findView(R.id.container);
             StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) layout.getLayoutParams();
+            if (layout.getTag(R.id.container) == null) {
+                layout.setTag(R.id.container, layoutParams.topMargin);
+            }
             layoutParams.topMargin = 0;
             layout.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout layout = (LinearLayout) helper.findView(R.id.container);
+            Object originalTop = layout.getTag(R.id.container);
+            if (originalTop != null) {
+                StaggeredGridLayoutManager.LayoutParams layoutParams =
+                        (StaggeredGridLayoutManager.LayoutParams) layout.getLayoutParams();
+                layoutParams.topMargin = (Integer) originalTop;
+                layout.setLayoutParams(layoutParams);
+            }
         }
         //图片
         ImageView ivGroupCircleAuthorHead = (ImageView) helper.findView(R.id.iv_group_circle_author_head);
@@ -110,8 +122,9 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
         DrawableTextView tv_group_circle_comment = (DrawableTextView) helper.findView(R.id.tv_group_circle_comment);
         RecyclerView recycler = (RecyclerView) helper.findView(R.id.recycler_group_circle_comment);
         // A zero or negative count hides the divider and the comment list and loads nothing. The
-        // count text is not set in this branch.
+        // count text is cleared in this branch.
         if (groupAlbum.getCommentCount() <= 0) {
+            tv_group_circle_comment.setText("");
             view_line.setVisibility(View.GONE);
             recycler.setVisibility(View.GONE);
         } else {
@@ -141,6 +154,7 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
                 photos.add(photosStr[i]);
             }
             photosPhotoLayout.setData(photos);
+            photosPhotoLayout.setVisibility(View.VISIBLE);
         } else {
             photosPhotoLayout.setVisibility(View.GONE);
         }
@@ -159,11 +173,13 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
                 new ActionHelper.ActionListener() {
                     @Override
                     public void onSuccess(CreateModel createModel) {
-                        // The position is read when the delete succeeds, not at bind time, so it
-                        // reflects any moves made since binding.
-                        int index = helper.getAdapterPosition();
-                        data.remove(index);
-                        notifyItemRemoved(index);
+                        // The album is looked up when the delete succeeds, not at bind time, so
+                        // it reflects any moves made since binding.
+                        int index = data.indexOf(groupAlbum);
+                        if (index >= 0) {
+                            data.remove(index);
+                            notifyItemRemoved(index);
+                        }
                     }
                 });
 
@@ -235,6 +251,8 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
         });
 
         // Video wins over audio. Either one hides the photo grid.
+        helper.findView(R.id.rl_add_video).setVisibility(View.GONE);
+        helper.findView(R.id.player).setVisibility(View.GONE);
         if (!TextUtils.isEmpty(groupAlbum.getVideo())) {
             helper.findView(R.id.rl_add_video).setVisibility(View.VISIBLE);
             ImageView imgVideo = (ImageView) helper.findView(R.id.img_video);
@@ -258,13 +276,17 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
         Map<String, String> params = new HashMap<>();
         params.put("targetId", String.valueOf(targetId));
         params.put("pageSize", String.valueOf(50));
+        if (recyclerView != null) {
+            recyclerView.setTag(R.id.recycler_group_circle_comment, targetId);
+        }
         ApiManager.getList(DefaultApiService.instance.commentAlbumList(params),
                 new NormalRequestCallBack<ListModel<Comment>>((AppCompatActivity) context) {
 
                     @Override
                     public void success(ListModel<Comment> commentList) {
                         if (commentList != null && commentList.getData() != null && commentList.getData().getList() != null) {
-                            if (recyclerView != null) {
+                            if (recyclerView != null
+                                    && Integer.valueOf(targetId).equals(recyclerView.getTag(R.id.recycler_group_circle_comment))) {
                                 groupAlbumCommentAdapter = new GroupAlbumCommentAdapter(context, commentList.getData().getList());
                                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 recyclerView.setAdapter(groupAlbumCommentAdapter);
