@@ -131,7 +131,6 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
                                             @Override
                                             public void success(CreateModel str) {
                                                 removeAt(helper.getAdapterPosition());
-                                                notifyItemRemoved(helper.getAdapterPosition());
                                             }
                                         });
                                 return false;
