@@ -135,7 +135,6 @@ public class GroupWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
                                 // The position is read when the response arrives, so it points at
                                 // where the holder sits by then, not where it was bound.
                                 removeAt(helper.getAdapterPosition());
-                                notifyItemRemoved(helper.getAdapterPosition());
                             }
                         });
                     }
@@ -150,6 +149,8 @@ public class GroupWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
     private void handleLikeAction(Context context, final DrawableTextView likeView, Like.TYPE type, Like like, boolean isLiked, final ActionHelper.ActionListener listener) {
 
         if (!isLiked) {
+            likeView.setLeftImage(R.drawable.zan_gray);
+            likeView.setTextColor(context.getResources().getColor(R.color.textColorSecondary));
             likeView.setOnClickListener(ActionHelper.onLike(type, like, new ActionHelper.ActionListener() {
                 @Override
                 public void onSuccess(CreateModel model) {
