@@ -54,6 +54,8 @@ public class GuideBannerAdapter extends BaseBannerAdapter<Drawable> {
                     ((Activity) context).finish();
                 }
             });
+        } else {
+            imageView.setOnClickListener(null);
         }
     }
 
