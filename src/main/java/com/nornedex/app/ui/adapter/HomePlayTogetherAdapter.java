@@ -96,10 +96,13 @@ public class HomePlayTogetherAdapter extends BaseBannerAdapter<RecommendDataBean
             AvatarUser avatarUser = songbookBean.getAvatarUser();
             ImageView ivUserHead = holder.findViewById(R.id.iv_user_head);
             ivUserHead.getLayoutParams().height = ivUserHead.getLayoutParams().width = SizeUtils.getScreenWidth() * 80 / 750;
-            // With no avatarUser, the head image and name are not set for this binding.
+            // With no avatarUser, the head image shows the default avatar and the name is cleared.
             if (avatarUser != null) {
                 ImageLoader.loadAvatar(context, ivUserHead, avatarUser.getHeadImgUrl());
                 holder.setText(R.id.iv_user_name, avatarUser.getUserName());
+            } else {
+                ImageLoader.loadAvatarWithPlaceholder(context, ivUserHead, "", R.drawable.ic_default_avatar);
+                holder.setText(R.id.iv_user_name, "");
             }
             //歌词
             FrameLayout layoutLyric = holder.findViewById(R.id.layout_lyric);
