@@ -52,11 +52,19 @@ public class HomeTaskTradeAdapter extends BaseQuickAdapter<RecommendDataBean, Ba
             // Positions 2, 5, 8… end a group of three, so their divider is hidden.
             if (getItemPosition(item) % 3 == 2) {
                 helper.getView(R.id.view_line).setVisibility(View.GONE);
+            } else {
+                helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
             }
             layoutContainer.setLayoutParams(params);
             // The item JSON may fail to parse into a Task. The fields are then left unset and a
             // click shows a toast.
-            final Task task = JSON.parseObject(item.getItem(), Task.class);
+            Task parsed = null;
+            try {
+                parsed = JSON.parseObject(item.getItem(), Task.class);
+            } catch (Exception parseError) {
+                parseError.printStackTrace();
+            }
+            final Task task = parsed;
             if (task != null) {
                 helper.setText(R.id.tv_task_tag, task.getTypeString());
                 helper.setText(R.id.tv_name, task.getName());
