@@ -51,6 +51,8 @@ public class HotTopGroupListAdapter extends BaseQuickAdapter<Group, BaseViewHold
         // with.
         if (holder.getAdapterPosition() == data.size() - 1) {
             ps.rightMargin = SizeUtils.dp2px(context, 15);
+        } else {
+            ps.rightMargin = 0;
         }
         ll_container.setLayoutParams(ps);
 
