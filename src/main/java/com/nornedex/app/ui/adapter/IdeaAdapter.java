@@ -59,6 +59,8 @@ public class IdeaAdapter extends ActionAdapter<Task, BaseViewHolder> {
         }
         if (!TextUtils.isEmpty(task.getName())) {
             holder.setText(R.id.tv_sing_name, task.getName());
+        } else {
+            holder.setText(R.id.tv_sing_name, "");
         }
         // A zero count shows an empty label rather than "0".
         holder.setText(R.id.tv_star, task.getLikeCount() == 0 ? "" : task.getLikeCount() + "");
@@ -66,6 +68,8 @@ public class IdeaAdapter extends ActionAdapter<Task, BaseViewHolder> {
         holder.setText(R.id.tv_comment, task.getCommentCount() == 0 ? "" : task.getCommentCount() + "");
         if (!TextUtils.isEmpty(task.getIntro())) {
             holder.setText(R.id.tv_content, task.getIntro());
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
         holder.setText(R.id.tv_money, task.getDeposit() + "");
         ImageLoader.loadImageWithPlaceholder(context, (ImageView) holder.findView(R.id.img_tab), task.getImage(), R.drawable.default_cover);
