@@ -224,16 +224,20 @@ public class IncomeAdapter extends BaseMultiItemQuickAdapter<IncomeUser, BaseVie
 
             Bitmap bitmap = view.getDrawingCache();
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
 
 
             // Scanning the file makes it visible to gallery apps.
-            MediaScannerConnection.scanFile(activity, new String[]{imageFile.toString()}, new String[]{imageFile.getName()}, null);
+            MediaScannerConnection.scanFile(activity, new String[]{imageFile.toString()}, new String[]{"image/png"}, null);
 
             ToastUtil.showToastOnMain("已保存到相册");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToastOnMain("保存失败");
         }
 
     }
