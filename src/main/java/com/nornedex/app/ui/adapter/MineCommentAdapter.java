@@ -46,8 +46,8 @@ public class MineCommentAdapter extends ActionAdapter<Comment, BaseViewHolder> {
                 ApiManager.post(DefaultApiService.instance.commentDelete(work), new LoadingRequestCallBack<BaseModel>((AppCompatActivity) context) {
                     @Override
                     public void success(BaseModel model) {
-                        removeAt(holder.getAdapterPosition());
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        int position = getData().indexOf(work);
+                        if (position >= 0) removeAt(position);
                     }
                 });
             }
