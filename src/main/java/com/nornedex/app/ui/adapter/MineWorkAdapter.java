@@ -78,6 +78,7 @@ public class MineWorkAdapter extends ActionAdapter<Work,BaseViewHolder> {
         if(TextUtils.isEmpty(typeText)){
             holder.findView(R.id.tv_mine_work_status).setVisibility(View.GONE);
         }else{
+            holder.findView(R.id.tv_mine_work_status).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_mine_work_status, typeText);
         }
         if(item.isTop()) {
