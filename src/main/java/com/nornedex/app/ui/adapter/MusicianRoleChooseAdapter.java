@@ -40,6 +40,7 @@ public class MusicianRoleChooseAdapter extends BaseQuickAdapter<MusicianRoleBean
         }
         ImageView ivSelectedRole = helper.getView(R.id.iv_selected_role);
         helper.setText(R.id.tv_role_name, role.getName());
+        ivSelectedRole.setSelected(selectedRoles.contains(role));
         ivSelectedRole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
