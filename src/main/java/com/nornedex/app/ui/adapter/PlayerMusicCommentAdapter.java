@@ -45,6 +45,8 @@ public class PlayerMusicCommentAdapter extends BaseQuickAdapter<Comment, BaseVie
         // The avatar load is issued only when user info and a head image URL exist.
         if (comment.getUserInfo() != null && !TextUtils.isEmpty(comment.getUserInfo().getHeadImgUrl())) {
             ImageLoader.loadAvatarWithPlaceholder(getContext(), (ImageView) helper.getView(R.id.comment_user_head_img), comment.getUserInfo().getHeadImgUrl(), R.drawable.ic_default_avatar);
+        } else {
+            ImageLoader.loadAvatarWithPlaceholder(getContext(), (ImageView) helper.getView(R.id.comment_user_head_img), null, R.drawable.ic_default_avatar);
         }
         helper.setText(R.id.comment_content_tv, comment.getContent());
 
