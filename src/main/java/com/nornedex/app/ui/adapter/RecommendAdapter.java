@@ -104,6 +104,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<Module, BaseView
                 BannerViewPager advise = (BannerViewPager) helper.findView(R.id.module_advise);
                 // A null or empty list hides the banner instead of starting an empty loop.
                 if (item.getList() != null && item.getList().size() > 0) {
+                    advise.setVisibility(View.VISIBLE);
                     advise.setAdapter(new SimpleBannerAdapter(context, R.layout.item_banner))
                             .create(item.getList());
                     advise.startLoop();
