@@ -82,7 +82,8 @@ public class ResingAdapter extends ActionAdapter<Work, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 PlayerManager.playPause();
-                // Only the buttons change here. The item's playing flag is not touched.
+                // The item's playing flag is cleared along with the buttons.
+                item.setPlaying(false);
                 helper.findView(R.id.pause_btn).setVisibility(View.GONE);
                 helper.findView(R.id.play_btn).setVisibility(View.VISIBLE);
             }
