@@ -42,10 +42,12 @@ public class RewardActivityAdapter extends ActionAdapter<ActivityBean, BaseViewH
 
         helper.setText(R.id.partakeNumber,item.getPartakeNumber()+"人参与");
 
-        // The work count is written only when it is non-zero. Otherwise the view keeps whatever
-        // text it already had.
+        // The work count is written only when it is non-zero. Otherwise the view is
+        // cleared.
         if(item.getWorkNumber() != 0){
             helper.setText(R.id.work_count,item.getWorkNumber()+"个作品");
+        }else{
+            helper.setText(R.id.work_count, "");
         }
 
     }
