@@ -100,6 +100,9 @@ public class RewardAdapter extends ActionAdapter<RewardItem, BaseViewHolder> {
             if (rewardItem.getLikeId() > 0) {
                 helper.findView(R.id.btn_liked).setVisibility(View.VISIBLE);
                 helper.findView(R.id.btn_like).setVisibility(View.GONE);
+            } else {
+                helper.findView(R.id.btn_liked).setVisibility(View.GONE);
+                helper.findView(R.id.btn_like).setVisibility(View.VISIBLE);
             }
 
             helper.findView(R.id.btn_like).setOnClickListener(new View.OnClickListener() {
@@ -131,11 +134,15 @@ public class RewardAdapter extends ActionAdapter<RewardItem, BaseViewHolder> {
                 }
             });
         }
-        helper.setText(R.id.vote_count, rewardItem.getLikeCount() + "");
+        if (!inWork) {
+            helper.setText(R.id.vote_count, rewardItem.getLikeCount() + "");
+        }
         helper.setText(R.id.status, rewardItem.isEnd() ? "已结束" : "进行中");
 
         if (rewardItem.isSystemCreated()) {
             helper.findView(R.id.gov_icon).setVisibility(View.VISIBLE);
+        } else {
+            helper.findView(R.id.gov_icon).setVisibility(View.GONE);
         }
 
         RoundButton upDownBtn = helper.findView(R.id.up_down_btn);
@@ -151,6 +158,8 @@ public class RewardAdapter extends ActionAdapter<RewardItem, BaseViewHolder> {
             // The button's click handling is handed to ActionHelper. No completion listener is
             // passed.
             ActionHelper.upDownReward((AppCompatActivity) getContext(), upDownBtn, rewardItem, null);
+        } else if (helper.findView(R.id.action_box) != null) {
+            helper.findView(R.id.action_box).setVisibility(View.GONE);
         }
     }
 }
