@@ -51,8 +51,13 @@ public class RewardWorkAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
         params.width = SizeUtils.getScreenWidth() / 2;
         // Only even positions set a 10dp right margin. Odd positions keep the margin the layout
         // gives them.
+        if (containerLayout.getTag(R.id.container) == null) {
+            containerLayout.setTag(R.id.container, params.rightMargin);
+        }
         if ((helper.getAdapterPosition() % 2) == 0) {
             params.rightMargin = SizeUtils.dp2px(context, 10);
+        } else {
+            params.rightMargin = (Integer) containerLayout.getTag(R.id.container);
         }
         containerLayout.setLayoutParams(params);
 
