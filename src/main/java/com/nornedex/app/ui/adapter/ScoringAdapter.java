@@ -104,16 +104,20 @@ public class ScoringAdapter extends BaseQuickAdapter<GradeItemsSelectBean, BaseV
                         // failure such as "07" stays in the field and only gets the toast.
                         if (currentInput.length() > 2) {
                             bletScore.setText(lastValue);
-                            bletScore.setSelection(2);
+                            bletScore.setSelection(lastValue.length());
                         }
                         ToastUtil.showToastOnMain("请输⼊范围在1-100之间的整数.");
                     } else {
-                        // Clearing the field never reaches this branch, so the bean keeps its
-                        // previous score.
+                        // Clearing the field is handled below and empties the score in the bean.
                         gradeItemsSelectBean.setScore(s.toString());
                         if (listener != null) {
                             listener.onScoreChanged();
                         }
+                    }
+                } else {
+                    gradeItemsSelectBean.setScore("");
+                    if (listener != null) {
+                        listener.onScoreChanged();
                     }
                 }
             }
@@ -122,7 +126,7 @@ public class ScoringAdapter extends BaseQuickAdapter<GradeItemsSelectBean, BaseV
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     // This clears zero, the only value of 0 or less that the pattern lets through.
-                    // The setText re-enters this watcher with empty text, which does nothing.
+                    // The setText re-enters this watcher with empty text, which clears the score in the bean.
                     if (Integer.parseInt(s.toString()) <= 0) {
                         bletScore.setText("");
                         ToastUtil.showToastOnMain("请输⼊范围在1-100之间的整数");
