@@ -131,7 +131,7 @@ public class ScoringSettingAdapter extends BaseQuickAdapter<ScoringSettingBean, 
                     if (!m.find() && !"".equals(currentInput)) {
                         if (s.length() > 2) {
                             bletWeight.setText(lastValue);
-                            bletWeight.setSelection(2);
+                            bletWeight.setSelection(lastValue.length());
                         }
                         ToastUtil.showToastOnMain("请输⼊范围在1-100之间的整数");
                     }
