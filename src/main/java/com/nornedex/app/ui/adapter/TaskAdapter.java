@@ -71,10 +71,14 @@ public class TaskAdapter extends ActionAdapter<Task, BaseViewHolder> {
 
         if (task.isCompanyUser()) {
             chatHolder.findView(R.id.qiye).setVisibility(View.VISIBLE);
+        } else {
+            chatHolder.findView(R.id.qiye).setVisibility(View.GONE);
         }
 
         if (task.isDeposited()) {
             chatHolder.findView(R.id.baozhang).setVisibility(View.VISIBLE);
+        } else {
+            chatHolder.findView(R.id.baozhang).setVisibility(View.GONE);
         }
         chatHolder.setText(R.id.intro, task.getIntro());
         chatHolder.setText(R.id.create_time, task.getCreateTime());
