@@ -46,14 +46,14 @@ public class TaskChildCommentAdapter extends ActionAdapter<Comment, BaseViewHold
     }
 
     /**
-     * This constructor leaves parentId at 0 and enables local insertion of posted replies.
+     * This constructor leaves parentId at 0 and enables local insertion of posted replies when isApplyComment is true.
      */
     public TaskChildCommentAdapter(Context context, List<Comment> datas, int targetId, boolean isApplyComment) {
         super(R.layout.item_text, datas);
         this.context = context;
         this.data = datas;
         this.targetId = targetId;
-        this.isApplyComment = true;
+        this.isApplyComment = isApplyComment;
     }
 
     @Override
