@@ -25,6 +25,7 @@ import com.nornedex.app.utils.ToastUtils;
 import com.nornedex.app.view.DrawableTextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -177,6 +178,9 @@ public class TaskCommentAdapter extends ActionAdapter<Comment, BaseViewHolder>{
                                     for (Comment currentComment : data) {
                                         if (currentComment.getId() == parentId) {
                                             currentComment.setExpand(true);
+                                            if (currentComment.getChildren() == null) {
+                                                currentComment.setChildren(new ArrayList<Comment>());
+                                            }
                                             currentComment.getChildren().add(0, comment);
                                             break label;
                                         }
