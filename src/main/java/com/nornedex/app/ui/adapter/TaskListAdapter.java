@@ -38,6 +38,9 @@ public class TaskListAdapter extends BaseQuickAdapter<Task, BaseViewHolder> {
         if (getItemPosition(task) == 0) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) containerLayout.getLayoutParams();
             params.topMargin = SizeUtils.dp2px(getContext(), 15.0F);
+        } else {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) containerLayout.getLayoutParams();
+            params.topMargin = 0;
         }
 
         if (!TextUtils.isEmpty(task.getImage())) {
