@@ -68,9 +68,11 @@ public class TaskNewAdapter extends ActionAdapter<Task, BaseViewHolder> {
         helper.setText(R.id.tv_task_expand_intro, item.getIntro());
 
         int likeCount = item.getLikeCount();
-        // Zero likes leave the text as it was.
+        // Zero likes clear the text.
         if (likeCount > 0) {
             helper.setText(R.id.tv_task_like, "" + likeCount);
+        } else {
+            helper.setText(R.id.tv_task_like, "");
         }
         try {
             String createTime = item.getCreateTime();
