@@ -1,5 +1,7 @@
 package com.nornedex.app.ui.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,9 +24,8 @@ import java.util.List;
  */
 public class TaskProcessAdapter extends BaseQuickAdapter<TaskProcessBean, BaseViewHolder>{
     /**
-     * Starts true and becomes false once a checked step has been bound. Steps bound before that
-     * render selected, and later ones unselected, so the result depends on the order rows are
-     * bound.
+     * True while no step before the one being bound is checked. Steps before the checked step
+     * render selected, and later ones unselected, regardless of the order rows are bound.
      */
     private boolean noCheckedStep = true;
     public TaskProcessAdapter(@Nullable List<TaskProcessBean> data) {
@@ -40,9 +41,15 @@ public class TaskProcessAdapter extends BaseQuickAdapter<TaskProcessBean, BaseVi
         TextView tvStepName = baseViewHolder.getView(R.id.tv_task_step_name);
         ImageView ivStepLine = baseViewHolder.getView(R.id.iv_step_line);
         // Only the first step name gets a 16dp left margin.
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvStepName.getLayoutParams();
+        if (tvStepName.getTag(R.id.tv_task_step_name) == null) {
+            tvStepName.setTag(R.id.tv_task_step_name, params.leftMargin);
+        }
         if (getItemPosition(taskProcessBean) == 0) {
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvStepName.getLayoutParams();
             params.leftMargin = SizeUtils.dp2px(getContext(), 16.0F);
+            tvStepName.setLayoutParams(params);
+        } else {
+            params.leftMargin = (Integer) tvStepName.getTag(R.id.tv_task_step_name);
             tvStepName.setLayoutParams(params);
         }
 
@@ -55,6 +62,7 @@ public class TaskProcessAdapter extends BaseQuickAdapter<TaskProcessBean, BaseVi
         // The number shown is the bean's id, not its position.
         tvStep.setText(String.valueOf(taskProcessBean.getId()));
         tvStepName.setText(taskProcessBean.getProcessName());
+        noCheckedStep = noCheckedStepBefore(getItemPosition(taskProcessBean));
         if (noCheckedStep) {
             tvStep.setSelected(true);
             ivStepLine.setSelected(true);
@@ -64,6 +72,9 @@ public class TaskProcessAdapter extends BaseQuickAdapter<TaskProcessBean, BaseVi
         }
         // The checked step gets a white number on a red background with 16dp corners, and its line
         // is unselected.
+        if (tvStep.getTag(R.id.tv_task_step) == null) {
+            tvStep.setTag(R.id.tv_task_step, new Object[]{tvStep.getTextColors(), tvStep.getBackground()});
+        }
         if (taskProcessBean.isChecked()) {
             tvStep.setSelected(true);
             tvStep.setTextColor(getContext().getResources().getColor(R.color.white));
@@ -74,6 +85,21 @@ public class TaskProcessAdapter extends BaseQuickAdapter<TaskProcessBean, BaseVi
             );
             ivStepLine.setSelected(false);
             noCheckedStep = false;
+        } else {
+            Object[] defaults = (Object[]) tvStep.getTag(R.id.tv_task_step);
+            tvStep.setTextColor((ColorStateList) defaults[0]);
+            tvStep.setBackground((Drawable) defaults[1]);
         }
+    }
+
+    private boolean noCheckedStepBefore(int position) {
+        List<TaskProcessBean> data = getData();
+        for (int i = 0; i < position && i < data.size(); i++) {
+            TaskProcessBean bean = data.get(i);
+            if (bean != null && bean.isChecked()) {
+                return false;
+            }
+        }
+        return true;
     }
 }
