@@ -39,6 +39,8 @@ public class TaskSearchAdapter extends BaseQuickAdapter<Task, BaseViewHolder> {
         if (!TextUtils.isEmpty(item.getImage())) {
             ImageLoader.loadBlurredWithRadiusTint(getContext(), (ImageView) helper.getView(R.id.iv_task_bg), item.getImage()
                     , 25, 1, Color.LTGRAY);
+        } else {
+            ImageLoader.loadResourceImage(getContext(), (ImageView) helper.getView(R.id.iv_task_bg), R.drawable.ph_cover);
         }
         helper.setText(R.id.tv_intro, item.getIntro());
         if (item.getDeposit() <= 0) {
