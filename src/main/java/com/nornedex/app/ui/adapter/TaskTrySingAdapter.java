@@ -66,6 +66,8 @@ public class TaskTrySingAdapter extends BaseQuickAdapter<TaskTrySingBean, BaseVi
         AudioPlayerView audioPlayerView = helper.getView(R.id.audio_player);
         if (bean.getSingResource() != null) {
             audioPlayerView.setData(bean.getSingResource().getContent());
+        } else {
+            audioPlayerView.setData((String) null);
         }
 
         int playCount = bean.getPlayCount();
