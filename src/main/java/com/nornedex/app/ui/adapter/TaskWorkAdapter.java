@@ -86,6 +86,8 @@ public class TaskWorkAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
         like.setId(work.getLikeId());
         if (work.getLikeCount() > 0)
             helper.setText(R.id.tv_like, work.getLikeCount() + "");
+        else
+            helper.setText(R.id.tv_like, "");
         ActionHelper.handleCustomLikeAction(context, (DrawableTextView) helper.findView(R.id.tv_like), Like.TYPE.TASK_APPLY, like, like.getId() > 0, Like.DIRECTION.LEFT, R.drawable.ic_work_like_normal, R.drawable.ic_comment_like_selected, true);
 
         // A chosen work shows both badges and no select button. Otherwise the button appears only
@@ -208,11 +210,13 @@ public class TaskWorkAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
         Map<String, String> map = new HashMap<>();
         map.put("targetId", String.valueOf(targetId));
         map.put("pageSize", String.valueOf(50));
+        if (recyclerView != null)
+            recyclerView.setTag(R.id.recycler_apply_comment, targetId);
         ApiManager.getList(DefaultApiService.instance.commentApplyList(map), new NormalRequestCallBack<ListModel<Comment>>(context) {
             @Override
             public void success(ListModel<Comment> data) {
                 if (data != null && data.getData() != null && data.getData().getList() != null) {
-                    if (recyclerView != null) {
+                    if (recyclerView != null && Integer.valueOf(targetId).equals(recyclerView.getTag(R.id.recycler_apply_comment))) {
                         TaskChildCommentAdapter adapter = new TaskChildCommentAdapter(context, parseComment(data.getData().getList()), targetId, true);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(adapter);
