@@ -78,6 +78,8 @@ public class TheyWorkAdapter extends ActionAdapter<WorkItem, BaseViewHolder> {
         helper.setText(R.id.work_name, item.getName());
         if (item.getLikeCount() > 0) {
             helper.setText(R.id.btn_like, "" + item.getLikeCount());
+        } else {
+            helper.setText(R.id.btn_like, "");
         }
         Like like = new Like();
         like.setId(item.getLikeId());
