@@ -70,7 +70,7 @@ public class VoiceRoomSearchAdapter extends BaseQuickAdapter<VoiceRoomBean, Base
                                     if (TextUtils.isEmpty(content)) {
                                         return;
                                     }
-                                    if (content.equals(String.valueOf(room.getPassword()))) {
+                                    if (content.replaceFirst("^0+(?!$)", "").equals(String.valueOf(room.getPassword()))) {
                                         popup.dismiss();
                                         if (roomSelectListener != null) {
                                             roomSelectListener.onRoomSelected(room);
