@@ -90,6 +90,8 @@ public class WorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
 
         if (work.getLikeCount() > 0) {
             helper.setText(R.id.btn_like, "" + work.getLikeCount());
+        } else {
+            helper.setText(R.id.btn_like, "");
         }
 
         ImageView head = helper.findView(R.id.user_head_image);
