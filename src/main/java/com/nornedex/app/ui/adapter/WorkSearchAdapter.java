@@ -36,6 +36,8 @@ public class WorkSearchAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
             helper.setText(R.id.tv_work_name, item.getName());
             if (item.getUserInfo() != null) {
                 helper.setText(R.id.tv_user_name, item.getUserInfo().getNickName());
+            } else {
+                helper.setText(R.id.tv_user_name, "");
             }
 
             helper.getView(R.id.layout_container).setOnClickListener(new View.OnClickListener() {
