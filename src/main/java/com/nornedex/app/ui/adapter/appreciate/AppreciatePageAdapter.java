@@ -71,8 +71,14 @@ public class AppreciatePageAdapter extends PagerAdapter {
         String path = "";
         if (appreciateMultiEntity.getType() == 1) {
             path = appreciateMultiEntity.getBgm();
+            if (TextUtils.isEmpty(path)) {
+                path = appreciateMultiEntity.getAudio();
+            }
         } else if (appreciateMultiEntity.getType() == 2) {
             path = appreciateMultiEntity.getAudio();
+            if (TextUtils.isEmpty(path)) {
+                path = appreciateMultiEntity.getBgm();
+            }
         } else {
             path = appreciateMultiEntity.getVideo();
         }
@@ -150,6 +156,7 @@ public class AppreciatePageAdapter extends PagerAdapter {
             holder.imgCount.setText(String.format("%s张", entity.getImgUrls() == null ? 0 : entity.getImgUrls().size()));
             if (entity.getImgUrls() != null && entity.getImgUrls().size() > 0) {
                 // The banner is only set up when there is at least one image URL.
+                holder.bannerPager.setVisibility(View.VISIBLE);
                 holder.bannerPager.setIndicatorVisibility(8)
                         .setIndicatorView(holder.indicator)
                         .setScrollDuration(800)
@@ -159,6 +166,8 @@ public class AppreciatePageAdapter extends PagerAdapter {
                         .setIndicatorSliderWidth(10, 30)
                         .setIndicatorSliderColor(context.getResources().getColor(R.color.appreciate_page_indicator_normal), context.getResources().getColor(R.color.appreciate_page_indicator_checked))
                         .create(entity.getImgUrls());
+            } else {
+                holder.bannerPager.setVisibility(View.GONE);
             }
             holder.imgLookMore.setOnClickListener(v -> {
                 if (entity.getImgUrls() != null && entity.getImgUrls().size() > 0) {
@@ -282,8 +291,8 @@ public class AppreciatePageAdapter extends PagerAdapter {
             public void onUnliked() {
                 // Resetting likeId to 0 makes the check at the bind read "not liked".
                 entity.setLikeId(0);
-                // A count already below zero is clamped to 0.
-                entity.setLikeCount(entity.getLikeCount() < 0 ? 0 : entity.getLikeCount() - 1);
+                // A count of zero or less is clamped to 0.
+                entity.setLikeCount(entity.getLikeCount() <= 0 ? 0 : entity.getLikeCount() - 1);
                 InteractionApi.setCountText(holder.likeCount, entity.getLikeCount(), "点赞");
                 ModeState state = new ModeState(ModeState.MODE_ONE);
                 // Type 0 in the posted state marks the entity as unliked.
