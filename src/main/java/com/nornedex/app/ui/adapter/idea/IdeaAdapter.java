@@ -116,6 +116,8 @@ public class IdeaAdapter extends BaseQuickAdapter<Task, BaseViewHolder> implemen
             ideaMusicProgressView.setProgress(MusicPlayer.getInstance().getCurrentPosition() * 100.0f / MusicPlayer.getInstance().getDuration());
         } else {
             ivPlayIcon.setImageResource(R.drawable.ic_play_idea_music);
+            ideaMusicProgressView.setTag(null);
+            tvIdeaDuration.setTag(null);
             // Paused on this URL: the position stays shown, but the views are not claimed for
             // updates.
             if (MusicPlayer.getInstance().isCurrentUrl(url)) {
