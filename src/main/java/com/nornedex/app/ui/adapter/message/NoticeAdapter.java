@@ -67,6 +67,10 @@ public class NoticeAdapter extends BaseQuickAdapter<Notice, BaseViewHolder> {
             helper.itemView.setOnClickListener(v -> {
                 onItemClick(item, v);
             });
+        } else {
+            helper.setVisible(R.id.actionBtn, false);
+            helper.getView(R.id.actionBtn).setOnClickListener(null);
+            helper.itemView.setOnClickListener(null);
         }
 
         //item长按
