@@ -35,6 +35,7 @@ public class MineCollectAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
 
         LinearLayout container = helper.getView(R.id.layout_container);
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) container.getLayoutParams();
+        layoutParams.topMargin = 0;
 
         // This is a two-column staggered grid: even positions form the left column and odd
         // positions the right. The outer side gets 16dp and the inner side 4dp, so the gap between
