@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.nornedex.app.R;
 import com.nornedex.app.bean.AvatarUser;
 import com.nornedex.app.bean.FollowUserBean;
@@ -19,6 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * 推荐用户适配器
  */
 public class MineRecommendUserAdapter extends BaseQuickAdapter<AvatarUser, BaseViewHolder> {
+    private final Set<AvatarUser> followedUsers = new HashSet<>();
     /**
      * No list is passed in here; the data is supplied later through the base adapter.
      */
@@ -38,10 +42,13 @@ public class MineRecommendUserAdapter extends BaseQuickAdapter<AvatarUser, BaseV
         // The fan count is shortened by CountFormatter before it is placed after the label.
         helper.setText(R.id.tv_fans_count, String.format("粉丝：%s", TimeFormatter.formatCount(user.getFansCount())));
 
-        // The starting visibility of these two buttons comes from the layout; nothing here sets it
-        // from the user.
+        // The visibility of these two buttons is set on every bind from the users followed in this
+        // adapter, so a recycled row does not keep another user's state.
         TextView followButton = helper.getView(R.id.tv_follow);
         TextView followedButton = helper.getView(R.id.tv_followed);
+        boolean followed = followedUsers.contains(user);
+        followButton.setVisibility(followed ? View.GONE : View.VISIBLE);
+        followedButton.setVisibility(followed ? View.VISIBLE : View.GONE);
         // Follow and unfollow only swap the two buttons on success. The AvatarUser item is never
         // changed, and errors leave the buttons as they were.
         followButton.setOnClickListener(new View.OnClickListener() {
@@ -50,6 +57,7 @@ public class MineRecommendUserAdapter extends BaseQuickAdapter<AvatarUser, BaseV
                 InteractionApi.followUser(user.getUserId(), new InteractionApi.FollowCallback() {
                     @Override
                     public void onSuccess(int code, FollowUserBean bean) {
+                        followedUsers.add(user);
                         followButton.setVisibility(View.GONE);
                         followedButton.setVisibility(View.VISIBLE);
                     }
@@ -67,6 +75,7 @@ public class MineRecommendUserAdapter extends BaseQuickAdapter<AvatarUser, BaseV
                 InteractionApi.unfollowUserWithCallback(user.getUserId(), new InteractionApi.FollowCallback() {
                     @Override
                     public void onSuccess(int code, FollowUserBean bean) {
+                        followedUsers.remove(user);
                         followButton.setVisibility(View.VISIBLE);
                         followedButton.setVisibility(View.GONE);
                     }
