@@ -39,8 +39,16 @@ public class MineTaskApplyAdapter extends BaseQuickAdapter<ApplyWork, BaseViewHo
         }
 
         Task task = applyWork.getTask();
-        // A row whose apply record has no task is left unbound.
+        // A row whose apply record has no task is cleared and its buttons hidden.
         if (task == null) {
+            helper.setText(R.id.tv_task_name, "");
+            helper.setText(R.id.tv_apply_work, "");
+            helper.setText(R.id.tv_task_time, "");
+            helper.setText(R.id.tv_price, "");
+            helper.setText(R.id.tv_status, "");
+            helper.setGone(R.id.tv_sign, true);
+            helper.setGone(R.id.tv_see, true);
+            helper.setGone(R.id.tv_cancel, true);
             return;
         }
 
