@@ -43,7 +43,7 @@ public class CommentRootProvider extends BaseNodeProvider {
         this.popupMode = mode;
         this.style = style;
         addChildLongClickViewIds(R.id.tv_comment_content);
-        addChildClickViewIds(R.id.group_image);
+        addChildClickViewIds(R.id.tv_comment_content, R.id.group_image);
     }
 
     @Override
