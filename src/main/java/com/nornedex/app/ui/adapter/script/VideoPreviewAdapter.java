@@ -51,8 +51,13 @@ public class VideoPreviewAdapter extends BaseQuickAdapter<ScreenPlayDubbingList,
                 imageLevel.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_play_other));
                 break;
         }
-        ImageLoader.loadImageWithPlaceholder(getContext(), groupImage, item.getUserInfo().getHeadImgUrl(), R.drawable.ic_default_cover);
-        holder.setText(R.id.user_name, item.getUserInfo().getNickName());
+        if (item.getUserInfo() != null) {
+            ImageLoader.loadImageWithPlaceholder(getContext(), groupImage, item.getUserInfo().getHeadImgUrl(), R.drawable.ic_default_cover);
+            holder.setText(R.id.user_name, item.getUserInfo().getNickName());
+        } else {
+            groupImage.setImageResource(R.drawable.ic_default_cover);
+            holder.setText(R.id.user_name, "");
+        }
         holder.setText(R.id.member_count, item.getPlayCount() + "");
 
         // Set on every bind so a recycled view opens the item it currently shows.
