@@ -99,8 +99,8 @@ public class SongbookChildCommentAdapter extends BaseQuickAdapter<Comment,BaseVi
                     parentId = comment.getId();
                 }
                 String nickname = "";
-                if(comment.getUserInfo()!=null && TextUtils.isEmpty(comment.getUserInfo().getUserName())){
-                    nickname = comment.getUserInfo().getNickName();
+                if(comment.getUserInfo()!=null && !TextUtils.isEmpty(comment.getUserInfo().getUserName())){
+                    nickname = comment.getUserInfo().getUserName();
                 }else {
                     nickname += comment.getUserId();
                 }
