@@ -53,11 +53,14 @@ public class SongbookChorusListAdapter extends BaseQuickAdapter<SongbookBean,Bas
         Map<String,String > params=  new HashMap<>();
         params.put("targetId",String.valueOf(targetId));
         params.put("pageSize",String.valueOf(10));
+        if(recyclerView!=null){
+            recyclerView.setTag(R.id.recycler_expand_comment, targetId);
+        }
         ApiManager.getList(DefaultApiService.instance.getChorusCommentList(params), new NormalRequestCallBack<ListModel<Comment>>() {
             @Override
             public void success(ListModel<Comment> data) {
                 if(data!=null&&data.getData()!=null&&data.getData().getList()!=null){
-                    if(recyclerView!=null){
+                    if(recyclerView!=null&&Integer.valueOf(targetId).equals(recyclerView.getTag(R.id.recycler_expand_comment))){
 
                         if(data.getData().getList().size()>0){
                             recyclerView.setVisibility(View.VISIBLE);
@@ -103,6 +106,9 @@ public class SongbookChorusListAdapter extends BaseQuickAdapter<SongbookBean,Bas
 
             ImageLoader.loadAvatar(context,iv_user_img,userInfo.getHeadImgUrl());
             helper.setText(R.id.tv_comment_user_name,userInfo.getNickName());
+        }else {
+            iv_user_img.setImageDrawable(null);
+            helper.setText(R.id.tv_comment_user_name,"");
         }
 
         helper.setText(R.id.tv_comment_time,TimeFormatter.format(bean.getCreateTime()));
