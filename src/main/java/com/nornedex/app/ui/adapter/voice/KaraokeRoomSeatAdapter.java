@@ -59,6 +59,7 @@ public class KaraokeRoomSeatAdapter extends RecyclerView.Adapter<KaraokeRoomSeat
         // The adapter position indexes the seat array directly, because the item count is the
         // array length. A null slot is a seat nobody has taken.
         Seat seat = channelData.getSeatArray()[position];
+        holder.waterRipple.setVisibility(View.INVISIBLE);
         if (seat != null) {
             if (seat.isClosed()) {
                 // 锁定邀请座位
