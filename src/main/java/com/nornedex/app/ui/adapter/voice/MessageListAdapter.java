@@ -227,6 +227,9 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
                     }
                 });
             }
+            holder.setText(R.id.tv_receive_user, "");
+            holder.setText(R.id.tv_gift_name, "");
+            ((ImageView) holder.getView(R.id.iv_gift)).setImageDrawable(null);
             // If parsing returns null, only the sender part is bound.
             GiftMessageContent giftMessageContent = JSON.parseObject(message.getContent(), GiftMessageContent.class);
             if (giftMessageContent != null) {
@@ -261,6 +264,10 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
                     handleAvatarClick(message);
                 }
             });
+        } else {
+            ((ImageView) holder.getView(R.id.iv_avatar)).setImageResource(R.drawable.ic_default_avatar);
+            holder.setText(R.id.tv_user_name, "");
+            holder.getView(R.id.tv_user_tag).setVisibility(View.GONE);
         }
         String content = message.getContent();
         if (!TextUtils.isEmpty(content)) {
@@ -280,6 +287,8 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
             }
 
             holder.setText(R.id.tv_message, ssb);
+        } else {
+            holder.setText(R.id.tv_message, "");
         }
     }
 
@@ -301,6 +310,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
                     ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, "房间公告：".length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     holder.setTextColor(R.id.tv_user_name, getContext().getResources().getColor(R.color.voice_room_tip_name_color));
                     holder.setText(R.id.tv_user_name, ssb);
+                    holder.setText(R.id.tv_message, "");
                 }
                 // Returns straight away, so the shared color, name and tail at the end are not
                 // applied to this case.
