@@ -116,6 +116,8 @@ public class SongAdapter extends BaseQuickAdapter<KaraokeSongBean, BaseViewHolde
                 .setText(R.id.tv_nick_name, displayMode == 0 ?
                         bean.getAvatarUser().getNickName() : bean.getSinger());
         TextView bltvSong = (TextView) holder.getView(R.id.bltv_song);
+        bltvSong.setEnabled(true);
+        bltvSong.setTag(bean);
         bltvSong.setOnClickListener(v -> {
             int ind = VoiceRoomManager.getInstance(getContext()).getChannelData().indexOfSeatArray("" + UserSession.getUserId());
             if (ind == -1) {
@@ -152,7 +154,7 @@ public class SongAdapter extends BaseQuickAdapter<KaraokeSongBean, BaseViewHolde
         AudioDownloader.download(bean, new AudioDownloader.DownloadListener() {
             @Override
             public void onProgress(int downloadSize, int totalSize) {
-                if (context != null && view != null) {
+                if (context != null && view != null && view.getTag() == bean) {
                     view.setText(String.format("%s%%", downloadSize * 100 / totalSize));
                     LogUtils.e("-----down-->" + downloadSize + "  " + totalSize + "  "
                             + downloadSize * 100 / totalSize);
@@ -175,7 +177,7 @@ public class SongAdapter extends BaseQuickAdapter<KaraokeSongBean, BaseViewHolde
                         @Override
                         public void onFailure(String errorMessage) {
                             ToastUtil.showToastOnMain("歌曲资源下载失败");
-                            if (context != null && view != null) {
+                            if (context != null && view != null && view.getTag() == bean) {
                                 view.setEnabled(true);
                                 view.setText("点歌");
                             }
@@ -189,7 +191,7 @@ public class SongAdapter extends BaseQuickAdapter<KaraokeSongBean, BaseViewHolde
                     });
                 } else {
                     ToastUtil.showToastOnMain("歌曲资源下载失败");
-                    if (context != null && view != null) {
+                    if (context != null && view != null && view.getTag() == bean) {
                         view.setEnabled(true);
                         view.setText("点歌");
                     }
