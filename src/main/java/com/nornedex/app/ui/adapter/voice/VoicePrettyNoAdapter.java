@@ -53,6 +53,7 @@ public class VoicePrettyNoAdapter extends BaseQuickAdapter<VoiceRoomPrettyNo, Ba
             RecyclerView.LayoutParams lp = ((RecyclerView.LayoutParams) container.getLayoutParams());
             if (getItemPosition(item) % 2 == 0) {
                 lp.leftMargin = SizeUtils.dp2px(getContext(), 16);
+                lp.rightMargin = 0;
             } else {
                 lp.leftMargin = SizeUtils.dp2px(getContext(), 12);
                 lp.rightMargin = SizeUtils.dp2px(getContext(), 16);
