@@ -61,6 +61,8 @@ public class VoiceRoomAdapter extends BaseQuickAdapter<VoiceRoomBean, BaseViewHo
             }
             if (i == 0 || i == 1) {
                 lp.topMargin = SizeUtils.dp2px(getContext(), 15);
+            } else {
+                lp.topMargin = 0;
             }
             if (i == getItemCount() - 1 || i == getItemCount() - 2) {
                 lp.bottomMargin = SizeUtils.dp2px(getContext(), 90);
@@ -82,7 +84,7 @@ public class VoiceRoomAdapter extends BaseQuickAdapter<VoiceRoomBean, BaseViewHo
         avatarList.setAvatarData(item.getOnlineUsers());
         holder.setText(R.id.tv_room_user_count, String.valueOf(Math.max(item.getChannelUserCount(), 1)));
         holder.getView(R.id.layout_container).setOnClickListener(v -> {
-            if (item.getCreatorId() == UserManager.getInstance().getCurrentUser().getId()) {
+            if (UserManager.getInstance().getCurrentUser() != null && item.getCreatorId() == UserManager.getInstance().getCurrentUser().getId()) {
                 if (listener != null) {
                     listener.onRoomClick(item);
                 }
@@ -98,7 +100,7 @@ public class VoiceRoomAdapter extends BaseQuickAdapter<VoiceRoomBean, BaseViewHo
                             @Override
                             public void onConfirm(CustomInputMsgPopup instance, String searchMsg) {
                                 if (TextUtils.isEmpty(searchMsg)) return;
-                                if (searchMsg.equals(String.valueOf(item.getPassword()))) {
+                                if (searchMsg.replaceFirst("^0+(?=.)", "").equals(String.valueOf(item.getPassword()))) {
                                     instance.dismiss();
                                     if (listener != null) {
                                         listener.onRoomClick(item);
