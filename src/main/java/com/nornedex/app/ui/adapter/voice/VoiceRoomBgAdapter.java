@@ -68,10 +68,12 @@ public class VoiceRoomBgAdapter extends BaseQuickAdapter<VoiceRoomBg, BaseViewHo
         int position = getItemPosition(item) % 3;
         if (position == 0) {
             layoutParams.leftMargin = SizeUtils.dp2px(getContext(), 16);
+            layoutParams.rightMargin = 0;
         } else if (position == 1) {
             layoutParams.leftMargin = layoutParams.rightMargin = SizeUtils.dp2px(getContext(), 12);
         } else {
             layoutParams.rightMargin = SizeUtils.dp2px(getContext(), 16);
+            layoutParams.leftMargin = 0;
         }
 
         layoutParams.bottomMargin = SizeUtils.dp2px(getContext(), 15);
@@ -170,8 +172,13 @@ public class VoiceRoomBgAdapter extends BaseQuickAdapter<VoiceRoomBg, BaseViewHo
             selectedIndex = getItemPosition(selectedBg);
         }
         selectedBg = bg;
-        VoiceRoomBgAdapter.this.notifyItemChanged(selectedIndex);
-        VoiceRoomBgAdapter.this.notifyItemChanged(getItemPosition(bg));
+        if (selectedIndex != -1) {
+            VoiceRoomBgAdapter.this.notifyItemChanged(selectedIndex);
+        }
+        int newIndex = getItemPosition(bg);
+        if (newIndex != -1) {
+            VoiceRoomBgAdapter.this.notifyItemChanged(newIndex);
+        }
     }
 
     private OnBgSelectListener bgSelectListener;
