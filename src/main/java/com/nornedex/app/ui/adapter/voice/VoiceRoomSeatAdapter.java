@@ -52,6 +52,7 @@ public class VoiceRoomSeatAdapter extends RecyclerView.Adapter<VoiceRoomSeatAdap
 
     @Override
     public void onBindViewHolder(@NonNull SeatViewHolder holder, int position) {
+        holder.waterRipple.setVisibility(View.INVISIBLE);
 
         // A null entry is an empty seat.
         Seat seat = channelData.getSeatArray()[position];
@@ -163,7 +164,8 @@ public class VoiceRoomSeatAdapter extends RecyclerView.Adapter<VoiceRoomSeatAdap
     }
 
     /**
-     * Keyed by account string. Entries are overwritten on each update and never removed.
+     * Keyed by account string. Entries are overwritten on each update and removed when the account
+     * stops speaking.
      */
     private Map<String, Float> seatVolumes = new HashMap<>();
 
@@ -189,6 +191,7 @@ public class VoiceRoomSeatAdapter extends RecyclerView.Adapter<VoiceRoomSeatAdap
             if (isOn) {
                 notifyItemChanged(position, true);
             } else {
+                seatVolumes.remove(String.valueOf(account));
                 notifyItemChanged(position);
             }
         }
