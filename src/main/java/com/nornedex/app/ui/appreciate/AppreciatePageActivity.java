@@ -180,12 +180,18 @@ public class AppreciatePageActivity extends BaseActivity<ActivityAppreciatePageB
     protected void onPause() {
         super.onPause();
         videoView.pause();
+        if (audioUrl != null) {
+            MediaPlayerManager.getInstance(this).stop(audioUrl);
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         videoView.resume();
+        if (audioUrl != null) {
+            MediaPlayerManager.getInstance(this).play(audioUrl, binding.verticalViewPage.getCurrentItem());
+        }
     }
 
     @Override
