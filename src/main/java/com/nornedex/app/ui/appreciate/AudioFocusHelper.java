@@ -58,6 +58,7 @@ final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener 
         // Drops any pending resume from a denied request.
         resumeAfterFocus = false;
         audioManager.abandonAudioFocus(this);
+        focusState = AudioManager.AUDIOFOCUS_NONE;
     }
 
     @Override
