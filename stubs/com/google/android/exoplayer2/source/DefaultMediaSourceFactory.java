@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer 2.18 (not served; playback goes through android.media.MediaPlayer): DefaultMediaSourceFactory (MediaPlayer opens the URI).
+// Stand-in for ExoPlayer 2.18 (not served; playback goes through android.media.MediaPlayer): DefaultMediaSourceFactory, given the data source factory (MediaPlayer opens the URI).
 package com.google.android.exoplayer2.source;
 
-import android.content.Context;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class DefaultMediaSourceFactory implements MediaSource.Factory {
-    public DefaultMediaSourceFactory(Context context) {
+    public DefaultMediaSourceFactory(DataSource.Factory dataSourceFactory) {
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.exoplayer2.upstream;
 import java.util.Map;
 
 public interface HttpDataSource {
-    interface Factory {
+    interface Factory extends DataSource.Factory {
         Factory setDefaultRequestProperties(Map<String, String> defaultRequestProperties);
     }
 }

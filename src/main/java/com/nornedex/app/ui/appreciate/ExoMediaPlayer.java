@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.RenderersFactory;
@@ -195,7 +196,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements Player.Listener {
             trackSelector = new DefaultRenderersFactory(context);
             this.trackSelector = trackSelector;
         }
-        DefaultMediaSourceFactory bandwidth = new DefaultMediaSourceFactory(this.context);
+        DefaultMediaSourceFactory bandwidth = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(this.context, httpDataSourceFactory));
         TrackSelector mediaSourceFactory = this.mediaSourceFactory;
         if (mediaSourceFactory == null) {
             mediaSourceFactory = new DefaultTrackSelector(this.context);
