@@ -166,6 +166,11 @@ public class ArenaDetailsActivity extends BaseActivity<ActivityArenaDetailsBindi
             public void onPageSelected(int i) {
                 //fragment有变动要重新布局，代码实现fragment切换ViewPager就会自适应高度。
                 viewPager.requestLayout();
+                Drawable marker = getResources().getDrawable(R.drawable.ic_diamond);
+                marker.setBounds(0, 0, marker.getMinimumWidth(), marker.getMinimumHeight());
+                binding.arena.setCompoundDrawables(null, null, null, i == 0 ? marker : null);
+                binding.challenge.setCompoundDrawables(null, null, null, i == 1 ? marker : null);
+                binding.mine.setCompoundDrawables(null, null, null, i == 2 ? marker : null);
             }
 
             @Override
