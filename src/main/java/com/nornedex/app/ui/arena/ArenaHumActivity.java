@@ -391,6 +391,13 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(this, Uri.parse(path), AppConfig2.getRefererHeaders());
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        onPlayFailed();
+                        return true;
+                    }
+                });
                 //准备，音乐须要缓冲
                 mediaPlayer.prepareAsync();
                 //监听，准备完成后调用
@@ -404,10 +411,27 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
             }
 
         } catch (Exception e) {
-            // Any failure from setDataSource or prepare is only printed, and the playing views
-            // stay shown.
+            // Any failure from setDataSource or prepare is printed, and the review views return.
             e.printStackTrace();
+            onPlayFailed();
         }
+    }
+
+    private void onPlayFailed() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (binding == null) {
+            return;
+        }
+        binding.btnSkip.stopCountdown();
+        binding.btnSkip.setProgressTime(0);
+        binding.cancel.setVisibility(View.VISIBLE);
+        binding.summit.setVisibility(View.VISIBLE);
+        binding.play.setVisibility(View.VISIBLE);
+        binding.playing.setVisibility(View.GONE);
+        binding.time.setVisibility(View.VISIBLE);
     }
 
 
@@ -437,8 +461,9 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
      */
     public static String timeParse(long duration) {
         String time = "" ;
-        long minute = duration / 60000 ;
-        long seconds = Math.round(duration % 60000 / 1000f);
+        long seconds = Math.round(duration / 1000d);
+        long minute = seconds / 60 ;
+        seconds = seconds % 60 ;
         if( minute < 10 ){
             time += "0";
         }
@@ -458,6 +483,13 @@ public class ArenaHumActivity extends BaseActivity<ActivityArenaHumBinding> {
         }
         if (binding != null) {
             binding.btnSkip.stopCountdown();
+        }
+        if (recordManager != null) {
+            recordManager.setRecordResultListener(null);
+            recordManager.setRecordTimeListener(null);
+            if (recordManager.getState() != RecordHelper.RecordState.IDLE) {
+                recordManager.stop();
+            }
         }
         // The player is released here because pausing alone keeps its resources held.
         if (mediaPlayer != null) {
