@@ -61,7 +61,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
         // 2：跟随系统
         if (ThemeStore.THEME_MODE == 2) {
-            if (isNightMode(this)) {
+            if ((Resources.getSystem().getConfiguration().uiMode
+                    & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 //深色模式
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
