@@ -81,6 +81,12 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissInputDialog();
+        super.onDestroyView();
+    }
+
     /**
      * 输入框弹窗
      *
