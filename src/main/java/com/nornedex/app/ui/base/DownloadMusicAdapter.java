@@ -55,10 +55,14 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
                 // First failure: fetch a fresh link and call downloadMusic again, passing that
                 // link as the platform argument.
                 if (downloading != true) {
+                    // Set on the first failure, so a failure of the retry dismisses the popup
+                    // instead of fetching again.
+                    downloading = true;
                     AudioDownloader.fetchPlayUrl(position, new AudioDownloader.AudioDownloadErrorCallback() {
 
                         @Override
                         public void onFailure(String cookie) {
+                            downloading = false;
                             if (loadingPopup != null) {
                                 loadingPopup.dismiss();
                             }
@@ -75,6 +79,7 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
                         }
                     });
                 } else {
+                    downloading = false;
                     if (loadingPopup != null) {
                         loadingPopup.dismiss();
                     }
@@ -82,9 +87,6 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
                         ToastUtil.showToastOnMain("歌曲加载失败");
                     }
                 }
-                // Set after the first failure, so any later failure dismisses the popup instead of
-                // fetching again.
-                downloading = true;
 
 
             }
@@ -95,6 +97,7 @@ public abstract class DownloadMusicAdapter<T,VH extends BaseViewHolder> extends 
 
             @Override
             public void onSuccess(String localPath) {
+                downloading = false;
                 if (loadingPopup != null) {
                     loadingPopup.dismiss();
                 }
