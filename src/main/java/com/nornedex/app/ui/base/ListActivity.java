@@ -179,6 +179,7 @@ public abstract class ListActivity<M, T extends ViewBinding> extends BaseActivit
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
             }
