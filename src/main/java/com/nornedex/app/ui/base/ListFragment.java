@@ -79,6 +79,10 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
                 // adapter as they were.
                 if (listModel.getData() == null) {
                     ToastUtil.showToastOnMain("加载失败，请稍后重试");
+                    if (page > 1) {
+                        page--;
+                        refreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 List<M> records = listModel.getData().getList();
@@ -118,6 +122,7 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
                     refreshLayout.finishRefresh();
                     onDataLoaded();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -221,7 +226,7 @@ public abstract class ListFragment<M, T extends ViewBinding> extends BaseFragmen
         initRecycler();
         // With loadMoreEnabled false, no load starts until refresh() or a pull on the refresh
         // layout.
-        if (loadMoreEnabled) {
+        if (loadMoreEnabled && refreshLayout != null) {
             refreshLayout.autoRefresh();
         }
     }
