@@ -59,6 +59,9 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
     private DynamicAddMusicPopup popup;
 
 
+    public DynamicAddMusicFragment() {
+    }
+
     public DynamicAddMusicFragment(DynamicAddMusicPopup popup) {
         this.popup = popup;
     }
@@ -223,6 +226,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
                 if (binding != null && page == 1) {
                     binding.refreshLayout.finishRefresh();
                 } else if (binding != null && page > 1) {
+                    page--;
                     binding.refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
@@ -349,6 +353,7 @@ public class DynamicAddMusicFragment extends BaseFragment<FragmentListBinding> {
      */
     public void search(String s) {
         keywords = s;
+        if (call != null) call.cancel();
         resetPage();
         loadSongs();
     }
