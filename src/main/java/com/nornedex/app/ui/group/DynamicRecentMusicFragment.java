@@ -53,6 +53,9 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
 
     private int selectedPosition = -1;
 
+    public DynamicRecentMusicFragment() {
+    }
+
     // 构造方法
     public DynamicRecentMusicFragment(DynamicAddMusicPopup musicPopup) {
         this.addMusicPopup = musicPopup;
@@ -170,6 +173,8 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
 
     public void search(String keywords) {
         this.keywords = keywords;
+        clearSelection();
+        selectedPosition = -1;
         resetPage();
         loadSongs();
     }
@@ -209,6 +214,9 @@ public class DynamicRecentMusicFragment extends BaseFragment<FragmentListBinding
         super.initViews();
 
         this.activity = (AppCompatActivity) getActivity();
+        if (keywords == null && getArguments() != null) {
+            keywords = getArguments().getString("keywords");
+        }
         binding.mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Change animations are turned off because rows are refreshed through notifyItemChanged on
         // every selection toggle.
