@@ -46,6 +46,7 @@ public class GroupActivitiesFragment extends BaseFragment<FragmentListBinding> {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadList();
+                refreshLayout.finishRefresh();
             }
         });
     }
