@@ -151,8 +151,6 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                             }
                         });
                     }
-                    binding.playStart.setText("结束");
-                    open = false;
                 } else {
                     binding.playStart.setText("立即录制");
                     completeRecord();
@@ -214,7 +212,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                     // This cannot underflow, because the check above guarantees at least one
                     // selected label.
                     String subjectIdsStr = subjectIds.substring(0, subjectIds.length() - 1);
-                    List<String> images = binding.snplMomentAddPhotos.getData();
+                    List<String> images = new ArrayList<>(binding.snplMomentAddPhotos.getData());
                     List<String> objects = new ArrayList<>();
                     // Object names are built from the photo's index and the user id. Reordering or
                     // filtering the list here changes which name each file is stored under.
@@ -242,6 +240,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                         @Override
                         public void onSuccess(List<String> objects) {
                             if (objects == null) {
+                                WaitDialog.dismiss();
                                 ToastUtils.show("上传图片失败，请重试");
                                 return;
                             }
@@ -316,6 +315,12 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
 
                         @Override
                         public void onFail(ClientException clientExcepion, ServiceException serviceException) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showLong("上传失败，请稍后重试");
+                                }
+                            });
                             WaitDialog.dismiss();
                         }
                     });
@@ -536,6 +541,7 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                                     path = result.get(0).getPath();
                                 } else {
                                     ToastUtils.show("图片上传失败");
+                                    return;
                                 }
                                 binding.imgVideo.setVisibility(View.VISIBLE);
                                 binding.delVideo.setVisibility(View.VISIBLE);
@@ -734,6 +740,8 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         binding.chDate.setVisibility(View.VISIBLE);
         binding.btnPlus.setVisibility(View.GONE);
         recordManager.start();
+        binding.playStart.setText("结束");
+        open = false;
         // The chronometer base is taken right after start(), so the displayed time counts from
         // when recording began.
         binding.chDate.setBase(SystemClock.elapsedRealtime());
@@ -992,6 +1000,12 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
         if (callSubjectBeanList != null) {
             callSubjectBeanList.cancel();
             callSubjectBeanList = null;
+        }
+        if (recordManager != null) {
+            recordManager.setRecordResultListener(null);
+            if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {
+                recordManager.stop();
+            }
         }
         binding.player.resetStatus();
         super.onDestroy();
