@@ -88,7 +88,7 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
                                 if (result != null && result.size() > 0) {
                                     LocalMedia mediaBean = result.get(0);
                                     AliyunOSS.INS.createObject(mediaBean.getFileName(), "cover", UserStatus.getUserId());
-                                    String realPath = result.get(0).getRealPath();
+                                    String realPath = mediaBean.isCut() ? mediaBean.getCutPath() : mediaBean.getRealPath();
                                     binding.ivTaskBg.setVisibility(View.VISIBLE);
                                     binding.imgAddImg.setVisibility(View.GONE);
                                     Glide.with(GroupConversationCreateActivity.this).load(realPath).into(binding.ivTaskBg);
@@ -265,6 +265,7 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
                     @Override
                     public void error(String message) {
                         WaitDialog.dismiss();
+                        ToastUtils.show(message);
                     }
 
                     @Override
