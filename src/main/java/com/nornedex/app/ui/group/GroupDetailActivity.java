@@ -104,8 +104,8 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
                 indexHolder.setPosition(groupId);
                 EventBus.getDefault().post(indexHolder);
                 if (binding != null) {
-                    // The pending label differs from "加入圈子", so the next tap on this button calls
-                    // exitGroup.
+                    // The pending label differs from "加入圈子" and "退出圈子", so the next tap on this
+                    // button does nothing.
                     binding.tvJoinGroup.setText("审核中");
                 }
             }
@@ -159,8 +159,12 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
         Uri data = getIntent().getData();
         String id = data == null ? null : data.getQueryParameter("id");
         if (id != null) {
-            // A non-numeric or empty "id" makes parseInt throw NumberFormatException.
-            groupId = Integer.parseInt(id);
+            // A non-numeric or empty "id" falls back to 0.
+            try {
+                groupId = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                groupId = 0;
+            }
         } else {
             groupId = getIntent().getIntExtra(EXTRA_GROUP_ID, 0);
         }
@@ -188,11 +192,11 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
             @Override
             public void onClick(View v) {
 
-                // The action depends only on the button text. "加入圈子" joins, and any other label,
-                // including the pending one, exits.
+                // The action depends only on the button text. "加入圈子" joins, "退出圈子" exits,
+                // and the pending label does nothing.
                 if (TextUtils.equals(binding.tvJoinGroup.getText().toString(), "加入圈子")) {
                     joinGroup();
-                } else {
+                } else if (TextUtils.equals(binding.tvJoinGroup.getText().toString(), "退出圈子")) {
                     exitGroup();
                 }
 
