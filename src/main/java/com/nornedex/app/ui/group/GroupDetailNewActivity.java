@@ -69,9 +69,13 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
         Uri uri = getIntent().getData();
         String id = uri == null ? null : uri.getQueryParameter("id");
         // A numeric "id" query parameter on the launching Uri takes precedence over the "id"
-        // extra. A non-numeric value makes parseInt throw, and a launch with neither source falls
-        // back to group id 0.
-        int groupId = id == null ? getIntent().getIntExtra("id", 0) : Integer.parseInt(id);
+        // extra. A non-numeric value, like a launch with neither source, falls back to group id 0.
+        int groupId;
+        try {
+            groupId = id == null ? getIntent().getIntExtra("id", 0) : Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            groupId = 0;
+        }
         ApiManager.getObject(apiService.getGroupDetail(groupId), new LoadingRequestCallBack<ObjectModel<Group>>(this) {
             @Override
             public void success(ObjectModel<Group> groupObjectModel) {
@@ -239,7 +243,7 @@ public class GroupDetailNewActivity extends BaseActivity<ActivityGroupDetailNew2
                                             if (result != null && result.size() > 0) {
                                                 LocalMedia media = result.get(0);
                                                 String name = AliyunOSS.INS.createObject(media.getFileName(), "group", group.getId());
-                                                String path = result.get(0).getRealPath();
+                                                String path = media.isCut() ? media.getCutPath() : media.getRealPath();
                                                 AliyunOSS.INS.upload(path, name, new AliyunOSS.UploadListener() {
                                                     @Override
                                                     public void onStart() {
