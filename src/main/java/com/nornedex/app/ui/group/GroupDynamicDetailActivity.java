@@ -116,8 +116,8 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
     }
     
     /**
-     * commentPage starts at 1 and moves on only after a non-empty page arrives. A failed or empty
-     * request is therefore asked for again with the same page number on the next load-more.
+     * commentPage starts at 1 and moves on only after a non-empty page arrives. A failed request
+     * is therefore asked for again with the same page number on the next load-more.
      */
     private void loadComments() {
         commentCall = InteractionApi.fetchCommentListWithCallback(commentType, dynamic.getId(), commentPage, pageSize,
@@ -133,11 +133,13 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                     @Override
                     public void onSuccess(ListModel<Comment> response) {
                         // An empty response never advances commentPage. Only on page 1 does it
-                        // install the empty-state view; later empty pages just return.
+                        // install the empty-state view; later empty pages end loading with no more data.
                         if (response.isEmpty() || binding == null) {
                             if (commentPage == 1 && binding != null) {
                                 binding.refreshLayout.setEnableLoadMore(false);
                                 commentAdapter.setEmptyView(ViewDynamicCommentEmptyBinding.inflate(getLayoutInflater()).getRoot());
+                            } else if (binding != null) {
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -614,15 +616,15 @@ public class GroupDynamicDetailActivity extends BaseActivity<ActivityDynamicDeta
                 if (action == 2) {
                     onBackPressed();
                 } else if (action == 4) {
-                    // Any exception while sharing, including one from a null userInfo, is only
-                    // printed, so the share then does nothing. The link is dynamicUrl + id + "/" +
+                    // Any exception while sharing is only printed, and a null userInfo shares
+                    // with the feed's share cover. The link is dynamicUrl + id + "/" +
                     // userId; for id 12 posted by user 34 it ends in "12/34".
                     try {
                         ShareRequestBean shareRequestBean = new ShareRequestBean("" + dynamic.getId(), "动态");
                         ShareUtils.shareWebLink(dynamic.getContent(),
                                 AppConfig2.dynamicUrl + dynamic.getId() + "/" + dynamic.getUserId(),
                                 dynamic.getContent(),
-                                dynamic.getUserInfo().getHeadImgUrl(),
+                                dynamic.getUserInfo() == null ? "https://media.example/group/share_cover.png" : dynamic.getUserInfo().getHeadImgUrl(),
                                 shareRequestBean);
                     } catch (Exception e) {
                         e.printStackTrace();
