@@ -59,6 +59,9 @@ public class GroupDynamicFragment extends BaseFragment<IncludeMainGroupDynamicBi
         params.put("orderBy", String.valueOf(orderBy)); // 1热度排序 2最新排序
         // Subject feeds use their own endpoint. User and group feeds share one endpoint and differ
         // only in the id key sent.
+        if (feedCall != null) {
+            feedCall.cancel();
+        }
         if (sourceType == TYPE_SUBJECT) {
             params.put("subjectId", String.valueOf(subjectId));
             feedCall = apiService.subjectFeeds(params);
@@ -195,6 +198,8 @@ public class GroupDynamicFragment extends BaseFragment<IncludeMainGroupDynamicBi
                 // new order.
                 pageIndex = 1;
                 orderBy = 1;
+                binding.refreshLayout.resetNoMoreData();
+                binding.refreshLayout.setEnableLoadMore(true);
                 loadFeeds();
             }
         });
@@ -205,6 +210,8 @@ public class GroupDynamicFragment extends BaseFragment<IncludeMainGroupDynamicBi
                 ImageLoader.loadResourceImage(GroupDynamicFragment.this.activity, binding.ivDynamicNew, R.drawable.ic_new_checked);
                 pageIndex = 1;
                 orderBy = 2;
+                binding.refreshLayout.resetNoMoreData();
+                binding.refreshLayout.setEnableLoadMore(true);
                 loadFeeds();
             }
         });
