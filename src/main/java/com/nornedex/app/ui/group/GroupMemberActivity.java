@@ -58,13 +58,16 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
 
     /**
      * A deep-link query "id" takes precedence over the int extra "id", and the result is 0 when
-     * neither is present. A non-numeric query value makes Integer.parseInt throw
-     * NumberFormatException.
+     * neither is present. A non-numeric query value also gives 0.
      */
     private int getId() {
         Uri data = getIntent().getData();
         String idArg = data == null ? null : data.getQueryParameter("id");
-        return idArg != null ? Integer.parseInt(idArg) : getIntent().getIntExtra("id", 0);
+        try {
+            return idArg != null ? Integer.parseInt(idArg) : getIntent().getIntExtra("id", 0);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
