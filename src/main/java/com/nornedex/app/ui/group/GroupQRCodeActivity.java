@@ -73,8 +73,11 @@ public class GroupQRCodeActivity extends BaseActivity<ActivityGroupQrcodeBinding
             Bitmap bitmap = view.getDrawingCache();
 
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
             // A shared image is written but not passed to the media scanner. A saved one is
             // scanned so the gallery lists it.
             if (share){
@@ -82,12 +85,13 @@ public class GroupQRCodeActivity extends BaseActivity<ActivityGroupQrcodeBinding
                 images.add(file);
                 ShareUtils.shareImages(GroupQRCodeActivity.this, images);
             }else{
-                MediaScannerConnection.scanFile(this, new String[]{file.toString()}, new String[]{file.getName()}, null);
+                MediaScannerConnection.scanFile(this, new String[]{file.toString()}, new String[]{"image/png"}, null);
                 ToastUtil.showToastOnMain("已保存到相册");
             }
         } catch (Exception e) {
-            // Any failure, including an I/O error, is only printed; the user gets no message.
+            // Any failure, including an I/O error, is printed and reported to the user.
             e.printStackTrace();
+            ToastUtil.showToastOnMain(share ? "分享失败" : "保存失败");
         }
     }
 
