@@ -60,8 +60,8 @@ public class GroupRewardFragment extends BaseFragment<FragmentListBinding> {
     }
 
     protected void loadList() {
-        // A plain RequestCallBack with empty onStart and onComplete, so no loading dialog is
-        // shown.
+        // A plain RequestCallBack with an empty onStart, so no loading dialog is
+        // shown. onComplete only ends the pull-to-refresh.
         ApiManager.getArray(apiService.groupRewards(params), new RequestCallBack<ArrayModel<RewardItem>>() {
             @Override
             public void success(ArrayModel<RewardItem> data) {
@@ -83,7 +83,9 @@ public class GroupRewardFragment extends BaseFragment<FragmentListBinding> {
 
             @Override
             public void onComplete() {
-
+                if (binding != null) {
+                    binding.refreshLayout.finishRefresh();
+                }
             }
 
             @Override
