@@ -71,6 +71,7 @@ public class PlazaFragment extends CommonListFragment<Work> {
                 SearchActivity.runWith(getActivity(),1,"古风创作随您听");
             }
         });
+        adapter.addHeaderView(binding.getRoot());
         return adapter;
     }
 
