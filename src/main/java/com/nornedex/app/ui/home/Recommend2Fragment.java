@@ -292,7 +292,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
     }
 
     public void HumSing() {
-        if (indexJson.getBallad() == null) return;
+        if (indexJson.getBallad() == null || indexJson.getBallad().isEmpty()) return;
 
 
         // The title starts from the first ballad, so the list must not be empty.
