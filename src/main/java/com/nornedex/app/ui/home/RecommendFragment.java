@@ -597,7 +597,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> im
         }
         if(recommendCall!=null) {
             recommendCall.cancel();
-            bannerCall = null;
+            recommendCall = null;
         }
         if(chinaCall!=null) {
             chinaCall.cancel();
