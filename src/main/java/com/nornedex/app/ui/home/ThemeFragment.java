@@ -25,12 +25,14 @@ public class ThemeFragment extends BaseFragment<FragmentThemeBinding> {
     @Override
     protected void initViews() {
         super.initViews();
-        // Added to fl_h5 through the parent manager. commitAllowingStateLoss avoids a crash if
+        // Added to fl_h5 through the child manager. commitAllowingStateLoss avoids a crash if
         // state is already saved. The commit is asynchronous, so setTitle runs before the web
         // fragment is attached.
-        FragmentTransaction transaction=getParentFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_h5,webFragment);
-        transaction.commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_h5) == null) {
+            FragmentTransaction transaction=getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_h5,webFragment);
+            transaction.commitAllowingStateLoss();
+        }
         webFragment.setTitle();
     }
 
