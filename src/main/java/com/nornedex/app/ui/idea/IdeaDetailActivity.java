@@ -165,6 +165,7 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
         binding.shareCountText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (task == null) return;
                 ShareRequestBean requestBean = new ShareRequestBean();
                 requestBean.setBeSharedId(taskId + "");
                 requestBean.setType("创意");
@@ -186,6 +187,7 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
                                 taskId).setListener(new InputCommentMsgPopup.CommentActionListener() {
                             @Override
                             public void onCommentSubmitted(Comment comment) {
+                                if (task == null) return;
                                 // The count is raised locally rather than by reloading the task.
                                 task.setCommentCount(task.getCommentCount() + 1);
                                 binding.commentCountText.setText(String.format("%s", task.getCommentCount()));
@@ -362,6 +364,9 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
         if (event == null || event.getComment() == null || event.getComment().getTargetId() != taskId) return;
         if (event.getKind() == 4) {
             task.setCommentCount(task.getCommentCount() > 0 ? task.getCommentCount() - 1 : 0);
+            if (commentHeadBinding != null) {
+                commentHeadBinding.textView.setText(String.format("TA们都在说（%s条评论）", task.getCommentCount()));
+            }
             if (task.getCommentCount() <= 0) {
                 binding.commentCountText.setText("评论");
                 commentAdapter.setEmptyView(ViewDynamicCommentEmptyBinding.inflate(getLayoutInflater()).getRoot());
