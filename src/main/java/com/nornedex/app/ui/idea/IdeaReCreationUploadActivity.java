@@ -35,12 +35,18 @@ public class IdeaReCreationUploadActivity extends BaseActivity<ActivityIdeaReCre
      * "taskCreate" folder and user id.
      */
     private void uploadFiles() {
+        if (TextUtils.isEmpty(pickedPath)) {
+            ToastUtil.showToastOnMain("请先选择图片");
+            return;
+        }
         List<String> localPaths = new ArrayList<>();
         List<String> remotePaths = new ArrayList<>();
         // The two lists are matched by position, so each local path must be added together with
         // its remote object name.
-        localPaths.add(coverPath);
-        remotePaths.add(AliyunOSS.INS.createObject(FileUtils.getFileName(coverPath), "taskCreate", UserSession.getUserId(), 1));
+        if (!TextUtils.isEmpty(coverPath)) {
+            localPaths.add(coverPath);
+            remotePaths.add(AliyunOSS.INS.createObject(FileUtils.getFileName(coverPath), "taskCreate", UserSession.getUserId(), 1));
+        }
 
         localPaths.add(pickedPath);
         remotePaths.add(AliyunOSS.INS.createObject(FileUtils.getFileName(pickedPath), "taskCreate", UserSession.getUserId(), 2));
