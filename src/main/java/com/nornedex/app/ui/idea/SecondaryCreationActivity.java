@@ -85,6 +85,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
     private boolean accompanimentChanged = false;
     private LoadingPopupView loadingPopup;
     private boolean recordCompleted = false;
+    private boolean exportPending = false;
 
     public static void launch(Context context, IdeaBean ideaBean) {
         Intent intent = new Intent(context, SecondaryCreationActivity.class);
@@ -149,6 +150,9 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         super.onDestroy();
         // The shared player would otherwise keep calling back into this destroyed screen.
         MusicPlayer.getInstance().setProgressListener(null);
+        if (recordManager != null && (recordState == STATE_RECORDING || recordState == STATE_PAUSED)) {
+            recordManager.stop();
+        }
         if (null != softKeyboardListener) {
             softKeyboardListener.setKeyboardListener(null);
         }
@@ -560,8 +564,8 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         binding.recordOrAddTimeAxisIcon.setImageResource(R.drawable.ic_recording_start_sound);
         binding.recordOrAddTimeAxisText.setText("录音");
         // The redo and export buttons hidden on entering edit mode come back only for a paused
-        // take.
-        if (recordState == STATE_PAUSED) {
+        // or completed take.
+        if (recordState == STATE_PAUSED || recordState == STATE_COMPLETED) {
             binding.reRecordLayout.setVisibility(View.VISIBLE);
             binding.updateRecordLayout.setVisibility(View.VISIBLE);
         }
@@ -585,6 +589,11 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
     }
 
     private void exportMixedAudio() {
+        if (recordState == STATE_PAUSED) {
+            exportPending = true;
+            completeRecording();
+            return;
+        }
 
         loadingPopup.show();
 
@@ -670,6 +679,10 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
                         // as the recording to mix.
                         SecondaryCreationActivity.this.recordFilePath = file.getAbsolutePath();
                         LogUtils.log(LOG_TAG, "recordManager onResult : " + recordFilePath);
+                        if (exportPending) {
+                            exportPending = false;
+                            exportMixedAudio();
+                        }
                     }
                 });
             }
@@ -721,7 +734,8 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
         LogUtils.log(LOG_TAG, "recordManager time : " + duration + " , getMusicDuration : " + accompaniment.getMusicDuration());
         // The second test alone already covers the first. With a music duration of 180000 ms, any
         // tick above 179000 ms completes the take, for example 179001.
-        if (duration >= accompaniment.getMusicDuration() || accompaniment.getMusicDuration() - 1000L < duration) {
+        if (accompaniment.getMusicDuration() > 0
+                && (duration >= accompaniment.getMusicDuration() || accompaniment.getMusicDuration() - 1000L < duration)) {
             // The flag makes completion fire once per crossing of that threshold. It is cleared
             // when a later tick falls below it again, as happens with a fresh take starting from
             // zero.
