@@ -37,6 +37,7 @@ public class PoiKeywordSearchActivity extends BaseActivity<ActivityPoiKeywordSea
     private PoiAddressBean selectedAddress;
     private LatLonPoint myPoint;
     private String city = "";
+    private int searchSeq;
 
     @Override
     protected ActivityPoiKeywordSearchBinding createBinding() {
@@ -88,6 +89,7 @@ public class PoiKeywordSearchActivity extends BaseActivity<ActivityPoiKeywordSea
 
     /** An empty keyword lists the places near the current position; a keyword searches the city. */
     private void search(String keyword) {
+        final int seq = ++searchSeq;
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", keyword.isEmpty() ? "" : city);
         query.setPageSize(30);
         query.setPageNum(1);
@@ -98,7 +100,18 @@ public class PoiKeywordSearchActivity extends BaseActivity<ActivityPoiKeywordSea
             }
             poiSearch.setBound(new PoiSearch.SearchBound(myPoint, NEARBY_RADIUS));
         }
-        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult result, int rCode) {
+                if (seq == searchSeq) {
+                    PoiKeywordSearchActivity.this.onPoiSearched(result, rCode);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem item, int rCode) {
+            }
+        });
         poiSearch.searchPOIAsyn();
     }
 
