@@ -2,6 +2,7 @@ package com.nornedex.app.ui.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.nornedex.app.api.ApiManager;
@@ -21,6 +22,9 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * SMS login: the phone step (LoginInputPhoneFragment) sends the code through /login/send, the code
  * step (LoginInputCodeFragment) signs in through /login/sms. One-key login can be started from
@@ -36,6 +40,21 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // A code step restored after a recreation still needs the number the code was sent to.
+        if (savedInstanceState != null) {
+            phoneNumber = savedInstanceState.getString("phoneNumber");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phoneNumber", phoneNumber);
+    }
+
+    @Override
     protected ActivityLoginBinding createBinding() {
         return ActivityLoginBinding.inflate(getLayoutInflater());
     }
@@ -43,9 +62,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     protected void initViews() {
         super.initViews();
-        getSupportFragmentManager().beginTransaction()
-                .replace(binding.layoutContainer.getId(), LoginInputPhoneFragment.newInstance())
-                .commit();
+        Object current = getSupportFragmentManager().findFragmentById(binding.layoutContainer.getId());
+        if (current instanceof LoginInputCodeFragment) {
+            codeFragment = (LoginInputCodeFragment) current;
+        } else if (current == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(binding.layoutContainer.getId(), LoginInputPhoneFragment.newInstance())
+                    .commit();
+        }
         if (getIntent().getBooleanExtra("showOneKeyLogin", false)) {
             startOneKeyLogin();
         }
@@ -79,7 +103,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 getSupportFragmentManager().beginTransaction()
                         .replace(binding.layoutContainer.getId(), codeFragment)
                         .addToBackStack(null)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
         });
     }
