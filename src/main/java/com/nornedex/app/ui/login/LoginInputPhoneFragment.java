@@ -73,7 +73,7 @@ public class LoginInputPhoneFragment extends BaseFragment<FragmentLoginInputPhon
 
             // Example: button at 1800 with height 120 and visible bottom 1500 gives 1800 + 120 -
             // 1500 + 5 = 425, so the button ends 5 px above the keyboard.
-            int scrollY = baseScrollY + actionBtn.getHeight() - rect.bottom + 5; // 5px 缓冲
+            int scrollY = Math.max(0, baseScrollY + actionBtn.getHeight() - rect.bottom + 5); // 5px 缓冲
             rootLayout.scrollTo(0, scrollY);
 
         } else { // 键盘收起
