@@ -46,6 +46,8 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
 
     private PhoneNumberAuthHelper mPhoneNumberAuthHelper;
 
+    private boolean mProtectTipShowing;
+
 
     @Override
     protected ActivityOneKeyLoginBinding createBinding() {
@@ -242,7 +244,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
 
     private void showUserProtectTip() {
         try {
-            if (Prefs.isFirstComing()){
+            if (Prefs.isFirstComing() && !mProtectTipShowing){
                 String content = getResources().getString(R.string.user_private_protect_protocol);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(content);
@@ -303,6 +305,7 @@ public class OneKeyLoginActivity extends BaseActivity<ActivityOneKeyLoginBinding
                         });
                     }
                 }).setCancelable(false).show();
+                mProtectTipShowing = true;
 
             }
 
