@@ -68,8 +68,8 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
 
             @Override
             public void success(BaseModel baseModel) {
-                // Stores avatarUrl as this activity holds it; after a pick that is the local file
-                // path.
+                // Stores avatarUrl as this activity holds it; after an upload that is the uploaded
+                // object name.
                 UserSession.updateNicknameAndAvatar(nickname,avatarUrl);
                 MainActivity.start(getActivity());
                 finish();
@@ -190,7 +190,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
             AliyunOSS oss = AliyunOSS.INS;
             // The object name is built from the file name, "work" and the user id. That name, not
             // the local path, goes to the server.
-            String objectName = oss.createObject(TextHelper.getFileName(avatarUrl), "work", UserSession.getUserId());
+            final String objectName = oss.createObject(TextHelper.getFileName(avatarUrl), "work", UserSession.getUserId());
             request.setAvatar(objectName);
             oss.upload(avatarUrl, objectName, new AliyunOSS.UploadListener() {
                 @Override
@@ -215,6 +215,7 @@ public class RegisterInfoEditActivity extends BaseActivity<ActivityRegisterInfoE
 
                         @Override
                         public void success(BaseModel baseModel) {
+                            avatarUrl = objectName;
                             updateNickname();
                         }
                     });
