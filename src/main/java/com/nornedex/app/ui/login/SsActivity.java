@@ -83,9 +83,16 @@ public class SsActivity extends BaseActivity<ActivitySsBinding> implements Style
         binding.submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Counts rank entries, not individual styles: a rank whose style list is empty
-                // still counts here.
-                if (styleMaps.size() == 0) {
+                // Counts individual styles across all ranks: a rank whose style list is empty
+                // does not count here.
+                boolean hasStyle = false;
+                for (List<Integer> rankStyles : styleMaps.values()) {
+                    if (rankStyles != null && !rankStyles.isEmpty()) {
+                        hasStyle = true;
+                        break;
+                    }
+                }
+                if (!hasStyle) {
                     ToastUtils.show("请至少选择一个曲风");
                     return;
                 }
