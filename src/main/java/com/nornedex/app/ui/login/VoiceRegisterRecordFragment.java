@@ -206,6 +206,8 @@ public class VoiceRegisterRecordFragment extends BaseFragment<FragmentVoiceRegis
         if (recordManager != null) {
             // Stops any recording in progress and drops the reference. completeRecord null-checks
             // it afterwards.
+            recordManager.setRecordStateListener(null);
+            recordManager.setRecordResultListener(null);
             recordManager.stop();
             recordManager = null;
         }
