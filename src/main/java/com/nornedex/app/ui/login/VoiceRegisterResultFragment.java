@@ -210,15 +210,14 @@ public class VoiceRegisterResultFragment extends BaseFragment<FragmentVoiceRegis
                         } else {
 
                             LocalMedia media = result.get(0);
-                            // Path order is the compressed path first. If that is empty, API 29
-                            // and above (SDK_INT > P, which is 28) use the Android Q copy path and
-                            // older versions use the crop path.
+                            // Path order is the compressed path first, then the crop path. If both
+                            // are empty, API 29 and above (SDK_INT > P, which is 28) use the
+                            // Android Q copy path.
                             String path = result.get(0).getCompressPath();//压缩过的图片路径
                             if (TextUtils.isEmpty(path)) {
-                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+                                path = result.get(0).getCutPath();//获取裁剪路径
+                                if (TextUtils.isEmpty(path) && Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                     path = result.get(0).getAndroidQToPath();
-                                } else {
-                                    path = result.get(0).getCutPath();//获取裁剪路径
                                 }
                             }
                             // The local preview shows before the upload starts, so it stays
