@@ -162,10 +162,10 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
             return;
         }
         initJianghuSect(binding.includeGroupJianghuSect.item1,circleJson.getJianghuSect().get(0));
-        // Position labels are overwritten only on the first and third cards. The second card keeps
-        // the text from its layout.
-        binding.includeGroupJianghuSect.item1.tvPosition.setText("贰");
+        // Each card's position label is set here; the shared item layout reads 壹 on all three.
+        binding.includeGroupJianghuSect.item1.tvPosition.setText("壹");
         initJianghuSect(binding.includeGroupJianghuSect.item2,circleJson.getJianghuSect().get(1));
+        binding.includeGroupJianghuSect.item2.tvPosition.setText("贰");
         initJianghuSect(binding.includeGroupJianghuSect.item3,circleJson.getJianghuSect().get(2));
         binding.includeGroupJianghuSect.item3.tvPosition.setText("叁");
         binding.includeGroupJianghuSect.item1.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -329,9 +329,9 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 CustomDialog.show(((AppCompatActivity) getActivity()), R.layout.dialog_lyric, new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {
-                        // With a null first-lyric text the bind stops here, and the dialog keeps
-                        // the layout as inflated.
-                        if (topicOfConversation1.getLyric().getDataList().get(0).getText() == null) {
+                        // With a null lyric list or first-lyric text the bind stops here, and the
+                        // dialog keeps the layout as inflated.
+                        if (topicOfConversation1.getLyric().getDataList() == null || topicOfConversation1.getLyric().getDataList().get(0).getText() == null) {
                             return;
                         }
                         TextView content = (TextView) v.findViewById(R.id.content);
@@ -361,7 +361,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                 CustomDialog.show(((AppCompatActivity) getActivity()), R.layout.dialog_lyric, new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {
-                        if (topicOfConversation2.getLyric().getDataList().get(0).getText() == null) {
+                        if (topicOfConversation2.getLyric().getDataList() == null || topicOfConversation2.getLyric().getDataList().get(0).getText() == null) {
                             return;
                         }
                         TextView content = (TextView) v.findViewById(R.id.content);
@@ -394,7 +394,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                intent.putExtra("id", topicOfConversation1.getLyric().getDataList().get(0).getWorkId());
+                intent.putExtra("id", topicOfConversation1.getComposition().getDataList().get(0).getWorkId());
                 startActivity(intent);
             }
         });
@@ -402,7 +402,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                intent.putExtra("id", topicOfConversation2.getLyric().getDataList().get(0).getWorkId());
+                intent.putExtra("id", topicOfConversation2.getComposition().getDataList().get(0).getWorkId());
                 startActivity(intent);
             }
         });
@@ -420,7 +420,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                intent.putExtra("id", topicOfConversation1.getLyric().getDataList().get(0).getWorkId());
+                intent.putExtra("id", topicOfConversation1.getSing().getDataList().get(0).getWorkId());
                 startActivity(intent);
             }
         });
@@ -428,7 +428,7 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                intent.putExtra("id", topicOfConversation2.getLyric().getDataList().get(0).getWorkId());
+                intent.putExtra("id", topicOfConversation2.getSing().getDataList().get(0).getWorkId());
                 startActivity(intent);
             }
         });
