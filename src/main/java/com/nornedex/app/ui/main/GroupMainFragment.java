@@ -328,6 +328,9 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
         params.put("current", "" + currentPage);
         params.put("pageSize", "" + pageSize);
         params.put("orderBy", String.valueOf(orderBy));
+        if (dynamicCall != null) {
+            dynamicCall.cancel();
+        }
         dynamicCall = apiService.getGroupFeedList(params);
         ApiManager.getList(dynamicCall, new GroupDynamicCallBack(this, refresh, orderBy));
     }
@@ -417,6 +420,7 @@ public class GroupMainFragment extends BaseFragment<FragmentGroupMainBinding> {
                 }
                 binding.includeMayLike.tvAllGroup.setVisibility(View.GONE);
                 binding.includeMayLike.layoutSearch.setVisibility(View.GONE);
+                binding.includeMayLike.tvClose.setVisibility(View.VISIBLE);
                 binding.includeJoined.container.setVisibility(View.VISIBLE);
                 GroupMainAdapter adapter = new GroupMainAdapter(getActivity(), groupListModel.getData().getList());
                 binding.includeJoined.recyclerJoinedGroup.setAdapter(adapter);
