@@ -216,10 +216,10 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         // The dubbing adapter is created once and kept across tab switches and refreshes. Its
         // videos are paused before the banner is configured again, and onPause can reach it later.
         // The visual adapter is built anew on every call.
-        if (bannerTab == TAB_DUBBING) {
-            if (dubbingAdapter == null) {
-                dubbingAdapter = new HomeDubbingShowBannerAdapter(activity);
-            }
+        if (bannerTab == TAB_DUBBING && dubbingAdapter == null) {
+            dubbingAdapter = new HomeDubbingShowBannerAdapter(activity);
+        }
+        if (dubbingAdapter != null) {
             dubbingAdapter.pauseAllVideos();
         }
         BannerViewPager banner = binding.layoutDubbing.banner;
@@ -305,6 +305,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                     binding.layoutDubbing.container.setVisibility(View.VISIBLE);
                     // Kept so that switching back to this tab reuses the list.
                     dubbingList = data.getData();
+                    if (bannerTab != TAB_DUBBING) return;
                     banner.refreshData(data.getData());
                 }
 
@@ -841,6 +842,9 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                             views.add(linearLayout);
                         }
                         index++;
+                    }
+                    if (index % 2 == 1) {
+                        views.add(linearLayout);
                     }
 
                     binding.layoutCopyright.upRollView.setViews(views);
