@@ -63,7 +63,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
             return false;
         }
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                 //获取EditText的文字
                 keywords = binding.etSearch.getText().toString();
                 putParam("keywords", keywords);
