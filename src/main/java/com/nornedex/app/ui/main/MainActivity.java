@@ -164,7 +164,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         if (currentUser != null) {
             loginEaseMob(currentUser.getId());
         }
-        fetchConversations();
+        if (EMClient.getInstance().isLoggedIn()) {
+            fetchConversations();
+        }
     }
 
     // 处理环信登录结果
@@ -173,6 +175,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
             @Override
             public void onSuccess(EaseUser data) {
                 DemoHelper.getInstance().setAutoLogin(true);
+                fetchConversations();
             }
 
             @Override
