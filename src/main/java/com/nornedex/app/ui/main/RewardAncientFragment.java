@@ -219,15 +219,15 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
             ((FragmentRewardAncientBinding) binding).reActivityHu.setAdapter(rewardActivityAdapter);
             ((FragmentRewardAncientBinding) binding).reActivityHu.setLayoutManager(new LinearLayoutManager(getActivity()));
             rewardActivityAdapter.addData(data.getActivity());
-            rewardActivityAdapter.setOnItemClickListener(new OnItemClickListener() {
-                @Override
-                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    GiftWebActivity.startActivity(getContext(), data.getActivity().get(position).getToUrl());
-                }
-            });
         } else {
             rewardActivityAdapter.replaceData(data.getActivity());
         }
+        rewardActivityAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                GiftWebActivity.startActivity(getContext(), data.getActivity().get(position).getToUrl());
+            }
+        });
     }
 
     public void groupActivity() {
@@ -336,9 +336,9 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         ((FragmentRewardAncientBinding) binding).itemReward2.position.setText(StringUtil.getParseTag(1));
         ((FragmentRewardAncientBinding) binding).itemReward3.position.setText(StringUtil.getParseTag(2));
 
-        // The slot count is the rank list size modulo 4. For example, 3 entries fill three slots,
-        // 5 entries fill one slot, and 4 entries hide all three.
-        switch (banner.getRankList().size() % 4) {
+        // The slot count is the rank list size, capped at 3. For example, 3 or more entries fill
+        // three slots, and no entries hide all three.
+        switch (Math.min(banner.getRankList().size(), 3)) {
             case 0:
                 ((FragmentRewardAncientBinding) binding).itemReward1.getRoot().setVisibility(View.GONE);
                 ((FragmentRewardAncientBinding) binding).itemReward2.getRoot().setVisibility(View.GONE);
