@@ -75,6 +75,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
                 // Reset before reloading so the first response starts the list over instead of
                 // extending it.
                 page = 1;
+                binding.includeMoreMusic.refreshLayout.setNoMoreData(false);
                 initData2();
                 // Requests are asynchronous; the indicator closes without waiting for them.
                 binding.refreshLayout.finishRefresh();
@@ -106,6 +107,9 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
         ApiRequests.getSelfRecommendWorks(new ApiRequests.SelfRecommendCallback() {
             @Override
             public void onSuccess(ArrayModel<Work> response) {
+                if (binding == null) {
+                    return;
+                }
                 if (response != null && !response.isEmpty()) {
                     // Each response installs a new adapter. On an empty response or an error, the
                     // section keeps its previous adapter.
@@ -130,6 +134,9 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
         ApiRequests.getRecommendBusinesses("PlazaOriginalRecommend", new ApiRequests.BusinessListCallback() {
             @Override
             public void onSuccess(ArrayModel<RecommendDataBean> response) {
+                if (binding == null) {
+                    return;
+                }
                 if (response != null && !response.isEmpty()) {
                     // The catch wraps the whole loop, so one failing item discards the batch and
                     // no adapter is set.
@@ -168,6 +175,9 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
         ApiRequests.getPlazaWorks(map, new ApiRequests.PlazaCallback() {
             @Override
             public void onSuccess(ListModel<Work> response) {
+                if (binding == null) {
+                    return;
+                }
                 if (response != null && !response.isEmpty()) {
                     SquareWorkAdapter  adapter = new SquareWorkAdapter(R.layout.item_square_often_listener,
                             response.getData().getList(), 1);
@@ -190,12 +200,19 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
         map.put("current","" + page);
         map.put("pageSize","" + pageSize);
         map.put("type","1");
+        final int requestPage = page;
         ApiRequests.getPlazaWorks(map, new ApiRequests.PlazaCallback() {
             @Override
             public void onSuccess(ListModel<Work> model) {
+                if (requestPage != page) {
+                    return;
+                }
                 // A null binding means the view is gone. A null or empty response ends paging.
                 if (binding == null || model == null || model.isEmpty()){
                     if (binding != null){
+                        if (page == 1) {
+                            adapter.setList(new ArrayList<>());
+                        }
                         binding.includeMoreMusic.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     return;
