@@ -249,6 +249,7 @@ public class VoiceRoomFragment extends BaseFragment<FragmentVoiceRoomBinding> {
 
             @Override
             public void onPageSelected(int position) {
+                selectedIndex = position;
                 if (indicatorAdapter != null) {
                     indicatorAdapter.setSelectedIndex(position);
                 }
