@@ -34,10 +34,10 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
     }
 
     private void initWelcome() {
-        // The guide version is set to 0 just before the check, so it never equals guideVersion
-        // (1), and this path always opens the guide screen.
-        Prefs.setGuideVersion(0);
+        // The guide screen opens only while the stored guide version differs from guideVersion
+        // (1); the current version is stored when the guide is shown.
         if (Prefs.getGuideVersion() != guideVersion) {
+            Prefs.setGuideVersion(guideVersion);
             startActivity(new Intent(this, GuideVideoPlayActivity.class));
             finish();
             // The recorded time lets a welcome screen opened again within 3000 ms skip navigation.
