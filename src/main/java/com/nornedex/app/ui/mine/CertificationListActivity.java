@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.nornedex.app.R;
 import com.nornedex.app.api.ApiManager;
@@ -114,9 +115,11 @@ public class CertificationListActivity extends BaseActivity<ActivityCertificatio
                 }
             }
 
-            // Errors are ignored, and the items keep whatever they last showed.
+            // Errors are shown in a toast, and the items keep whatever they last showed.
             @Override
-            public void error(String s) {}
+            public void error(String s) {
+                Toast.makeText(CertificationListActivity.this, s, Toast.LENGTH_SHORT).show();
+            }
 
             @Override
             public void onComplete() {}
@@ -195,7 +198,9 @@ public class CertificationListActivity extends BaseActivity<ActivityCertificatio
                 }
 
                 @Override
-                public void error(String s) {}
+                public void error(String s) {
+                    Toast.makeText(CertificationListActivity.this, s, Toast.LENGTH_SHORT).show();
+                }
 
                 @Override
                 public void onComplete() {}
