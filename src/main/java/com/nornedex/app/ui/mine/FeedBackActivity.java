@@ -84,7 +84,9 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
         targetType = intent.getIntExtra(EXTRA_TARGET_TYPE, 0);
         targetId = intent.getIntExtra(EXTRA_TARGET_ID, 0);
 
-        addFragment();
+        if (getSupportFragmentManager().findFragmentById(binding.layoutContainer.getId()) == null) {
+            addFragment();
+        }
 
         binding.titleBar.getCenterTextView().setText(getString(feedbackType == TYPE_FEEDBACK ? R.string.feedback : R.string.report));
         binding.rootContent.setBackgroundColor(getResources().getColor(feedbackType == TYPE_FEEDBACK ? R.color.white : R.color.window_background));
