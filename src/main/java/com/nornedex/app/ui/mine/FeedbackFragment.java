@@ -117,6 +117,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
             public void onClick(View v) {
                 // Clearing the path makes submit skip the upload.
                 imagePath = null;
+                mediaUrl = null;
                 binding.layoutImg.setVisibility(View.GONE);
             }
         });
