@@ -386,6 +386,7 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
                             binding.selectDateText.setText("选择有效期");
 
                         }else {
+                            validDate = TimeFormatter.format(userCertify.getValidDate());
                             // This string must match the one the long-term switch writes. A match
                             // shows the switch on with an empty date label instead of the far-off
                             // date.
