@@ -149,14 +149,14 @@ public class MiTaskWorkSearchActivity extends BaseActivity<ActivityMiTaskWorkSea
     }
 
     /**
-     * This only handles the search or unspecified action when a KeyEvent comes with it. Otherwise
-     * it returns false, so default editor handling goes on.
+     * This only handles the search or unspecified action when no KeyEvent or a key-down comes with
+     * it. Otherwise it returns false, so default editor handling goes on.
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
         if (actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH)
             return false;
-        if (event == null)
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN)
             return false;
         doSearch(true);
         return true;
