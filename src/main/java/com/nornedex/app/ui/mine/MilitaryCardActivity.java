@@ -83,13 +83,12 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                         PickTimeView pickTimeView = contentView.findViewById(R.id.date_picker);
                         pickTimeView.setViewType(1);
                         pickTimeView.setTimeMillis(System.currentTimeMillis());
-                        // Opening the picker already sets validDate to today, so the submit check
-                        // passes even if the user cancels without picking.
-                        validDate = dateFormat.format(new Date());
+                        // The wheel starts at today; validDate changes only when the user confirms.
+                        final String[] pickedDate = { dateFormat.format(new Date()) };
                         pickTimeView.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
                             @Override
                             public void onSelected(PickTimeView pickTimeView, long timeMillis) {
-                                validDate = dateFormat.format(timeMillis);
+                                pickedDate[0] = dateFormat.format(timeMillis);
                             }
                         });
                         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -101,8 +100,9 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                         contentView.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only confirming copies the date into the visible text; validDate
-                                // itself follows every wheel change.
+                                // Only confirming copies the picked date into validDate and the
+                                // visible text.
+                                validDate = pickedDate[0];
                                 binding.tvSelectDate.setText(validDate);
 
                                 popupWindow.dismiss();
@@ -162,8 +162,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                         ToastUtil.showToastOnMain("正在审核。。。");
                         return;
                     }
-                    // The name is validated trimmed, but the untrimmed text is what gets sent
-                    // below.
+                    // The name is validated and sent trimmed.
                     if (!IdentityAuthenticationActivity.isChineseName(binding.edName.getText().toString().trim())) {
                         ToastUtil.showToastOnMain("姓名中存在错误");
                         return;
@@ -196,7 +195,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                     userCertify.setBackImg(backImagePath);
                     userCertify.setFrontImg(frontImagePath);
                     userCertify.setIcn(binding.edCardNum.getText().toString().trim());
-                    userCertify.setName(binding.edName.getText().toString());
+                    userCertify.setName(binding.edName.getText().toString().trim());
                     userCertify.setValidDate(validDate);
                     submitCertify(userCertify);
                 }
