@@ -57,6 +57,8 @@ import retrofit2.Call;
 public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
     private User user;
     private boolean isMerchant = false;
+    private boolean creativeRatioLoaded = false;
+    private boolean interactRatioLoaded = false;
     private Call<ObjectModel<User>> userInfoCall;
     private Call<CreateModel> userCheckCall;
 
@@ -365,11 +367,12 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                 roleBuilder.append(",");
             }
         }
+        isMerchant = false;
         if (parts != null && parts.length > 0) {
             for (int i = 0; i < parts.length; i++) {
                 String part = parts[i];
-                // isMerchant is only ever set to true here and is never cleared. A later refresh
-                // without the matching part therefore leaves it true.
+                // isMerchant is cleared before each bind and set to true here, so a later refresh
+                // without the matching part clears it.
                 if (part.contains("商户")) {
                     isMerchant = true;
                 }
@@ -405,12 +408,15 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
             }
             binding.tvLevelName.setText(rankInfo.getRankName());
         }
-        // nextInt(99) yields 0 to 98. Every run of this method rewrites both percentage texts. The
-        // ratio callbacks in loadData also write them, so whichever of the two runs last decides
-        // what is shown.
+        // nextInt(99) yields 0 to 98. Each percentage text is written here only until its ratio
+        // callback in loadData has written the server value.
         Random random = new Random();
-        binding.tvCreativePercentage.setText(random.nextInt(99) + "%");
-        binding.tvInteractPercentage.setText(random.nextInt(99) + "%");
+        if (!creativeRatioLoaded) {
+            binding.tvCreativePercentage.setText(random.nextInt(99) + "%");
+        }
+        if (!interactRatioLoaded) {
+            binding.tvInteractPercentage.setText(random.nextInt(99) + "%");
+        }
     }
 
     @Override
@@ -434,6 +440,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                         // catch leaves the earlier text in place.
                         int percentage = data.getData().getMineWorkCount() * 100 / data.getData().getWorkCount();
                         binding.tvCreativePercentage.setText(percentage + "%");
+                        creativeRatioLoaded = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -454,6 +461,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
                         // keeps the previous text.
                         int percentage = (ratioData.getMineCommentCount() + ratioData.getMineLikeCount()) * 100 / (ratioData.getCommentCount() + ratioData.getLikeCount());
                         binding.tvInteractPercentage.setText(percentage + "%");
+                        interactRatioLoaded = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -486,6 +494,9 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> {
         ApiManager.getObject(userInfoCall, new NormalRequestCallBack<ObjectModel<User>>(getActivity()) {
             @Override
             public void success(ObjectModel<User> data) {
+                if (binding == null) {
+                    return;
+                }
                 // A missing payload keeps the cached user and the current views.
                 if (data != null && data.getData() != null) {
                     user = data.getData();
