@@ -37,6 +37,7 @@ public class MineReSingActivity extends BaseActivity<ActivityMineResingBinding> 
         mineReSingEditFragment = MineReSingFragment.newInstance();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(mineReSingFragment);
+        fragments.add(mineReSingEditFragment);
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
