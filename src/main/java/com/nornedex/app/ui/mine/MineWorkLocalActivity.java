@@ -120,6 +120,10 @@ public class MineWorkLocalActivity extends BaseActivity<ActivityMineWorkLocalBin
 
     private void refreshWork(int workType) {
         // Skipped while the fragment is not attached, so refreshData never runs without a host.
+        Fragment shown = getSupportFragmentManager().findFragmentByTag("f0");
+        if (shown instanceof MineWorkFragment) {
+            mineWorkFragment = (MineWorkFragment) shown;
+        }
         if (mineWorkFragment != null && mineWorkFragment.isAdded() == true) {
             mineWorkFragment.refreshData(workType);
         }
