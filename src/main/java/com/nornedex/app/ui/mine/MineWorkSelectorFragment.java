@@ -42,6 +42,7 @@ public class MineWorkSelectorFragment extends CommonListFragment<Work> {
         // the bare constructor.
         requestCode = this.getArguments().getInt("requestCode");
         selectorId = this.getArguments().getInt("selectorId");
+        type = this.getArguments().getInt("type");
         params.put("type", type + "");
 
         // The "type" param is put before super.onCreate, so it is already in params while the base
