@@ -769,6 +769,15 @@ public class ContractSignJobTest {
         AZTPDFSignSDK.sweepQrCode(app.current(), scan, (ok, msg, content) -> got[0] = msg);
         app.settle();
 
+        // a code of that kind that carries no account is refused
+        ViewGroup first = (ViewGroup) ((ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) first.getChildAt(0)).setText("<aztQrSign>" + ResponseParser.encodeBase64Utf8("cloudPassword=" + AesUtil.encodeText("pc-pwd")));
+        app.tap("确定", 0);
+        app.settle();
+        assertEquals("二维码不符合规范", got[0]);
+        AZTPDFSignSDK.sweepQrCode(app.current(), scan, (ok, msg, content) -> got[0] = msg);
+        app.settle();
+
         // the computer's screen shows the code; the camera reads it
         String code = "<aztQrSign>" + ResponseParser.encodeBase64Utf8("cloudAccount=" + AesUtil.encodeText("pc-user") + "&cloudPassword=" + AesUtil.encodeText("pc-pwd"));
         ViewGroup scanner = (ViewGroup) ((ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
@@ -894,6 +903,39 @@ public class ContractSignJobTest {
 
         assertEquals("true签名成功", got[0]);
         assertEquals("sign", SearchMessageJobsTest.row("scanQR", "receiverid", "mobile").get("operate"));
+    }
+
+    @Test
+    public void waitsForTheComputersDocumentAndThenSignsIt() throws Exception {
+        AppDriver app = new AppDriver().start();
+        deviceSealApplied(app, "yqt10", "A-10");
+        AZTPDFSignSDK.getAnySignReceiverInstance(app.current());
+        AZTPDFSignSDK.registerScanCallback(app.current());
+        SweepQrCodeBean scan = new SweepQrCodeBean();
+        scan.setQrScanType(2);
+        scan.setAccount("yqt10");
+        scan.setPassword("Pass1234");
+        String[] got = new String[1];
+        AZTPDFSignSDK.sweepQrCode(app.current(), scan, (ok, msg, content) -> got[0] = ok + msg + content);
+        app.settle();
+        ViewGroup scanner = (ViewGroup) ((ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) scanner.getChildAt(0)).setText("<softsign>" + AesUtil.encodeText("<azt>SIGN:doc-10;pc-user;pc-pwd"));
+        app.tap("确定", 0);
+        tapRow(app, "lv_seseal_list", 0);
+        app.type("viewer_password_view", "135790");
+
+        // the phone asks a few times before the computer leaves the digest of its document
+        assertTrue(got[0], !app.waitUntil(() -> got[0] != null, 8_000));
+        byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest("合同 doc-10".getBytes("UTF-8"));
+        Map<String, Object> pc = new LinkedHashMap<>();
+        pc.put("uuid", "SIGN:doc-10");
+        pc.put("receiverid", "pc");
+        pc.put("sign_data", ResponseParser.encodeBase64Utf8("{\"operate\":\"sign\",\"hashType\":\"sha1\",\"digestData\":\""
+                + ResponseParser.encodeBase64String(digest) + "\"}"));
+        BackendServer.STORE.table("scanQR").add(pc);
+        app.waitUntil(() -> got[0] != null, 20_000);
+
+        assertEquals("true签名成功", got[0]);
     }
 
     @Test
