@@ -80,9 +80,11 @@ public class SEScanSealListActivity extends AutoLayoutActivity {
         signpwdialog.setCancelable(false);
         signpwdialog.getWindow().setContentView(R.layout.azt_viewer_check_password_dialog);
         tv = signpwdialog.getWindow().findViewById(R.id.viewer_password_view);
-        new Timer().schedule(new TimerTask() {
+        final Timer keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                keyboardTimer.cancel();
                 showKeyboard(tv);
             }
         }, 300);
