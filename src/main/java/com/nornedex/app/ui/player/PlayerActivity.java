@@ -1145,12 +1145,16 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The intent is read before super.onCreate. A deep link's "id" query takes precedence over
-        // the int extra, and parseInt throws on non-numeric text.
+        // the int extra, and non-numeric text gives 0.
         Intent intent = getIntent();
         Uri data = intent.getData();
         String key = data == null ? null : data.getQueryParameter("id");
         if (key != null) {
-            musicId = Integer.parseInt(key);
+            try {
+                musicId = Integer.parseInt(key);
+            } catch (NumberFormatException e) {
+                musicId = 0;
+            }
         } else {
             musicId = intent.getIntExtra("id", 0);
         }
@@ -1221,7 +1225,11 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
         String key = data == null ? null : data.getQueryParameter("id");
         int id;
         if (key != null) {
-            id = Integer.parseInt(key);
+            try {
+                id = Integer.parseInt(key);
+            } catch (NumberFormatException e) {
+                id = 0;
+            }
         } else {
             id = intent.getIntExtra("id", 0);
         }
