@@ -361,9 +361,13 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
         // Type is read from the link only when ideaid is present; a missing type leaves taskType
         // at 0.
         if (ideaIdString != null) {
-            taskId = Integer.parseInt(ideaIdString);
-            if (typeString != null) {
-                taskType = Integer.parseInt(typeString);
+            try {
+                taskId = Integer.parseInt(ideaIdString);
+                if (typeString != null) {
+                    taskType = Integer.parseInt(typeString);
+                }
+            } catch (NumberFormatException e) {
+                // A non-numeric value leaves the rest at 0.
             }
         } else {
             taskId = getIntent().getIntExtra(TASK_ID_EXTRA, 0);
