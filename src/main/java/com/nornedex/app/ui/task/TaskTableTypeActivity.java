@@ -31,13 +31,17 @@ public class TaskTableTypeActivity extends BaseActivity<ActivityTaskTableTypeBin
     @Override
     protected void initViews() {
         // A deep-link "type" query parameter wins over the "type" extra, which defaults to 1. A
-        // non-numeric parameter makes parseInt throw NumberFormatException.
+        // non-numeric parameter is read as the extra.
         Uri uri = getIntent().getData();
         String typeString = uri == null ? null : uri.getQueryParameter("type");
-        if(typeString != null)
-            type = Integer.parseInt(typeString);
-        else
+        try {
+            if(typeString != null)
+                type = Integer.parseInt(typeString);
+            else
+                type = getIntent().getIntExtra("type", 1);
+        } catch (NumberFormatException e) {
             type = getIntent().getIntExtra("type", 1);
+        }
         super.initViews();
         String title = "";
         if (type == 1) {
