@@ -156,6 +156,21 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void aSecondTapOnAPendingApplicationKeepsIt() throws Exception {
+        String name = otherGroup(otherUser(), "审核" + nextPhone % 1000);
+        Map<String, Object> group = row("group", "name", name);
+        group.put("joinExamine", 1);
+        AppDriver app = groupTab();
+        app.tap("tv_all_group", 0);
+        app.tap(name, 0);
+        app.tap("tv_join_group", 0);
+        assertEquals("审核中", text(app, "tv_join_group"));
+        app.tap("tv_join_group", 0); // the application stays, and so does the page
+        assertTrue(app.current() instanceof GroupDetailActivity);
+        assertTrue(((List<?>) group.get("pendingIds")).contains(me()));
+    }
+
+    @Test
     public void theFeedStillListsPostsAfterJoiningAGroup() throws Exception {
         String token = otherUser();
         String content = otherPost(token, "入群前的动态" + nextPhone % 1000, "入群" + nextPhone % 1000);
@@ -298,6 +313,31 @@ public class GroupJobsTest {
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("每周六晚上排练", row("group", "name", name).get("intro"));
+    }
+
+    @Test
+    public void theOwnerSetsTheGroupHeadToTheCroppedPicture() throws Exception {
+        AppDriver app = groupTab();
+        String token = com.nornedex.app.config.UserSession.getToken().replace("Bearer ", "");
+        String name = otherGroup(token, "换头像" + nextPhone % 1000);
+        Map<String, Object> group = row("group", "name", name);
+        String before = (String) group.get("headImage");
+        app.tap("layout_tab_home", 0);
+        System.setProperty("camera.image", SearchMessageJobsTest.qr(AppConfig2.circleDetailsUrl + group.get("id"), "head-qr.png").getPath());
+        try {
+            app.tap("iv_scan", 0);
+            assertTrue(app.current() instanceof GroupDetailNewActivity);
+        } finally {
+            System.clearProperty("camera.image");
+        }
+        app.tap("nav_more", 0);
+        app.tap("修改圈子头像", 0);
+        pickImage(app); // 40×40, cropped to the 300×300 head
+        assertTrue(app.screen(), app.waitUntil(() -> !before.equals(group.get("headImage")), 10_000));
+        String head = (String) group.get("headImage");
+        byte[] stored = BackendServer.STORE.objects.get(head.substring(head.indexOf("/oss/") + 5).replaceAll("^/+", ""));
+        assertNotNull(head, stored);
+        assertEquals(300, android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
     }
 
     @Test
