@@ -40,6 +40,9 @@ public class GiftListFragment extends BaseFragment<FragmentGiftListBinding> {
     private VoiceRoomGiftBean selectedGift;
     private int status;
 
+    public GiftListFragment() {
+    }
+
     public GiftListFragment(GiftListPopup popup) {
         this.popup = popup;
     }
