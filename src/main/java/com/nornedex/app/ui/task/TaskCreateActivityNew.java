@@ -322,7 +322,7 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
                                     // The key from createObject is used both for the stored cover
                                     // path and for the preview URL.
                                     String object = AliyunOSS.INS.createObject(media.getFileName(), "cover", UserStatus.getUserId());
-                                    String realPath = result.get(0).getRealPath();
+                                    String realPath = media.isCut() ? media.getCutPath() : media.getRealPath();
                                     AliyunOSS.INS.upload(realPath, object, new AliyunOSS.UploadListener() {
                                         @Override
                                         public void onStart() {
