@@ -301,9 +301,12 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
                     @Override
                     public void onFail(ClientException e, ServiceException e1) {
-                        // An OSS failure only closes the dialog, and nothing is posted to the
-                        // server.
-                        WaitDialog.dismiss();
+                        // An OSS failure tells the user and closes the dialog, and nothing is
+                        // posted to the server.
+                        runOnUiThread(() -> {
+                            ToastUtils.show("上传失败");
+                            WaitDialog.dismiss();
+                        });
                     }
                 });
             }
@@ -472,6 +475,11 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            ToastUtils.show("播放失败");
         }
     }
 
@@ -484,6 +492,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     private void stopMusic() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaUrl = "";
         }
     }
 
@@ -580,6 +589,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
+            mediaUrl = "";
 
             mediaPlayer = new MediaPlayer();
             Uri uri = Uri.parse(recordSrc);
@@ -616,6 +626,11 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            ToastUtils.show("播放失败");
         }
     }
 
@@ -794,6 +809,13 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         if (otherDisposable != null) {
             otherDisposable.dispose();
             otherDisposable = null;
+        }
+        if (recordManager != null) {
+            recordManager.setRecordResultListener(null);
+            recordManager.stop();
+        }
+        if (binding != null) {
+            binding.btnFinish.stopCountdown();
         }
 
         if (mediaPlayer != null) {
