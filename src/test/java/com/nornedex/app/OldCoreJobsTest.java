@@ -100,6 +100,17 @@ public class OldCoreJobsTest {
         app.settle();
         assertEquals(12, ((Number) orders.get(orders.size() - 1).get("orderFee")).intValue());
         assertEquals("取消了支付", ShadowToast.getTextOfLatestToast());
+
+        int count = orders.size();   // an amount either button cannot take is refused, no order is made
+        app.type("et_money", "1.5");
+        app.tap("支付宝", 0);
+        app.settle();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        app.type("et_money", "十块");
+        app.tap("测试微信支付", 0);
+        app.settle();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(count, orders.size());
     }
 
     @Test
