@@ -218,6 +218,18 @@ public class RewardJobsTest {
         app.enter();
         assertNotNull(app.find("鼓手小林", 0));
         assertEquals(null, app.find("鼓手老王", 0));
+
+        app.waitFor(300);   // two more searches: the search's history shows the newest first
+        app.type("et_search_key", "小林");
+        app.enter();
+        app.waitFor(300);
+        app.type("et_search_key", "阿圈");
+        app.enter();
+        app.waitFor(300);
+        app.back();
+        SearchActivity.runWith(app.current(), 1, "");   // the search that shows the history (the home page's)
+        app.settle();
+        assertEquals(Arrays.asList("阿圈", "小林", "鼓手"), ((com.nornedex.app.view.LabelsView) app.find("label_history", 0)).getLabels());
     }
 
     @Test
