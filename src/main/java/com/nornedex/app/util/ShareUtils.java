@@ -82,7 +82,7 @@ public class ShareUtils {
             outputStream.close();
             // The scan makes the file visible in the gallery. The callback is null, so the method
             // returns before the scan finishes.
-            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{file.getName()}, null);
+            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{"image/png"}, null);
             if (showToast) ToastUtil.showToastOnMain("已保存到相册");
             return absolutePath;
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class ShareUtils {
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.close();
-            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{file.getName()}, null);
+            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{"image/png"}, null);
             if (showToast) ToastUtil.showToastOnMain("已保存到相册");
             return absolutePath;
         } catch (Exception e) {
@@ -221,7 +221,7 @@ public class ShareUtils {
                 // onSuccess here means the share UI was opened, not that a share finished.
                 if (callback != null) callback.onSuccess();
             } else {
-                MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, new String[]{file.getName()}, null);
+                MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, new String[]{"image/png"}, null);
                 ToastUtil.showToastOnMain("已保存到相册");
                 if (callback != null) callback.onSuccess();
             }
