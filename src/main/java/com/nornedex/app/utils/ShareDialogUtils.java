@@ -349,7 +349,7 @@ public class ShareDialogUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
             // The media scan makes the file appear in the gallery.
-            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{file.getName()}, null);
+            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{"image/png"}, null);
             if (showTost) {
                 ToastUtils.show("已保存到相册");
             }
@@ -401,7 +401,7 @@ public class ShareDialogUtils {
                     shareCallback.shareSuccess();
                 }
             } else {
-                MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, new String[]{file.getName()}, null);
+                MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, new String[]{"image/png"}, null);
                 ToastUtils.show("已保存到相册");
                 if (shareCallback != null) {
                     shareCallback.shareSuccess();
@@ -468,7 +468,7 @@ public class ShareDialogUtils {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
-            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{file.getName()}, null);
+            MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{"image/png"}, null);
             if (showTost) {
                 ToastUtils.show("已保存到相册");
             }
