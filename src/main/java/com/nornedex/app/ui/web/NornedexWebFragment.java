@@ -386,7 +386,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
                 outputStream.write(decode);
                 outputStream.close();
                 if (shareType == 0) {
-                    MediaScannerConnection.scanFile(getContext(), new String[]{imageFile.toString()}, new String[]{imageFile.getName()}, null);
+                    MediaScannerConnection.scanFile(getContext(), new String[]{imageFile.toString()}, null, null);
                     ToastUtil.showToastOnMain("已保存到相册");
                 } else if (shareType == 1) {
                     ShareUtils.shareImageFile(imageFile.getAbsolutePath());
