@@ -487,7 +487,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
 
             if(operation == 0){
                 //通知媒体库扫描，保存到相册
-                MediaScannerConnection.scanFile(getContext(), new String[]{ targetFile.toString() }, new String[]{ targetFile.getName()},null);
+                MediaScannerConnection.scanFile(getContext(), new String[]{ targetFile.toString() }, null,null);
                 ToastUtils.show("已保存到相册");
             } else if(operation == 1){
                 //分享图片
