@@ -266,9 +266,10 @@ public class OldMineJobsTest {
     @Test
     public void movesOneOfMyWorksToTheTrash() {
         Store.User me = signIn("旧创作者");
-        Map<String, Object> work = row("work", "id", 930000 + me.id, "userId", me.id, "name", "旧作品", "mineState", 0, "status", 1);
+        Map<String, Object> work = row("work", "id", 930000 + me.id, "userId", me.id, "name", "旧作品", "mineState", 0, "status", 1, "lyricId", 1);
         AppDriver app = open(MineWorkLocalActivity.class);
         assertNotNull(app.find("旧作品", 0));
+        assertEquals("词", text(app, "tv_mine_work_status")); // the row shows the work's kind
         app.tap("tv_mine_work_delete", 0);
         app.tap("移入垃圾箱", 0);
         assertEquals(2, work.get("mineState"));
