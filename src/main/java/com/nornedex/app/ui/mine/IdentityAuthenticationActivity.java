@@ -88,13 +88,14 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
                                 datePicker.setViewType(1);
 
                         datePicker.setTimeMillis(System.currentTimeMillis());
-                        // Reset to today each time the popup opens, so confirming without
-                        // scrolling picks today's date, e.g. "2031-05-07" in yyyy-MM-dd.
-                        validDate = dateFormat.format(new Date());
+                        // The wheel starts at today each time the popup opens, so confirming
+                        // without scrolling picks today's date, e.g. "2031-05-07" in yyyy-MM-dd.
+                        // validDate changes only when the user confirms.
+                        final String[] pickedDate = { dateFormat.format(new Date()) };
                         datePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
                             @Override
                             public void onSelected(PickTimeView view, long timeMillis) {
-                                validDate = dateFormat.format(timeMillis);
+                                pickedDate[0] = dateFormat.format(timeMillis);
 
                             }
                         });
@@ -107,8 +108,8 @@ public class IdentityAuthenticationActivity extends BaseActivity<ActivityIdentit
                         view.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only confirm copies the date into the label. validDate already
-                                // follows the wheel as it moves.
+                                // Only confirm copies the picked date into validDate and the label.
+                                validDate = pickedDate[0];
                                 binding.selectDateText.setText(validDate);
                                 datePopup.dismiss();
                             }
