@@ -355,9 +355,12 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                 if (showModel != null && showModel.getData() != null) {
                     certify = showModel.getData();
                     try {
-                        // The fetched expiry date is only displayed; validDate is not set from it.
-                        // A resubmission still needs a picked date or the long-term switch. Any
-                        // formatting exception falls through to an empty label.
+                        // The fetched expiry date is displayed and kept in validDate, so a
+                        // resubmission can reuse it. Any formatting exception falls through to an
+                        // empty label.
+                        if (showModel.getData().getValidDate() != null) {
+                            validDate = TimeFormatter.format(showModel.getData().getValidDate());
+                        }
                         binding.tvSelectDate.setText(showModel.getData().getValidDate() == null ? "选择" : "" + TimeFormatter.format(showModel.getData().getValidDate()));
                     } catch (Exception e) {
                         binding.tvSelectDate.setText("");
