@@ -90,16 +90,15 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                         PickTimeView timePicker = view.findViewById(R.id.date_picker);
                         timePicker.setViewType(1);
                         timePicker.setTimeMillis(System.currentTimeMillis());
-                        // This seeds validDate with today, so confirming without scrolling gives
-                        // today's date. It runs on show, so opening and then cancelling also
-                        // replaces validDate while the label keeps its old text.
-                        validDate = dateFormat.format(new Date());
+                        // The wheel starts at today, so confirming without scrolling gives
+                        // today's date. validDate changes only when the user confirms.
+                        final String[] pickedDate = { dateFormat.format(new Date()) };
                         timePicker.setOnSelectedChangeListener(new PickTimeView.OnSelectedChangeListener() {
                             @Override
                             public void onSelected(PickTimeView view, long durations) {
                                 // format(Object) treats a Number as epoch milliseconds, so the
                                 // long is formatted directly.
-                                validDate = dateFormat.format(durations);
+                                pickedDate[0] = dateFormat.format(durations);
                             }
                         });
                         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -111,8 +110,9 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                         view.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only confirming copies validDate into the label; cancel just
-                                // dismisses.
+                                // Only confirming copies the picked date into validDate and the
+                                // label; cancel just dismisses.
+                                validDate = pickedDate[0];
                                 binding.tvSelectDate.setText(validDate);
                                 datePopup.dismiss();
                             }
@@ -153,9 +153,11 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                         // their layout visibility.
                         if (model != null && model.getData() != null) {
                             try {
-                                // formatDate may throw, and then the label is cleared. Only the
-                                // label is filled here; validDate stays empty, so a resubmission
-                                // still needs a new date or the long-term switch.
+                                // formatDate may throw, and then the label is cleared. The
+                                // stored date is kept in validDate, so a resubmission can reuse it.
+                                if (model.getData().getValidDate() != null) {
+                                    validDate = TimeFormatter.format(model.getData().getValidDate());
+                                }
                                 binding.tvSelectDate.setText(model.getData().getValidDate() == null ? "选择" :
                                         "" + TimeFormatter.format(model.getData().getValidDate()));
 
