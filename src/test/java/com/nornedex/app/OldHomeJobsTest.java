@@ -109,6 +109,7 @@ public class OldHomeJobsTest {
         AppDriver app = host(login(), new Index2Fragment());
         app.tap("广场", 0);
         assertNotNull(app.screen(), app.find(newestWork(), 0));
+        assertNotNull(app.screen(), app.find("古风创作随您听", 0));   // the search box heads the list
     }
 
     @Test
