@@ -287,6 +287,29 @@ public class OldMineJobsTest {
     }
 
     @Test
+    public void theOlderMePageKeepsTheServersWorkShareOnARefresh() {
+        Store.User me = signIn("占比者");
+        row("work", "id", 930000 + me.id, "userId", me.id, "name", "我的占比", "mineState", 0);
+        AppDriver app = olderMePage();
+        int mine = 0, all = 0;
+        List<Map<String, Object>> works = BackendServer.STORE.table("work");
+        synchronized (works) {
+            for (Map<String, Object> w : works) {
+                if (((Number) w.getOrDefault("mineState", 0)).intValue() != 0) continue;
+                all++;
+                if (Integer.valueOf(me.id).equals(w.get("userId"))) mine++;
+            }
+        }
+        String share = mine * 100 / all + "%";
+        assertEquals(share, text(app, "tv_creative_percentage"));
+        for (int i = 0; i < 3; i++) {   // each refresh reloads the user; the server's share stays on screen
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.nornedex.app.event.MineInfoRefreshEvent());
+            app.settle();
+            assertEquals(share, text(app, "tv_creative_percentage"));
+        }
+    }
+
+    @Test
     public void dropsALikedWorkFromTheInteractionWorksOfTheOlderMePage() {
         Store.User me = signIn("互动者");
         row("work", "id", 920000 + me.id, "userId", user("原作者").id, "name", "点赞的歌", "mineState", 0, "likeCount", 1);
