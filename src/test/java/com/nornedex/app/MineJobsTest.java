@@ -184,6 +184,21 @@ public class MineJobsTest {
     }
 
     @Test
+    public void resubmitsARejectedIdCardWithItsStoredExpiryDate() {
+        Store.User me = signIn("重交者");
+        row("certify", "id", 970000 + me.id, "userId", me.id, "idType", 1, "name", "张三", "icn", "11010519491231002X",
+                "frontImg", "http://media.example/mine/front.png", "backImg", "http://media.example/mine/back.png",
+                "validDate", "2030-01-01", "status", 2);
+        AppDriver app = me();
+        app.current().startActivity(new android.content.Intent(app.current(), com.nornedex.app.ui.mine.IdentityAuthenticationActivity.class));
+        app.settle();
+        app.tap("提交", 0);   // the stored date stands without picking it again
+        Map<String, Object> certify = rows("certify", "userId", me.id).get(0);
+        assertEquals(1, certify.get("status"));
+        assertEquals("2030-01-01", certify.get("validDate"));
+    }
+
+    @Test
     public void bindsAndUnbindsWechatFromMyMessages() {
         Store.User me = signIn("绑定者");
         System.setProperty("sharesdk.Wechat.user", "wx-openid-1");
