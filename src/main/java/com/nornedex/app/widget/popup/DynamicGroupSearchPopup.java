@@ -135,9 +135,9 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
     }
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // Only handled when the action comes with a KeyEvent. Otherwise false is returned and the
-        // editor keeps its default handling.
-        if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+        // The keyboard's search action comes without a KeyEvent; the Enter key comes with one.
+        // Otherwise false is returned and the editor keeps its default handling.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
             search(true);
             return true;
         }
