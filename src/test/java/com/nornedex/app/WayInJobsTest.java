@@ -115,6 +115,21 @@ public class WayInJobsTest {
     }
 
     @Test
+    public void smsCodeAnsweredWhileTheUserIsAwayShowsTheCodeStepOnReturn() {
+        AppDriver app = new AppDriver().start();
+        app.tap("tv_sure", 0);
+        app.type("phone", "13712340008");
+        app.tap("cb_agree_protocol", 0);
+        // the user goes to the messages app before the server has answered
+        app.find("submit_btn", 0).performClick();
+        app.home();
+        app.returnToApp();
+
+        app.type("view_verification_code", BackendServer.STORE.smsCodes.get("13712340008")[0]);
+        assertTrue(app.current() instanceof RegisterInfoEditActivity);
+    }
+
+    @Test
     public void profileCompletionUploadsTheAvatarAndKeepsTheNickname() throws Exception {
         Store.User u = signIn("13712340003", null, false);
         AppDriver app = new AppDriver().start();
