@@ -157,7 +157,12 @@ public class OldCoreJobsTest {
         Store.User u = signIn("13712349003", "阿角", false);
         AppDriver app = open(SsActivity.class);
         app.tap("编曲", 0);
-        app.tap("摇滚", 0);
+        // a role but no style yet: the screen asks for a style and sends nothing
+        app.tap("submit_btn", 0);
+        assertTrue(app.current() instanceof SsActivity);
+        assertTrue(!u.withRole);
+        // the style label, not the title of its rank above it
+        app.tap("摇滚", 1);
         app.tap("submit_btn", 0);
 
         assertTrue(app.current() instanceof MainActivity);
