@@ -70,9 +70,11 @@ public class InteractiveWorkAdapter extends ActionAdapter<InteractWorkBean, Base
         like.setTaskId(task.getId());
         like.setTargetId(task.getId());
         ActionHelper.handleThumbLikeAction(context, (DrawableTextView) holder.findView(R.id.btn_like), Like.TYPE.WORK, like, like.getId() > 0, false);
-        // With no likes, the label is left as handleThumbLikeAction set it.
+        // With no likes, the label is cleared, so a recycled row does not keep another work's count.
         if (task.getLikeCount() > 0) {
             holder.setText(R.id.btn_like, task.getLikeCount() + "");
+        } else {
+            holder.setText(R.id.btn_like, "");
         }
         holder.findView(R.id.del).setOnClickListener(new View.OnClickListener() {
             @Override
