@@ -165,6 +165,24 @@ public class VoiceRoomJobsTest {
     }
 
     @Test
+    public void entersAPasswordRoomFoundBySearchWithAPasswordBeginningWith0() throws Exception {
+        BackendServer.Store.User owner = signIn("13900001140", "房主午");
+        api(owner, "POST", "/media/room/create", "{\"name\":\"午的密室\",\"categoryId\":1,\"backgroundId\":1,\"password\":12345}");
+        signIn("13900001141", "访客未");
+        AppDriver app = new AppDriver().start();
+        app.tap("tv_search", 0);
+        app.type("et_search_key", "午的");
+        app.enter();
+        app.tap("语音房", 0);
+        app.tap("午的密室", 1);   // the row of the page 语音房 (综合's comes first)
+        // the six digits the owner chose, 012345, as the hint asks
+        app.type("et_input", "012345");
+        app.tap("tv_sure", 0);
+        assertTrue(app.screen(), app.current() instanceof VoiceRoomMainActivity);
+        assertEquals("午的密室", text(app, "tv_room_name"));
+    }
+
+    @Test
     public void theRoomListCountsOnlyTheUsersStillInTheRoom() throws Exception {
         BackendServer.Store.User owner = signIn("13900001130", "房主酉");
         api(owner, "POST", "/media/room/create", "{\"name\":\"酉的房间\",\"categoryId\":1,\"backgroundId\":1}");
@@ -349,6 +367,9 @@ public class VoiceRoomJobsTest {
         assertEquals(30, coinsOf(owner));
         assertEquals(1, room("丑的房间").get("isMatch"));
         app.type("blet_score", "音准");
+        // a weight past 100 typed into the empty field is refused: the field is emptied again
+        app.type("blet_weight", "150");
+        assertEquals("", text(app, "blet_weight"));
         app.type("blet_weight", "100");
         app.tap("rtv_save", 0);
         Map<String, Object> item = BackendServer.STORE.table("mediaRoomGradeItem").get(BackendServer.STORE.table("mediaRoomGradeItem").size() - 1);
