@@ -118,6 +118,8 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
         if (!TextUtils.isEmpty(item.getImage())) {
             ImageView ivTaskBg = (ImageView) helper.getView(R.id.iv_task_bg);
             ImageLoader.loadBlurredWithRadiusTint(getContext(), ivTaskBg, item.getImage(), 25, 1, Color.LTGRAY);
+        } else {
+            ImageLoader.loadResourceImage(getContext(), (ImageView) helper.getView(R.id.iv_task_bg), R.drawable.ph_cover);
         }
         // 任务说明
         helper.setText(R.id.tv_intro, item.getIntro());
@@ -220,7 +222,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
                                     if (TextUtils.isEmpty(input)) {
                                         return;
                                     }
-                                    if (input.equals(String.valueOf(item.getPassword()))) {
+                                    if (input.replaceFirst("^0+(?!$)", "").equals(String.valueOf(item.getPassword()))) {
                                         inputMsgPopup.dismiss();
                                         if (roomJoinListener != null) {
                                             roomJoinListener.onRoomJoin(item);
