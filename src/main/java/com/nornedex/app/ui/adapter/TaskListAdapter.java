@@ -44,9 +44,11 @@ public class TaskListAdapter extends BaseQuickAdapter<Task, BaseViewHolder> {
         }
 
         if (!TextUtils.isEmpty(task.getImage())) {
-            // The background is blurred with radius 25 and tinted LTGRAY. It is skipped when the
-            // task has no image.
+            // The background is blurred with radius 25 and tinted LTGRAY. A task with no image shows
+            // the placeholder cover.
             ImageLoader.loadBlurredWithRadiusTint(getContext(), baseViewHolder.getView(R.id.iv_task_bg), task.getImage(), 25, 1, Color.LTGRAY);
+        } else {
+            ImageLoader.loadResourceImage(getContext(), baseViewHolder.getView(R.id.iv_task_bg), R.drawable.ph_cover);
         }
         baseViewHolder.setText(R.id.tv_intro, task.getName());
         // A deposit of zero or below shows the "公益" label. Otherwise the amount follows "￥", e.g.
