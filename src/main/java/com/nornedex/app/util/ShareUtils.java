@@ -78,8 +78,11 @@ public class ShareUtils {
             File file = new File(absolutePath);
             Bitmap bitmap = view.getDrawingCache();
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
             // The scan makes the file visible in the gallery. The callback is null, so the method
             // returns before the scan finishes.
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{"image/png"}, null);
@@ -117,8 +120,11 @@ public class ShareUtils {
             String absolutePath = picturesDirectory + formattedDate + ".png";
             File file = new File(absolutePath);
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{"image/png"}, null);
             if (showToast) ToastUtil.showToastOnMain("已保存到相册");
             return absolutePath;
@@ -212,8 +218,11 @@ public class ShareUtils {
             File file = new File(absolutePath);
             Bitmap bitmap = view.getDrawingCache();
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
             // When sharing, the file goes to OnekeyShare without a media scan. When saving, it is
             // scanned into the gallery instead.
             if (share) {
