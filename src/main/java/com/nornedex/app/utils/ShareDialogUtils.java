@@ -346,8 +346,11 @@ public class ShareDialogUtils {
             Bitmap bitmap = rootView.getDrawingCache();
             FileOutputStream stream = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } finally {
+                stream.close();
+            }
             // The media scan makes the file appear in the gallery.
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{"image/png"}, null);
             if (showTost) {
@@ -390,8 +393,11 @@ public class ShareDialogUtils {
 
             Bitmap bitmap = rootView.getDrawingCache();
             FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } finally {
+                stream.close();
+            }
 
             // Only the save branch runs a media scan. In the share branch, shareSuccess means the
             // share UI was launched, not that the user finished sharing.
@@ -466,8 +472,11 @@ public class ShareDialogUtils {
             // Unlike the other save methods, this one does not create the directory. If pathUrl is
             // missing, the write throws and null is returned.
             FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } finally {
+                stream.close();
+            }
             MediaScannerConnection.scanFile(context, new String[]{file.toString()}, new String[]{"image/png"}, null);
             if (showTost) {
                 ToastUtils.show("已保存到相册");
