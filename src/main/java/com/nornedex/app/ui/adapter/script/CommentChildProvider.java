@@ -42,7 +42,7 @@ public class CommentChildProvider extends BaseNodeProvider {
         this.popupMode = mode;
         this.style = style;
         addChildLongClickViewIds(R.id.tv_comment_content);
-
+        addChildClickViewIds(R.id.tv_comment_content, R.id.group_image);
     }
 
     @Override
