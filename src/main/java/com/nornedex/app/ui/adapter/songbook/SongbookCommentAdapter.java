@@ -49,6 +49,9 @@ public class SongbookCommentAdapter extends BaseQuickAdapter<Comment,BaseViewHol
 
             ImageLoader.loadAvatar(context,iv_user_img,userInfo.getHeadImgUrl());
             helper.setText(R.id.tv_comment_user_name,userInfo.getUserName());
+        }else {
+            iv_user_img.setImageDrawable(null);
+            helper.setText(R.id.tv_comment_user_name,"");
         }
 
         helper.setText(R.id.tv_comment_content,bean.getContent());
