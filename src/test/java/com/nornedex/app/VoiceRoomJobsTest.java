@@ -183,6 +183,21 @@ public class VoiceRoomJobsTest {
     }
 
     @Test
+    public void entersARoomWhosePasswordStartsWithZero() throws Exception {
+        // the create screen keeps the password 012345 as the number 12345
+        BackendServer.Store.User owner = signIn("13900001191", "房主零");
+        api(owner, "POST", "/media/room/create", "{\"name\":\"零的密室\",\"categoryId\":1,\"backgroundId\":1,\"password\":12345}");
+        signIn("13900001192", "访客零");
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_motion", 0);
+        app.tap("零的密室", 0);
+        app.type("et_input", "012345");
+        app.tap("tv_sure", 0);
+        assertTrue(app.screen(), app.current() instanceof VoiceRoomMainActivity);
+        assertEquals("零的密室", text(app, "tv_room_name"));
+    }
+
+    @Test
     public void theRoomListCountsOnlyTheUsersStillInTheRoom() throws Exception {
         BackendServer.Store.User owner = signIn("13900001130", "房主酉");
         api(owner, "POST", "/media/room/create", "{\"name\":\"酉的房间\",\"categoryId\":1,\"backgroundId\":1}");
