@@ -162,6 +162,12 @@ public class SongWorkJobsTest {
         assertEquals(R.drawable.ph_like, likeWord(app, "tv_like")); // the comment's 赞
         app.tap("tv_like", 0);
         assertEquals(R.drawable.ph_liked, likeWord(app, "tv_like"));
+        // a reply shows under the comment, and answering it names its author
+        app.tap("唱得真好", 0);
+        app.type("et_input_message", "谢谢");
+        app.tap("btn_send", 0);
+        app.tap("歌手8103：谢谢", 0);
+        assertNotNull(app.screen(), app.find("回复歌手8103", 0));
     }
 
     /** The word picture a like shows before its count. */
