@@ -132,9 +132,10 @@ public class GroupWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
                         ApiManager.post(DefaultApiService.instance.groupWorkDelete(requestId), new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
                             @Override
                             public void success(CreateModel model) {
-                                // The position is read when the response arrives, so it points at
-                                // where the holder sits by then, not where it was bound.
-                                removeAt(helper.getAdapterPosition());
+                                // The work is looked up when the response arrives, so a row recycled
+                                // meanwhile still removes this work and no other.
+                                int position = getData().indexOf(workItem);
+                                if (position >= 0) removeAt(position);
                             }
                         });
                     }
