@@ -130,7 +130,8 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
                                         new LoadingRequestCallBack<CreateModel>((AppCompatActivity) context) {
                                             @Override
                                             public void success(CreateModel str) {
-                                                removeAt(helper.getAdapterPosition());
+                                                int position = getData().indexOf(workItem);
+                                                if (position >= 0) removeAt(position);
                                             }
                                         });
                                 return false;
