@@ -118,6 +118,9 @@ public class CommentRootProvider extends BaseNodeProvider {
         if (userInfo != null) {
             ImageLoader.loadAvatar(context, (ImageView) helper.getView(R.id.group_image), userInfo.getHeadImgUrl());
             helper.setText(R.id.user_name, userInfo.getNickName());
+        } else {
+            ((ImageView) helper.getView(R.id.group_image)).setImageDrawable(null);
+            helper.setText(R.id.user_name, "");
         }
 
         // Root rows show the raw content, without the reply target or time that reply rows add.
