@@ -128,6 +128,9 @@ public class CommentChildProvider extends BaseNodeProvider {
         if (userInfo != null) {
             ImageLoader.loadAvatar(context, groupImage, userInfo.getHeadImgUrl());
             helper.setText(R.id.user_name, userInfo.getUserName());
+        } else {
+            groupImage.setImageDrawable(null);
+            helper.setText(R.id.user_name, "");
         }
 
         // Reply target, content and formatted creation time are combined into one text.
