@@ -333,6 +333,7 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
                     }
                     binding.layoutDubbing.container.setVisibility(View.VISIBLE);
                     visualMusicList = data.getData();
+                    if (bannerTab == TAB_DUBBING) return;
                     banner.refreshData(data.getData());
 
                 }
