@@ -76,7 +76,7 @@ class PickerModule extends ReactContextBaseJavaModule {
                             // The object key is built from the file name, the "cover" category and
                             // the current user id.
                             String objectKey = AliyunOSS.INS.createObject(localMedia.getFileName(),"cover", UserStatus.getUserId());
-                            String filePath = result.get(0).getRealPath();
+                            String filePath = localMedia.isCut() ? localMedia.getCutPath() : localMedia.getRealPath();
                             AliyunOSS.INS.upload(filePath, objectKey, new AliyunOSS.UploadListener() {
                                 @Override
                                 public void onStart() {
