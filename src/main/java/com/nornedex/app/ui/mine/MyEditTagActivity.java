@@ -100,11 +100,13 @@ public class MyEditTagActivity extends BaseActivity<ActivityMyEditTagBinding> {
    * so an empty type leaves the previous type's labels in place.
    */
   private void loadTags(int typeId) {
-    tagByTypeCall = apiService.getUserTagByType(typeId);
+    final Call<ArrayModel<UserStyle>> call = apiService.getUserTagByType(typeId);
+    tagByTypeCall = call;
     ApiManager.getArray(tagByTypeCall, new NormalRequestCallBack<ArrayModel<UserStyle>>() {
       @Override public void success(ArrayModel<UserStyle> model) {
-        // The response can arrive after the screen's views are gone.
-        if (binding == null) {
+        // The response can arrive after the screen's views are gone, or after a later type was
+        // requested.
+        if (binding == null || call != tagByTypeCall) {
           return;
         }
         if (model != null && model.getData() != null && model.getData().size() > 0) {
