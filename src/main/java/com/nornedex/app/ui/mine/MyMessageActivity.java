@@ -722,8 +722,24 @@ public class MyMessageActivity extends BaseActivity<ActivityMyMessageBinding> {
                 // On success the popup is dismissed, and its dismiss listener loads the same image
                 // again from headBackground.
                 ImageLoader.loadBlurred(getActivity(), binding.imgBackground, headBackground);
+                User currentUser = UserSession.getCurrentUser();
+                if (currentUser != null) {
+                    currentUser.setHeadBackground(headBackground);
+                    UserSession.saveUser(currentUser);
+                }
                 if (backgroundPopup != null) {
                     backgroundPopup.dismiss();
+                }
+            }
+
+            @Override
+            public void error(String msg) {
+                super.error(msg);
+                User currentUser = UserSession.getCurrentUser();
+                headBackground = currentUser != null ? currentUser.getHeadBackground() : "";
+                // After an upload the popup is already dismissed, so its listener cannot reset the preview.
+                if (binding != null && (backgroundPopup == null || !backgroundPopup.isShowing())) {
+                    ImageLoader.loadBlurred(getActivity(), binding.imgBackground, headBackground);
                 }
             }
         });
