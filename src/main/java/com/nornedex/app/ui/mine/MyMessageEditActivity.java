@@ -87,18 +87,20 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                                     ApiManager.post(nicknameUpdateCall, new LoadingRequestCallBack<BaseModel>(getActivity()) {
                                         @Override
                                         public void success(BaseModel data) {
-                                            currentUser.setNickName(text);
-                                            // updateProfile takes all five fields at once, so
-                                            // currentUser must already hold current values for the
-                                            // other four; otherwise stale values would overwrite
-                                            // the cache.
-                                            UserManager.getInstance().updateProfile(
-                                                    currentUser.getNickName(),
-                                                    currentUser.getHeadImgUrl(),
-                                                    currentUser.getMoments(),
-                                                    currentUser.getIntroduction(),
-                                                    currentUser.getSound()
-                                            );
+                                            if (currentUser != null) {
+                                                currentUser.setNickName(text);
+                                                // updateProfile takes all five fields at once, so
+                                                // currentUser must already hold current values for the
+                                                // other four; otherwise stale values would overwrite
+                                                // the cache.
+                                                UserManager.getInstance().updateProfile(
+                                                        currentUser.getNickName(),
+                                                        currentUser.getHeadImgUrl(),
+                                                        currentUser.getMoments(),
+                                                        currentUser.getIntroduction(),
+                                                        currentUser.getSound()
+                                                );
+                                            }
                                             // The response can arrive after the views are gone, so
                                             // binding is checked before touching them.
                                             if (binding != null) {
@@ -134,14 +136,16 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                                     ApiManager.post(introduceUpdateCall, new LoadingRequestCallBack<BaseModel>(getActivity()) {
                                         @Override
                                         public void success(BaseModel data) {
-                                            currentUser.setIntroduction(text);
-                                            UserManager.getInstance().updateProfile(
-                                                    currentUser.getNickName(),
-                                                    currentUser.getHeadImgUrl(),
-                                                    currentUser.getMoments(),
-                                                    currentUser.getIntroduction(),
-                                                    currentUser.getSound()
-                                            );
+                                            if (currentUser != null) {
+                                                currentUser.setIntroduction(text);
+                                                UserManager.getInstance().updateProfile(
+                                                        currentUser.getNickName(),
+                                                        currentUser.getHeadImgUrl(),
+                                                        currentUser.getMoments(),
+                                                        currentUser.getIntroduction(),
+                                                        currentUser.getSound()
+                                                );
+                                            }
                                             if (binding != null) {
                                                 binding.tvUserIntro.setText(text);
                                             }
@@ -192,7 +196,8 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                     request.setAvatar(objectName);
                     // The call is created here but posted only after the upload succeeds, so the
                     // server is never told about an object that did not upload.
-                    avatarUpdateCall = apiService.userAvatarUpdate(request);
+                    final Call<BaseModel> avatarCall = apiService.userAvatarUpdate(request);
+                    avatarUpdateCall = avatarCall;
                     // 开始上传阿里云
                     AliyunOSS.INS.upload(path, objectName, new AliyunOSS.UploadListener() {
                         @Override
@@ -203,18 +208,20 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
                         @Override
                         public void onSuccess(PutObjectResult result) {
                             // 提交后台
-                            ApiManager.post(avatarUpdateCall, new NormalRequestCallBack<BaseModel>() {
+                            ApiManager.post(avatarCall, new NormalRequestCallBack<BaseModel>() {
                                 @Override
                                 public void success(BaseModel data) {
                                     // Stores the object name, not the local file path.
-                                    currentUser.setHeadImgUrl(objectName);
-                                    UserManager.getInstance().updateProfile(
-                                            currentUser.getNickName(),
-                                            currentUser.getHeadImgUrl(),
-                                            currentUser.getMoments(),
-                                            currentUser.getIntroduction(),
-                                            currentUser.getSound()
-                                    );
+                                    if (currentUser != null) {
+                                        currentUser.setHeadImgUrl(objectName);
+                                        UserManager.getInstance().updateProfile(
+                                                currentUser.getNickName(),
+                                                currentUser.getHeadImgUrl(),
+                                                currentUser.getMoments(),
+                                                currentUser.getIntroduction(),
+                                                currentUser.getSound()
+                                        );
+                                    }
                                 }
                             });
                         }
