@@ -76,6 +76,9 @@ public class MySomethingActivity extends BaseActivity<ActivityMySomethingBinding
         // empty screen with a title.
         binding.titleBar.getCenterTextView().setText(title);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.container, fragment);
         // commitAllowingStateLoss avoids an exception if state is already saved; in that case the
