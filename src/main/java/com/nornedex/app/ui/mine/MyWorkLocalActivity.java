@@ -139,6 +139,11 @@ public class MyWorkLocalActivity extends BaseActivity<ActivityMyWorkLocalBinding
      * Does nothing until the first-tab fragment is added, so a tap before that is dropped.
      */
     private void filterWorks(int type) {
+        // The pager tags each page "f" + item id, so after a restore the shown first tab is found here.
+        Fragment shown = getSupportFragmentManager().findFragmentByTag("f0");
+        if (shown instanceof MyWorkLocalFragment) {
+            fragment = (MyWorkLocalFragment) shown;
+        }
         if (fragment == null || !fragment.isAdded()) {
             return;
         }
