@@ -19,6 +19,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class PermissionListActivity extends BaseActivity<ActivityPermissionListBinding> implements SwitchButton.OnCheckedChangeListener {
 
+    private boolean refreshingStates;
+
     public static void start(Context context) {
         context.startActivity(new Intent(context, PermissionListActivity.class));
     }
@@ -29,7 +31,24 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
      */
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        if (refreshingStates) {
+            return;
+        }
         startActivity(PermissionUtils.getAppSettingsIntent());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshingStates = true;
+        binding.swLocation.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION));
+        binding.swCamera.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA));
+        binding.swMicrophone.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO));
+        binding.swReadWrite.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        binding.swPhoneState.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE));
+        refreshingStates = false;
     }
 
     @Override
@@ -45,7 +64,7 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
             }
         });
 
-        // States are read once here. Listeners are attached only afterward, so these setChecked
+        // States are first read here. Listeners are attached only afterward, so these setChecked
         // calls never reach onCheckedChanged.
         binding.swLocation.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION));
