@@ -134,6 +134,7 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
                         ToastUtil.showToastOnMain(msg);
                         // This restores the button label and enables the button, so the user can
                         // ask for a new code after a failure.
+                        countDownTimer.cancel();
                         countDownTimer.onFinish();
                     }
                 });
@@ -175,6 +176,13 @@ public class SetPaySecretActivity extends BaseActivity<ActivitySetPaySecretBindi
         if (smsCall != null) {
             smsCall.cancel();
             smsCall = null;
+        }
+        if (mineInfoCall != null) {
+            mineInfoCall.cancel();
+            mineInfoCall = null;
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
 
 
