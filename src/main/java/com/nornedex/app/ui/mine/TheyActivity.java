@@ -100,8 +100,8 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
                     @Override
                     public void onClick(String text, int index) {
                         if(index == 0) {
-                            // Reads the loaded user, which stays null until theyInfo succeeds.
-                            FeedBackActivity.from(TheyActivity.this, user.getHeadImgUrl(), "", user.getNickName(), user.getId(), 2);
+                            // The user stays null until theyInfo succeeds; the target is the intent's userId.
+                            FeedBackActivity.from(TheyActivity.this, user == null ? "" : user.getHeadImgUrl(), "", user == null ? "" : user.getNickName(), userId, 2);
                         }else if(index == 1){
                             MessageDialog.show(TheyActivity.this, "提示", "确定拉黑该用户", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
