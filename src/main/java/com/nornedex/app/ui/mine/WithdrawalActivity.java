@@ -189,6 +189,12 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
                 }
                 // Amount rules: not zero, not above balance, and at least 1. For example, with
                 // balance 3.0, an entry of 4 fails the balance check and 0.5 fails the minimum.
+                try {
+                    Double.parseDouble(binding.moneyEditText.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastOnMain("请输入提现余额");
+                    return;
+                }
                 if (Double.parseDouble(binding.moneyEditText.getText().toString()) == 0) {
                     ToastUtil.showToastOnMain("提现金额为0");
                     return;
@@ -462,6 +468,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
 
             @Override
             public void onError(String msg) {
+                ToastUtil.showToastOnMain(msg);
             }
         });
     }
