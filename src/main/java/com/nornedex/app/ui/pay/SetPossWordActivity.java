@@ -210,7 +210,14 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
 
     @Override
     protected void onDestroy() {
-        // Pending password and SMS requests are cancelled before super.onDestroy.
+        // Pending profile, password and SMS requests and the countdown are cancelled before super.onDestroy.
+        if (call != null) {
+            call.cancel();
+            call = null;
+        }
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         if (setPossWord != null) {
             setPossWord.cancel();
             setPossWord = null;
