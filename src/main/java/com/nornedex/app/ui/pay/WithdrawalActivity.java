@@ -142,7 +142,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
         ApiManager.post(objectModelCall, new NormalRequestCallBack<ObjectModel<Double>>(this) {
             @Override
             public void success(ObjectModel<Double> objectModel) {
-                if (objectModel == null) {
+                if (objectModel == null || objectModel.getData() == null) {
                     return;
                 }
 
@@ -397,7 +397,7 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
     }
 
     /**
-     * Cancels the pending balance and withdrawal requests before the screen goes away.
+     * Cancels the pending balance, account info and withdrawal requests before the screen goes away.
      */
     @Override
     protected void onDestroy() {
@@ -408,6 +408,10 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
         if (call != null) {
             call.cancel();
             call = null;
+        }
+        if (callMineInfo != null) {
+            callMineInfo.cancel();
+            callMineInfo = null;
         }
         super.onDestroy();
     }
