@@ -97,6 +97,9 @@ public class CollapsePlayerActivity extends BaseActivity<ActivityCollapsePlayerB
 
     @Override
     public void initData() {
+        if (workId == 0) {
+            return;
+        }
         HashMap<String, String> param = new HashMap<>();
         param.put("id", workId + "");
         ApiManager.getObject(apiService.workDetail(param), new RequestCallBack<ObjectModel<Work>>() {
