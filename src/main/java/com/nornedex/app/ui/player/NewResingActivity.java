@@ -117,6 +117,11 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            recording = false;
+            playing = false;
+            binding.recordingBox.setVisibility(View.GONE);
+            binding.startBox.setVisibility(View.VISIBLE);
+            ToastUtil.showToastOnMain("伴奏加载失败");
         }
 
     }
@@ -557,6 +562,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         if (workId == 0) {
             ToastUtil.showToastOnMain("该歌曲不存在");
             finish();
+            return;
         }
 
         params.put("id", workId + "");
@@ -593,8 +599,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // A "work" JSON extra takes precedence; "workId" is read only when that yields no work,
-        // and a missing id closes the page.
+        // A "work" JSON extra takes precedence; "workId" is read only when that yields no work.
         String json = getIntent().getStringExtra("work");
 
         String createLog = "create" + json;
@@ -606,11 +611,8 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
         String workLog = "create" + json;
 
         if (this.work == null) {
+            // A missing id is toasted and closed in initData.
             this.workId = getIntent().getIntExtra("workId", 0);
-            if (this.workId == 0) {
-                ToastUtil.showToastOnMain("该歌曲不存在");
-                finish();
-            }
         } else {
             workLoaded = true;
             this.workId = work.getId();
@@ -631,7 +633,13 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> {
             workCall = null;
         }
 
+        if (progressSubscription != null) {
+            progressSubscription.dispose();
+            progressSubscription = null;
+        }
+
         if (recorder != null) {
+            recorder.setRecordResultListener(null);
             recorder.stop();
             recorder = null;
         }
