@@ -206,6 +206,12 @@ public class CoverFragmentNew extends BaseFragment<FragmentPlayerCoverviewNewBin
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stopRotation();
+        super.onDestroyView();
+    }
+
     public void hideCover() {
         binding.coverImage.setVisibility(View.GONE);
     }
