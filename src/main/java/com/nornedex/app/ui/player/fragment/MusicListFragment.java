@@ -75,6 +75,7 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
     }
 
     public void refresh() {
+        page = 1;
         initData();
     }
 
@@ -101,7 +102,7 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
             this.musicList = musicPlayerService.getPlaylist();
         }
         // A playlist of exactly one track still counts as too short and takes the fetch branch.
-        if (this.musicList != null && this.musicList.size() > 1) {
+        if (page == 1 && this.musicList != null && this.musicList.size() > 1) {
             updateView();
             binding.refreshLayout.setEnableLoadMore(false);
         } else {
@@ -135,12 +136,17 @@ public class MusicListFragment extends BaseFragment<FragmentPlayerBottomBinding>
                                     list.add(music);
                                 }
                             }
-                            // The count is taken after the playing track is dropped, so 10 fetched
-                            // with one skipped gives 9 and also lands here.
-                            if (list.size() < pageSize) {
+                            // The count is taken before the playing track is dropped, so 10 fetched
+                            // with one skipped does not land here.
+                            if (dataModel.getData().getList().size() < pageSize) {
                                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                binding.refreshLayout.finishLoadMore();
                             }
-                            MusicPlayerService.getInstance().getPlaylist().addAll(list);
+                            MusicPlayerService playerService = MusicPlayerService.getInstance();
+                            if (playerService != null) {
+                                playerService.getPlaylist().addAll(list);
+                            }
                             updateView();
                         }
                     }
