@@ -25,6 +25,7 @@ import com.nornedex.app.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -253,6 +254,9 @@ public class PlayerCommentFragment extends ListFragment<Comment, FragmentPlayerB
                     // A reply goes first in its parent's children and expands the parent. Only
                     // top-level loaded comments are searched, so if the parent has not been loaded
                     // the reply is not shown locally.
+                    if(items==null){
+                        items=new ArrayList<>();
+                    }
                     if(parentId>0){
                         for(Comment temp:items){
                             if(temp.getId()==parentId){
