@@ -52,15 +52,14 @@ public class PlayerGroupFragment extends BaseFragment<FragmentPlayerBottomBindin
             return;
         }
         work = JSON.parseObject(s, Work.class);
-        // A missing bundle, empty string, unparsable JSON or null group list returns before
-        // super.initViews(), leaving every view unconfigured.
-        if (work == null || work.getRelationGroups() == null) {
-            return;
-        }
+        // A missing bundle or empty string returns before super.initViews(), leaving every view
+        // unconfigured. Unparsable JSON or a null group list only leaves the list without an adapter.
         super.initViews();
         binding.titleName.setText("相关圈子");
         binding.contentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.contentRecycler.setAdapter(new GroupListAdapter(work.getRelationGroups()));
+        if (work != null && work.getRelationGroups() != null) {
+            binding.contentRecycler.setAdapter(new GroupListAdapter(work.getRelationGroups()));
+        }
         binding.blankView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
