@@ -59,6 +59,21 @@ public class RewardDetailActivity extends BaseActivity<ActivityRewardDetailBindi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A detail screen opened over this one (from the history) clears INS when it goes away.
+        INS = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (INS == this) {
+            INS = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ActivityRewardDetailBinding createBinding() {
         return ActivityRewardDetailBinding.inflate(getLayoutInflater());
     }
