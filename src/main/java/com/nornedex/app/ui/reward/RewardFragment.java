@@ -136,14 +136,14 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
         headerRuleBinding.joinBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Joining is delegated to RewardDetailActivity.INS with the current rewardId.
-                RewardDetailActivity.INS.toSelectWork(rewardId);
+                // Joining is delegated to the hosting RewardDetailActivity with the current rewardId.
+                toSelectWork();
             }
         });
         headerRuleBinding.joinImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RewardDetailActivity.INS.toSelectWork(rewardId);
+                toSelectWork();
             }
         });
         fragments[2] = CommentFragment.newInstance(reward.getId(), 1, headerRuleBinding.getRoot());
@@ -217,6 +217,12 @@ public class RewardFragment extends BaseFragment<FragmentRewardBinding> {
                 startActivity(intent);
             }
         });
+    }
+
+    private void toSelectWork() {
+        if (getActivity() instanceof RewardDetailActivity) {
+            ((RewardDetailActivity) getActivity()).toSelectWork(rewardId);
+        }
     }
 
     /**
