@@ -254,6 +254,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
         videoPath = getIntent().getStringExtra(EXTRA_VIDEO);
         if (screenplayId <= 0 || TextUtils.isEmpty(videoPath)) {
             ToastUtil.showToastOnMain("参数错误");
+            super.onCreate(savedInstanceState);
             this.finish();
             return;
         }
@@ -332,9 +333,16 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
             ImageLoader.loadImage(getActivity(), view, screenPlayList.getImage());
         } else {
             android.media.MediaMetadataRetriever metadataRetriever = new android.media.MediaMetadataRetriever();
-            metadataRetriever.setDataSource(videoPath);
-            Bitmap bitmap = metadataRetriever.getFrameAtTime();
-            view.setImageBitmap(bitmap);
+            try {
+                metadataRetriever.setDataSource(videoPath);
+                Bitmap bitmap = metadataRetriever.getFrameAtTime();
+                view.setImageBitmap(bitmap);
+            } finally {
+                try {
+                    metadataRetriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -476,7 +484,9 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the screen pauses both video and recording, and sets state to PAUSED.
-        pausePlayback();
+        // Leaving the screen mid-take pauses both video and recording, and sets state to PAUSED.
+        if (state == STATE_RECORDING) {
+            pausePlayback();
+        }
     }
 }
