@@ -124,6 +124,10 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
         queryParams.put("orderBy", (hotOrder ? 1 : 2) + "");
 
         // Only the latest call is kept, and it is the one cancelled in onDestroy.
+        if (listCall != null) {
+            listCall.cancel();
+        }
+        final int requestPage = pageNum;
         ApiManager.getList(listCall = apiService.getScreenPlayList(queryParams)
                 , new NormalRequestCallBack<ListModel<ScreenPlayList>>() {
                     @Override
@@ -134,6 +138,9 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
                             binding.refreshLayout.finishRefresh();
                             refreshEmptyState();
                         } else {
+                            if (pageNum == requestPage) {
+                                pageNum--;
+                            }
                             binding.refreshLayout.finishLoadMore();
                         }
                     }
