@@ -88,6 +88,7 @@ public class SearchScriptFragment extends ListFragment<ScreenPlayList, FragmentM
             ViewEmptyLayoutBinding emptyLayoutBinding = ViewEmptyLayoutBinding.inflate(getLayoutInflater());
             emptyLayoutBinding.tvText.setText("没有数据哦");
             emptyLayoutBinding.ivEmpty.setImageResource(R.drawable.ic_no_attention);
+            adapter.setEmptyView(emptyLayoutBinding.getRoot());
         }
     }
 }
