@@ -72,11 +72,13 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
     public void setDubbingVideo(LocalMedia cropVideo) {
         this.dubbingVideo = cropVideo;
         showDubbingVideo();
+        updateSubmitState();
     }
 
     public void setOriginalVideo(LocalMedia originalVideo) {
         this.originalVideo = originalVideo;
         showOriginalVideo();
+        updateSubmitState();
     }
 
     @Override
@@ -250,8 +252,13 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
             this.binding.rflDubbingVideo.setVisibility(View.VISIBLE);
             binding.tvDuration.setText("时长:"+ TimeFormatter.formatTime(dubbingVideo.getDuration()));
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(this.dubbingVideo.getRealPath());
-            Bitmap frame53=media.getFrameAtTime();
+            Bitmap frame53;
+            try {
+                media.setDataSource(this.dubbingVideo.getRealPath());
+                frame53=media.getFrameAtTime();
+            } finally {
+                media.release();
+            }
             this.binding.ivDubbingVideo.setImageBitmap(frame53);
             binding.ivDubbingVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -269,8 +276,13 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
         try {
             this.binding.rflOrigriVideo.setVisibility(View.VISIBLE);
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(this.originalVideo.getRealPath());
-            Bitmap frame53=media.getFrameAtTime();
+            Bitmap frame53;
+            try {
+                media.setDataSource(this.originalVideo.getRealPath());
+                frame53=media.getFrameAtTime();
+            } finally {
+                media.release();
+            }
             this.binding.ivOriginVideo.setImageBitmap(frame53);
             binding.ivOriginVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -308,6 +320,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                     binding.tvScriptTitle.setText(text);
                     // Hiding the row removes the only way to reopen this input.
                     binding.ivEditScriptTitle.setVisibility(View.GONE);
+                    updateSubmitState();
                 }
             }
         }));
@@ -326,6 +339,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
                     roleName = text;
                     binding.tvScriptRole.setText(text);
                     binding.ivEditScriptRole.setVisibility(View.GONE);
+                    updateSubmitState();
                 }
             }
         }));
