@@ -353,7 +353,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
                     finish();
                 } else {
                     screenPlay = model.getData();
-                    String intro = screenPlay.getIntro();
+                    String intro = screenPlay.getIntro() == null ? "" : screenPlay.getIntro();
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(intro);
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, intro.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     binding.includeVideoPreview.systemNotice.setContent(spannableString.toString());
