@@ -87,10 +87,14 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
                 new NormalRequestCallBack<ObjectModel<SearchData>>() {
                     @Override
                     public void success(ObjectModel<SearchData> searchDataObjectModel) {
-                        // No list is bound when the view is gone or the response is empty. The
+                        // No results are bound when the view is gone or the response is empty; an
+                        // empty first page clears the list. The
                         // refresh layout is touched only while binding exists.
                         if (binding == null || searchDataObjectModel == null || searchDataObjectModel.isEmpty()) {
                             if (binding != null) {
+                                if (page == 1) {
+                                    adapter.setList(new ArrayList<>());
+                                }
                                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
@@ -101,11 +105,15 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
 
                     @Override
                     public void error(String message) {
+                        if (binding == null) {
+                            return;
+                        }
 
                         // Page 1 and later pages end the loading state with different calls.
                         if (page == 1) {
                             binding.refreshLayout.finishRefresh();
                         } else {
+                            page--;
                             binding.refreshLayout.finishLoadMore();
                         }
                         updateEmptyView();
@@ -238,6 +246,9 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
     @Override
     protected void initViews() {
         super.initViews();
+        if (keyword == null && getArguments() != null) {
+            keyword = getArguments().getString("keywords");
+        }
         binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AllSearchAdapter();
         adapter.setOnRoomJoinListener(this);
@@ -249,6 +260,7 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
         binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
+                page++;
                 loadSearchResults();
             }
         });
@@ -276,6 +288,8 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (binding != null) {
+            binding.refreshLayout.setEnableLoadMore(true);
         }
     }
 
