@@ -76,8 +76,14 @@ public class GroupSearchFragment extends CommonListFragment<Group> {
 
     @Override
     protected void initViews() {
-        // keyword is set only in onKeywordChanged, so a view created before any keyword change
+        // keyword comes from the arguments or from onKeywordChanged; a view created without one
         // starts with load-more disabled.
+        if (keyword == null && getArguments() != null) {
+            keyword = getArguments().getString("keywords");
+            if (!TextUtils.isEmpty(keyword)) {
+                params.put("keywords", keyword);
+            }
+        }
         if (TextUtils.isEmpty(keyword)) {
             setLoadMoreEnabled(false);
         }
@@ -97,7 +103,7 @@ public class GroupSearchFragment extends CommonListFragment<Group> {
 
             @Override
             public int getGroupTitleLength(int position) {
-                int length = keyword.length();
+                int length = keyword == null ? 0 : keyword.length();
                 return length;
             }
         }).setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
