@@ -67,6 +67,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private VoiceRoomSearchFragment voiceRoomSearchFragment;
     private TaskSearchFragment taskSearchFragment;
     private AllSearchFragment allSearchFragment;
+    private long searchKeyDownTime = -1;
     private Disposable historyDisposable;
     private Call<ArrayModel<Group>> hotGroupCall;
     private SearchHotAdapter hotAdapter;
@@ -302,7 +303,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         // does nothing.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             String keyword = binding.etSearchKey.getText().toString().trim();
-            if (!TextUtils.isEmpty(keyword)) {
+            // A press sends a down and an up with the same down time; only the first of them searches.
+            if (event.getDownTime() != searchKeyDownTime && !TextUtils.isEmpty(keyword)) {
+                searchKeyDownTime = event.getDownTime();
                 com.lxj.xpopup.util.KeyboardUtils.hideSoftInput(binding.etSearchKey);
                 search(keyword);
             }
