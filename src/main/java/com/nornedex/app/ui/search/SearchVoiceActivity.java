@@ -178,7 +178,7 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
         // search.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             String keyword = binding.searchKeyInput.getText().toString().trim();
-            if (!TextUtils.isEmpty(keyword)) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && !TextUtils.isEmpty(keyword)) {
                 KeyboardUtils.hideSoftInput(this);
                 search(keyword);
             }
@@ -293,6 +293,9 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
         // The fragment is created only once: 1 is works, 2 is groups, 3 is karaoke. Paging beyond
         // the first load is switched off.
         if (listFragment == null) {
+            listFragment = (CommonListFragment) getSupportFragmentManager().findFragmentById(binding.containerLayout.getId());
+        }
+        if (listFragment == null) {
             if (searchType == 1) {
                 listFragment = WorkSearchFragment.newInstance("");
             } else if (searchType == 2) {
@@ -306,7 +309,9 @@ public class SearchVoiceActivity extends BaseActivity<ActivitySearchVoiceBinding
         }
         // Registered under its class name as the tag. commitAllowingStateLoss lets the add go
         // through even after the state was saved, at the risk of it not surviving a restore.
-        transaction.add(binding.containerLayout.getId(), listFragment, listFragment.getClass().getName());
+        if (!listFragment.isAdded()) {
+            transaction.add(binding.containerLayout.getId(), listFragment, listFragment.getClass().getName());
+        }
         transaction.commitAllowingStateLoss();
     }
 }
