@@ -149,7 +149,7 @@ public class TaskSearchFragment extends ListFragment<Task, FragmentTaskChildBind
 
             @Override
             public int getGroupTitleLength(int position) {
-                return keyword.length();
+                return keyword == null ? 0 : keyword.length();
             }
         })
                 .setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
