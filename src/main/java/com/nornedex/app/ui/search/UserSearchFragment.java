@@ -108,7 +108,7 @@ public class UserSearchFragment extends CommonListFragment<SearchUser> {
 
             @Override
             public int getGroupTitleLength(int position) {
-                return keyword.length();
+                return keyword == null ? 0 : keyword.length();
             }
         })
                 .setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
