@@ -93,6 +93,7 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
         SongbookChorusFragment fragment = new SongbookChorusFragment();
         fragment.coverId = coverId;
         Bundle args = new Bundle();
+        args.putInt("param_cover_id", coverId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -102,6 +103,7 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
         fragment.coverId = coverId;
         Bundle args = new Bundle();
         args.putBoolean("param_notify_update", notifyUpdate);
+        args.putInt("param_cover_id", coverId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -189,6 +191,14 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            coverId = getArguments().getInt("param_cover_id", 0);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         if (player != null) {
             player.release();
@@ -229,7 +239,12 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
     @Override
     public void onResume() {
         super.onResume();
-        player.start();
+        for (SongbookBean item : coverBanner.getData()) {
+            if (item.getState() == 1) {
+                player.start();
+                break;
+            }
+        }
     }
 
     @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
@@ -303,6 +318,9 @@ public class SongbookChorusFragment extends BaseFragment<FragmentSongbookChorusB
                 // Loads the next page when the second-to-last item is shown. With 10 items loaded,
                 // that happens at position 8. It stops once a short page has cleared `hasMore`.
                 if (hasMore && position == chorusBanner.getAdapter().getItemCount() - 2) {
+                    if (listCall != null) {
+                        listCall.cancel();
+                    }
                     loadChorusList();
                 }
             }
