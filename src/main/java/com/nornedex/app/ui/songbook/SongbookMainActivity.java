@@ -83,13 +83,23 @@ public class SongbookMainActivity extends BaseActivity<ActivitySongbookMainBindi
 
     private void setupInitialTab(){
         fragmentManager = getSupportFragmentManager();
-        songbookFragment = SongbookFragment.newInstance();
+        // Fragments restored by the framework are reused instead of adding fresh ones.
+        songbookFragment = (SongbookFragment) fragmentManager.findFragmentByTag(SongbookFragment.class.getName());
+        if (songbookFragment == null) {
+            songbookFragment = SongbookFragment.newInstance();
+        }
         // Only one of the script and chorus fragments is created. The other stays null, and
         // showFragment ignores null.
         if (isScriptMode) {
-            scriptListFragment = ScriptListFragment.newInstance();
+            scriptListFragment = (ScriptListFragment) fragmentManager.findFragmentByTag(ScriptListFragment.class.getName());
+            if (scriptListFragment == null) {
+                scriptListFragment = ScriptListFragment.newInstance();
+            }
         } else {
-            chorusFragment = SongbookChorusFragment.newInstanceWithNotify(currentId, getIntent().getBooleanExtra("param_notify_update", false));
+            chorusFragment = (SongbookChorusFragment) fragmentManager.findFragmentByTag(SongbookChorusFragment.class.getName());
+            if (chorusFragment == null) {
+                chorusFragment = SongbookChorusFragment.newInstanceWithNotify(currentId, getIntent().getBooleanExtra("param_notify_update", false));
+            }
         }
 
         if (tabIndex == 0) {
@@ -123,7 +133,7 @@ public class SongbookMainActivity extends BaseActivity<ActivitySongbookMainBindi
             return true;
         } else if (itemId == R.id.tab_songbook) {
             showFragment(songbookFragment);
-            ClickUtils.setVisibility(binding.searchButton,View.GONE);
+            ClickUtils.setVisibility(binding.searchButton,View.VISIBLE);
             return true;
         }
         return false;
@@ -137,6 +147,14 @@ public class SongbookMainActivity extends BaseActivity<ActivitySongbookMainBindi
             fragmentManager = getSupportFragmentManager();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // On the first show, restored tab fragments other than this one are hidden.
+        if (currentFragment == null) {
+            for (Fragment other : new Fragment[]{songbookFragment, chorusFragment, scriptListFragment}) {
+                if (other != null && other != fragment && other.isAdded()) {
+                    transaction.hide(other).setMaxLifecycle(other, Lifecycle.State.STARTED);
+                }
+            }
+        }
         // First show adds with the class name as tag; later switches only hide and show, keeping
         // each fragment's state.
         if (!fragment.isAdded()) {
