@@ -241,6 +241,12 @@ public class SongbookPublisherActivity extends BaseActivity<ActivitySongbookPubl
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            binding.playButton.setImageResource(R.drawable.ic_play_black);
+            binding.waveIcon.stop();
         }
     }
 
@@ -308,6 +314,7 @@ public class SongbookPublisherActivity extends BaseActivity<ActivitySongbookPubl
             @Override
             public void onFail(ClientException clientException, ServiceException serviceException) {
                 TipDialog.dismiss();
+                ToastUtil.showToastOnMain("上传失败");
             }
 
             @Override
