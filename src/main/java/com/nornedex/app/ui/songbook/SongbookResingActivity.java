@@ -79,6 +79,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
         musicId = getIntent().getIntExtra("musicId", 0);
         if (musicId <= 0) {
             ToastUtil.showToastOnMain("参数错误");
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
@@ -216,9 +217,9 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
                 // stop, replay, pause, resume.
                 switch (playState) {
                     case STATE_IDLE:
-                        // Recording starts only when both storage and microphone permission are
-                        // granted.
-                        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
+                        // Recording starts only when microphone permission is granted; takes go
+                        // to the private folder.
+                        String[] perms = {Manifest.permission.RECORD_AUDIO};
                         if (EasyPermissions.hasPermissions(SongbookResingActivity.this, perms)) {
                             startRecording();
                         } else {
@@ -278,6 +279,8 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
     @Override
     protected void initData() {
         super.initData();
+        // onCreate has already closed a screen without a song id.
+        if (musicId <= 0) return;
 
         loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
                 .dismissOnBackPressed(true)
@@ -377,6 +380,7 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
 
     private void preparePlayer(String path) {
         try {
+            if (player != null) player.release();
             player = new MediaPlayer();
             player.setDataSource(MusicApp.getInstance(), Uri.parse(path), AppConfig2.getRefererHeaders());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -430,6 +434,8 @@ public class SongbookResingActivity extends BaseActivity<ActivitySongbookResingB
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToastOnMain("歌曲加载失败");
+            if (binding != null) binding.recordStatusGif.setImageResource(R.drawable.ic_songbook_chorus_txt);
         }
     }
 
