@@ -94,6 +94,9 @@ public class SongbookSameActivity extends ListActivity<SongbookBean, ActivitySon
                 @Override
                 public void onClick(View v) {
                     if (player.getState() == MusicPlayer.State.PLAYING) {
+                        if (adapter != null) {
+                            adapter.setPlayingBean(null);
+                        }
                         player.pause();
                     }
                     SongbookResingActivity.start(SongbookSameActivity.this, bean.getId() > 0 ? bean.getId() : bean.getMusicId());
