@@ -182,6 +182,8 @@ public class MySoundCoinActivity extends BaseActivity<ActivityMySoundCoinBinding
 
             @Override
             public void error(String message) {
+                if (binding == null) return;
+                ToastUtil.showLongToast(message);
             }
         });
     }
