@@ -112,7 +112,6 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
                 }
                 if (recordingFragment.isAdded()) {
                     transaction.show(recordingFragment);
-                    return;
                 } else {
                     // replace removes whatever fragment the container holds. Switching types
                     // detaches the other fragment, so it is not added next time and goes through
@@ -126,7 +125,6 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
                 }
                 if (playerCommentFragment.isAdded()) {
                     transaction.show(playerCommentFragment);
-                    return;
                 } else {
                     transaction.replace(binding.playerBottomCommentContainer.getId(), playerCommentFragment, playerCommentFragment.getClass().getName());
                 }
@@ -151,6 +149,7 @@ public class StartAnsweringQuestionsActivity extends BaseActivity<ActivityStartA
         if (playerCommentFragment != null && playerCommentFragment.isAdded()) {
             transaction.hide(playerCommentFragment);
         }
+        transaction.commitAllowingStateLoss();
 
     }
     private void initAdapter() {
