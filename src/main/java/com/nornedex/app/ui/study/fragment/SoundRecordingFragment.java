@@ -371,7 +371,14 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
                 mediaPlayer.setDataSource(getContext(), Uri.parse(path), AppConfig2.getRefererHeaders());// 音乐路径
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);// 按照音频流设置（音量随媒体音量变化）
                 // Playback begins only in onPrepared. Errors from setDataSource or prepare are
-                // printed and swallowed, leaving the playing view shown until the countdown ends.
+                // printed and bring back the review controls with a message.
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        onPlayFailed();
+                        return true;
+                    }
+                });
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -382,7 +389,19 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onPlayFailed();
         }
+    }
+
+    private void onPlayFailed() {
+        ToastUtils.show("音频播放失败");
+        if (binding == null) return;
+        binding.btnSkip.stopCountdown();
+        binding.cancel.setVisibility(View.VISIBLE);
+        binding.summit.setVisibility(View.VISIBLE);
+        binding.play.setVisibility(View.VISIBLE);
+        binding.playing.setVisibility(View.GONE);
+        binding.time.setVisibility(View.VISIBLE);
     }
 
     private void resumeMusic() {
@@ -407,8 +426,9 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
      */
     public static String timeParse(long duration) {
         String time = "";
-        long minute = duration / 60000;
-        long seconds = Math.round((duration % 60000) / 1000f);
+        long totalSeconds = Math.round(duration / 1000d);
+        long minute = totalSeconds / 60;
+        long seconds = totalSeconds % 60;
         if (minute < 10) {
             time += "0";
         }
@@ -450,6 +470,13 @@ public class SoundRecordingFragment extends BaseFragment<FragmentSoundRecordingB
         }
         if (binding != null) {
             binding.btnSkip.stopCountdown();
+        }
+        if (recordManager != null) {
+            if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {
+                recordManager.stop();
+            }
+            recordManager.setRecordTimeListener(null);
+            recordManager.setRecordResultListener(null);
         }
         // The player is released here because stopPlay only pauses it.
         if (mediaPlayer != null) {
