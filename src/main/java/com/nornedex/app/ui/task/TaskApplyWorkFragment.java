@@ -53,9 +53,11 @@ public class TaskApplyWorkFragment extends BaseFragment<FragmentTaskApplyWorkBin
         map.put("taskId", "" + taskId);
         // Only the latest request is kept, so onDestroy can cancel only that one.
         call = apiService.taskApplyList(map);
+        final Call<ListModel<Work>> requestCall = call;
         ApiManager.getList(call, new NormalRequestCallBack<ListModel<Work>>() {
             @Override
             public void error(String message) {
+                if (requestCall != call) return;
                 super.error(message);
                 // The response can arrive after the view is gone, so binding is checked before
                 // use.
@@ -67,6 +69,7 @@ public class TaskApplyWorkFragment extends BaseFragment<FragmentTaskApplyWorkBin
 
             @Override
             public void success(ListModel<Work> bean) {
+                if (requestCall != call) return;
                 if (binding!=null && bean != null && !bean.isEmpty()) {
                     List<Work> items;
                     items = bean.getData().getList();
@@ -130,6 +133,9 @@ public class TaskApplyWorkFragment extends BaseFragment<FragmentTaskApplyWorkBin
 
     public void refresh() {
         if(binding!=null) {
+            if (call != null) {
+                call.cancel();
+            }
             page = 1;
             hasMore = true;
             loadApplyList();
