@@ -180,7 +180,7 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
             ToastUtils.show("类型不能为空");
             return;
         }
-        if (work == null) {
+        if (work == null && workId <= 0) {
             ToastUtils.show("请选择作品后重试");
             return;
         }
@@ -222,19 +222,18 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
             ToastUtils.show("请选择制作时间");
             return;
         }
-        Task task = new Task();
+        Task task = this.task != null ? this.task : new Task();
         task.setType(type);
         task.setName(name);
         task.setIntro(intro);
-        // The check above guarantees work is set here, so the picked work's id is sent.
+        // The picked work's id is sent, or the loaded task's workId when nothing was picked.
         task.setWorkId(work==null?workId:work.getId());
         task.setTopic(topic);
         task.setOpSpec(selectTaskOp);
         task.setDateSpec(selectTaskSpec);
 
-        // workId is set only by the task detail load. A positive value sends an edit, and anything
-        // else sends a create.
-        ApiManager.post(workId >0?apiService.taskEdit(task):apiService.taskCreate(task), new LoadingRequestCallBack<ObjectModel<Task>>(this) {
+        // A task loaded by the detail request sends an edit, and anything else sends a create.
+        ApiManager.post(this.task != null?apiService.taskEdit(task):apiService.taskCreate(task), new LoadingRequestCallBack<ObjectModel<Task>>(this) {
             @Override
             public void success(ObjectModel<Task> model) {
                 finish();
