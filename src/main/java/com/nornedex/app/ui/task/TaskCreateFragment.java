@@ -261,9 +261,9 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
                 binding.ivCompositionPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The listener captures this work, replacing the type listener set in
-                        // updateTypeViews.
-                        MusicPlayer.getInstance().play(binding.ivCompositionPlay, null, work.getPlayUrl(), null);
+                        // The listener reads compositionPath at click time, replacing the type
+                        // listener set in updateTypeViews.
+                        MusicPlayer.getInstance().play(binding.ivCompositionPlay, null, compositionPath, null);
                     }
                 });
                 compositionPath = work.getPlayUrl();
