@@ -257,6 +257,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
             });
         } else {
             binding.tvBelongName.setText("无");
+            binding.layoutBelong.setOnClickListener(null);
         }
 
         final String[] ss;
@@ -272,6 +273,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
             });
         } else {
             binding.tvExample.setText("无");
+            binding.layoutExample.setOnClickListener(null);
         }
 
         List<TaskProcessBean> processBeans = task.getProcessService();
