@@ -182,7 +182,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
             @Override
             public void success(ArrayModel<ModuleItem> model) {
                 // If the ad list is empty, the banner is left without an adapter.
-                if(model==null || model.getData().size()==0){
+                if(model==null || model.getData()==null || model.getData().size()==0){
                     return;
                 }
                 // The response can come back after the view binding is gone.
@@ -195,6 +195,9 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
                         TaskTopic targetTopic = null;
                         // If several topics match, the last one wins. If none match, nothing
                         // opens.
+                        if(topics == null){
+                            return;
+                        }
                         for (TaskTopic topic : topics){
                             if(topic.getId() == targetId){
                                 targetTopic = topic;
@@ -234,6 +237,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
                 // The data is copied into an ArrayList because putParcelableArrayListExtra accepts
                 // only ArrayList.
                 topics = new ArrayList<>(model.getData());
+                moreTopicAdapter = null;
             }
         });
 
@@ -274,9 +278,9 @@ public class TaskFragment extends BaseFragment<FragmentTaskNewBinding> {
     }
 
     private void showMoreTopic(){
-        // The adapter is built once, with the topics list as it is at first open. Later opens only
-        // show the overlay.
-        if(moreTopicAdapter == null){
+        // The adapter is built once the topics have loaded, and built again after each reload.
+        // Other opens only show the overlay.
+        if(moreTopicAdapter == null && topics != null){
             moreTopicAdapter = new TaskTopicAdapter(R.layout.item_task_topic_more,getActivity(), topics, (view, topic) -> {
                 Intent intent = new Intent(getActivity(), TaskTopicDetailActivity.class);
                 intent.putExtra("taskTopic", JSON.toJSONString(topic));
