@@ -2,6 +2,7 @@ package com.nornedex.app.ui.task;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -27,12 +28,17 @@ public class TaskRecommendActivity extends BaseActivity<ActivityTaskRecommendBin
         super.initViews();
 
         FragmentManager fm = getSupportFragmentManager();
-        final FragmentTransaction transaction = fm.beginTransaction();
-        taskListFragment = TaskListFragment.newInstance(0, 1);
-        transaction.add(binding.container.getId(), taskListFragment, RewardWebFragment.class.getName());
-        // commitAllowingStateLoss lets the add go through even after state has been saved; the
-        // transaction may then be lost if the activity is restored.
-        transaction.commitAllowingStateLoss();
+        Fragment existing = fm.findFragmentById(binding.container.getId());
+        if (existing instanceof TaskListFragment) {
+            taskListFragment = (TaskListFragment) existing;
+        } else {
+            final FragmentTransaction transaction = fm.beginTransaction();
+            taskListFragment = TaskListFragment.newInstance(0, 1);
+            transaction.add(binding.container.getId(), taskListFragment, RewardWebFragment.class.getName());
+            // commitAllowingStateLoss lets the add go through even after state has been saved; the
+            // transaction may then be lost if the activity is restored.
+            transaction.commitAllowingStateLoss();
+        }
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
