@@ -196,6 +196,11 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
     private void changeTopic(TaskTopic topic) {
         taskTopic = topic;
         topicId = topic.getId();
+        // Pages restored after recreation replace the unattached instances held in the fields.
+        seekCompositionFragment = findPage(0, seekCompositionFragment);
+        seekLyricFragment = findPage(1, seekLyricFragment);
+        seekMusicFragment = findPage(2, seekMusicFragment);
+        seekSingFragment = findPage(3, seekSingFragment);
         // Set even when empty, unlike the other places, so an empty name clears the title.
         binding.tvTopicName.setText(taskTopic.getName());
         if (!TextUtils.isEmpty(taskTopic.getImage())) {
@@ -214,6 +219,12 @@ public class TaskTopicDetailActivity extends BaseActivity<ActivityTaskTopicDetai
         if (seekSingFragment != null && seekSingFragment.isAdded()) {
             seekSingFragment.refreshTopic(topicId);
         }
+    }
+
+    // FragmentStateAdapter tags its pages "f" + item id, and the item id is the position here.
+    private TaskListFragment findPage(int position, TaskListFragment fallback) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("f" + position);
+        return f instanceof TaskListFragment ? (TaskListFragment) f : fallback;
     }
 
     @Override
