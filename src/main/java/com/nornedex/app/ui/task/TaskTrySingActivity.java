@@ -85,11 +85,15 @@ public class TaskTrySingActivity extends BaseActivity<ActivityTaskTrySingBinding
             applyId = intent.getIntExtra(APPLY_ID_EXTRA, 0);
         }
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        // The fragment is both added and kept in trySingFragment so submitAudio() can reload it.
+        // A restored fragment is reused, otherwise one is added; either is kept in trySingFragment
+        // so submitAudio() can reload it.
         // commitAllowingStateLoss avoids an exception if the state was already saved.
-        transaction.add(R.id.fragment_container, trySingFragment = TaskTrySingFragment.newInstance(taskId, applyId));
-        transaction.commitAllowingStateLoss();
+        trySingFragment = (TaskTrySingFragment) fm.findFragmentById(R.id.fragment_container);
+        if (trySingFragment == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.fragment_container, trySingFragment = TaskTrySingFragment.newInstance(taskId, applyId));
+            transaction.commitAllowingStateLoss();
+        }
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
