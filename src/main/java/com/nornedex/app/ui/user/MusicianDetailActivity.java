@@ -183,7 +183,7 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
 
         binding.tvMusicianName.setText(String.format("名称：%s", !TextUtils.isEmpty(musician.getName()) ? musician.getName() : "音乐人"));
         binding.tvMusicianBirth.setText(String.format("生日：%s", TextUtils.isEmpty(musician.getBirthday()) ? "xxxx年xx月xx日" : musician.getBirthday()));
-        String province = musician.getProvince() + musician.getCity();
+        String province = (musician.getProvince() == null ? "" : musician.getProvince()) + (musician.getCity() == null ? "" : musician.getCity());
         binding.tvMusicianAddress.setText(String.format("地区：%s", TextUtils.isEmpty(province) ? "xxxx" : province));
         binding.tvMusicianIntro.setText(String.format("简介：%s", TextUtils.isEmpty(musician.getIntro()) ? "暂无简介" : musician.getIntro()));
         binding.labelType.setLabels(musician.getRoles());
@@ -292,7 +292,7 @@ public class MusicianDetailActivity extends BaseActivity<ActivityMusicianDetailB
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowEvent(SwitchState event) {
-        if (event == null) {
+        if (event == null || musician == null) {
             return;
         }
         // The follow state and fan count are adjusted locally instead of refetching the profile.
