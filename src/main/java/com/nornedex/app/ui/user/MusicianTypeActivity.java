@@ -130,10 +130,17 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
         map.put("pageSize", "" + pageSize);
         map.put("roleId", "" + currentRoleId);
 
-        musicianCall = apiService.musicianList(map);
-        ApiManager.getList(musicianCall, new NormalRequestCallBack<ListModel<MusicianBean>>() {
+        if (musicianCall != null) {
+            musicianCall.cancel();
+        }
+        final Call<ListModel<MusicianBean>> call = apiService.musicianList(map);
+        musicianCall = call;
+        ApiManager.getList(call, new NormalRequestCallBack<ListModel<MusicianBean>>() {
             @Override
             public void error(String error) {
+                if (call != musicianCall) {
+                    return;
+                }
                 super.error(error);
                 if (binding == null) {
                     return;
@@ -149,6 +156,9 @@ public class MusicianTypeActivity extends BaseActivity<ActivityMusicianTypeBindi
 
             @Override
             public void success(ListModel<MusicianBean> listBean) {
+                if (call != musicianCall) {
+                    return;
+                }
                 if (binding == null || listBean == null || listBean.isEmpty()) {
                     if (binding != null) {
                         binding.refreshLayout.finishRefresh();
