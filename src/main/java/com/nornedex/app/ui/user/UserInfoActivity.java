@@ -107,7 +107,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         }
         List<String> tags = user.getUserTags();
         // At most four tags are shown; a fifth or more only reveals moreTagShow. Slots past the
-        // list size are not touched here and keep the visibility they already had.
+        // list size are hidden first so a shorter list leaves none of the earlier tags showing.
+        binding.tvTag1.setVisibility(View.GONE);
+        binding.tvTag2.setVisibility(View.GONE);
+        binding.tvTag3.setVisibility(View.GONE);
+        binding.ivMoreTagShow.setVisibility(View.GONE);
         if (tags != null && tags.size() > 0) {
             binding.layoutTag.setVisibility(View.VISIBLE);
             binding.tvTag0.setText(tags.get(0));
@@ -286,8 +290,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         EventBus.getDefault().post(new ToggleState(targetId, true));
                         // The fan count is adjusted locally by one and redrawn rather than
                         // reloaded, so it can drift from the server value until the next load.
-                        user.setFansCount(user.getFansCount() + 1);
-                        binding.tvFansCount.setText(TimeFormatter.formatCount(user.getFansCount()));
+                        if (user != null) {
+                            user.setFansCount(user.getFansCount() + 1);
+                            binding.tvFansCount.setText(TimeFormatter.formatCount(user.getFansCount()));
+                        }
                     }
 
                     @Override
@@ -309,8 +315,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                         }
                         EventBus.getDefault().post(new ToggleState(targetId, false));
                         // Mirrors the follow handler: one fan fewer, shown without a reload.
-                        user.setFansCount(user.getFansCount() - 1);
-                        binding.tvFansCount.setText(TimeFormatter.formatCount(user.getFansCount()));
+                        if (user != null) {
+                            user.setFansCount(user.getFansCount() - 1);
+                            binding.tvFansCount.setText(TimeFormatter.formatCount(user.getFansCount()));
+                        }
                     }
 
                     @Override
