@@ -459,6 +459,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         shouldReportFinish = true;
         networkError = false;
         isReleased=false;
+        userListPopup = null;
         binding.ivRoomSpeaker.setImageResource(R.drawable.ic_speaker_open);
     }
 
@@ -1221,6 +1222,7 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
             });
             channelManager.getChannelData().removeFirstMusic();
         }
+        shouldReportFinish = true;
 
         KaraokeSongBean item = channelManager.getChannelData().getFirstMusic();
         if (item != null) {
@@ -1829,6 +1831,8 @@ public class KaraokeRoomMainActivity extends BaseActivity<ActivityKaraokeRoomMai
         if (loadingPopup != null && loadingPopup.isShow()) {
             loadingPopup.dismiss();
         }
+
+        unbindFloatService();
 
         // 调用release释放资源
         release();
