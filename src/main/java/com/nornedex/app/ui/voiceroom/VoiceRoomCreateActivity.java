@@ -222,6 +222,7 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
                 // This has to run after setLabels, because selecting before labels exist has
                 // nothing to mark.
                 binding.labelRoomType.setSelects(new int[]{initialTypeIndex});
+                updateSubmitState();
             }
         });
     }
@@ -273,6 +274,7 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
                 // agree from the start.
                 binding.labelRoomTag.setSelects(new int[]{0});
                 selectedLabelIds.add(0);
+                updateSubmitState();
             }
         });
     }
@@ -301,6 +303,7 @@ public class VoiceRoomCreateActivity extends BaseActivity<ActivityVoiceRoomCreat
                 selectedBackground = data.getData().getList().get(0);
                 bgAdapter.setSelectedBg(selectedBackground);
                 binding.recyclerRoomBg.setAdapter(bgAdapter);
+                updateSubmitState();
             }
         });
     }
