@@ -1175,7 +1175,7 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
         if (floatWindowRequested)
         {
             Intent intent = new Intent(this, FloatMediaWindowService.class);
-            intent.putExtra("imageurl", roomBean.getBackground().getImages());
+            intent.putExtra("imageurl", roomBean.getBackground() != null ? roomBean.getBackground().getImages() : null);
             intent.putExtra("flag", roomBean.getType());
             serviceBound = bindService(intent, floatServiceConnection, BIND_AUTO_CREATE);
         }
