@@ -40,6 +40,9 @@ public class ApplyForWheatFragment extends BaseFragment<FragmentApplyForWheatBin
     private Call<ListModel<Member>> applyCall;
     private int startIndex = 0;
 
+    public ApplyForWheatFragment() {
+    }
+
     public ApplyForWheatFragment(LianMaiManagePopup popup) {
         this.popup = popup;
     }
@@ -74,7 +77,9 @@ public class ApplyForWheatFragment extends BaseFragment<FragmentApplyForWheatBin
         binding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.dismiss();
+                if (popup != null) {
+                    popup.dismiss();
+                }
             }
         });
 
@@ -125,7 +130,9 @@ public class ApplyForWheatFragment extends BaseFragment<FragmentApplyForWheatBin
                 // The event carries only the member's user id. The popup closes at once without
                 // waiting for any outcome.
                 EventBus.getDefault().post(new VoiceRoomMessage(118, member.getUserId()));
-                popup.dismiss();
+                if (popup != null) {
+                    popup.dismiss();
+                }
             }
         });
         binding.recycler.setAdapter(adapter);
