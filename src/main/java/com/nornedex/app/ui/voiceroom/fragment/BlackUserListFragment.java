@@ -79,10 +79,10 @@ public class BlackUserListFragment extends BaseFragment<FragmentRoomUserListBind
         ApiManager.getArray(blackListCall, new NormalRequestCallBack<ArrayModel<AvatarUser>>() {
             @Override
             public void success(ArrayModel<AvatarUser> result) {
-                // A null or empty result leaves the adapter's current rows untouched, including
-                // rows from an earlier resume.
-                if (binding != null && result != null && !result.isEmpty()) {
-                    adapter.setList(result.getData());
+                // A null or failed result leaves the adapter's current rows untouched, including
+                // rows from an earlier resume; an empty successful result clears them.
+                if (binding != null && result != null && (!result.isEmpty() || "0".equals(result.getCode()))) {
+                    adapter.setList(result.isEmpty() ? new ArrayList<AvatarUser>() : result.getData());
                 }
             }
 
