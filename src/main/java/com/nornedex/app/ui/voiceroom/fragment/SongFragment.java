@@ -197,6 +197,9 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
                 } else if (SongFragment.this.binding != null && SongFragment.this.page > 1) {
                     binding.refreshLayout.finishLoadMore();
                 }
+                if (SongFragment.this.page > 1) {
+                    SongFragment.this.page--;
+                }
                 updateEmptyView();
             }
 
