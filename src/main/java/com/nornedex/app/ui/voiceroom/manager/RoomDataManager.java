@@ -43,4 +43,12 @@ public class RoomDataManager {
             LogUtils.e("RoomDataManager", "preload failed: " + e);
         }
     }
+
+    public List<VoiceRoomType> getCategories() {
+        return categories;
+    }
+
+    public List<VoiceRoomLabel> getLabels() {
+        return labels;
+    }
 }
