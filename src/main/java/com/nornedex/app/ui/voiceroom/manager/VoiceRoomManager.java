@@ -137,6 +137,9 @@ public class VoiceRoomManager {
             @Override
             public void onFailure(ErrorInfo errorInfo) {
                 LogUtils.e("VoiceRoomManager", "rtm login failed: " + errorInfo);
+                if (listener != null) {
+                    listener.onConnectionStateChanged(Constants.CONNECTION_STATE_FAILED, Constants.CONNECTION_CHANGED_INTERRUPTED);
+                }
             }
         });
     }
@@ -158,6 +161,13 @@ public class VoiceRoomManager {
             @Override
             public void onFailure(ErrorInfo errorInfo) {
                 LogUtils.e("VoiceRoomManager", "rtm join failed: " + errorInfo);
+                if (rtmChannel != null) {
+                    rtmChannel.release();
+                    rtmChannel = null;
+                }
+                if (listener != null) {
+                    listener.onConnectionStateChanged(Constants.CONNECTION_STATE_FAILED, Constants.CONNECTION_CHANGED_INTERRUPTED);
+                }
             }
         });
     }
@@ -320,10 +330,14 @@ public class VoiceRoomManager {
                 receiveState(message);
                 return;
             case SEAT:
-                placeOnSeat(message.getContent(), parse(message.getExtra(), -1));
+                if (mayCommand(message)) {
+                    placeOnSeat(message.getContent(), parse(message.getExtra(), -1));
+                }
                 return;
             case MUTE:
-                applyMute(message.getContent(), Boolean.parseBoolean(message.getExtra()));
+                if (mayCommand(message)) {
+                    applyMute(message.getContent(), Boolean.parseBoolean(message.getExtra()));
+                }
                 return;
             case 9:
                 Member applicant = channelData.getMember(message.getContent());
@@ -356,6 +370,16 @@ public class VoiceRoomManager {
         } else {
             listener.onMessageReceived(message);
         }
+    }
+
+    /** A seat or mic command may come from the user it names, the owner (role 1) or an admin (role 2). */
+    private boolean mayCommand(Message message) {
+        String sender = message.getSendId();
+        if (TextUtils.equals(sender, message.getContent())) {
+            return true;
+        }
+        Member member = channelData.getMember(sender);
+        return member != null && (member.getRole() == 1 || member.getRole() == 2);
     }
 
     private void receiveState(Message message) {
