@@ -54,9 +54,12 @@ public class NornedexWebActivity extends BaseActivity<ActivityNornedexWebBinding
             permissions = getIntent().getStringArrayExtra(PERMISSION_ARR_KEY);
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragment = NornedexWebFragment.newInstanceWithUrl(url);
+        fragment = (NornedexWebFragment) getSupportFragmentManager().findFragmentByTag(NornedexWebFragment.class.getName());
+        if (fragment == null) {
+            fragment = NornedexWebFragment.newInstanceWithUrl(url);
 
-        fragmentTransaction.add(binding.container.getId(), fragment, NornedexWebFragment.class.getName());
+            fragmentTransaction.add(binding.container.getId(), fragment, NornedexWebFragment.class.getName());
+        }
         // The fragment is added even if state was already saved, rather than throwing
         // IllegalStateException.
         fragmentTransaction.commitAllowingStateLoss();
