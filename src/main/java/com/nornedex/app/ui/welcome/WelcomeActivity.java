@@ -56,6 +56,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
     private PhoneNumberAuthHelper authHelper;
     private TokenResultListener tokenListener;
     private Call<ObjectModel<LoginResponseBean>> loginCall;
+    private final Handler launchHandler = new Handler();
 
     private void start() {
         checkCurrentUser();
@@ -277,10 +278,11 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
 
 
     /**
-     * Stops the pending one-key login request when the screen goes away.
+     * Stops the pending one-key login request and the delayed launch when the screen goes away.
      */
     @Override
     protected void onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null);
         if (loginCall != null) {
             loginCall.cancel();
         }
@@ -313,7 +315,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             // Returning users get CheckApp initialized at once; new users only after accepting the
             // agreement.
             CheckApp.getInstance().initialize(getActivity(), false, getIntent().getExtras());
-            new Handler().postDelayed(new Runnable() {
+            launchHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (UserSession.getCurrentUser() != null) {
