@@ -128,6 +128,7 @@ public class CompositionCreateActivity extends BaseActivity<ActivityCompositionC
             if (editingResource != null) {
                 author = editingResource.getAuthor();
                 uploadedUrl = editingResource.getContent();
+                durationSeconds = JSON.parseObject(dataStr).getIntValue("size");
             }
         }
         super.onCreate(savedInstanceState);
