@@ -24,7 +24,9 @@ public class CopyrightPublicityActivity extends BaseActivity<ActivityCopyrightPu
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // The fragment is tagged with its class name, so it can be found by that tag.
-        transaction.add(binding.layoutContainer.getId(), CopyrightPublicityFragment.newInstance(), CopyrightPublicityFragment.class.getName());
+        if (fm.findFragmentByTag(CopyrightPublicityFragment.class.getName()) == null) {
+            transaction.add(binding.layoutContainer.getId(), CopyrightPublicityFragment.newInstance(), CopyrightPublicityFragment.class.getName());
+        }
         // commitAllowingStateLoss does not throw if state was already saved; the transaction may
         // then be lost on restore.
         transaction.commitAllowingStateLoss();
