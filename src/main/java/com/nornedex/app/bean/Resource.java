@@ -38,6 +38,10 @@ public class Resource {
         return list;
     }
 
+    public int getSize() {
+        return size;
+    }
+
     public void setSize(int size) {
         this.size = size;
     }

@@ -98,6 +98,9 @@ public class SingCreateActivity extends BaseActivity<ActivitySingCreateBinding> 
                     sing.setSize(duration);
                     if (resource != null) {
                         sing.setId(resource.getId());
+                        if (duration == 0) {
+                            sing.setSize(resource.getSize());
+                        }
                     }
 
                     Call<ObjectModel<Resource>> call = null;
