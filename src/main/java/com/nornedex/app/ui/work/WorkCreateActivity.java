@@ -719,14 +719,19 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                     TipDialog.dismiss();
                     // coverImage must be switched to the object name before submitWork, which
                     // copies it into the work.
+                    String localCover = coverImage;
                     coverImage = objectName;
                     submitWork(work, bgImageFiles, otherFiles);
+                    // The local path is kept so a later publish uploads the cover again.
+                    coverImage = localCover;
                     });
                 }
                 @Override
                 public void onFail(ClientException request, ServiceException clientException) {
-                    runOnUiThread(() -> ToastUtil.showLongToast("上传失败，请稍后重试"));
+                    runOnUiThread(() -> {
+                    ToastUtil.showLongToast("上传失败，请稍后重试");
                     TipDialog.dismiss();
+                    });
                 }
             });
         }
@@ -834,6 +839,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                         @Override
                         public void run() {
                             TipDialog.dismiss();
+                            ToastUtil.showToastOnMain("上传图片失败，请重试");
                         }
                     });
                 }
