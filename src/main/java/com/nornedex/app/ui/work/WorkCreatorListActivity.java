@@ -55,6 +55,8 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
     private Call<BaseModel> incomeDeleteCall;
     private Call<BaseModel> milianRegisterCall;
     private Call<BaseModel> milianCertificateCall;
+    private Call<ObjectModel<Work>> workDetailCall;
+    private Call<ObjectModel<String>> milianDownloadCall;
 
     private int workId;
     private Work work;
@@ -147,6 +149,11 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (work == null) {
+                    binding.refreshLayout.finishRefresh();
+                    loadWork();
+                    return;
+                }
                 loadIncomes();
             }
         });
@@ -200,7 +207,8 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
     private void loadWork() {
         HashMap<String, String> request = new HashMap<>();
         request.put("id", workId + "");
-        ApiManager.getObject(apiService.workDetail(request), new NormalRequestCallBack<ObjectModel<Work>>() {
+        workDetailCall = apiService.workDetail(request);
+        ApiManager.getObject(workDetailCall, new NormalRequestCallBack<ObjectModel<Work>>() {
             @Override
             public void success(ObjectModel<Work> response) {
                 if (response == null || response.getData() == null) {
@@ -426,6 +434,7 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
 
     private void downloadCertificate(String registerId) {
         Call<ObjectModel<String>> call = apiService.getMilianCertificate(registerId);
+        milianDownloadCall = call;
         ApiManager.getObject(call, new LoadingRequestCallBack<ObjectModel<String>>(this) {
             @Override
             public void success(ObjectModel<String> response) {
@@ -524,6 +533,12 @@ public class WorkCreatorListActivity extends BaseActivity<ActivityWorkCreatorLis
         }
         if (milianCertificateCall != null) {
             milianCertificateCall.cancel();
+        }
+        if (workDetailCall != null) {
+            workDetailCall.cancel();
+        }
+        if (milianDownloadCall != null) {
+            milianDownloadCall.cancel();
         }
         super.onDestroy();
     }
