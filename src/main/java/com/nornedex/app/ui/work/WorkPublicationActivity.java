@@ -157,6 +157,7 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
         // Back clears an active keyword search before leaving the screen
         if (keyCode==KeyEvent.KEYCODE_BACK){
             if (keywordSearching){
+                resetPage2();
                 putParam("keywords", "");
                 loadData(binding.refreshLayout);
                 keywordSearching=false;
