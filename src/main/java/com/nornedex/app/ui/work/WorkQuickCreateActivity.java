@@ -238,7 +238,7 @@ public class WorkQuickCreateActivity extends BaseActivity<ActivityWorkQuickCreat
         super.initViews();
         // The popup is built once here. Submit and all network callbacks use it without a null
         // check, so it must exist before any click handler can fire.
-        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(false).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading();
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(false).isDestroyOnDismiss(false).isLightNavigationBar(true).asLoading();
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
