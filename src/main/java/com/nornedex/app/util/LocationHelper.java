@@ -71,17 +71,21 @@ public class LocationHelper {
             com.amap.api.services.core.ServiceSettings.updatePrivacyShow(sActivity.get(), true, true);
             com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(sActivity.get(), true);
             //初始化定位
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(sActivity.get());
             //定位各种配置
             clientOption = new AMapLocationClientOption();
             locationClient.setLocationListener(locationListener);
             //设置定位模式为低功耗模式
             clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+            clientOption.setOnceLocation(true);
             //设置定位参数
             locationClient.setLocationOption(clientOption);
             //启动定位
             locationClient.startLocation();
-            clientOption.setOnceLocation(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
