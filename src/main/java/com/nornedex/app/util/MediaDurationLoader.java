@@ -61,23 +61,28 @@ public class MediaDurationLoader {
             // A single worker thread, so lookups run one at a time in submission order.
             executor = Executors.newSingleThreadScheduledExecutor();
         }
-        if (durationCache.containsKey(path)) {
-            Integer d = durationCache.get(path);
-            if (d != null && d > 0) {
-                if (callback != null) {
-                    callback.onDuration(d);
-                }
+        Integer d = null;
+        synchronized (durationCache) {
+            if (durationCache.containsKey(path)) {
+                d = durationCache.get(path);
+            }
+        }
+        if (d != null && d > 0) {
+            if (callback != null) {
+                callback.onDuration(d);
             }
             return;
         }
-        // Only paths not yet cached reach the worker; a cached positive duration is delivered
-        // synchronously on the calling thread.
+        // Only paths without a cached positive duration reach the worker; a cached positive
+        // duration is delivered synchronously on the calling thread.
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     int duration = getDuration(path);
-                    durationCache.put(path, duration);
+                    synchronized (durationCache) {
+                        durationCache.put(path, duration);
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
