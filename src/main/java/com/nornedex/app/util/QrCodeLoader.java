@@ -3,6 +3,7 @@ package com.nornedex.app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.widget.ImageView;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
@@ -47,7 +48,7 @@ public class QrCodeLoader {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                Log.e("QrCodeLoader", "QR code encoding failed", e);
             }
 
             @Override
