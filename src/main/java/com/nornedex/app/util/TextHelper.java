@@ -207,6 +207,7 @@ public class TextHelper {
         long minute = ms / (60 * 1000);
         long second = ms % (60 * 1000);
         long secondRound = Math.round((float)second / 1000);
+        if (secondRound == 60) { minute++; secondRound = 0; }
 
         if (minute < 10) {
             res.append("").append("0").append(minute).append(":");
