@@ -49,6 +49,10 @@ public class MapManager {
             ServiceSettings.updatePrivacyShow(context, true, true);
             ServiceSettings.updatePrivacyAgree(context, true);
             //初始化定位
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(context);
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -56,10 +60,10 @@ public class MapManager {
             mLocationOption = new AMapLocationClientOption();
             //设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+            mLocationOption.setOnceLocation(true);
             mLocationClient.setLocationOption(mLocationOption);
             //启动定位
             mLocationClient.startLocation();
-            mLocationOption.setOnceLocation(true);
 
 
         } catch (Exception e) {
