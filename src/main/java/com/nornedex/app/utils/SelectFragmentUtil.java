@@ -58,8 +58,8 @@ public class SelectFragmentUtil {
     }
 
     /**
-     * Throws on an empty list, since item 0 is read unconditionally. cusFragment is set only when
-     * this call adds the first fragment.
+     * Throws on an empty list, since item 0 is read unconditionally. cusFragment is the first
+     * fragment when this call adds it, else the visible added fragment.
      */
     public SelectFragmentUtil(FragmentManager fragmentManager, int flmain, List<Fragment> fragmentList) {
         this.fragmentManager = fragmentManager;
@@ -68,8 +68,25 @@ public class SelectFragmentUtil {
         if (!fragmentList.get(0).isAdded()) {
             fragmentManager.beginTransaction().add(flmain, fragmentList.get(0)).commitAllowingStateLoss();
             cusFragment = fragmentList.get(0);
+        } else {
+            cusFragment = findVisibleFragment();
         }
+        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                cusFragment = findVisibleFragment();
+            }
+        });
 
+    }
+
+    private Fragment findVisibleFragment() {
+        for (Fragment f : fragmentList) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return fragmentList.get(0);
     }
 
     /**
