@@ -22,6 +22,7 @@ import com.nornedex.app.utils.SizeUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * One layout holds two UIs: a compact button with a wave (user_area), and a seek bar mode
@@ -226,6 +227,7 @@ public class AudioPlayerAncientView extends LinearLayout {
                     // mm:ss formats the duration in milliseconds as a time, so 185000 shows 03:05.
                     // Minutes wrap at the hour, so 3700000 shows 01:40.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     durationTv.setText(dateFormat.format(max));
 
                     // The listener is created once and reused across onLoaded calls until
@@ -248,6 +250,7 @@ public class AudioPlayerAncientView extends LinearLayout {
                     loading.setVisibility(View.GONE);
                     pauseBtn.setVisibility(View.VISIBLE);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     timeText.setText(dateFormat.format((player.getDuration())));
                 }
 
