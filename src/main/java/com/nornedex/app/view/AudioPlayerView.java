@@ -34,6 +34,8 @@ public class AudioPlayerView extends FrameLayout {
     protected AudioPlayingIcon wave;
     private String audioPath;
     private boolean playing;
+    /** True from the moment this view hands its clip to the service until the clip ends, fails or is stopped. */
+    private boolean engaged;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final SingleMediaPlayerService.LoadListener loadListener = new SingleMediaPlayerService.LoadListener() {
@@ -91,7 +93,7 @@ public class AudioPlayerView extends FrameLayout {
 
     /** Sets the clip to play; a clip of this view that was playing is stopped. */
     public void setData(String path) {
-        if (playing) SingleMediaPlayerService.INS.stop();
+        if (engaged) SingleMediaPlayerService.INS.stop();
         this.audioPath = path;
         showIdle();
         durationText.setText("");
@@ -130,6 +132,7 @@ public class AudioPlayerView extends FrameLayout {
             pause();
         } else {
             if (PlayerManager.isPlaying()) PlayerManager.pause();
+            engaged = true;
             SingleMediaPlayerService.INS.play(this, audioPath, loadListener);
         }
     }
@@ -148,7 +151,7 @@ public class AudioPlayerView extends FrameLayout {
 
     /** Stops this view's clip and returns it to the idle look. */
     public void stop() {
-        if (playing) SingleMediaPlayerService.INS.stop();
+        if (engaged) SingleMediaPlayerService.INS.stop();
         showIdle();
     }
 
@@ -162,6 +165,7 @@ public class AudioPlayerView extends FrameLayout {
 
     private void showIdle() {
         playing = false;
+        engaged = false;
         loadingView.setVisibility(GONE);
         playButton.setVisibility(VISIBLE);
         playButton.setImageResource(R.drawable.ic_play);
