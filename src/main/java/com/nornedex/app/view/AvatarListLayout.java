@@ -48,7 +48,7 @@ public class AvatarListLayout extends HorizontalScrollView {
         this.context = context;
         // Attribute indices: 0 isRightTop, 1 max count, 2 offset, 3 size. init() must run after
         // these reads because it depends on them.
-        TypedArray typedArray = getResources().obtainAttributes(attrs, R.styleable.AvatarListLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AvatarListLayout);
         imageMaxCount = typedArray.getInt(1, imageMaxCount);
         imageSize = (int) typedArray.getDimension(3, imageSize);
         imageOffset = typedArray.getFloat(2, imageOffset);
