@@ -51,11 +51,11 @@ public class CircularAudioPlayView extends LinearLayout {
     }
 
     /**
-     * This constructor inflates nothing, so the buttons stay null and play() or setState would
-     * fail.
+     * This constructor inflates the buttons just as the XML constructors do.
      */
     public CircularAudioPlayView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CircularAudioPlayView(Context context, AttributeSet attrs) {
