@@ -1,5 +1,7 @@
 package com.nornedex.app.view;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Single shared instance that tracks which CircularAudioPlayView is playing, so starting one view
  * can reset the one started before it.
@@ -7,14 +9,14 @@ package com.nornedex.app.view;
 public enum CircularUtil {
     INS;
     private  boolean isStop;
-    private CircularAudioPlayView lastPlayerView;
+    private WeakReference<CircularAudioPlayView> lastPlayerView = new WeakReference<>(null);
 
     public CircularAudioPlayView getLastPlayerView() {
-        return lastPlayerView;
+        return lastPlayerView.get();
     }
 
     public void setLastPlayerView(CircularAudioPlayView lastPlayerView) {
-        this.lastPlayerView = lastPlayerView;
+        this.lastPlayerView = new WeakReference<>(lastPlayerView);
     }
 
     public int musicUri;
@@ -22,18 +24,22 @@ public enum CircularUtil {
     public void play(CircularAudioPlayView CircularAudioPlayView, int musicUri){
         // Only a different musicUri resets the previous view to state 2. Replaying the same
         // musicUri leaves that view as it is.
-        if (lastPlayerView != null&&musicUri!=this.musicUri){
-            lastPlayerView.setState(2);
+        CircularAudioPlayView last = lastPlayerView.get();
+        if (last != null&&musicUri!=this.musicUri){
+            last.setState(2);
             isStop=true;
         }
-        this.lastPlayerView=CircularAudioPlayView;
+        this.lastPlayerView=new WeakReference<>(CircularAudioPlayView);
         this.musicUri=musicUri;
-        this.lastPlayerView.setState(1);
+        CircularAudioPlayView.setState(1);
     }
     /**
      * Requires an earlier play() or setLastPlayerView() with a non-null view.
      */
     public void pause(){
-        lastPlayerView.setState(2);
+        CircularAudioPlayView last = lastPlayerView.get();
+        if (last != null) {
+            last.setState(2);
+        }
     }
 }
