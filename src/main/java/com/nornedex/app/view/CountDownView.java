@@ -111,9 +111,8 @@ public class CountDownView extends View {
                         }else {
                             progress = (int) (temp * 3.6);
                         }
-                        // Each update schedules a redraw one second later, and stopCountdown
-                        // removes those pending posts.
-                        postDelayed(invalidateTask , 1000);
+                        // Each update requests a redraw so the ring follows the countdown.
+                        invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -184,9 +183,8 @@ public class CountDownView extends View {
         circlePaint.setAntiAlias(true);
         circlePaint.setColor(circleColor);
         circlePaint.setAlpha(circleAlpha);
-        // circleSize is the larger measured side (see onLayout), so the radius is half of it less
-        // 6 px.
-        canvas.drawCircle(centerX, centerY, (circleSize / 2 - 6), circlePaint);
+        // The radius is half of the shorter side less 6 px, so the circle fits inside the view.
+        canvas.drawCircle(centerX, centerY, (Math.min(bounds.width(), bounds.height()) / 2 - 6), circlePaint);
         //内部文字绘制
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
