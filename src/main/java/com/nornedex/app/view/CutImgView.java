@@ -37,6 +37,7 @@ public class CutImgView extends AppCompatImageView {
         if (attrs != null) {
             fx = typedArray.getInt(0, 0);
         }
+        typedArray.recycle();
 
     }
 
