@@ -52,6 +52,11 @@ public class DecimalInputWatcher implements TextWatcher {
         }
 
         //如果包含小数点
+        if (maxIntegerDigits != -1 && pointIndex > Math.max(maxIntegerDigits, 1)){
+            //如果整数部分超过最大位数
+            s.delete(maxIntegerDigits,maxIntegerDigits + 1);
+            return;
+        }
         int decimalCount = s.length() - pointIndex - 1;
         if (decimalCount > maxDecimalDigits && maxDecimalDigits != -1){
             // With 2 decimals allowed, "1.234" becomes "1.23".
