@@ -56,19 +56,19 @@ public class FlowLayout extends ViewGroup {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // Lays out all children and stores each one's Rect in its tag. onLayout reads those tags,
         // so child tags must not be used for anything else.
-        Map<String, Integer> map = compute(widthSize - getPaddingRight());
+        Map<String, Integer> map = compute(widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : widthSize - getPaddingRight());
         int width = 0;
         int height = 0;
         if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
-        } else if (widthMode == MeasureSpec.AT_MOST) {
+        } else {
             // One line gives the right edge of the last child. Once wrapped, the full available
             // width is used.
             width = map.get("allChildWidth");
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
-        } else if (heightMode == MeasureSpec.AT_MOST) {
+        } else {
             height = map.get("allChildHeight");
         }
         setMeasuredDimension(width, height);
@@ -104,13 +104,13 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) view.getLayoutParams();
             int childWidth = width + lp.leftMargin + lp.rightMargin;
             int childHeight = height + lp.topMargin + lp.bottomMargin;
-            currentLineHeight = Math.max(currentLineHeight, childHeight);
             if (leftOffset + childWidth > sizeWidth) {
                 isFirstLine = false;
-                leftOffset = getPaddingLeft() + getPaddingRight();
+                leftOffset = getPaddingLeft();
                 topOffset = topOffset + currentLineHeight;//换行重新开始计算高度
                 currentLineHeight = childHeight;
             }
+            currentLineHeight = Math.max(currentLineHeight, childHeight);
             leftOffset = leftOffset + childWidth;
             // The Rect is the child's box inside its margins.
             Rect rect = new Rect(leftOffset - childWidth + lp.leftMargin, topOffset + lp.topMargin, leftOffset - lp.rightMargin, topOffset + childHeight - lp.bottomMargin);
