@@ -86,14 +86,14 @@ public class LineBubble extends LinearLayout {
             if (msg.what == 0&&getChildCount()==4) {
                 removeViewAt(0);
             }
-            // setLabels has not been given a list yet. Keep polling every 2 s without adding
-            // anything.
-            if(textViewPool==null){
+            // setLabels has not been given a list yet, or the list is empty. Keep polling every 2 s
+            // without adding anything.
+            if(textViewPool==null||mLabels.isEmpty()){
                 this.sendEmptyMessageDelayed(0,2000);
                 return;
             }
             // index cycles from 0 to size-1, where size is the label count capped at 4.
-            if (index == size) {
+            if (index >= size) {
                 index = 0;
             }
             TextView textView = obtainTextView();
@@ -125,7 +125,7 @@ public class LineBubble extends LinearLayout {
             if(labelTextProvider!=null){
                 // LabCurrent walks through every label in turn and wraps to 0. This is independent
                 // of index, which only goes up to 4.
-                if (mLabels.size() == LabCurrent) {
+                if (LabCurrent >= mLabels.size()) {
                     LabCurrent = 0;
                 }
                 textView.setText(labelTextProvider.getLabelText(textView, index, mLabels.get(LabCurrent)));
@@ -167,7 +167,7 @@ public class LineBubble extends LinearLayout {
         mLabels.clear();
         if(labels!=null) {
             mLabels.addAll(labels);
-            textViewPool = new Pools.SimplePool<TextView>(mLabels.size());
+            textViewPool = new Pools.SimplePool<TextView>(Math.max(mLabels.size(), 1));
             size = mLabels.size() < 4 ? mLabels.size() : 4;
         }
         this.labelTextProvider = labelTextProvider;
