@@ -200,8 +200,8 @@ public class MyVerticalTextView extends View {
             width = (int) (mMaxTextWidth * column + getPaddingLeft() + getPaddingRight());
 
             int size = MeasureSpec.getSize(widthMeasureSpec);
-            // An exact parent width wins. Otherwise the computed width is capped at the spec size.
-            width = widthMode == MeasureSpec.EXACTLY ? size : widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED ? width > size ? size : width : width;
+            // An exact parent width wins. An at-most width is capped at the spec size.
+            width = widthMode == MeasureSpec.EXACTLY ? size : widthMode == MeasureSpec.AT_MOST ? width > size ? size : width : width;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         } else if (mHeightSize == -1) {
             //值为-1则让整个高度占满父布局，宽度为自适应文字的宽
@@ -212,10 +212,10 @@ public class MyVerticalTextView extends View {
             // (20 + 2) = 4.
             columnSize = (int) ((height + mLetterSpacing) / (mMaxTextHeight + mLetterSpacing));
 
-            // Column count is the ceiling of total height over available height. For example, with
-            // total 108 and height 100, 108 / 100 = 1, and the remainder 8 adds a second column.
-            column = (int) (totalTextHeight / height);
-            if (totalTextHeight % height > 0) {
+            // Column count is the ceiling of the character count over characters per column. For
+            // example, with 9 characters and 4 per column, 9 / 4 = 2, and the remainder 1 adds a third column.
+            column = length / Math.max(columnSize, 1);
+            if (length % Math.max(columnSize, 1) > 0) {
                 column += 1;
             }
 
@@ -236,7 +236,7 @@ public class MyVerticalTextView extends View {
 
             column = 1;
 
-            if (totalTextHeight > specHeight) {
+            if (totalTextHeight + getPaddingTop() + getPaddingBottom() > specHeight) {
                 float height = specHeight - getPaddingTop() - getPaddingBottom();
                 columnSize = (int) ((height + mLetterSpacing) / (mMaxTextHeight + mLetterSpacing));
 
@@ -249,6 +249,7 @@ public class MyVerticalTextView extends View {
                 totalTextHeight = specHeight;
             } else {
                 columnSize = length;
+                totalTextHeight += getPaddingTop() + getPaddingBottom();
             }
 
             this.mColumnSize = columnSize;
@@ -267,8 +268,8 @@ public class MyVerticalTextView extends View {
 
             columnSize = (int) ((height + mLetterSpacing) / (mMaxTextHeight + mLetterSpacing));
 
-            column = (int) (totalTextHeight / height);
-            if (totalTextHeight % height > 0) {
+            column = length / Math.max(columnSize, 1);
+            if (length % Math.max(columnSize, 1) > 0) {
                 column += 1;
             }
 
@@ -349,7 +350,7 @@ public class MyVerticalTextView extends View {
                 if (y + mMaxTextHeight + mLetterSpacing > height - paddingBottom) {
                     newColumnIndex += 1;
                     nextX -= mMaxTextWidth + mLineSpacing;
-                    if (newColumnIndex == mColumnSize) {
+                    if (newColumnIndex == mColumn) {
                         int surplus = length - i;
 
                         // the remaining characters get their own start position
