@@ -68,6 +68,11 @@ public class MyWatcher implements TextWatcher {
             }
             return;
         }
+        if (beforeDot > 0 && posDot > beforeDot) {
+            // With beforeDot 3, "1234.5" becomes "123.5".
+            editable.delete(beforeDot, beforeDot + 1);
+            return;
+        }
         // 有小数点时判断小数点后的位数是否超过afterDot，超出则把多余的截掉
         if ((temp.length() - posDot - 1) > afterDot && afterDot != -1) {
             // With afterDot 2, "1.234" becomes "1.23".
