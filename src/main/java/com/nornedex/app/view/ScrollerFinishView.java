@@ -68,7 +68,7 @@ public class ScrollerFinishView extends FrameLayout {
         float x = event.getRawX();
         float y = event.getRawY();
         int maxHeight = ScreenUtils.getScreenHeight(getContext());
-        int maxWidth = ScreenUtils.getScreenHeight(getContext());
+        int maxWidth = ScreenUtils.getScreenWidth(getContext());
         if (!canSwipe || !scrolling) {
             return false;
         }
