@@ -84,6 +84,7 @@ public class VoiceWaterRippleView extends View{
         if (animatorSet.isRunning()) {
             animatorSet.cancel();
         }
+        animatorSet = new AnimatorSet();
         // The property name "CurrentRadius" is resolved to setCurrentRadius and getCurrentRadius
         // by name. Renaming those methods stops the animation.
         animatorSet.playSequentially( //按顺序执行
