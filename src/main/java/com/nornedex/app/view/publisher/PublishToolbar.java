@@ -512,9 +512,9 @@ public class PublishToolbar extends LinearLayout {
         bean.setId(0);
         bean.setUnicodeInt(0);
         // Each page gets one blank entry in its last grid cell. With 50 emojis, pageSize is
-        // ceil(50/21) = 3. Blanks go in at index 20 and index 41, then one is appended, giving 53
+        // ceil(50/20) = 3. Blanks go in at index 20 and index 41, then one is appended, giving 53
         // entries.
-        int pageSize = (int) Math.ceil(emojiBeans.size() * 1.0 / EVERY_PAGE_SIZE);
+        int pageSize = (int) Math.ceil(emojiBeans.size() * 1.0 / (EVERY_PAGE_SIZE - 1));
         LogUtils.debug("" + pageSize);
         //每页末尾添加一个空对象
         for (int i = 1; i < pageSize + 1; i++) {
