@@ -29,6 +29,7 @@ import com.zlw.main.recorderlib.RecordManager;
 import com.zlw.main.recorderlib.recorder.RecordConfig;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
 import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 import com.zlw.main.recorderlib.recorder.listener.RecordTimeListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -163,12 +164,8 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
                     status = RecordStatus.RECORDING;
                     clickRecordBtn();
                 }else if (status == RecordStatus.RECORDING){
-                    binding.tvRecordTip.setText("点击播放");
                     // recordFile is not set here. The RecordResultListener registered in
-                    // initRecordEvent fills it.
-                    status = RecordStatus.RECORD_COMPLETE;
-                    //显示重录和确定按钮
-                    showSureAndRestartView();
+                    // initRecordEvent fills it, marks the recording complete and shows the buttons.
                     completeRecord();
                 }else if (status == RecordStatus.PLAYING){
                     binding.tvRecordTip.setText("点击播放");
@@ -239,9 +236,11 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         }
         if (mediaPlayer != null) {
             stopPlay();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (recordManager != null) {
+            recordManager.setRecordStateListener(null);
             recordManager.stop();
             recordManager = null;
         }
@@ -273,6 +272,14 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         // the earlier file is no longer the one delivered.
         status = RecordStatus.RELEASE;//还原录音状态
         recordFile = "";
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -332,6 +339,9 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
             });
         } catch (Exception e) {
             e.printStackTrace();
+            status = RecordStatus.RECORD_COMPLETE;
+            binding.tvRecordTip.setText("点击播放");
+            ToastUtils.show("播放失败");
         }
     }
 
@@ -363,6 +373,7 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
                 if (aBoolean) {
                     startRecord();
                 } else {
+                    resetView();
                     PermissionUtils.showAudioPermissionDialog(this);
                 }
             });
@@ -399,6 +410,18 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
     }
 
     private void initRecordEvent() {
+        recordManager.setRecordStateListener(new RecordStateListener() {
+            @Override
+            public void onStateChange(RecordHelper.RecordState state) {
+            }
+
+            @Override
+            public void onError(String error) {
+                // No result follows a failed recording, so the screen goes back to record.
+                ToastUtils.show("录音失败");
+                resetView();
+            }
+        });
         recordManager.setRecordTimeListener(new RecordTimeListener() {
             @Override
             public void onRecordTime(long duration) {
@@ -412,6 +435,9 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
                 // Delivers the finished file path and marks the recording complete.
                 recordFile = file.getAbsolutePath();
                 status = RecordStatus.RECORD_COMPLETE;
+                binding.tvRecordTip.setText("点击播放");
+                //显示重录和确定按钮
+                showSureAndRestartView();
             }
         });
     }
@@ -425,6 +451,9 @@ public class PublisherRecordActivity extends BaseActivity<ActivityPublisherRecor
         @Override
         public void onReady() {
             //播放变化每300ms刷新一次
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = Observable.interval(300, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
