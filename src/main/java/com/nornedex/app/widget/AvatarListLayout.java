@@ -147,7 +147,7 @@ public class AvatarListLayout extends HorizontalScrollView {
         super(context, attributeSet, i);
         this.context = context;
         // indices into R.styleable.AvatarListLayout
-        TypedArray obtainAttributes = getResources().obtainAttributes(attributeSet, R.styleable.AvatarListLayout);
+        TypedArray obtainAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AvatarListLayout);
         avatarCount = obtainAttributes.getInt(1, avatarCount);
         avatarSize = (int) obtainAttributes.getDimension(3, avatarSize);
         overlapRatio = obtainAttributes.getFloat(2, overlapRatio);
