@@ -112,6 +112,7 @@ public class CountDownView extends TextView {
         endValue = end;
         delayMillis = delay;
         intervalMillis = interval;
+        animationSet.setDuration(interval);
         // A TimerTask can be scheduled only once. Reusing it without resetTimer makes schedule
         // throw.
         if (countTask == null) {
@@ -137,6 +138,7 @@ public class CountDownView extends TextView {
      * Timer and a fresh task.
      */
     public void resetTimer() {
+        timer.cancel();
         timer = new Timer();
         if (countTask != null) {
             countTask.cancel();
