@@ -103,7 +103,7 @@ public class MyTabLayout extends LinearLayout {
         protected void convert(@NonNull BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_name, item);
 
-            if (selectedPosition == getItemPosition(item)) {
+            if (selectedPosition == helper.getLayoutPosition() - getHeaderLayoutCount()) {
                 helper.setVisible(R.id.iv_tip, true);
                 helper.getView(R.id.tv_name).setSelected(true);
             } else {
@@ -113,8 +113,12 @@ public class MyTabLayout extends LinearLayout {
             helper.getView(R.id.layout_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A row whose position is pending an adapter update has none yet.
+                    if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     int lastSelectPosition = selectedPosition;
-                    selectedPosition = getItemPosition(item);
+                    selectedPosition = helper.getAdapterPosition() - getHeaderLayoutCount();
 
                     // Both the old and the new row are rebound, so only one shows as selected. The
                     // listener also fires when the current tab is clicked again.
