@@ -62,8 +62,11 @@ public class DownloadImgHandler implements BridgeHandler {
                 byte[] mByteArray = Base64.decode(data2, Base64.DEFAULT);
                 File file = new File(Environment.getExternalStorageDirectory() + "/Pictures/" + System.currentTimeMillis() + fileName);
                 FileOutputStream fos = new FileOutputStream(file.getCanonicalPath());
-                fos.write(mByteArray);
-                fos.close();
+                try {
+                    fos.write(mByteArray);
+                } finally {
+                    fos.close();
+                }
                 if (dataParam.type == 0) {
                     //刷新相册
                     MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, null);
