@@ -34,6 +34,7 @@ public class GetUserLocationHandler implements BridgeHandler {
                         baseResultData.data = userLocationBean;
                         MessageHandlersUtil.callBack(baseResultData, callBackFunction);
                     }else {
+                        MapManager.getInstance().stopLocation();
                         MessageHandlersUtil.failCallBack(callBackFunction);
                     }
                 }
