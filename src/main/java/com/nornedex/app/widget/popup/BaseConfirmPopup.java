@@ -167,6 +167,7 @@ public class BaseConfirmPopup extends CenterPopupView {
         }
 
         tvSure.setTextColor(sureTextColor);
+        tvSure.setBackgroundColor(sureBgColor);
         // Null is shown as empty text, and both null and "" hide the view.
         tvMessage.setText(message==null?"":message);
         tvMessage.setVisibility(TextUtils.isEmpty(message)?GONE:VISIBLE);
