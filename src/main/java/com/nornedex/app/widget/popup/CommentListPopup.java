@@ -103,7 +103,16 @@ public class CommentListPopup extends BottomPopupView {
             public void onError(String errorMsg) {
                 // page is left unchanged on error, so the next load asks for the same page again.
                 if (page == 1) {
-                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.finishLoadMore();
+                    ViewEmptyLayoutBinding errorLayoutBinding = ViewEmptyLayoutBinding.inflate(LayoutInflater.from(getContext()));
+                    errorLayoutBinding.tvText.setText(errorMsg);
+                    errorLayoutBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            loadComments();
+                        }
+                    });
+                    adapter.setEmptyView(errorLayoutBinding.getRoot());
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
