@@ -247,6 +247,9 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
         } else {
             params.remove("keywords");
         }
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
         pendingCall = DefaultApiService.instance.getGroupJoined(params);
         ApiManager.getList(pendingCall, new NormalRequestCallBack<ListModel<Group>>() {
             @Override
@@ -256,6 +259,7 @@ public class DynamicGroupSearchPopup extends FullScreenPopupView {
                 if (pageIndex == 1) {
                     DynamicGroupSearchPopup.this.refreshLayout.finishRefresh();
                 } else if (pageIndex > 1) {
+                    pageIndex--;
                     DynamicGroupSearchPopup.this.refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
