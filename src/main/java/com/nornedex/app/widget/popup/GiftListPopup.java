@@ -308,6 +308,9 @@ public class GiftListPopup extends BottomPopupView implements View.OnClickListen
             userInfoCall.cancel();
             userInfoCall = null;
         }
+        if (viewPager != null) {
+            viewPager.setAdapter(null);
+        }
         super.onDestroy();
 
     }
