@@ -35,6 +35,8 @@ public class LianMaiManagePopup extends BottomPopupView {
 
     private VoiceRoomBean room;
 
+    private List<Fragment> pageFragments;
+
     BaseActivity activity;
 
     public LianMaiManagePopup(@NonNull Context context, VoiceRoomBean room, BaseActivity activity) {
@@ -85,6 +87,7 @@ public class LianMaiManagePopup extends BottomPopupView {
 
         arrayList.add(getResources().getString(R.string.lian_mai_setting));
         fragments.add(LianMaiSettingFragment.newInstance(room));
+        pageFragments = fragments;
         // 设置 ViewPager2 的适配器
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // The limit equals the page count (2), so both pages stay created and keep their state
@@ -124,6 +127,24 @@ public class LianMaiManagePopup extends BottomPopupView {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewPager != null) {
+            viewPager.setAdapter(null);
+        }
+        if (pageFragments != null) {
+            androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : pageFragments) {
+                if (fragment.isAdded()) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+            pageFragments = null;
+        }
     }
 
     @Override
