@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,6 +37,8 @@ public class ManageComponentLibrariesPopup extends BottomPopupView {
     private TextView titleView;
 
     private VoiceRoomBean room;
+
+    private final List<Fragment> fragments = new ArrayList<>();
 
     BaseActivity activity;
 
@@ -82,7 +85,7 @@ public class ManageComponentLibrariesPopup extends BottomPopupView {
 
         // 初始化标题列表和 Fragment 列表
         List<String> arrayList = new ArrayList<>();
-        List<Fragment> fragments = new ArrayList<>();
+        fragments.clear();
 
         // Title and fragment are added as a pair, so page i uses title i. The fragment receives 0,
         // the room and this popup.
@@ -125,6 +128,19 @@ public class ManageComponentLibrariesPopup extends BottomPopupView {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        viewPager.setAdapter(null);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment.isAdded()) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
