@@ -39,6 +39,7 @@ public class MySoundCoinPayPopup extends FullScreenPopupView {
         return new XPopup.Builder(ctx)
                 .isDestroyOnDismiss(true)
                 .autoOpenSoftInput(Boolean.FALSE)
+                .setPopupCallback(listener)
                 .asCustom(new MySoundCoinPayPopup(ctx))
                 .show();
     }
