@@ -203,6 +203,7 @@ public class ScoreBoardPopup extends BottomPopupView {
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else if (page > 1) {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
