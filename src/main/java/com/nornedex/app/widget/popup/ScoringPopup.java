@@ -157,7 +157,7 @@ public class ScoringPopup extends BottomPopupView {
             @Override
             public void success(ArrayModel<GradeItemsSelectBean> model) {
 
-                if ("0".equals(model.getCode()) && model.getData().size() > 0) {
+                if ("0".equals(model.getCode()) && model.getData().size() > 0 && gradeItems != null && gradeItems.size() > 0) {
                     for (GradeItemsSelectBean single : gradeItems) {
                         for (GradeItemsSelectBean selectBean : model.getData()) {
                             // Items are matched by itemId. Items missing from the record keep
@@ -209,7 +209,7 @@ public class ScoringPopup extends BottomPopupView {
             public void onClick(View v) {
                 // Selection is set only by recalculateTotal, so this stays false until every item
                 // has a score.
-                if (okButton.isSelected()) {
+                if (okButton.isSelected() && triggerCall == null) {
                     GradeTrigger gradeTrigger = new GradeTrigger();
                     gradeTrigger.setItemsScores(gradeItems);
                     gradeTrigger.setMediaRoomId(mediaRoomId);
@@ -237,6 +237,12 @@ public class ScoringPopup extends BottomPopupView {
                                 dismiss();
                             }
 
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            super.onComplete();
+                            triggerCall = null;
                         }
                     });
 
