@@ -86,6 +86,9 @@ public class SoundRecordPopup extends BottomPopupView {
      */
     private boolean deleteOnReset = true;
 
+    /** recordPath points to a file picked from the device, which is never deleted. */
+    private boolean pickedFile = false;
+
     public SoundRecordPopup(@NonNull Context context) {
         super(context);
     }
@@ -142,6 +145,7 @@ public class SoundRecordPopup extends BottomPopupView {
                             LocalMedia media = result.get(0);
                             // 获取音频路径
                             recordPath = media.getRealPath();
+                            pickedFile = true;
                             // 更新UI状态
                             cancelButton.setVisibility(View.VISIBLE);
                             submitButton.setVisibility(View.VISIBLE);
@@ -324,6 +328,7 @@ public class SoundRecordPopup extends BottomPopupView {
                 // recordPath is set only when the recorder reports the finished file. Until then,
                 // play and submit see the previous path, or "" after a reset.
                 recordPath = file.getAbsolutePath();
+                pickedFile = false;
                 if (timeText != null) {
                     timeText.setText(TextHelper.formatDuration(duration));
                 }
@@ -364,9 +369,10 @@ public class SoundRecordPopup extends BottomPopupView {
         playLayout.setVisibility(View.GONE);
         timeText.setVisibility(View.GONE);
         startButton.setVisibility(View.VISIBLE);
-        if (deleteOnReset) {
+        if (deleteOnReset && !pickedFile) {
             FileUtils.deleteFile(recordPath);
         }
+        pickedFile = false;
         // Empty rather than null. playRecording and uploadRecording both return early on an empty
         // path.
         recordPath = "";
