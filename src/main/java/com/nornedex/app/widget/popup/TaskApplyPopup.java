@@ -71,7 +71,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
     private String lyricText;
     /**
      * Holds the picked local file path. It is null before any pick and "" after delete. During
-     * submit a local path is replaced with the cloud object path.
+     * submit the request carries the cloud object path; this field keeps the local path.
      */
     private String compositionPath;
     private String singPath;
@@ -117,7 +117,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
         super.onCreate();
         // Built once here and reused for every submit attempt. Every path that runs after it is
         // shown has to hide it again.
-        loadingPopup = new XPopup.Builder(getContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).isLightNavigationBar(true).asLoading("请稍后");
+        loadingPopup = new XPopup.Builder(getContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(false).isLightNavigationBar(true).asLoading("请稍后");
         TextView tvBack = findViewById(R.id.tv_back);
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -433,9 +433,8 @@ public class TaskApplyPopup extends FullScreenPopupView {
             String outFileName = FileUtils.getFileName(compositionPath);
             String aliyunPath = AliyunOSS.INS.createObject(outFileName, "applyWork", UserSession.getUserId(), 1);
             cloudPaths.add(aliyunPath);
-            // From here on the field holds the object path instead of the picked file.
-            compositionPath = aliyunPath;
-            request.setCompositionUrl(compositionPath);
+            // The request holds the object path; the field keeps the picked file.
+            request.setCompositionUrl(aliyunPath);
         }
         //唱声音
         if (FileUtils.isLocalFile(singPath)) {
@@ -443,8 +442,7 @@ public class TaskApplyPopup extends FullScreenPopupView {
             String outFileName = FileUtils.getFileName(singPath);
             String aliyunPath = AliyunOSS.INS.createObject(outFileName, "applyWork", UserSession.getUserId(), 2);
             cloudPaths.add(aliyunPath);
-            singPath = aliyunPath;
-            request.setSingUrl(singPath);
+            request.setSingUrl(aliyunPath);
         }
         // Shown before either branch. The upload-fail, create-success, create-failure and error
         // paths each hide it.
