@@ -78,10 +78,15 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
                     }
                     return;
                 }
-                // A non-empty reply only fills the adapter. It does not change which of the list
-                // and the tip is visible.
+                // A non-empty reply fills the adapter, shows the list and hides the tip.
                 if (roomAdapter != null) {
                     roomAdapter.setList(data.getData().getList());
+                }
+                if (recyclerView != null) {
+                    recyclerView.setVisibility(VISIBLE);
+                }
+                if (tipView != null) {
+                    tipView.setVisibility(GONE);
                 }
             }
         });
@@ -107,6 +112,7 @@ public class VoiceRoomRecommendPopup extends CenterPopupView {
         titleView.setText("提示");
         recyclerView.setVisibility(GONE);
         tipView.setVisibility(VISIBLE);
+        getRecommendRoom();
         Button mExitButton = findViewById(R.id.tv_exit);
         Button mSureButton = findViewById(R.id.tv_sure);
         mExitButton.setOnClickListener(new OnClickListener() {
