@@ -346,8 +346,13 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
             // getFrameAtTime with no time picks a frame of its own choosing, and the bitmap may be
             // null if none can be read.
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(video.getRealPath());
-            Bitmap bitmap = media.getFrameAtTime();
+            Bitmap bitmap;
+            try {
+                media.setDataSource(video.getRealPath());
+                bitmap = media.getFrameAtTime();
+            } finally {
+                media.release();
+            }
             binding.ivVideoBg.setImageBitmap(bitmap);
             binding.ivVideoDel.setOnClickListener(new View.OnClickListener() {
                 @Override
