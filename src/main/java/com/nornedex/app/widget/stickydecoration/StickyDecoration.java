@@ -32,6 +32,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
         this.callback = callback;
         textPaint.setTextSize(40);
         bgPaint.setColor(Color.WHITE);
+        dividePaint.setColor(divideColor);
     }
 
     public static class Builder {
