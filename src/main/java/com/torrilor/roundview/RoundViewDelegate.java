@@ -67,6 +67,7 @@ public class RoundViewDelegate {
 
     public void setCircle(boolean circle) {
         this.circle = circle;
+        if (view.getWidth() > 0) applyBackground(view.getWidth(), view.getHeight());
         view.invalidate();
     }
 
