@@ -21,6 +21,8 @@ import crypto.util.Base64Codec;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -81,12 +83,14 @@ public class EnvelopeCodec {
                     envelopeGenerator.addRecipient(aRec);
                 }
             }
+            FileOutputStream fos = null;
+            FileInputStream fis = null;
             try {
                 if (provider instanceof BcCryptoDevice) {
-                    FileOutputStream fos = new FileOutputStream(dest);
+                    fos = new FileOutputStream(dest);
                     OutputStream envOut = envelopeGenerator.open(fos, cipherAlgorithm);
                     bufOs = new BufferedOutputStream(envOut, bufferSize);
-                    FileInputStream fis = new FileInputStream(source);
+                    fis = new FileInputStream(source);
                     bufIs = new BufferedInputStream(fis, bufferSize);
                     int dataSize = fis.available();
                     int readCount = 0;
@@ -108,9 +112,11 @@ public class EnvelopeCodec {
                     return;
                 }
                 FileOutputStream fos2 = new FileOutputStream(dest);
+                fos = fos2;
                 OutputStream envOut2 = envelopeGenerator.open(fos2, cipherAlgorithm);
                 bufOs = new BufferedOutputStream(envOut2, bufferSize);
                 FileInputStream fis2 = new FileInputStream(source);
+                fis = fis2;
                 bufIs = new BufferedInputStream(fis2, bufferSize);
                 int dataSize2 = fis2.available();
                 int readCount2 = 0;
@@ -130,6 +136,8 @@ public class EnvelopeCodec {
                 bufOs.close();
                 fos2.close();
             } catch (Exception e) {
+                closeQuietly(fis);
+                closeQuietly(fos);
                 throw new CryptoException("850919", "产生文件数字信封失败 " + e.getMessage(), e);
             }
         } else {
@@ -204,6 +212,8 @@ public class EnvelopeCodec {
     }
 
     public void decryptFile(String dest, String source, int bufferSize, CertHolder recipientPriKey, RecipientCertificate recipientCert, CryptoDevice provider) throws CryptoException {
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
             if (recipientCert == null || recipientPriKey == null) {
                 throw new CryptoException("850918", "解析文件数字信封，接收者私钥和证书不能为空");
@@ -212,7 +222,7 @@ public class EnvelopeCodec {
             BigInteger serial = recipientCert.getSerialNumber();
             byte[] keyId = recipientCert.getSubjectKeyIdentifier() == null ? null : recipientCert.getSubjectKeyIdentifier().getBytes();
             boolean valid = false;
-            FileInputStream fis = new FileInputStream(source);
+            fis = new FileInputStream(source);
             BufferedInputStream bufIs = new BufferedInputStream(fis, bufferSize);
             CmsStreamParser sp = new CmsStreamParser(bufIs);
             RecipientStore recipientInfoStore = sp.getRecipientStore();
@@ -234,7 +244,7 @@ public class EnvelopeCodec {
                 if (valid) {
                     InputStream in = info.recoverContent(Asn1Codec.toKey(recipientPriKey), "BC").getInputStream();
                     BufferedInputStream iss = new BufferedInputStream(in, bufferSize);
-                    FileOutputStream fos = new FileOutputStream(dest);
+                    fos = new FileOutputStream(dest);
                     BufferedOutputStream bos = new BufferedOutputStream(fos, bufferSize);
                     byte[] bytContent = new byte[bufferSize];
                     while (true) {
@@ -254,6 +264,8 @@ public class EnvelopeCodec {
                 throw new CryptoException("850634", "使用的私钥证书和封装数字信封的公钥证书不匹配");
             }
         } catch (Exception e) {
+            closeQuietly(fos);
+            closeQuietly(fis);
             throw new CryptoException("850934", "解析文件数字信封失败 " + e.toString(), e);
         }
     }
@@ -307,6 +319,15 @@ public class EnvelopeCodec {
                 throw new CryptoException("850634", "使用的私钥证书和封装数字信封的公钥证书不匹配");
             } catch (Exception e2) {
                 throw new CryptoException("850935", "解析消息数字信封失败 " + e2.toString(), e2);
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
             }
         }
     }
