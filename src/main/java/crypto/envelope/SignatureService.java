@@ -133,6 +133,7 @@ public class SignatureService {
 			return verifyResult;
 		}
 		catch(Exception e){
+			try { fis.close(); } catch (IOException ioe) { }
 			throw new CryptoException("850914" , "解析文件签名失败 " + e.getMessage(), e);
 		}
 		
@@ -154,8 +155,8 @@ public class SignatureService {
 	
 	public boolean verifyDetachedSignature(byte[] signature, byte[] sourceData, CryptoDevice device) throws CryptoException {
 		Pkcs7Signer signedDataParser = new Pkcs7Signer(device);
-		signedDataParser.loadFromEncodedBytes(sourceData);
-		boolean verifyResult = signedDataParser.verifyBytes(signature);
+		signedDataParser.loadFromEncodedBytes(signature);
+		boolean verifyResult = signedDataParser.verifyBytes(sourceData);
 		signerName = signedDataParser.getAttachedInfo();
 		signed=true;
 		
@@ -281,7 +282,11 @@ public class SignatureService {
 			throw new CryptoException("850924" , "对文件做HASH失败 " + fnfe.getMessage(), fnfe);
 		}
 		
-		signature = device.digestStream(new AlgorithmSpec(algorithm), fis, bufferSize);
+		try {
+			signature = device.digestStream(new AlgorithmSpec(algorithm), fis, bufferSize);
+		} finally {
+			try { fis.close(); } catch (IOException ioe) { }
+		}
 		
 		return Base64Codec.encode(signature);
 	}
@@ -766,10 +771,11 @@ public class SignatureService {
 		} catch (FileNotFoundException e) {
 			throw new CryptoException("850912" , "产生文件签名失败 " + e.getMessage(), e);
 		}
+		FileInputStream sourceInput = null;
 		try{
 		OutputStream eos = sig.open(destFileStream,detached);
 		BufferedOutputStream bos = new BufferedOutputStream(eos,buffSize);
-		FileInputStream sourceInput = new FileInputStream(source);
+		sourceInput = new FileInputStream(source);
 		BufferedInputStream bis = new BufferedInputStream(sourceInput,buffSize);
 		
 		int len = sourceInput.available();
@@ -798,6 +804,10 @@ public class SignatureService {
 		destFileStream.close();
 		}catch(Exception e)
 		{
+			try { destFileStream.close(); } catch (IOException ioe) { }
+			if (sourceInput != null) {
+				try { sourceInput.close(); } catch (IOException ioe) { }
+			}
 			throw new CryptoException("850912" , "产生文件签名失败 " + e.getMessage(), e);
 		}
 	}
