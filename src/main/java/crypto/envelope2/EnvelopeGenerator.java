@@ -262,10 +262,10 @@ public class EnvelopeGenerator extends RecipientGeneratorBase {
             else {
 	            OutputStream eci = null;
 	            if (this.ivLength != 0) {
-	                eci = obep.getOctetOutputStream(new byte[this.ivLength]);
+	                eci = new javax.crypto.CipherOutputStream(obep.getOctetOutputStream(new byte[this.ivLength]), bulkCipher);
 	            }
 	            else {
-	                eci = obep.getOctetOutputStream();
+	                eci = new javax.crypto.CipherOutputStream(obep.getOctetOutputStream(), bulkCipher);
 	            }
 	            
 	            return new PlainEnvelopeStream(eci, dig, exa, cont);
