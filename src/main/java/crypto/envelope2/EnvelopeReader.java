@@ -62,7 +62,9 @@ public class EnvelopeReader {
 		java.security.Key key = Asn1Codec.toJavaKey(cert);
 		try {
 		InputStream p = recipient.decryptContent(key, "BC").getContentStream();
+		try {
 		FileOutputStream outf = new FileOutputStream(output, true);
+		try {
 		byte[] buf = new byte[32768];
 		int len;
 		for (;;) {
@@ -71,9 +73,15 @@ public class EnvelopeReader {
 			// 必须是len
 			outf.write(buf, 0, len);
 		}
-		p.close();
 		outf.flush();
+		}
+		finally {
 		outf.close();
+		}
+		}
+		finally {
+		p.close();
+		}
 		}
 		catch (NoSuchProviderException e) {
 			throw new CryptoException("850645", "解析数字信封中的明文失败", e);
@@ -105,6 +113,7 @@ public class EnvelopeReader {
 		java.security.Key key = Asn1Codec.toJavaKey(cert);
 		try {
 		InputStream p = recipient.decryptContent(key, "BC").getContentStream();
+		try {
 		ByteArrayOutputStream outf = new ByteArrayOutputStream();
 		int b;
 		for (;;) {
@@ -113,6 +122,10 @@ public class EnvelopeReader {
 			outf.write(b);
 		}
 		return outf.toByteArray();
+		}
+		finally {
+		p.close();
+		}
 		}
 		catch (NoSuchProviderException e) {
 			throw new CryptoException("850645", "解析数字信封中的明文失败", e);
