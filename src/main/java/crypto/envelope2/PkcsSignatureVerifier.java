@@ -170,8 +170,17 @@ public class PkcsSignatureVerifier {
             X509CertSelector selector = new SignerCertSelector();
             SignerIdentifier sid = sinfo.getSid();
             if (sid.isSubjectKeyIdentifier()) {
-                selector.setSubjectKeyIdentifier(Asn1OctetHolder.getInstance(sid.
-                        getIdentifier()).getOctets());
+                ByteArrayOutputStream kb = new ByteArrayOutputStream();
+                DerOutputStream kout = new DerOutputStream(kb);
+                try {
+                    kout.writeObject(Asn1OctetHolder.getInstance(sid.
+                        getIdentifier()));
+                    kout.flush();
+                    selector.setSubjectKeyIdentifier(kb.toByteArray());
+                    kout.close();
+                } catch (IOException e) {
+                    return false;
+                }
             } else {
                 IssuerAndSerial iasn = IssuerAndSerial.getInstance(sid.
                         getIdentifier());
@@ -198,6 +207,9 @@ public class PkcsSignatureVerifier {
                 return false;
             }
             Iterator certIt = certCol.iterator();
+            if (!certIt.hasNext()) {
+                return false;
+            }
             cert = (X509Certificate) certIt.next();
 
             //验证有效期
@@ -279,6 +291,10 @@ public class PkcsSignatureVerifier {
                 return new AlgorithmSpec("SHA1withRSAEncryption");
             } else if (digestOid.equals("2.16.840.1.101.3.4.2.1")) {
                 return new AlgorithmSpec("SHA256withRSAEncryption");
+            }
+        } else if (signerInfo.getSignatureAlgorithm().getAlgorithm().getId().equals("1.2.840.10040.4.3")) {
+            if (digestOid.equals("1.3.14.3.2.26")) {
+                return new AlgorithmSpec("SHA1withDSA");
             }
         } else {
             return null;
@@ -801,10 +817,17 @@ public class PkcsSignatureVerifier {
      * @throws IOException
      */
     public void writeToFile(String sigFile) throws CryptoException, IOException {
+        byte[] encoded = encodeSignedData();
+        if (encoded == null) {
+            throw new CryptoException("签名数据为空");
+        }
         OutputStream fos = new FileOutputStream(sigFile);
-        fos.write(encodeSignedData());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(encoded);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -1322,7 +1345,7 @@ public class PkcsSignatureVerifier {
 
             SignerIdentifier sid;
             if (issuerAndSerial) {             //issuerAndSerialNumber
-                IssuerAndSerial isuAs = new IssuerAndSerial(cs.getSubject(),
+                IssuerAndSerial isuAs = new IssuerAndSerial(cs.getIssuer(),
                         cs.getSerialNumber().getValue());
                 sid = new SignerIdentifier(isuAs);
             } else {                   //subjectKeyIdentifier
@@ -1430,13 +1453,36 @@ public class PkcsSignatureVerifier {
 
         ASN1Set signerInfos = signedData.getSignerInfos();
 
+        byte[] content = null;
+        try {
+            ByteArrayOutputStream cOut = new ByteArrayOutputStream();
+            byte[] buf = new byte[2048];
+            int len;
+            while ((len = inputStream.read(buf)) > 0) {
+                cOut.write(buf, 0, len);
+            }
+            inputStream.close();
+            content = cOut.toByteArray();
+        } catch (IOException e) {
+            throw new CryptoException("验证数字签名失败" + ": " + e.getMessage());
+        }
+
         for (int i = 0; i < signerInfos.size(); i++) {
             SignerInfoAsn1 sinfo = SignerInfoAsn1.getInstance(signerInfos.getObjectAt(i));
 
             X509CertSelector selector = new SignerCertSelector();
             SignerIdentifier sid = sinfo.getSid();
             if (sid.isSubjectKeyIdentifier()) {
-                selector.setSubjectKeyIdentifier(Asn1OctetHolder.getInstance(sid.getIdentifier()).getOctets());
+                ByteArrayOutputStream kb = new ByteArrayOutputStream();
+                DerOutputStream kout = new DerOutputStream(kb);
+                try {
+                    kout.writeObject(Asn1OctetHolder.getInstance(sid.getIdentifier()));
+                    kout.flush();
+                    selector.setSubjectKeyIdentifier(kb.toByteArray());
+                    kout.close();
+                } catch (IOException e) {
+                    throw new CryptoException("验证数字签名失败" + ": " + e.getMessage());
+                }
             } else {
                 IssuerAndSerial iasn = IssuerAndSerial.getInstance(sid.getIdentifier());
                 ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -1463,10 +1509,13 @@ public class PkcsSignatureVerifier {
                 throw new CryptoException("验证数字签名失败" + ": " + e.getMessage());
             }
             Iterator certIt = certCol.iterator();
+            if (!certIt.hasNext()) {
+                continue;
+            }
             cert = (X509Certificate) certIt.next();
 
             //验证签名(验证签的名和原文)
-            boolean SigOK = verifyWithCertificate(inputStream, cert, sinfo, true);
+            boolean SigOK = verifyWithCertificate(new ByteArrayInputStream(content), cert, sinfo, true);
             if (SigOK) {
                 try {
                     certificate = new RecipientCertificate(cert.getEncoded());
