@@ -93,7 +93,7 @@ public class RecipientGeneratorBase {
         this.recipientInfos.add(new RecipientEntry(key, new Asn1OctetString(keyIdentifier)));
     	}
         catch (CryptoException e) {
-        	
+        	throw new IllegalArgumentException("can't convert key to public key", e);
         }
     }
 
@@ -158,16 +158,16 @@ public class RecipientGeneratorBase {
                 try {
                     certHolder = cert.getPublicKey();
                 } catch (CryptoException x) {
-
+                    throw new IllegalArgumentException("can't read public key from certificate", x);
                 }
                 
                 CertificateStructure certStructure = null;
                 try {
                     certStructure = CertificateStructure.getInstance(ValueBase.fromByteArray(cert.getEncoded()));
                 } catch (CryptoException x) {
-
+                    throw new IllegalArgumentException("can't encode certificate", x);
                 } catch (IOException iox) {
-
+                    throw new IllegalArgumentException("can't parse certificate", iox);
                 }
                // 解析算法信息
                wrapAlgorithm = certStructure.getSubjectPublicKeyInfo().getAlgorithmId();
@@ -186,6 +186,7 @@ public class RecipientGeneratorBase {
 	                try {
 	                	subjectPublicKeyInfoAsnStream = new Asn1InputStream(recipientCert.getEncoded());
 	                } catch (CryptoException x) {
+	                	throw x;
 	                }
 					CertificateStructure certStructure = CertificateStructure.getInstance(subjectPublicKeyInfoAsnStream.readObject());
 	            	IssuerAndSerialNumber c = new
