@@ -84,6 +84,8 @@ public class DigitalEnvelope {
         algorithmNames.put(EcDsaOids.ecDsa,"EC_DSA");
         algorithmNames.put(PkcsObjectIds.rc2Cbc,"RC2/CBC/PKCS7Padding");
         algorithmNames.put(PkcsObjectIds.rc2Ecb,"RC2/ECB/PKCS7Padding");
+        algorithmNames.put(PkcsObjectIds.aesEcb,"AES/ECB/PKCS7Padding");
+        algorithmNames.put(PkcsObjectIds.aesCbc,"AES/CBC/PKCS7Padding");
 
         algorithmNames.put(PkcsObjectIds.rc4,"RC4");
 
@@ -382,6 +384,9 @@ public class DigitalEnvelope {
         // 用Crypto API签名
         //
         byte[] cmsSignedDataBytes = null;
+        if (contentTypeOid == null) {
+            contentTypeOid = Pkcs7Signer.dataOid;
+        }
         if (receiver == null) {
             throw new CryptoException("850643",
                                       "产生Crypto API形式的签名数字信封数据，接收者证书为空");
@@ -579,6 +584,16 @@ public class DigitalEnvelope {
                                     "DESede/CBC/PKCS7Padding", keyParamTemp);
                             skey = new CertHolder("DESede", sessionKey);
                         }
+                        else if (algorithmStr.equals("RC2/CBC/PKCS7Padding")) {
+                            keyParam = new AlgorithmSpec(
+                                    "RC2/CBC/PKCS7Padding", keyParamTemp);
+                            skey = new CertHolder("RC2", sessionKey);
+                        }
+                        else if (algorithmStr.equals("AES/CBC/PKCS7Padding")) {
+                            keyParam = new AlgorithmSpec(
+                                    "AES/CBC/PKCS7Padding", keyParamTemp);
+                            skey = new CertHolder("AES", sessionKey);
+                        }
                     }
                     else if (algorithmStr.indexOf("ECB") != -1) {
                         if (algorithmStr.equals("DES/ECB/PKCS7Padding")) {
@@ -589,6 +604,16 @@ public class DigitalEnvelope {
                             keyParam = new AlgorithmSpec(
                                     "DESede/ECB/PKCS7Padding");
                             skey = new CertHolder("DESede", sessionKey);
+                        }
+                        else if (algorithmStr.equals("AES/ECB/PKCS7Padding")) {
+                            keyParam = new AlgorithmSpec(
+                                    "AES/ECB/PKCS7Padding");
+                            skey = new CertHolder("AES", sessionKey);
+                        }
+                        else if (algorithmStr.equals("RC2/ECB/PKCS7Padding")) {
+                            keyParam = new AlgorithmSpec(
+                                    "RC2/ECB/PKCS7Padding");
+                            skey = new CertHolder("RC2", sessionKey);
                         }
                     }
                     // BouncyCastle设备的RC4密钥类型为RC4，其他设备为RC4_KEY
@@ -700,10 +725,7 @@ public class DigitalEnvelope {
                 }
                 else if (algorithmStr.equals("DESede/ECB/PKCS7Padding")) {
                     keyParam = new AlgorithmSpec("DESede/ECB/PKCS7Padding");
-                    if (provider instanceof BouncyCastleProvider)
-                        skey = new CertHolder("RC4", sessionKey);
-                    else
-                        skey = new CertHolder("RC4_KEY", sessionKey);
+                    skey = new CertHolder("DESede", sessionKey);
                 }
             }
             else
@@ -781,13 +803,17 @@ public class DigitalEnvelope {
 
     public void loadFromFile(String envelopeFile) throws CryptoException {
         byte[] envelopeBytes = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(envelopeFile);
+            fis = new FileInputStream(envelopeFile);
             envelopeBytes = new byte[fis.available()];
             fis.read(envelopeBytes);
-            fis.close();
         } catch (Exception e) {
             throw new CryptoException("850624", "解析数字信封数据失败",e);
+        } finally {
+            if (fis != null) {
+                try { fis.close(); } catch (IOException e) { }
+            }
         }
         loadFromBytes(envelopeBytes);
     }
@@ -801,13 +827,17 @@ public class DigitalEnvelope {
 
     public void loadFromBase64File(String envelopeFile) throws CryptoException {
         byte[] envelopeBytes = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(envelopeFile);
+            fis = new FileInputStream(envelopeFile);
             envelopeBytes = new byte[fis.available()];
             fis.read(envelopeBytes);
-            fis.close();
         } catch (Exception e) {
             throw new CryptoException("850624", "解析数字信封数据失败",e);
+        } finally {
+            if (fis != null) {
+                try { fis.close(); } catch (IOException e) { }
+            }
         }
         loadFromBase64Bytes(envelopeBytes);
     }
@@ -819,13 +849,17 @@ public class DigitalEnvelope {
 
     public void loadFromRawFile(String envelopeFile) throws CryptoException {
         byte[] envelopeBytes = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(envelopeFile);
+            fis = new FileInputStream(envelopeFile);
             envelopeBytes = new byte[fis.available()];
             fis.read(envelopeBytes);
-            fis.close();
         } catch (Exception e) {
             throw new CryptoException("850624", "解析数字信封数据失败",e);
+        } finally {
+            if (fis != null) {
+                try { fis.close(); } catch (IOException e) { }
+            }
         }
         loadFromRawBytes(envelopeBytes);
     }
