@@ -15,6 +15,7 @@ import crypto.asn1.x509.CertificateEntry;
 import crypto.certificate.RecipientCertificate;
 import crypto.encoding.Base64Codec;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -116,6 +117,13 @@ public class P7bCertChain {
 
         } catch (Exception e) {
             throw new CryptoException("850600", "产生P7B证书链结构失败", e);
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -166,8 +174,13 @@ public class P7bCertChain {
             throws CryptoException {
 
         try {
-            byte[] bytes = new byte[inputStream.available()];
-            inputStream.read(bytes);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = inputStream.read(buf)) != -1) {
+                baos.write(buf, 0, n);
+            }
+            byte[] bytes = baos.toByteArray();
             inputStream.close();
             return parseCertificates(bytes);
         } catch (Exception e) {
@@ -188,9 +201,12 @@ public class P7bCertChain {
         byte[] bytes;
         try {
             FileInputStream fis = new FileInputStream(certChainStoreFile);
-            bytes = new byte[fis.available()];
-            fis.read(bytes);
-            fis.close();
+            try {
+                bytes = new byte[fis.available()];
+                fis.read(bytes);
+            } finally {
+                fis.close();
+            }
 
         } catch (Exception e) {
             throw new CryptoException("850601", "解析P7B证书链结构失败", e);
@@ -212,7 +228,7 @@ public class P7bCertChain {
             bytes = Base64Codec.decode(Asn1Codec.cleanBase64(bytes));
         }
 
-        if (bytes[0] != 0x30) {
+        if (bytes.length == 0 || bytes[0] != 0x30) {
             throw new CryptoException("850601", "解析P7B证书链结构失败",new Exception("The P7B certification chain content error."));
         }
 
