@@ -417,10 +417,10 @@ public class Pkcs10Request {
                 new ByteArrayInputStream(reqDerBytes)));
         try {
             String line = reader.readLine();
-            if (line.toUpperCase().indexOf("BEGIN NEW CERTIFICATE REQUEST") != -1) {
+            if (line != null && line.toUpperCase().matches(".*BEGIN (NEW )?CERTIFICATE REQUEST.*")) {
                 StringBuffer sbf = new StringBuffer();
                 while ((line = reader.readLine()) != null) {
-                    if (line.toUpperCase().indexOf("END NEW CERTIFICATE REQUEST") != -1) {
+                    if (line.toUpperCase().matches(".*END (NEW )?CERTIFICATE REQUEST.*")) {
                         break;
                     }
                     sbf.append(line);
