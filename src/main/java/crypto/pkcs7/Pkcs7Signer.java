@@ -36,6 +36,7 @@ import license.crypto.CryptoDevice;
 import app.security.toolkit.util.AttachedInfoSource;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,6 +104,16 @@ public class Pkcs7Signer {
         cryptoProvider = cp;
     }
 
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            bos.write(buf, 0, n);
+        }
+        return bos.toByteArray();
+    }
+
     /**
      * 验证一个外部签名信封中的签名值
      * @param in 用来签名的内容的输入流
@@ -114,6 +125,8 @@ public class Pkcs7Signer {
     private boolean verifyStreamInternal(InputStream in, Asn1ListContainer signerInfos,
                                          RecipientCertificate[] certs) throws CryptoException {
         try {
+            byte[] content = readAll(in);
+            in.close();
             if (certs == null) {
                 certs = getCertificates();
             }
@@ -172,7 +185,7 @@ public class Pkcs7Signer {
                 CertHolder certHolder = cert.getPublicKey();
 
                 if (!
-                    cryptoProvider.verifyStream(spec, certHolder, in, signed)) {
+                    cryptoProvider.verifyStream(spec, certHolder, new ByteArrayInputStream(content), signed)) {
                     return false;
                 }
             }
@@ -200,6 +213,7 @@ public class Pkcs7Signer {
             Enumeration os = signerInfos.getObjects();
             boolean bVerifyContentFlag = false;
             while (os.hasMoreElements()) {
+                bVerifyContentFlag = false;
                 SignerInfo info = SignerInfo.getInstance(os.nextElement());
                 RecipientCertificate cert = findCertificate(certs,
                     info.getIssuerAndSerialNumber());
@@ -280,6 +294,13 @@ public class Pkcs7Signer {
                                 if (spec.getName().equals(
                                     "MD5withRSAEncryption")) {
                                     digestSpec = new AlgorithmSpec("MD5");
+                                } else if (spec.getName().equals(
+                                    "MD2withRSAEncryption")) {
+                                    digestSpec = new AlgorithmSpec("MD2");
+                                } else if (spec.getName().startsWith("SHA256")) {
+                                    digestSpec = new AlgorithmSpec("SHA256");
+                                } else if (spec.getName().equals("SCHwithECDSA")) {
+                                    digestSpec = new AlgorithmSpec("SCH");
                                 } else {
                                     digestSpec = new AlgorithmSpec("SHA1");
                                 }
@@ -318,6 +339,9 @@ public class Pkcs7Signer {
                                 }
                             }
                         }
+                    }
+                    if (!bVerifyContentFlag) {
+                        return false;
                     }
                 } else {
                     boolean ret = cryptoProvider.verifyWithKey(spec,
@@ -376,7 +400,12 @@ public class Pkcs7Signer {
                         throw new CryptoException("850652",
                             "文摘值与签名数据中的签名算法不匹配");
                     }
-                } else {
+                } else if (sigOID.equals(PkcsObjectIds.sha256)) {
+                    if (!(digest.length == 32)) {
+                        throw new CryptoException("850652",
+                            "文摘值与签名数据中的签名算法不匹配");
+                    }
+                } else if (!sigOID.equals(PkcsObjectIds.sch)) {
                     throw new CryptoException("850629",
                         "解析数字签名数据,算法不支持");
                 }
@@ -496,8 +525,7 @@ public class Pkcs7Signer {
                              certs, AuxAttribute[] attrs) throws
         CryptoException {
         try {
-            byte[] content = new byte[in.available()];
-            in.read(content);
+            byte[] content = readAll(in);
             in.close();
             return sign(bIncludeContent, dataTypeOid, content, spec, signKey, certs,
                         attrs);
@@ -631,6 +659,7 @@ public class Pkcs7Signer {
 
         Asn1SetOf crlsSet = null;
         if (attrs != null) {
+            v = new  AsnVector();
             for (int i = 0; i < attrs.length; i++) {
                 v.add(attrs[i].toAsn1Object());
             }
@@ -646,7 +675,7 @@ public class Pkcs7Signer {
     }
 
     /**
-     * 用预先算好的文摘值产生外部数字签名数据包，签名值由私钥对DigestInfo做RSA PKCS1加密得到。
+     * 用预先算好的文摘值产生外部数字签名数据包，签名值由私钥对DigestInfo加密得到（RSA密钥使用PKCS1填充）。
      * @param dataContentOid 内容数据类型的OID
      * @param data 待签名内容的文摘值
      * @param spec 文摘算法标识
@@ -691,6 +720,10 @@ public class Pkcs7Signer {
                 digestAlgId = new AlgorithmIdentifier(PkcsObjectIds.sha1,
                     new Asn1NullParams());
             }
+            else if (spec.getName().equals("SHA256")) {
+                digestAlgId = new AlgorithmIdentifier(PkcsObjectIds.sha256,
+                    new Asn1NullParams());
+            }
         } else if (signKey.getType().equals("ECDES_Private") ||
                    signKey.getType().equals("ECDES_PrivateID")) {
             digestEncryptingAlgId =
@@ -714,8 +747,12 @@ public class Pkcs7Signer {
         DigestInfo dInfo = new DigestInfo(digestAlgId, data);
         byte[] dData = Asn1Codec.encode(dInfo);
 
+        AlgorithmSpec asymSpec = new AlgorithmSpec("RSA/ECB/PKCS1PADDING");
+        if (signKey.getType().startsWith("ECDES_")) {
+            asymSpec = new AlgorithmSpec("EC_DSA");
+        }
         byte[] signedOctets = cryptoProvider.encrypt(
-            new AlgorithmSpec("RSA/ECB/PKCS1PADDING"), signKey, dData);
+            asymSpec, signKey, dData);
         Asn1OctetString signValue = new Asn1OctetString(signedOctets);
 
         // 生成证书签名信息
@@ -1030,9 +1067,12 @@ public class Pkcs7Signer {
         byte[] content = null;
         try {
             FileInputStream fis = new FileInputStream(filename);
-            content = new byte[fis.available()];
-            fis.read(content);
-            fis.close();
+            try {
+                content = new byte[fis.available()];
+                fis.read(content);
+            } finally {
+                fis.close();
+            }
         } catch (Exception ex) {
             throw new CryptoException("850604",
                 "解析PKCS7签名数据包失败", ex);
@@ -1065,9 +1105,12 @@ public class Pkcs7Signer {
         try {
 
             FileInputStream fis = new FileInputStream(filename);
-            content = new byte[fis.available()];
-            fis.read(content);
-            fis.close();
+            try {
+                content = new byte[fis.available()];
+                fis.read(content);
+            } finally {
+                fis.close();
+            }
 
         } catch (Exception ex) {
             throw new CryptoException("850604",
@@ -1097,9 +1140,12 @@ public class Pkcs7Signer {
         byte[] content = null;
         try {
             FileInputStream fis = new FileInputStream(filename);
-            content = new byte[fis.available()];
-            fis.read(content);
-            fis.close();
+            try {
+                content = new byte[fis.available()];
+                fis.read(content);
+            } finally {
+                fis.close();
+            }
         } catch (Exception ex) {
             throw new CryptoException("850604",
                 "解析PKCS7签名数据包失败", ex);
@@ -1190,6 +1236,8 @@ public class Pkcs7Signer {
             }
         } else if (signKey.getType().equals("ECDES_Private") ||
                    signKey.getType().equals("ECDES_PrivateID")) {
+            digestEncryptingAlgId = new AlgorithmIdentifier(
+                EcDsaOids.ecEncryption, new Asn1NullParams());
             if (spec.getName().equals("SHA1")) {
                 digestAlgId = new AlgorithmIdentifier(
                     PkcsObjectIds.sha1, new Asn1NullParams());
@@ -1217,7 +1265,7 @@ public class Pkcs7Signer {
 
         Asn1Container v = new  AsnVector();
         Enumeration signerInfoCols = iSiList.getObjects();
-        if (signerInfoCols.hasMoreElements()) {
+        while (signerInfoCols.hasMoreElements()) {
             v.add( (AttributeValue) signerInfoCols.nextElement());
         }
         v.add(signerInfo);
@@ -1227,7 +1275,7 @@ public class Pkcs7Signer {
 
         v = new  AsnVector();
         Enumeration certCols = certList.getObjects();
-        if (certCols.hasMoreElements()) {
+        while (certCols.hasMoreElements()) {
             v.add( (AttributeValue) certCols.nextElement());
         }
 
@@ -1244,7 +1292,7 @@ public class Pkcs7Signer {
 
             v = new  AsnVector();
             Enumeration sets = crlList.getObjects();
-            if (sets.hasMoreElements()) {
+            while (sets.hasMoreElements()) {
                 v.add( (AttributeValue)
                     sets.nextElement());
             }
@@ -1253,8 +1301,8 @@ public class Pkcs7Signer {
             }
 
             crlsSetTmp = new Asn1SetOf(v);
+            contentInfo.setCrls(crlsSetTmp);
         }
-        contentInfo.setCrls(crlsSetTmp);
 
         v = new  AsnVector();
         Enumeration sets = digestAlgList.getObjects();
