@@ -50,10 +50,13 @@ public class DeviceInputStream extends InputStream {
             // IndexOutOfBoundsException.
             this.buffer.write(chunk, 0, chunkLength[0]);
             byte[] pending = this.buffer.toByteArray();
+            if (pending.length == 0) {
+                return -1;
+            }
             // keep only the bytes after the one returned
             this.buffer.reset();
             this.buffer.write(pending, 1, pending.length - 1);
-            return pending[0];
+            return pending[0] & 0xFF;
         }
     }
 
@@ -84,22 +87,22 @@ public class DeviceInputStream extends InputStream {
             if (target.length <= 0) {
                 return 0;
             } else {
-                // count is capped at target.length. For example, count 100 with a 64-byte target
-                // copies at most 64 bytes.
-                if (target.length < count) {
-                    count = target.length;
+                // count is capped at the space after offset. For example, count 100 with a 64-byte
+                // target and offset 0 copies at most 64 bytes.
+                if (target.length - offset < count) {
+                    count = target.length - offset;
                 }
 
                 byte[] pending = this.buffer.toByteArray();
                 // With enough bytes buffered, hand over count of them and keep the rest. For
                 // example, 3000 buffered with count 1024 leaves 1976.
                 if (pending.length >= count) {
-                    System.arraycopy(pending, 0, target, 0, count);
+                    System.arraycopy(pending, 0, target, offset, count);
                     this.buffer.reset();
                     this.buffer.write(pending, count, pending.length - count);
                     return count;
                 } else {
-                    System.arraycopy(pending, 0, target, 0, pending.length);
+                    System.arraycopy(pending, 0, target, offset, pending.length);
                     this.buffer.reset();
                     return pending.length;
                 }
