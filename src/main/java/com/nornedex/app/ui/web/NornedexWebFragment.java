@@ -177,8 +177,12 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
-                request.getOrigin();
+                Uri origin = request.getOrigin();
+                if (origin != null && TextUtils.equals(origin.getHost(), Uri.parse(NornedexWebFragment.this.url).getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
         });
         webView.addJavascriptInterface(new JsBridge(getActivity()), "android");
@@ -215,9 +219,10 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
                 new RxPermissions(getActivity()).request(permissions).subscribe(granted -> {
                     if (!granted) {
                         PermissionUtils.showTipDialog(((AppCompatActivity) getActivity()), PermissionUtils.storageRationale());
+                    } else {
+                        ShareUtils.shareImageFile(cachedFilePath);
                     }
                 });
-                ShareUtils.shareImageFile(cachedFilePath);
             }
         });
 
@@ -307,6 +312,10 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
@@ -382,9 +391,9 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
 
                 File imageFile = new File(Environment.getExternalStorageDirectory() + "/Pictures/"
                         + System.currentTimeMillis() + extension);
-                FileOutputStream outputStream = new FileOutputStream(imageFile.getCanonicalPath());
-                outputStream.write(decode);
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile.getCanonicalPath())) {
+                    outputStream.write(decode);
+                }
                 if (shareType == 0) {
                     MediaScannerConnection.scanFile(getContext(), new String[]{imageFile.toString()}, null, null);
                     ToastUtil.showToastOnMain("已保存到相册");
@@ -643,7 +652,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         if (event == null) {
             return;
         }
-        if (ClickUtils.isFastClick()) {
+        if (event.getType() != 5 && event.getType() < 9 && ClickUtils.isFastClick()) {
             return;
         }
         switch (event.getType()) {
