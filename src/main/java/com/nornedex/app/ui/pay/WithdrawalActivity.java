@@ -117,9 +117,15 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding> 
             }
             // Checks run in this order: empty text returns silently, then zero, then above
             // balance, then the 1 to 100 range with both ends inclusive. With a balance of 50,
-            // entering 60 gets the balance message and 0.5 gets the range message. The text must
-            // parse as a number, or parseDouble throws.
+            // entering 60 gets the balance message and 0.5 gets the range message. Text that does
+            // not parse as a number, such as ".", gets a message.
             if (binding.moneyEditText.getText().toString().equals("")) {
+                return;
+            }
+            try {
+                Double.parseDouble(binding.moneyEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请输入金额");
                 return;
             }
             if (Double.parseDouble(binding.moneyEditText.getText().toString()) == 0) {
