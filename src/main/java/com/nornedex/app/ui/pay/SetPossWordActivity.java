@@ -103,8 +103,8 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
             public void onClick(View v) {
                 if (phone == null) return;
                 binding.codeInput.requestFocus();
-                // The countdown starts before the request; on error it is ended through onFinish
-                // so the user can ask again.
+                // The countdown starts before the request; on error it is cancelled and ended
+                // through onFinish so the user can ask again.
                 mCountDownTimerUtils.start();
                 LoginSmsRequestBean request = new LoginSmsRequestBean();
                 request.setPhone(phone);
@@ -123,6 +123,7 @@ public class SetPossWordActivity extends BaseActivity<ActivitySetPossWordBinding
                     @Override
                     public void error(String message) {
                         ToastUtils.show(message);
+                        mCountDownTimerUtils.cancel();
                         mCountDownTimerUtils.onFinish();
                     }
 
