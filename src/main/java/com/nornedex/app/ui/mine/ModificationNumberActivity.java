@@ -89,8 +89,9 @@ public class ModificationNumberActivity extends BaseActivity<ActivityModificatio
                     public void error(String msg) {
                         ToastUtil.showToastOnMain(msg);
                         binding.phone.setFocusableInTouchMode(true);
-                        // Calls onFinish directly to end the countdown early, so a new code can be
-                        // requested after a failure.
+                        // Cancels the countdown and calls onFinish to end it early, so a new code
+                        // can be requested after a failure.
+                        timer.cancel();
                         timer.onFinish();
                     }
 
