@@ -343,8 +343,8 @@ public class PassportActivity extends BaseActivity<ActivityPassportBinding> {
                             ToastUtil.showToastOnMain("姓名中存在错误");
                             return;
                         }
-                        // Only an empty string is rejected here.
-                        if (binding.edCardNum.getText().toString().equals("")) {
+                        // Only an empty or blank string is rejected here.
+                        if (binding.edCardNum.getText().toString().trim().equals("")) {
                             ToastUtil.showToastOnMain("输入证件号");
                             return;
                         }
