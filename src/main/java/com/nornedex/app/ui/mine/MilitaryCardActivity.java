@@ -168,7 +168,7 @@ public class MilitaryCardActivity extends BaseActivity<ActivityMilitaryCardBindi
                         return;
                     }
 
-                    if (binding.edCardNum.getText().toString().equals("")) {
+                    if (binding.edCardNum.getText().toString().trim().equals("")) {
                         ToastUtil.showToastOnMain("输入证件号");
                         return;
                     }
