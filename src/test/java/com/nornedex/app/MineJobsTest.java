@@ -380,6 +380,20 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aBareDecimalPointAsWithdrawalAmountGetsAMessage() {
+        Store.User me = signIn("提现点");
+        MineRoutes.mine(me.id).balance = 20;
+        AppDriver app = me();
+        app.tap("layout_wallet", 0);
+        app.tap("tv_withdraw", 0);
+        app.type("ed_money", ".");
+        app.tap("tv_withdrawal", 0);
+
+        assertEquals("请输入提现余额", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof WithdrawalActivity);
+    }
+
+    @Test
     public void showsMyPointsAndTheirRecords() {
         Store.User me = signIn("积分者");
         MineRoutes.mine(me.id).points = 250;
