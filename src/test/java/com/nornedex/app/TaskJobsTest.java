@@ -361,6 +361,27 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void aScriptsNextStepOpensWhenItsTextComesFirstAndItsRoleLast() throws Exception {
+        AppDriver app = login("13900100018");
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_script", 0);
+        app.tap("fab_up_dubbing_script", 0);
+        app.type("et_lry", "好久不见，你还好吗？");
+        app.tap("tv_origin_text", 0);
+        pick(app, "origin.mp4");
+        app.tap("tv_dubbing_text", 0);
+        pick(app, "dubbing.mp4");
+        app.tap("iv_edit_script_title", 0);
+        app.type("et_input_message", "雨夜重逢");
+        app.tap("btn_send", 0);
+        app.tap("iv_edit_script_role", 0);
+        app.type("et_input_message", "旅人");
+        app.tap("btn_send", 0);
+        app.tap("blt_next_step", 0);
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.UploadDubbingScriptNextActivity);
+    }
+
+    @Test
     public void theDubbingListShowsEachDubbingWithItsTags() throws Exception {
         AppDriver app = login("13900100015");
         Object play = BackendServer.STORE.table("screenplay").get(0).get("screenplayId");
