@@ -233,6 +233,24 @@ public class RewardJobsTest {
     }
 
     @Test
+    public void aPastRewardOpenedOverARewardLeavesThatOneTakingMyWork() {
+        signIn("13712350011", "阿往");
+        row("reward", "id", 990101, "name", "往期征集", "end", true);
+        AppDriver app = new AppDriver().start();
+        app.current().startActivity(new Intent(app.current(), MainActivity.class)
+                .setData(Uri.parse(ApiManager.baseUrl + "offerReward/1")));
+        app.settle();
+        app.tap("nav_history", 0);
+        app.tap("已结束", 0);
+        assertEquals("往期征集", text(app, "nav_title"));
+        app.back();
+        app.back();
+        assertEquals("原创音乐征集", text(app, "nav_title"));
+        app.tap("join_image", 0);
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.mine.MineWorkListActivity);
+    }
+
+    @Test
     public void theOperatorsRewardOpensFromItsQrCodeAndTakesMyWork() throws Exception {
         Store.User u = signIn("13712350007", "阿参");
         System.setProperty("camera.image", SearchMessageJobsTest.qr(ApiManager.baseUrl + "offerReward/1", "reward-qr.png").getPath());
