@@ -119,7 +119,7 @@ public class WorkSearchFragment extends CommonListFragment<Work> {
 
             @Override
             public int getGroupTitleLength(int position) {
-                return keyword.length();
+                return keyword == null ? 0 : keyword.length();
             }
         })
                 .setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
