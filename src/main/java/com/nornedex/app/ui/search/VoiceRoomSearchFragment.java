@@ -123,7 +123,7 @@ public class VoiceRoomSearchFragment extends CommonListFragment<VoiceRoomBean>
 
             @Override
             public int getGroupTitleLength(int position) {
-                return keyword.length();
+                return keyword == null ? 0 : keyword.length();
             }
         })
                 .setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
