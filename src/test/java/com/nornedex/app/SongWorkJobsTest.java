@@ -98,6 +98,14 @@ public class SongWorkJobsTest {
     }
 
     @Test
+    public void theSongbookTabKeepsItsSearchAfterTheChorusTab() {
+        AppDriver app = openSongbook("13800138114");
+        app.tap("合唱", 0);
+        app.tap("曲谱", 0);
+        assertNotNull(app.find("iv_search", 0));
+    }
+
+    @Test
     public void singACoverAndPublishIt() {
         AppDriver app = openSongbook("13800138102");
         app.tap("layout_container", 0);      // the row opens its choices
