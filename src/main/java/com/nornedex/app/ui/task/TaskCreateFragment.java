@@ -288,7 +288,7 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
                 binding.ivCompositionPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MusicPlayer.getInstance().play(binding.ivCompositionPlay, null, work.getPlayUrl(), null);
+                        MusicPlayer.getInstance().play(binding.ivCompositionPlay, null, compositionPath, null);
                     }
                 });
 
@@ -298,7 +298,7 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
                 binding.ivSingPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MusicPlayer.getInstance().play(binding.ivSingPlay, null, work.getPlayUrl(), null);
+                        MusicPlayer.getInstance().play(binding.ivSingPlay, null, singPath, null);
                     }
                 });
                 // When the work has no separate composition or sing resource, its play URL is used
@@ -318,7 +318,7 @@ public class TaskCreateFragment extends BaseFragment<FragmentTaskCreateBinding> 
                 binding.ivCompositionPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MusicPlayer.getInstance().play(binding.ivCompositionPlay, null, work.getPlayUrl(), null);
+                        MusicPlayer.getInstance().play(binding.ivCompositionPlay, null, compositionPath, null);
                     }
                 });
                 compositionPath = work.getPlayUrl();
