@@ -65,6 +65,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -191,6 +192,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             @Override
             public void onClick(View v) {
                 completeRecord();
+                binding.btnFinish.stopCountdown();
+                binding.btnFinish.setProgressTime(0);
                 //上传或重唱
                 showUploadView();
             }
@@ -231,8 +234,8 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
             @Override
             public void onClick(View v) {
 
-                // recordDuration is in milliseconds and is set by the last playRecordFile prepare,
-                // which after a take is the recorded file's length. So 5000 means at least 5
+                // recordDuration is in milliseconds and is set when the recorded file is prepared,
+                // so it is the take's length. So 5000 means at least 5
                 // seconds of audio.
                 if (recordDuration < 5000) {
                     ToastUtils.show("录音不得少于5秒");
@@ -406,6 +409,9 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         playRecordFile(outputFile, new PlayerListener() {
             @Override
             public void onReady() {
+                if (disposable != null) {
+                    disposable.dispose();
+                }
                 disposable = Observable.interval(500, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -522,7 +528,9 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
     private String formatTime(int duration) {
         // The int is treated as milliseconds and printed as minutes and seconds. For example,
         // 65000 becomes 01:05.
-        return new SimpleDateFormat("mm:ss").format(duration);
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(duration);
     }
 
     private void startRecord() {
@@ -602,16 +610,19 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                 public void onPrepared(MediaPlayer mp) {
 
                     // Both seek bars use this duration as their max, so their progress values are
-                    // in milliseconds. It also overwrites recordDuration, which the upload check
-                    // and the resource size read.
-                    recordDuration = mp.getDuration();
-                    durationText = formatTime(recordDuration);
+                    // in milliseconds. For the user's own take it also sets recordDuration, which
+                    // the upload check and the resource size read.
+                    final int duration = mp.getDuration();
+                    if (recordSrc.equals(recordFile)) {
+                        recordDuration = duration;
+                    }
+                    durationText = formatTime(duration);
                     binding.endTime.setText(durationText);
                     //其他人录音操作View
                     binding.otherEndTime.setText(durationText);
-                    binding.progressSbOther.setMax(recordDuration);
+                    binding.progressSbOther.setMax(duration);
 
-                    binding.progressSb.setMax(recordDuration);
+                    binding.progressSb.setMax(duration);
                     mp.start();
                     if (listener != null) {
                         listener.onReady();
@@ -638,6 +649,9 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         @Override
         public void onReady() {
 
+            if (otherDisposable != null) {
+                otherDisposable.dispose();
+            }
             otherDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -649,7 +663,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
                             // rather than the player's reported position, so it ends exactly at
                             // the end.
                             if (isPlayFinish){
-                                position = recordDuration;
+                                position = binding.progressSbOther.getMax();
                             }else {
                                 position = mediaPlayer.getCurrentPosition();
                             }
@@ -790,6 +804,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
         super.onBackPressed();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (recordManager != null) {
@@ -820,6 +835,7 @@ public class ActiveResingActivity extends BaseActivity<ActivityActiveResingBindi
 
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (call != null) {
