@@ -359,6 +359,9 @@ public class VoiceRoomJobsTest {
         assertEquals("听众子", text(app, "tv_nick_name"));
         app.tap("bltv_agree", 0);
         assertEquals(1, manager().getChannelData().indexOfSeatArray(String.valueOf(guest.id)));
+        // the closed popup's pages go with it
+        assertTrue(((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments()
+                .stream().noneMatch(f -> f instanceof com.nornedex.app.ui.voiceroom.fragment.ApplyForWheatFragment));
 
         app.tap("iv_bottom_more", 0);
         app.tap("tv_lianmai_manage", 0);
@@ -368,6 +371,17 @@ public class VoiceRoomJobsTest {
         // 申请连麦 opens on: the first tap turns it off
         app.tap("switch_apply_lian_mai", 0);
         assertEquals(0, room("子的房间").get("allowApplyTalk"));
+    }
+
+    @Test
+    public void leavingARoomRecommendsTheOpenRooms() throws Exception {
+        AppDriver app = enterOwnRoom("13900001150", "荐的房间", 1);
+        app.back();
+        android.view.View popup = (android.view.View) app.find("tv_exit", 0).getParent().getParent();
+        android.view.View tip = popup.findViewById(R.id.tv_tip);
+        androidx.recyclerview.widget.RecyclerView rooms = popup.findViewById(R.id.recycler);
+        assertTrue(app.screen(), app.waitUntil(() -> rooms.getVisibility() == android.view.View.VISIBLE && rooms.getAdapter().getItemCount() > 0, 10_000));
+        assertEquals(android.view.View.GONE, tip.getVisibility());
     }
 
     @Test
