@@ -516,6 +516,33 @@ public class SongWorkJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void reSavingASongWithoutPickingAudioAgainKeepsItsLength() {
+        AppDriver app = login("13800138115");
+        certified();
+        Map<String, Object> w = seedMyWork("有时长的歌");
+        for (String part : new String[]{"composition", "sing"}) {
+            Map<String, Object> r = (Map<String, Object>) w.get(part + "Resource");
+            r.put("userId", UserSession.getUserId());
+            r.put("author", "阿山");
+            r.put("size", 215);
+            BackendServer.STORE.table("resource").add(r);
+        }
+        app.tap("layout_tab_mine", 0);
+        app.tap("layout_my_work", 0);
+        app.tap("tv_edit", 0);
+        for (String part : new String[]{"composition", "sing"}) {
+            app.tap(part + "_head", 0);
+            app.type("author", "阿水");     // only the author changes
+            app.tap("保存", 0);
+            assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
+            Map<?, ?> r = (Map<?, ?>) w.get(part + "Resource");
+            assertEquals("阿水", r.get("author"));
+            assertEquals(part, 215, r.get("size"));
+        }
+    }
+
+    @Test
     public void showTheCopyrightCertificateOfARegisteredWork() throws Exception {
         AppDriver app = login("13800138110");
         Map<String, Object> work = seedMyWork("登记过的歌");
