@@ -227,7 +227,7 @@ public class MyVerticalTextView extends View {
                     + getPaddingLeft() + getPaddingRight());
 
             int size = MeasureSpec.getSize(widthMeasureSpec);
-            width = widthMode == MeasureSpec.EXACTLY ? size : widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED ? width > size ? size : width : width;
+            width = widthMode == MeasureSpec.EXACTLY ? size : widthMode == MeasureSpec.AT_MOST ? width > size ? size : width : width;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         } else if (mHeightSize == -2) {
             //值为-2则让高度自适应文字，最大为父布局高度，超出则换行，宽度为自适应最大文字宽度
@@ -240,8 +240,8 @@ public class MyVerticalTextView extends View {
                 float height = specHeight - getPaddingTop() - getPaddingBottom();
                 columnSize = (int) ((height + mLetterSpacing) / (mMaxTextHeight + mLetterSpacing));
 
-                column = (int) (totalTextHeight / height);
-                if (totalTextHeight % height > 0) {
+                column = length / Math.max(columnSize, 1);
+                if (length % Math.max(columnSize, 1) > 0) {
                     column += 1;
                 }
 
@@ -258,7 +258,7 @@ public class MyVerticalTextView extends View {
             width = (int) (mMaxTextWidth * mColumn + mLineSpacing * (mColumn - 1) + getPaddingLeft() + getPaddingRight());
 
             int size = MeasureSpec.getSize(widthMeasureSpec);
-            width = widthMode == MeasureSpec.EXACTLY ? size : widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED ? width > size ? size : width : width;
+            width = widthMode == MeasureSpec.EXACTLY ? size : widthMode == MeasureSpec.AT_MOST ? width > size ? size : width : width;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
 
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) totalTextHeight, MeasureSpec.EXACTLY);
@@ -279,7 +279,7 @@ public class MyVerticalTextView extends View {
             width = (int) (mMaxTextWidth * mColumn + mLineSpacing * (mColumn - 1) + getPaddingLeft() + getPaddingRight());
 
             int size = MeasureSpec.getSize(widthMeasureSpec);
-            width = widthMode == MeasureSpec.EXACTLY ? size : widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED ? width > size ? size : width : width;
+            width = widthMode == MeasureSpec.EXACTLY ? size : widthMode == MeasureSpec.AT_MOST ? width > size ? size : width : width;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         }
 
