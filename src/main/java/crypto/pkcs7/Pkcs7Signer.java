@@ -1306,7 +1306,7 @@ public class Pkcs7Signer {
 
         v = new  AsnVector();
         Enumeration sets = digestAlgList.getObjects();
-        if (sets.hasMoreElements()) {
+        while (sets.hasMoreElements()) {
             v.add( (AttributeValue) sets.nextElement());
         }
         v.add(digestAlgId);
@@ -1380,6 +1380,8 @@ public class Pkcs7Signer {
             }
         } else if (signKey.getType().equals("ECDES_Private") ||
                    signKey.getType().equals("ECDES_PrivateID")) {
+            digestEncryptingAlgId = new AlgorithmIdentifier(
+                EcDsaOids.ecEncryption, new Asn1NullParams());
             if (spec.getName().equals("SHA1")) {
                 digestAlgId = new AlgorithmIdentifier(
                     PkcsObjectIds.sha1, new Asn1NullParams());
@@ -1408,7 +1410,7 @@ public class Pkcs7Signer {
         Asn1Container v = new  AsnVector();
 
         Enumeration signerInfoCols = iSiList.getObjects();
-        if (signerInfoCols.hasMoreElements()) {
+        while (signerInfoCols.hasMoreElements()) {
             v.add( (AttributeValue) signerInfoCols.nextElement());
         }
         v.add(signerInfo);
@@ -1418,7 +1420,7 @@ public class Pkcs7Signer {
 
         v = new  AsnVector();
         Enumeration certCols = certList.getObjects();
-        if (certCols.hasMoreElements()) {
+        while (certCols.hasMoreElements()) {
             v.add( (AttributeValue) certCols.nextElement());
         }
         for (int i = 0; i < certs.length; ++i) {
@@ -1432,7 +1434,7 @@ public class Pkcs7Signer {
         if (attrs != null) {
             v = new  AsnVector();
             Enumeration sets = crlList.getObjects();
-            if (sets.hasMoreElements()) {
+            while (sets.hasMoreElements()) {
                 v.add( (AttributeValue)
                     sets.nextElement());
             }
@@ -1441,12 +1443,12 @@ public class Pkcs7Signer {
             }
 
             crlsSetTmp = new Asn1SetOf(v);
+            contentInfo.setCrls(crlsSetTmp);
         }
-        contentInfo.setCrls(crlsSetTmp);
 
         v = new  AsnVector();
         Enumeration sets = digestAlgList.getObjects();
-        if (sets.hasMoreElements()) {
+        while (sets.hasMoreElements()) {
             v.add( (AttributeValue) sets.nextElement());
         }
         v.add(digestAlgId);
@@ -1501,9 +1503,12 @@ public class Pkcs7Signer {
                 digestAlgId = new AlgorithmIdentifier(PkcsObjectIds.md5, new Asn1NullParams());
             } else if (spec.getName().equals("SHA1")) {
                 digestAlgId = new AlgorithmIdentifier(PkcsObjectIds.sha1, new Asn1NullParams());
+            } else if (spec.getName().equals("SHA256")) {
+                digestAlgId = new AlgorithmIdentifier(PkcsObjectIds.sha256, new Asn1NullParams());
             }
         } else if (signKey.getType().equals("ECDES_Private") ||
                    signKey.getType().equals("ECDES_PrivateID")) {
+            digestEncryptingAlgId = new AlgorithmIdentifier(EcDsaOids.ecEncryption, new Asn1NullParams());
             if (spec.getName().equals("SHA1")) {
                 digestAlgId = new AlgorithmIdentifier(PkcsObjectIds.sha1, new Asn1NullParams());
             } else if (spec.getName().equals("SHA256")) {
@@ -1518,8 +1523,12 @@ public class Pkcs7Signer {
         DigestInfo dInfo = new DigestInfo(digestAlgId, data);
         byte[] dData = Asn1Codec.encode(dInfo);
 
+        AlgorithmSpec asymSpec = new AlgorithmSpec("RSA/ECB/PKCS1PADDING");
+        if (signKey.getType().startsWith("ECDES_")) {
+            asymSpec = new AlgorithmSpec("EC_DSA");
+        }
         byte[] signedOctets = cryptoProvider.encrypt(
-            new AlgorithmSpec("RSA/ECB/PKCS1PADDING"), signKey, dData);
+            asymSpec, signKey, dData);
         Asn1OctetString signValue = new Asn1OctetString(signedOctets);
         SignerInfo signerInfo = new SignerInfo(new Asn1Integer(1),
                                           issuerAndSerial, digestAlgId, null, digestEncryptingAlgId,
@@ -1528,7 +1537,7 @@ public class Pkcs7Signer {
         Asn1Container v = new  AsnVector();
 
         Enumeration signerInfoCols = iSiList.getObjects();
-        if (signerInfoCols.hasMoreElements()) {
+        while (signerInfoCols.hasMoreElements()) {
             v.add( (AttributeValue) signerInfoCols.nextElement());
         }
         v.add(signerInfo);
@@ -1538,7 +1547,7 @@ public class Pkcs7Signer {
 
         v = new  AsnVector();
         Enumeration certCols = certList.getObjects();
-        if (certCols.hasMoreElements()) {
+        while (certCols.hasMoreElements()) {
             v.add( (AttributeValue) certCols.nextElement());
         }
         for (int i = 0; i < certs.length; ++i) {
@@ -1552,7 +1561,7 @@ public class Pkcs7Signer {
         if (attrs != null) {
             v = new  AsnVector();
             Enumeration sets = crlList.getObjects();
-            if (sets.hasMoreElements()) {
+            while (sets.hasMoreElements()) {
                 v.add( (AttributeValue)
                     sets.nextElement());
             }
@@ -1560,12 +1569,12 @@ public class Pkcs7Signer {
                 v.add(attrs[i].toAsn1Object());
             }
             crlsSetTmp = new Asn1SetOf(v);
+            contentInfo.setCrls(crlsSetTmp);
         }
-        contentInfo.setCrls(crlsSetTmp);
 
         v = new  AsnVector();
         Enumeration sets = digestAlgList.getObjects();
-        if (sets.hasMoreElements()) {
+        while (sets.hasMoreElements()) {
             v.add( (AttributeValue) sets.nextElement());
         }
         v.add(digestAlgId);
