@@ -866,10 +866,11 @@ public class SignatureService {
 		}
 
 		ByteArrayOutputStream destFileStream = new ByteArrayOutputStream();
+		FileInputStream sourceInput = null;
 		try{
 		OutputStream eos = sig.open(destFileStream,false);
 		BufferedOutputStream bos = new BufferedOutputStream(eos,buffSize);
-		FileInputStream sourceInput = new FileInputStream(source);
+		sourceInput = new FileInputStream(source);
 		BufferedInputStream bis = new BufferedInputStream(sourceInput,buffSize);
 		
 		int len = sourceInput.available();
@@ -902,6 +903,9 @@ public class SignatureService {
 		
 		}catch(Exception e)
 		{
+			if (sourceInput != null) {
+				try { sourceInput.close(); } catch (IOException ioe) { }
+			}
 			throw new CryptoException("850912" , "产生文件签名失败 " + e.getMessage(), e);
 		}
 	}
@@ -975,10 +979,11 @@ public class SignatureService {
 
 		ByteArrayOutputStream destFileStream = new ByteArrayOutputStream();
 		
+		FileInputStream sourceInput = null;
 		try{
 			OutputStream eos = sig.open(destFileStream,false);
 			BufferedOutputStream bos = new BufferedOutputStream(eos,buffSize);
-			FileInputStream sourceInput = new FileInputStream(source);
+			sourceInput = new FileInputStream(source);
 			BufferedInputStream bis = new BufferedInputStream(sourceInput,buffSize);
 			
 			int len = sourceInput.available();
@@ -1011,6 +1016,9 @@ public class SignatureService {
 		
 		}catch(Exception e)
 		{
+			if (sourceInput != null) {
+				try { sourceInput.close(); } catch (IOException ioe) { }
+			}
 			throw new CryptoException("850912" , "产生文件签名失败 " + e.getMessage(), e);
 		}
 	}
@@ -1090,10 +1098,11 @@ public class SignatureService {
 			throw new CryptoException("850912" , "产生文件签名失败 " + e.getMessage(), e);
 		}
 		
+		FileInputStream sourceInput = null;
 		try{
 		OutputStream eos = sig.open(destFileStream,detached);
 		BufferedOutputStream bos = new BufferedOutputStream(eos,buffSize);
-		FileInputStream sourceInput = new FileInputStream(source);
+		sourceInput = new FileInputStream(source);
 		BufferedInputStream bis = new BufferedInputStream(sourceInput,buffSize);
 		
 		int len = sourceInput.available();
@@ -1123,6 +1132,10 @@ public class SignatureService {
 		
 		}catch(Exception e)
 		{
+			try { destFileStream.close(); } catch (IOException ioe) { }
+			if (sourceInput != null) {
+				try { sourceInput.close(); } catch (IOException ioe) { }
+			}
 			throw new CryptoException("850912" , "产生文件签名失败 " + e.getMessage(), e);
 		}
 	}
@@ -1236,6 +1249,7 @@ public class SignatureService {
 			return verifyResult;
 		}
 		catch(Exception e){
+			try { fis.close(); } catch (IOException ioe) { }
 			throw new CryptoException("850914" , "解析文件签名失败 " + e.getMessage(), e);
 		}
 
@@ -1261,6 +1275,7 @@ public class SignatureService {
 			fis2 = new FileInputStream(filename);
 
 		}catch(FileNotFoundException fnfe){
+			try { fis.close(); } catch (IOException ioe) { }
 			throw new CryptoException("850914" , "解析文件签名失败 " + fnfe.getMessage(), fnfe);
 		}	
 		
@@ -1304,6 +1319,8 @@ public class SignatureService {
 			return verifyResult;
 		}
 		catch(Exception e){
+			try { fis2.close(); } catch (IOException ioe) { }
+			try { fis.close(); } catch (IOException ioe) { }
 			throw new CryptoException("850914" , "解析文件签名失败 " + e.getMessage(), e);
 		}
 		
