@@ -908,9 +908,12 @@ public class PkcsSignatureVerifier {
 
         try {
             FileInputStream fis = new FileInputStream(fName);
-            input = new byte[fis.available()];
-            fis.read(input);
-            fis.close();
+            try {
+                input = new byte[fis.available()];
+                fis.read(input);
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             throw new CryptoException("850604", "解析PKCS7签名数据包失败", e);
         }
