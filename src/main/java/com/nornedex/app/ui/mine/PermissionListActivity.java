@@ -41,13 +41,7 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
     protected void onResume() {
         super.onResume();
         refreshingStates = true;
-        binding.swLocation.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION));
-        binding.swCamera.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA));
-        binding.swMicrophone.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO));
-        binding.swReadWrite.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        binding.swPhoneState.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE));
+        readStates();
         refreshingStates = false;
     }
 
@@ -66,6 +60,15 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
 
         // States are first read here. Listeners are attached only afterward, so these setChecked
         // calls never reach onCheckedChanged.
+        readStates();
+        binding.swLocation.setOnCheckedChangeListener(this);
+        binding.swCamera.setOnCheckedChangeListener(this);
+        binding.swMicrophone.setOnCheckedChangeListener(this);
+        binding.swReadWrite.setOnCheckedChangeListener(this);
+        binding.swPhoneState.setOnCheckedChangeListener(this);
+    }
+
+    private void readStates() {
         binding.swLocation.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION));
         binding.swCamera.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA));
@@ -73,11 +76,6 @@ public class PermissionListActivity extends BaseActivity<ActivityPermissionListB
         binding.swReadWrite.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE));
         binding.swPhoneState.setChecked(EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE));
-        binding.swLocation.setOnCheckedChangeListener(this);
-        binding.swCamera.setOnCheckedChangeListener(this);
-        binding.swMicrophone.setOnCheckedChangeListener(this);
-        binding.swReadWrite.setOnCheckedChangeListener(this);
-        binding.swPhoneState.setOnCheckedChangeListener(this);
     }
 
     @Override
