@@ -8,7 +8,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -108,7 +110,9 @@ public class AesFileCipher {
             }
             dest_file.createNewFile();
             InputStream in = new FileInputStream(file);
+            try {
             OutputStream out = new FileOutputStream(dest_file);
+            try {
             // 整个操作过程相当于一个管道，in表示管道的入口，接收需要加密或者解密的文件的内容，
             // 这些内容通过Cipher的处理再通过out输出后变成加密或者解密后的内容
             byte[] keyBytes = Base64FileCodec.decodeBase64(password);
@@ -130,6 +134,12 @@ public class AesFileCipher {
             out.close();
             cipherin.close();
             in.close();
+            } finally {
+                out.close();
+            }
+            } finally {
+                in.close();
+            }
         }
     }
 
@@ -157,7 +167,9 @@ public class AesFileCipher {
             // 如果文件不存在，则创建一个新文件
             dest_file.createNewFile();
             InputStream in = new FileInputStream(file);
+            try {
             OutputStream out = new FileOutputStream(dest_file);
+            try {
             // 整个操作过程相当于一个管道，in表示管道的入口，接收需要加密或者解密的文件的内容，
             // 这些内容通过Cipher的处理再通过out输出后变成加密或者解密后的内容
             byte[] keyBytes = Base64FileCodec.decodeBase64(password);
@@ -178,6 +190,12 @@ public class AesFileCipher {
             cipherOut.close();
             out.close();
             in.close();
+            } finally {
+                out.close();
+            }
+            } finally {
+                in.close();
+            }
         }
     }
 
@@ -203,7 +221,8 @@ public class AesFileCipher {
     public static String generateKey(String seed) throws Exception {
         KeyGenerator generator = KeyGenerator.getInstance(ALGORITHM);
         if (seed != null && !"".equals(seed)) {
-            generator.init(KEY_SIZE, new SecureRandom(seed.getBytes()));
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(seed.getBytes());
+            return new String(Base64.encode(Arrays.copyOf(digest, KEY_SIZE / 8), Base64.DEFAULT));
         } else {
             generator.init(KEY_SIZE, new SecureRandom());
         }
