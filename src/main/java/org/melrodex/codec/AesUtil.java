@@ -117,7 +117,7 @@ public class AesUtil {
             String restStr=new String(receiveBytes);
          restStr = AesUtil.decryptText(restStr);
             String valid_data="";
-            if(restStr.indexOf(";")>0)
+            if(restStr.indexOf(";")>=0)
                 valid_data=restStr.substring(0,restStr.indexOf(";"));
             else
                 valid_data=restStr;
@@ -183,7 +183,7 @@ public class AesUtil {
             String restStr=new String(receiveBytes);
          restStr = AesUtil.decryptSdkText(restStr);
             String valid_data="";
-            if(restStr.indexOf(";")>0)
+            if(restStr.indexOf(";")>=0)
                 valid_data=restStr.substring(0,restStr.indexOf(";"));
             else
                 valid_data=restStr;
