@@ -28,7 +28,7 @@ public class Base64FileCodec {
 	public static void writeBytesToFile(byte[] srcByte,String destPath) throws Exception{
 		InputStream in = new ByteArrayInputStream(srcByte);
 		File dest_file = new File(destPath);
-		if(!dest_file.getParentFile().exists()) {
+		if(dest_file.getParentFile() != null && !dest_file.getParentFile().exists()) {
 			//如果目标文件所在的目录不存在，则创建目录
 			dest_file.getParentFile().mkdirs();
 		}
