@@ -276,7 +276,8 @@ public class PfxCrypto {
 	}
 
 	/**
-	 * The signature algorithm is the certificate's own signature algorithm, e.g. SHA256withRSA.
+	 * The signature algorithm is the certificate's own signature algorithm when it fits the entry
+	 * key's type, else its digest paired with the key's type, e.g. SHA256withRSA.
 	 * verifySignature uses the same rule, so signer and verifier must use the same certificate.
 	 */
 	public byte[] signData(byte[] data, byte[] pfxBytes, String alias, String password) throws Exception {
@@ -291,7 +292,7 @@ public class PfxCrypto {
 		// Index 0 of the chain is the entry's own certificate.
 		X509Certificate cert = (X509Certificate) keyStore.getCertificateChain(keyAlias)[0];
 		PrivateKey priKeyValue = (PrivateKey) keyStore.getKey(keyAlias, password.toCharArray());
-		Signature sig = Signature.getInstance(cert.getSigAlgName());
+		Signature sig = Signature.getInstance(signatureAlgorithm(cert, priKeyValue.getAlgorithm()));
 		sig.initSign(priKeyValue);
 		sig.update(data);
 		return sig.sign();
@@ -300,10 +301,26 @@ public class PfxCrypto {
 	public boolean verifySignature(byte[] data, byte[] signature, Certificate cert) throws Exception {
 		X509Certificate x509Cert = (X509Certificate) cert;
 		PublicKey pubKey = x509Cert.getPublicKey();
-		Signature sig = Signature.getInstance(x509Cert.getSigAlgName());
+		Signature sig = Signature.getInstance(signatureAlgorithm(x509Cert, pubKey.getAlgorithm()));
 		sig.initVerify(pubKey);
 		sig.update(data);
 		return sig.verify(signature);
+	}
+
+	private static String signatureAlgorithm(X509Certificate cert, String keyAlgorithm) {
+		String sigAlg = cert.getSigAlgName();
+		int i = sigAlg.toUpperCase().indexOf("WITH");
+		if (i < 0) {
+			return sigAlg;
+		}
+		String keyPart = "EC".equals(keyAlgorithm) ? "ECDSA" : keyAlgorithm;
+		// A certificate signed with the entry key's own type keeps its algorithm, e.g. SM3withSM2.
+		String certKeyPart = sigAlg.substring(i + 4).toUpperCase();
+		if (certKeyPart.startsWith(keyPart.toUpperCase())
+				|| ("ECDSA".equals(keyPart) && certKeyPart.startsWith("SM2"))) {
+			return sigAlg;
+		}
+		return sigAlg.substring(0, i) + "with" + keyPart;
 	}
 
 	public boolean isCertificateValidNow(Certificate cert) {
