@@ -161,7 +161,10 @@ public class ResponseParser {
 
         try {
             Element root = doc.build(source).getRootElement();
-            time = root.getChild("DOCUMENT").getChildText("TIME");
+            Element document = root.getChild("DOCUMENT");
+            if (document != null) {
+                time = document.getChildText("TIME");
+            }
         } catch (JDOMException e) {
             //不处理
         } catch (IOException e) {
@@ -325,10 +328,10 @@ public class ResponseParser {
                     // The tag match is exact and case-sensitive, after trimming the name.
                     if ("IMGFIlE".equals(nodeName)) {
                         sealImageResponse.setSealId(node.getChildText("SEALID"));
-                        sealImageResponse.setSealName(node.getChildText("SEALCODE"));
-                        sealImageResponse.setType(decodeBase64Gbk(node.getChildText("SEALNAME")));
-                        sealImageResponse.setOrgName(node.getChildText("SEALTYPE"));
-                        sealImageResponse.setCode(decodeBase64Gbk(node.getChildText("SEALORGNAME")));
+                        sealImageResponse.setSealName(decodeBase64Gbk(node.getChildText("SEALNAME")));
+                        sealImageResponse.setType(node.getChildText("SEALTYPE"));
+                        sealImageResponse.setOrgName(decodeBase64Gbk(node.getChildText("SEALORGNAME")));
+                        sealImageResponse.setCode(node.getChildText("SEALCODE"));
 
 
                         // The CDATA markers must be stripped before decoding. If the decode fails,
