@@ -180,7 +180,7 @@ public class SealUtils {
 					android.provider.Settings.Secure.ANDROID_ID);
 			// The most significant half comes from the Android ID hash; the least significant half
 			// comes from the device and SIM serial hashes.
-			UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+			UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 			return deviceUuid.toString();
 		}
 		return tm.getDeviceId();
