@@ -208,6 +208,13 @@ public class StorageUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return fileData;
 	}
@@ -229,6 +236,13 @@ public class StorageUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return null;
 	}
@@ -249,9 +263,12 @@ public class StorageUtils {
 			File file = new File(filePath);
 			FileOutputStream o;
 			o = new FileOutputStream(file);
-			o.write(bytesStr);
-			o.flush();
-			o.close();
+			try {
+				o.write(bytesStr);
+				o.flush();
+			} finally {
+				o.close();
+			}
 			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -266,9 +283,12 @@ public class StorageUtils {
 			File file = new File(path);
 			FileOutputStream o;
 			o = new FileOutputStream(file);
-			o.write(bytesStr);
-			o.flush();
-			o.close();
+			try {
+				o.write(bytesStr);
+				o.flush();
+			} finally {
+				o.close();
+			}
 			flag = true;
 		} catch (IOException e) {
 		}
