@@ -47,7 +47,7 @@ public class DownloadManager {
     }
 
     public void pauseDownload(String taskPath,String url){
-        String key=taskPath+url;
+        String key=url;
         DownloadTask downloadTask=tasks.get(key);
         downloadTask.pause();
     }
