@@ -63,8 +63,8 @@ public class DownloadTask {
             // 获得文件的总大小
             this.fileSize = conn.getContentLength();
 
-            // fileSize is -1 when the server sends no length; any exception in this method is only
-            // printed.
+            // fileSize is -1 when the server sends no length; any exception in this method is
+            // printed and leaves fileSize at -1.
             File file = new File(this.filePath);
             if (!file.exists()) {
                 // 如果文件不存在，那么就创建此文件
@@ -72,13 +72,17 @@ public class DownloadTask {
             }
             // 创建一个随机文件访问类，并且该文件的访问方式为可读写
             RandomAccessFile randOut = new RandomAccessFile(file, "rwd");
-            // 设置本地文件的大小
-            randOut.setLength(this.fileSize);
-            // Sizing the file up front lets each thread seek straight to its own offset; rwd
-            // writes content through to the device.
-            randOut.close();
-            conn.disconnect();
+            try {
+                // 设置本地文件的大小
+                randOut.setLength(this.fileSize);
+                // Sizing the file up front lets each thread seek straight to its own offset; rwd
+                // writes content through to the device.
+            } finally {
+                randOut.close();
+                conn.disconnect();
+            }
         } catch (Exception e) {
+            this.fileSize = -1;
             e.printStackTrace();
         }
     }
@@ -116,6 +120,10 @@ public class DownloadTask {
         // and threadCount 4 give range 2 and chunks 0-1, 2-3, 4-5, 6-9.
         if(isFirstDownload(this.url)) {//判断是否是第一次下载
             prepareFile();//第一次下载
+            if (this.fileSize <= 0) {
+                this.chunks = null;
+                return new FileLoadInfo(0, 0, this.url);
+            }
             //计算每一条线程的下载容量
             int range = this.fileSize / this.threadCount;
             this.chunks = new ArrayList<DownloadChunk>();
@@ -186,12 +194,16 @@ public class DownloadTask {
             RandomAccessFile randOut = null;
             InputStream inStream = null;
             try {
+                if (this.startPos + this.completeSize > this.endPos)
+                    return;
                 URL url = new URL(this.url);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(5000);
                 conn.setRequestMethod("GET");
                 // 设置获取实体数据的范围
                 conn.setRequestProperty("Range","bytes=" + (this.startPos + this.completeSize) + "-"+ this.endPos);
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL)
+                    return;
                 // The Range header and this seek both start at startPos + completeSize, so the
                 // response bytes land where the chunk left off; the range end is inclusive.
                 randOut = new RandomAccessFile(DownloadTask.this.filePath, "rwd");
