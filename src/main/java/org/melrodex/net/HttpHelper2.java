@@ -3,6 +3,7 @@ package org.melrodex.net;
 import android.os.Handler;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -108,6 +109,7 @@ public class HttpHelper2 {
 				// sendHttp means the send threw.
 				if ((code = sendHttp(url, data, 1)) == HttpURLConnection.HTTP_OK)
 					break;
+				disconnectConnection(1);
 			}
 			if (code == HttpURLConnection.HTTP_OK) {
 				restTry = 3;
@@ -336,9 +338,13 @@ public class HttpHelper2 {
 				retStr = TIMEOUT_RESULT;
 			}
 		} catch (IOException e) {
-		}
-		if (connection != null) {
-			connection.disconnect();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
+			if (secureConnection != null) {
+				secureConnection.disconnect();
+			}
 		}
 		return retStr;
 	}
@@ -423,6 +429,7 @@ public class HttpHelper2 {
 				// and the reply is decoded on reading.
 				if ((code = sendEncoded(url, data, 1)) == HttpURLConnection.HTTP_OK)
 					break;
+				disconnectConnection(1);
 			}
 		
 			if (code == HttpURLConnection.HTTP_OK) {
@@ -516,6 +523,7 @@ public class HttpHelper2 {
 				resCode = HttpHelper2.probeConnection(url, mode);
 				if (resCode == HttpURLConnection.HTTP_OK)
 					break;
+				disconnectConnection(mode);
 			}
 			if (resCode == HttpURLConnection.HTTP_OK) {
 				boolean ok = false;
@@ -529,9 +537,21 @@ public class HttpHelper2 {
 				}
 			}	
 		} catch (IOException e) {
+		} finally {
+			disconnectConnection(mode);
 		}
 		return retStr;
 
+	}
+
+	/**
+	 * Disconnects the static connection of the given type (1 = HTTP, 2 = HTTPS), if any.
+	 */
+	private static void disconnectConnection(int mode) {
+		if (mode == STATUS_OK && connection != null)
+			connection.disconnect();
+		else if (mode == 2 && secureConnection != null)
+			secureConnection.disconnect();
 	}
 
 	/**
@@ -755,6 +775,7 @@ public class HttpHelper2 {
 			if (buffer.length() > 0) {
 				String str = new String(buffer).trim();				
 			}
+			reader.close();
 		} catch (IOException e) {
 		}
 		return ret;
@@ -781,21 +802,32 @@ public class HttpHelper2 {
 
 	public static String postForText(String urlStr) {
 		String responseStr = null;
+		DefaultHttpClient client = new DefaultHttpClient();
 		
 		try {
 			HttpPost httpPost = HttpHelper2.createHttpPost(urlStr);
-			HttpResponse httpResponse = HttpHelper2.executePost(httpPost);
+			HttpResponse httpResponse = client.execute(httpPost);
 			if(httpResponse.getStatusLine().getStatusCode()==HttpURLConnection.HTTP_OK){
 				InputStream responseStram = httpResponse.getEntity().getContent();
-				// 1024*2048 = 2,097,152 bytes.
-				byte[] b =new byte[1024*2048];
-				responseStram.read(b);
-				responseStr = new String(b);
+				try {
+					// 1024*2048 = 2,097,152 bytes.
+					byte[] b =new byte[1024*2048];
+					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+					int n;
+					while ((n = responseStram.read(b)) != -1) {
+						bytes.write(b, 0, n);
+					}
+					responseStr = new String(bytes.toByteArray());
+				} finally {
+					responseStram.close();
+				}
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 		return responseStr;
