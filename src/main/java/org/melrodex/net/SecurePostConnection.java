@@ -72,14 +72,17 @@ public class SecurePostConnection {
 		connection.setDoOutput(true);
 		connection.setDoInput(true);
 		connection.setRequestProperty("Content-Type",
-				"application/x-www-form-urlencoded");
+				mediaType);
 		// param must be non-null, and its byte count is sent as Content-Length.
 		connection.setRequestProperty("Content-Length", String
 				.valueOf(param.length));
 		OutputStream outStream = connection.getOutputStream();
-		outStream.write(param);
-		outStream.flush();
-		outStream.close();
+		try {
+			outStream.write(param);
+			outStream.flush();
+		} finally {
+			outStream.close();
+		}
 		// Both branches return the body stream. For status 400 and above, HttpURLConnection throws
 		// IOException from getInputStream, so those statuses reach the caller as exceptions.
 		if (connection.getResponseCode() == 200)
