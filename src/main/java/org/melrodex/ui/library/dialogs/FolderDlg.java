@@ -135,7 +135,13 @@ public class FolderDlg implements AdapterView.OnItemClickListener
         d.apply();
         // Fills the list after the views exist and before show, so the dialog first appears
         // already populated.
-        goToStartFolder(null);
+        if (startFolder != null && startFolder.exists())
+        {
+            navigateTo(startFolder);
+        }else
+        {
+            goToStartFolder(null);
+        }
         WindowUtils.applyDialogStyle(d.show().getWindow());
     }
 
