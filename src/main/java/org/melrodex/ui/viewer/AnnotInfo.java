@@ -2,6 +2,9 @@ package org.melrodex.ui.viewer;
 
 import android.graphics.Rect;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -16,7 +19,7 @@ public class AnnotInfo implements Serializable
     private int                flag;
     /** 修改时间 */
     private String             modifytime;
-    private Rect               rect;
+    private transient Rect     rect;
     /** 主题 */
     private String             subject;
 
@@ -95,6 +98,32 @@ public class AnnotInfo implements Serializable
     public void setSubject(String subject)
     {
         this.subject = subject;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException
+    {
+        out.defaultWriteObject();
+        out.writeBoolean(rect != null);
+        if (rect != null)
+        {
+            out.writeInt(rect.left);
+            out.writeInt(rect.top);
+            out.writeInt(rect.right);
+            out.writeInt(rect.bottom);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        if (in.readBoolean())
+        {
+            int left = in.readInt();
+            int top = in.readInt();
+            int right = in.readInt();
+            int bottom = in.readInt();
+            rect = new Rect(left, top, right, bottom);
+        }
     }
 
 }
