@@ -2,6 +2,9 @@ package org.melrodex.ui.viewer;
 
 import android.graphics.Rect;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -22,7 +25,7 @@ public class SignInfo implements Serializable
     /** 标识区域 */
     private String            Location;
     /** 签名边框 */
-    private Rect              rect;
+    private transient Rect    rect;
     /** 签名日期 */
     private String            signDate;
     /** 签名原因 */
@@ -137,6 +140,28 @@ public class SignInfo implements Serializable
     public void setRect(Rect rect)
     {
         this.rect = rect;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException
+    {
+        out.defaultWriteObject();
+        out.writeBoolean(rect != null);
+        if (rect != null)
+        {
+            out.writeInt(rect.left);
+            out.writeInt(rect.top);
+            out.writeInt(rect.right);
+            out.writeInt(rect.bottom);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        if (in.readBoolean())
+        {
+            setRect(in.readInt(), in.readInt(), in.readInt(), in.readInt());
+        }
     }
 
 }
