@@ -1,5 +1,6 @@
 package org.melrodex.util;
 
+import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
@@ -22,8 +23,8 @@ public class Pinyin {
         // The formula reduces to b0 * 256 + b1 + 256 on signed bytes. For b0 = -80 and b1 = -95
         // that is -20480 - 95 + 256 = -20319, the table's first value.
         int gb = 0;
-        byte[] uniCode = String.valueOf(hzChar).getBytes();
-        // Encoding uses the platform default charset. If that gives three or more bytes for the
+        byte[] uniCode = String.valueOf(hzChar).getBytes(Charset.forName("GBK"));
+        // Encoding uses the GBK charset. If that gives three or more bytes for the
         // char, the result is 0 and toPinyin keeps the char as it is.
         if (uniCode == null || uniCode.length > 2 || uniCode.length <= 0) {
             return 0;
@@ -105,7 +106,7 @@ public class Pinyin {
                 }
             }
         }
-        return null;
+        return preKey;
     }
 
     public static String toInitials(String originStr) {
