@@ -135,6 +135,7 @@ public class AttributeList extends ExtensionBase
 
 	public AttributeList(Asn1Sequence toDSeqn)
 	{
+		this.oid = OidRegistry.ATTRIBUTE_LIST.getId();
 		entries = new Vector();
 		int sz = toDSeqn.size();
 		for (int i = 0;i < sz; i++)
