@@ -43,9 +43,12 @@ public class CertHolderExtension extends ExtensionBase {
 	{
 		SubjectPublicKeyInfo	spcInfo;
 
+		if (certHolder == null && rawExtension != null)
+			return new Asn1OctetString(rawExtension.getDerEncoded()).getOctets();
+
 		try{
-			// The encoding is always rebuilt from certHolder's public key info. rawExtension is
-			// not used here.
+			// The encoding is rebuilt from certHolder's public key info; instances built from
+			// encoded data re-encode the stored rawExtension above, in the same form.
 			spcInfo = Asn1Codec.toPublicKeyInfo(certHolder);
 		}catch (CryptoException e){
 			throw e;
