@@ -76,30 +76,40 @@ public class BcCryptoDevice implements CryptoDevice {
             BufferedInputStream inputStream = null;
             CipherOutputStream cos;
             FileOutputStream outputFile = new FileOutputStream(file2);
-            cos = new CipherOutputStream(outputFile, cipher);
-            bos = new BufferedOutputStream(cos, bufferSize);
-            inputStream = new BufferedInputStream(new FileInputStream(file1), bufferSize);
-            int readLen;
-            while ((readLen = inputStream.read(bytes)) > 0) {
-                bos.write(bytes, 0, readLen);
+            try {
+                cos = new CipherOutputStream(outputFile, cipher);
+                bos = new BufferedOutputStream(cos, bufferSize);
+                inputStream = new BufferedInputStream(new FileInputStream(file1), bufferSize);
+                int readLen;
+                while ((readLen = inputStream.read(bytes)) > 0) {
+                    bos.write(bytes, 0, readLen);
+                }
+                bos.close();
+            } finally {
+                if (inputStream != null)
+                    inputStream.close();
+                outputFile.close();
             }
-            bos.close();
-            inputStream.close();
 
         } else {
             BufferedOutputStream bos = null;
             CipherInputStream cis;
             BufferedInputStream inputStream = null;
             FileOutputStream outputFile = new FileOutputStream(file2);
-            bos = new BufferedOutputStream(outputFile, bufferSize);
-            cis = new CipherInputStream(new FileInputStream(file1), cipher);
-            inputStream = new BufferedInputStream(cis, bufferSize);
-            int readLen;
-            while ((readLen = inputStream.read(bytes)) > 0) {
-                bos.write(bytes, 0, readLen);
+            try {
+                bos = new BufferedOutputStream(outputFile, bufferSize);
+                cis = new CipherInputStream(new FileInputStream(file1), cipher);
+                inputStream = new BufferedInputStream(cis, bufferSize);
+                int readLen;
+                while ((readLen = inputStream.read(bytes)) > 0) {
+                    bos.write(bytes, 0, readLen);
+                }
+                bos.close();
+            } finally {
+                if (inputStream != null)
+                    inputStream.close();
+                outputFile.close();
             }
-            bos.close();
-            inputStream.close();
         }
     }
 
