@@ -52,9 +52,10 @@ public class HttpClient2 {
                     conn.setSSLSocketFactory(ctx.getSocketFactory());
                     conn.setUseCaches(true);
                     conn.setRequestMethod("POST");
-                    // 1000 * 60 = 60 000 ms connect timeout; this branch sets no read timeout,
-                    // while the plain branch uses 180 000 ms for both.
+                    // 1000 * 60 = 60 000 ms connect timeout; the read timeout matches the plain
+                    // branch's 180 000 ms.
                     conn.setConnectTimeout(1000 * 60);
+                    conn.setReadTimeout(1000 * 60 * 3);
                     conn.setDoOutput(true);
                     conn.setDoInput(true);
                     conn.setRequestProperty("Charset", "UTF-8");
@@ -68,9 +69,12 @@ public class HttpClient2 {
                         byte[] bytes = JsonUtil.getInstance().toJson(map).getBytes();
                         if (bytes != null && bytes.length > 0) {
                             OutputStream out = conn.getOutputStream();
-                            out.write(bytes);
-                            out.flush();
-                            out.close();
+                            try {
+                                out.write(bytes);
+                                out.flush();
+                            } finally {
+                                out.close();
+                            }
                         }
                     }
                     // Any status other than 200, including other 2xx codes, returns "" just like a
