@@ -104,7 +104,7 @@ public class AesFileCipher {
         File file = new File(src);
         File dest_file = new File(des);
         if (file.exists() && file.isFile()) {
-            if (!dest_file.getParentFile().exists()) {
+            if (dest_file.getParentFile() != null && !dest_file.getParentFile().exists()) {
                 // 如果目标文件所在的目录不存在，则创建目录
                 dest_file.getParentFile().mkdirs();
             }
@@ -160,7 +160,7 @@ public class AesFileCipher {
         File file = new File(src);
         File dest_file = new File(des);
         if (file.exists() && file.isFile()) {
-            if (!dest_file.getParentFile().exists()) {
+            if (dest_file.getParentFile() != null && !dest_file.getParentFile().exists()) {
                 // 如果目标文件所在的目录不存在，则创建目录
                 dest_file.getParentFile().mkdirs();
             }
