@@ -105,9 +105,12 @@ public class HttpClient2 {
                     byte[] bytes = JsonUtil.getInstance().toJson(map).getBytes();
                     if (bytes != null && bytes.length > 0) {
                         OutputStream out = connection.getOutputStream();
-                        out.write(bytes);
-                        out.flush();
-                        out.close();
+                        try {
+                            out.write(bytes);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                     }
                 }
                 // 判断请求是否成功
@@ -164,9 +167,10 @@ public class HttpClient2 {
                     conn.setSSLSocketFactory(ctx.getSocketFactory());
                     conn.setUseCaches(true);
                     conn.setRequestMethod("POST");
-                    // 60 000 ms connect timeout only here; the plain branch sets 180 000 ms for
-                    // both connect and read.
+                    // 60 000 ms connect timeout; the read timeout matches the plain branch's
+                    // 180 000 ms.
                     conn.setConnectTimeout(1000 * 60);
+                    conn.setReadTimeout(1000 * 60 * 3);
                     conn.setDoOutput(true);
                     conn.setDoInput(true);
                     conn.setRequestProperty("Content-Type", "application/json");
@@ -181,9 +185,12 @@ public class HttpClient2 {
                         byte[] bytes = JsonUtil.getInstance().toJson(map).getBytes();
                         if (bytes != null && bytes.length > 0) {
                             OutputStream out = conn.getOutputStream();
-                            out.write(bytes);
-                            out.flush();
-                            out.close();
+                            try {
+                                out.write(bytes);
+                                out.flush();
+                            } finally {
+                                out.close();
+                            }
                         }
                     }
 
@@ -215,9 +222,12 @@ public class HttpClient2 {
                     byte[] bytes = JsonUtil.getInstance().toJson(map).getBytes();
                     if (bytes != null && bytes.length > 0) {
                         OutputStream out = connection.getOutputStream();
-                        out.write(bytes);
-                        out.flush();
-                        out.close();
+                        try {
+                            out.write(bytes);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                     }
                 }
 
