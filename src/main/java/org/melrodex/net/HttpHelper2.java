@@ -785,10 +785,11 @@ public class HttpHelper2 {
 
 	public static String getText(String urlStr) {
 		String responseStr = null;
+		DefaultHttpClient client = new DefaultHttpClient();
 
 		try {
 			HttpGet httpGet = HttpHelper2.createHttpGet(urlStr);
-			HttpResponse httpResponse = HttpHelper2.executeGet(httpGet);
+			HttpResponse httpResponse = client.execute(httpGet);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
 				responseStr = EntityUtils.toString(httpResponse.getEntity());
 			}
@@ -796,6 +797,8 @@ public class HttpHelper2 {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return responseStr;
 	}
