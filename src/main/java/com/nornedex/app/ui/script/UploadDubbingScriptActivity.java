@@ -41,6 +41,7 @@ import com.zlylib.fileselectorlib.FileSelector;
 import com.alibaba.fastjson.JSON;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -251,15 +252,7 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
         try {
             this.binding.rflDubbingVideo.setVisibility(View.VISIBLE);
             binding.tvDuration.setText("时长:"+ TimeFormatter.formatTime(dubbingVideo.getDuration()));
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
-            Bitmap frame53;
-            try {
-                media.setDataSource(this.dubbingVideo.getRealPath());
-                frame53=media.getFrameAtTime();
-            } finally {
-                media.release();
-            }
-            this.binding.ivDubbingVideo.setImageBitmap(frame53);
+            this.binding.ivDubbingVideo.setImageBitmap(firstFrame(dubbingVideo));
             binding.ivDubbingVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -272,18 +265,21 @@ public class UploadDubbingScriptActivity extends BaseActivity<ActivityUploadDubb
             e.printStackTrace();
         }
     }
+
+    private Bitmap firstFrame(LocalMedia video) throws IOException {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
+        try {
+            media.setDataSource(video.getRealPath());
+            return media.getFrameAtTime();
+        } finally {
+            media.release();
+        }
+    }
+
     private void showOriginalVideo(){
         try {
             this.binding.rflOrigriVideo.setVisibility(View.VISIBLE);
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
-            Bitmap frame53;
-            try {
-                media.setDataSource(this.originalVideo.getRealPath());
-                frame53=media.getFrameAtTime();
-            } finally {
-                media.release();
-            }
-            this.binding.ivOriginVideo.setImageBitmap(frame53);
+            this.binding.ivOriginVideo.setImageBitmap(firstFrame(originalVideo));
             binding.ivOriginVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
