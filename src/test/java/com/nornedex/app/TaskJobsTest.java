@@ -331,16 +331,7 @@ public class TaskJobsTest {
         app.tap("layout_publish_script", 0);
         app.tap("fab_up_dubbing_script", 0);
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.UploadDubbingScriptActivity);
-        app.tap("tv_origin_text", 0);
-        pick(app, "origin.mp4");
-        app.tap("tv_dubbing_text", 0);
-        pick(app, "dubbing.mp4");
-        app.tap("iv_edit_script_title", 0);
-        app.type("et_input_message", "雨夜重逢");
-        app.tap("btn_send", 0);
-        app.tap("iv_edit_script_role", 0);
-        app.type("et_input_message", "旅人");
-        app.tap("btn_send", 0);
+        pickScriptVideosTitleAndRole(app);
         app.type("et_lry", "好久不见，你还好吗？");
         app.tap("blt_next_step", 0);
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.UploadDubbingScriptNextActivity);
@@ -360,13 +351,8 @@ public class TaskJobsTest {
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.ScriptActivity);
     }
 
-    @Test
-    public void aScriptsNextStepOpensWhenItsTextComesFirstAndItsRoleLast() throws Exception {
-        AppDriver app = login("13900100018");
-        app.tap("iv_tab_add", 0);
-        app.tap("layout_publish_script", 0);
-        app.tap("fab_up_dubbing_script", 0);
-        app.type("et_lry", "好久不见，你还好吗？");
+    /** The upload form's two videos, then its title 雨夜重逢 and role 旅人. */
+    private void pickScriptVideosTitleAndRole(AppDriver app) throws Exception {
         app.tap("tv_origin_text", 0);
         pick(app, "origin.mp4");
         app.tap("tv_dubbing_text", 0);
@@ -377,6 +363,16 @@ public class TaskJobsTest {
         app.tap("iv_edit_script_role", 0);
         app.type("et_input_message", "旅人");
         app.tap("btn_send", 0);
+    }
+
+    @Test
+    public void aScriptsNextStepOpensWhenItsTextComesFirstAndItsRoleLast() throws Exception {
+        AppDriver app = login("13900100018");
+        app.tap("iv_tab_add", 0);
+        app.tap("layout_publish_script", 0);
+        app.tap("fab_up_dubbing_script", 0);
+        app.type("et_lry", "好久不见，你还好吗？");
+        pickScriptVideosTitleAndRole(app);
         app.tap("blt_next_step", 0);
         assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.script.UploadDubbingScriptNextActivity);
     }
