@@ -68,7 +68,7 @@ public class AddAddressDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_set_address);
 
-        TextView tv_submit = (TextView) findViewById(R.id.tv_submit);
+        TextView tv_submit = findViewById(R.id.tv_submit);
 
         TextView tv_selectAddress = findViewById(R.id.tv_selectAddress);
         EditText ed_name = findViewById(R.id.ed_name);

@@ -29,9 +29,9 @@ public class TipsDialog extends Dialog {
         setContentView(R.layout.dialog_tips);
         // Touching outside does not close it.
         setCanceledOnTouchOutside(false);
-        TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tv_complete = (TextView) findViewById(R.id.tv_complete);
-        TextView tv_str = (TextView) findViewById(R.id.tv_str);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
+        TextView tv_complete = findViewById(R.id.tv_complete);
+        TextView tv_str = findViewById(R.id.tv_str);
         // A null message shows as empty text.
         tv_str.setText(str==null?"":str);
 

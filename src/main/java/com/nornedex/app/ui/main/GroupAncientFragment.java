@@ -334,18 +334,18 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                         if (topicOfConversation1.getLyric().getDataList() == null || topicOfConversation1.getLyric().getDataList().get(0).getText() == null) {
                             return;
                         }
-                        TextView content = (TextView) v.findViewById(R.id.content);
+                        TextView content = v.findViewById(R.id.content);
                         // The lyric text marks line breaks with "↵"; each one becomes a real
                         // newline so the dialog shows separate lines.
                         content.setText(topicOfConversation1.getLyric().getDataList().get(0).getText().replace("↵", "\n"));
-                        ImageView close = (ImageView) v.findViewById(R.id.close);
+                        ImageView close = v.findViewById(R.id.close);
                         close.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialog.doDismiss();
                             }
                         });
-                        LinearLayout bottom_btn = (LinearLayout) v.findViewById(R.id.bottom_btn);
+                        LinearLayout bottom_btn = v.findViewById(R.id.bottom_btn);
                         // The lyric layout's bottom button row is hidden here, so this dialog
                         // shows only the text and the close icon.
                         bottom_btn.setVisibility(View.GONE);
@@ -364,16 +364,16 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
                         if (topicOfConversation2.getLyric().getDataList() == null || topicOfConversation2.getLyric().getDataList().get(0).getText() == null) {
                             return;
                         }
-                        TextView content = (TextView) v.findViewById(R.id.content);
+                        TextView content = v.findViewById(R.id.content);
                         content.setText(topicOfConversation2.getLyric().getDataList().get(0).getText().replace("↵", "\n"));
-                        ImageView close = (ImageView) v.findViewById(R.id.close);
+                        ImageView close = v.findViewById(R.id.close);
                         close.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialog.doDismiss();
                             }
                         });
-                        LinearLayout bottom_btn = (LinearLayout) v.findViewById(R.id.bottom_btn);
+                        LinearLayout bottom_btn = v.findViewById(R.id.bottom_btn);
                         bottom_btn.setVisibility(View.GONE);
                     }
                 }).setCancelable(true);

@@ -213,7 +213,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> {
             CustomDialog.build(this, R.layout.dialog_user_protocol, new CustomDialog.OnBindView() {
                 @Override
                 public void onBind(final CustomDialog dialog, View v) {
-                    TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
+                    TextView tvContent = v.findViewById(R.id.tv_content);
                     tvContent.setLineSpacing(5, 1);
                     // Without LinkMovementMethod, the ClickableSpans get no taps.
                     tvContent.setMovementMethod(LinkMovementMethod.getInstance());

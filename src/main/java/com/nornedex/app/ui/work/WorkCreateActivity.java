@@ -232,14 +232,14 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                         // A one-element array lets the click listeners below change the choice.
                         // Each dialog opening starts at 1, exclusive. 0 means non-exclusive.
                         final int[] warrantChoice = {1};
-                        final TextView warrantCopyright = (TextView) rootView.findViewById(R.id.tv_copyright);
-                        final TextView warrantNonCopyright = (TextView) rootView.findViewById(R.id.tv_non_copyright);
-                        final TextView warrantIntro = (TextView) rootView.findViewById(R.id.tv_intro);
-                        final TextView tvCancel = (TextView) rootView.findViewById(R.id.tv_cancel);
-                        final TextView tvSure = (TextView) rootView.findViewById(R.id.tv_sure);
-                        final CheckBox cbAgreeProtocol = (CheckBox) rootView.findViewById(R.id.cb_agree_protocol);
-                        final TextView tvCopyrightProtocol = (TextView) rootView.findViewById(R.id.tv_copyright_protocol);
-                        final TextView tvNonCopyrightProtocol = (TextView) rootView.findViewById(R.id.tv_non_copyright_protocol);
+                        final TextView warrantCopyright = rootView.findViewById(R.id.tv_copyright);
+                        final TextView warrantNonCopyright = rootView.findViewById(R.id.tv_non_copyright);
+                        final TextView warrantIntro = rootView.findViewById(R.id.tv_intro);
+                        final TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
+                        final TextView tvSure = rootView.findViewById(R.id.tv_sure);
+                        final CheckBox cbAgreeProtocol = rootView.findViewById(R.id.cb_agree_protocol);
+                        final TextView tvCopyrightProtocol = rootView.findViewById(R.id.tv_copyright_protocol);
+                        final TextView tvNonCopyrightProtocol = rootView.findViewById(R.id.tv_non_copyright_protocol);
 
                         tvCopyrightProtocol.setVisibility(View.VISIBLE);
 
@@ -344,7 +344,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                 com.kongzue.dialog.v3.CustomDialog.show(WorkCreateActivity.this,R.layout.view_style, new com.kongzue.dialog.v3.CustomDialog.OnBindView() {
                     @Override
                     public void onBind(com.kongzue.dialog.v3.CustomDialog dialog, View v) {
-                        ListView styleList = (ListView) v.findViewById(R.id.styleList);
+                        ListView styleList = v.findViewById(R.id.styleList);
                         // Every group position gets a list before the adapter is built. This
                         // covers a map replaced by loadWorkDetail that lacks some positions.
                         for (int i=0; i < styleHolders.size(); i++){
@@ -383,7 +383,7 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
                                 String picPath = media.getRealPath();
                                 // Holds the local path until publish uploads it.
                                 WorkCreateActivity.this.coverImage = picPath;
-                                Glide.with((Activity) WorkCreateActivity.this.getActivity()).load(picPath).into(binding.coverImage);
+                                Glide.with(WorkCreateActivity.this.getActivity()).load(picPath).into(binding.coverImage);
                             }
                         }
                     }
