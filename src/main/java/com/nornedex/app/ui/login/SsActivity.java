@@ -180,18 +180,18 @@ public class SsActivity extends BaseActivity<ActivitySsBinding> implements Style
                     return;
                 }
 
-                binding.roleGroup.setLabels(roles, (label, position, data1) -> data1.getName());
+                binding.roleGroup.setLabels(roles, (label, position, role) -> role.getName());
 
                 ApiManager.getObject(mineRoleAndStyle, new LoadingRequestCallBack<ObjectModel<StyleAndRole>>(SsActivity.this) {
                     @Override
-                    public void success(ObjectModel<StyleAndRole> data2) {
-                        if (data2 != null && data2.getData() != null) {
+                    public void success(ObjectModel<StyleAndRole> roleAndStyle) {
+                        if (roleAndStyle != null && roleAndStyle.getData() != null) {
                             // Server ids are mapped to positions in roles, which is why this
                             // request waits for the first.
-                            roleSets = StyleHolder.idsToPositionList(data2.getData().getRole(), roles);
+                            roleSets = StyleHolder.idsToPositionList(roleAndStyle.getData().getRole(), roles);
                             binding.roleGroup.setSelects(roleSets);
 
-                            styleMaps = StyleHolder.parsePositionMap(data2.getData().getStyle(), styles);
+                            styleMaps = StyleHolder.parsePositionMap(roleAndStyle.getData().getStyle(), styles);
                         }
 
                         // The adapter is built even when the user has no saved choice, starting
