@@ -190,13 +190,13 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
         // main slot. Works 1 to 6 fill the six name rows at index i - 1, so the loop stops at the
         // seven images, not at the list size.
         if (lists.size() < 7) return;
-        List<CircleImageView> list1 = circleImageViewList();
+        List<CircleImageView> coverImages = circleImageViewList();
         List<TextView> textViewSingName = getTextViewSingName();
         List<TextView> textViewName = getTextViewName();
 
-        for (int i = 0; i < list1.size(); i++) {
+        for (int i = 0; i < coverImages.size(); i++) {
             int finalI = i;
-            list1.get(i).setOnClickListener(new View.OnClickListener() {
+            coverImages.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (ClickUtils.isFastClick()) {
@@ -209,8 +209,8 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
                 }
             });
             // Covers are requested cropped to 236 by 236 before loading.
-            String s = ImageUtils.scaleAndCropOSSImg(lists.get(i).getCoverImage(), 236, 236);
-            ImageLoader.loadImageWithPlaceholder(getActivity(), list1.get(i), s, R.drawable.the_default_avatar);
+            String coverUrl = ImageUtils.scaleAndCropOSSImg(lists.get(i).getCoverImage(), 236, 236);
+            ImageLoader.loadImageWithPlaceholder(getActivity(), coverImages.get(i), coverUrl, R.drawable.the_default_avatar);
             if (i == 0) {
                 binding.recommendIdentification.singName.setText(lists.get(i).getName());
                 binding.recommendIdentification.name.setText(WorkItem.from(lists.get(i)).getUserNickName());
@@ -434,8 +434,8 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
             // remaining buttons keep their text and have no click listener.
             for (int i = 0; i < radioButton.size(); i++) {
                 // first and last character of the title, one per line
-                String s = indexJson.getHotMusic().get(i).getTitle().charAt(0) + "\n" + indexJson.getHotMusic().get(i).getTitle().substring(indexJson.getHotMusic().get(i).getTitle().length() - 1);
-                radioButton.get(i).setText(s);
+                String buttonText = indexJson.getHotMusic().get(i).getTitle().charAt(0) + "\n" + indexJson.getHotMusic().get(i).getTitle().substring(indexJson.getHotMusic().get(i).getTitle().length() - 1);
+                radioButton.get(i).setText(buttonText);
                 int finalI = i;
                 radioButton.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
