@@ -55,12 +55,12 @@ public class ArenaActivity extends BaseActivity<ActivityArenaBinding> {
         binding.arenaList.setHasFixedSize(true);
         binding.arenaList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Four placeholder entries give four cells, which is two rows in the two-column grid.
-        List<String> aa = new ArrayList<String>();
-        aa.add("1");
-        aa.add("2");
-        aa.add("3");
-        aa.add("4");
-        arenaAdapter.replaceData(aa);
+        List<String> placeholders = new ArrayList<String>();
+        placeholders.add("1");
+        placeholders.add("2");
+        placeholders.add("3");
+        placeholders.add("4");
+        arenaAdapter.replaceData(placeholders);
     }
 
     /**

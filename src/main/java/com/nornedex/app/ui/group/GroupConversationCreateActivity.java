@@ -245,8 +245,8 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
         createSubject = apiService.createSubject(subjectRequest);
         // The object key is derived from the cover's file name under "CreateConversation" and the
         // current user id.
-        String s = AliyunOSS.INS.createObject(TextHelper.getFileName(cover), "CreateConversation", UserStatus.getUserId());
-        AliyunOSS.INS.upload(cover, s, new AliyunOSS.UploadListener() {
+        String objectKey = AliyunOSS.INS.createObject(TextHelper.getFileName(cover), "CreateConversation", UserStatus.getUserId());
+        AliyunOSS.INS.upload(cover, objectKey, new AliyunOSS.UploadListener() {
             @Override
             public void onStart() {
                 // The wait dialog is dismissed on every outcome: request success, request error
