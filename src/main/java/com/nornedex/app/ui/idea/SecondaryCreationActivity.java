@@ -457,9 +457,9 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
 
             @Override
             public void onKeyboardShown(int height) {
-                int lp = KeyboardUtils.calculateSoftInputHeight(SecondaryCreationActivity.this);
-                if (lp == 0) {
-                    lp = KeyboardUtils.getSavedSoftInputHeight();
+                int softInputHeight = KeyboardUtils.calculateSoftInputHeight(SecondaryCreationActivity.this);
+                if (softInputHeight == 0) {
+                    softInputHeight = KeyboardUtils.getSavedSoftInputHeight();
                 }
                 // While the lyric popup is open, the content is not moved. Otherwise it scrolls up
                 // by the part of the keyboard that exceeds the bottom bar; a keyboard of 800 over
@@ -470,7 +470,7 @@ public class SecondaryCreationActivity extends BaseActivity<ActivitySecondaryCre
                         binding.contentLayout.scrollTo(0, height - bottomLayoutHeight);
                     }
                 }
-                LogUtils.log(LOG_TAG, "softKeyBoardListener keyBoardShow lp height : " + lp);
+                LogUtils.log(LOG_TAG, "softKeyBoardListener keyBoardShow lp height : " + softInputHeight);
             }
         });
     }
