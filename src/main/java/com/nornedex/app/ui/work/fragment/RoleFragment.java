@@ -127,12 +127,12 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
                 // the cursor back at start. setText fires this watcher again, but the new text has
                 // no spaces, so it stops after one pass.
                 if (s.toString().contains(" ")) {
-                    String[] str = s.toString().split(" ");
-                    String str1 = "";
-                    for (int i = 0; i < str.length; i++) {
-                        str1 += str[i];
+                    String[] pieces = s.toString().split(" ");
+                    String joined = "";
+                    for (int i = 0; i < pieces.length; i++) {
+                        joined += pieces[i];
                     }
-                    binding.edName.setText(str1);
+                    binding.edName.setText(joined);
                     binding.edName.setSelection(start);
                 }
             }
