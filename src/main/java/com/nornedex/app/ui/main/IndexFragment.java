@@ -84,8 +84,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
         RewardWebFragment rewardWebFragment=RewardWebFragment.newInstance(AppConfig2.workPublicationView);
         rewardWebFragment.setTitle();
         fragments[3]=rewardWebFragment;
-        // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-        mViewpager.setOrientation(0);
+        mViewpager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // Up to two pages on either side of the current one are kept alive, so from tab 0, tabs 1
         // and 2 stay created.
         mViewpager.setOffscreenPageLimit(2);
