@@ -32,6 +32,7 @@ import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.User;
 import com.nornedex.app.bean.WorkItem;
 import com.nornedex.app.config.AppConfig2;
+import com.nornedex.app.common.Constants;
 import com.nornedex.app.common.RouteHelper;
 import com.nornedex.app.config.UserSession;
 import com.nornedex.app.databinding.ActivityMainBinding;
@@ -436,7 +437,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
 
     /** Enters the work picked for a reward (request 6001) and tells the reward screens. */
     public static void applyPickedWork(Context host, int requestCode, @Nullable Intent data, int rewardId, String rewardWorkUrl, String eventTag) {
-        if (data == null || requestCode != 6001 || data.getStringExtra("work") == null) return;
+        if (data == null || requestCode != Constants.REWARD_APPLY_CODE || data.getStringExtra("work") == null) return;
         RequestId re = new RequestId();
         re.setId(rewardId);
         re.setWorkId(JSON.parseObject(data.getStringExtra("work"), WorkItem.class).getId());
@@ -458,8 +459,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
         this.rewardWorkUrl = rewardWorkUrl;
         this.eventTag = eventTag;
         Intent intent = new Intent(this, MineWorkListActivity.class);
-        intent.putExtra("requestCode", 6001);
-        startActivityForResult(intent, 6001);
+        intent.putExtra("requestCode", Constants.REWARD_APPLY_CODE);
+        startActivityForResult(intent, Constants.REWARD_APPLY_CODE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.nornedex.app.api.CreateModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.WorkItem;
+import com.nornedex.app.common.Constants;
 import com.nornedex.app.databinding.ActivityGiftWebBinding;
 import com.nornedex.app.event.RewardApplySuccessEvent;
 import com.nornedex.app.event.TextHolder;
@@ -92,8 +93,8 @@ public class GiftWebActivity extends BaseActivity<ActivityGiftWebBinding> {
         this.rewardWorkUrl = rewardWorkUrl;
         this.eventTag = eventTag;
         Intent intent = new Intent(GiftWebActivity.this, MineWorkListActivity.class);
-        intent.putExtra("requestCode", 6001);
-        startActivityForResult(intent, 6001);
+        intent.putExtra("requestCode", Constants.REWARD_APPLY_CODE);
+        startActivityForResult(intent, Constants.REWARD_APPLY_CODE);
     }
 
     @Override
@@ -101,7 +102,7 @@ public class GiftWebActivity extends BaseActivity<ActivityGiftWebBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) return;
         // Either a matching request code or a matching result code is accepted.
-        if (requestCode == 6001 || resultCode == 6001) {
+        if (requestCode == Constants.REWARD_APPLY_CODE || resultCode == Constants.REWARD_APPLY_CODE) {
             String work = data.getStringExtra("work");
             if (work != null) {
                 WorkItem workItem = JSON.parseObject(work, WorkItem.class);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.nornedex.app.common.Constants;
 import com.nornedex.app.databinding.ActivityRewardDetailBinding;
 import com.nornedex.app.ui.base.BaseActivity;
 import com.nornedex.app.ui.main.MainActivity;
@@ -49,7 +50,7 @@ public class RewardDetailActivity extends BaseActivity<ActivityRewardDetailBindi
     // 参赛：从我的作品中选择，结果回到本页提交
     public void toSelectWork(int id) {
         rewardId = id;
-        startActivityForResult(new Intent(this, MineWorkListActivity.class).putExtra("requestCode", 6001), 6001);
+        startActivityForResult(new Intent(this, MineWorkListActivity.class).putExtra("requestCode", Constants.REWARD_APPLY_CODE), Constants.REWARD_APPLY_CODE);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.nornedex.app.api.LoadingRequestCallBack;
 import com.nornedex.app.bean.RequestId;
 import com.nornedex.app.bean.TaskWork;
 import com.nornedex.app.bean.WorkItem;
+import com.nornedex.app.common.Constants;
 import com.nornedex.app.databinding.ActivityRewardWorkBinding;
 import com.nornedex.app.event.RewardApplySuccessEvent;
 import com.nornedex.app.ui.adapter.RewardRankAdapter;
@@ -60,8 +61,8 @@ public class RewardWorkActivity extends ListActivity<TaskWork, ActivityRewardWor
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(RewardWorkActivity.this,MineWorkListActivity.class);
-                intent.putExtra("requestCode",6001);
-                startActivityForResult(intent,6001);
+                intent.putExtra("requestCode",Constants.REWARD_APPLY_CODE);
+                startActivityForResult(intent,Constants.REWARD_APPLY_CODE);
             }
         });
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +106,7 @@ public class RewardWorkActivity extends ListActivity<TaskWork, ActivityRewardWor
         if(data==null){
             return;
         }
-        if(requestCode == 6001 || resultCode == 6001){
+        if(requestCode == Constants.REWARD_APPLY_CODE || resultCode == Constants.REWARD_APPLY_CODE){
             //赛事申请作品
             String work = data.getStringExtra("work");
             if(work==null){

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornedex.app.R;
+import com.nornedex.app.common.Constants;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kongzue.dialog.v3.CustomDialog;
@@ -28,7 +29,7 @@ class ItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Reward request codes need the user to accept the agreement first
-        if (fragment.requestCode == 6001 || fragment.requestCode == 5001) {
+        if (fragment.requestCode == Constants.REWARD_APPLY_CODE || fragment.requestCode == Constants.TASK_APPLY_CODE) {
             String msg = fragment.getResources().getString(R.string.reward_work_apply_tip);
             SpannableStringBuilder spannableString = new SpannableStringBuilder();
             spannableString.append(msg);
