@@ -405,7 +405,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // The indicator is a rounded line, 3dp high and 20dp wide.
                 indicator.setLineHeight(UIUtil.dip2px(context, 3.0D));
                 indicator.setLineWidth(UIUtil.dip2px(context, 20.0D));
