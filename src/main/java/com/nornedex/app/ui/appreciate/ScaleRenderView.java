@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
@@ -30,11 +31,11 @@ public class ScaleRenderView implements IRenderView {
         // the scale.
         if (width > 0 && height > 0) {
             delegate.setVideoSize(width, height);
-            // Portrait videos use scale type 5, all others the default one
+            // Portrait videos use center-crop scaling, all others the default one
             if (height > width) {
-                delegate.setScaleType(5);
+                delegate.setScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             } else {
-                delegate.setScaleType(0);
+                delegate.setScaleType(VideoView.SCREEN_SCALE_DEFAULT);
             }
         }
     }
