@@ -86,7 +86,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
     double lat = 0.0;
 
     //计划
-    private Integer[] playlist;
+    private Integer[] plan;
     //角色
     private Integer[] roles;
     //    风格
@@ -95,7 +95,7 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
     /**
      * Always placed ahead of the chosen styles in the style list that is sent.
      */
-    private Integer[] integers = new Integer[]{63, 69, 53};
+    private Integer[] leadingStyleIds = new Integer[]{63, 69, 53};
 
     public double getLng() {
         return lng;
@@ -124,11 +124,11 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
     }
 
     public Integer[] getPlan() {
-        return playlist;
+        return plan;
     }
 
     public void setPlan(Integer[] plan) {
-        this.playlist = plan;
+        this.plan = plan;
     }
 
     public Integer[] getRoles() {
@@ -523,13 +523,13 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
             ToastUtils.show("请至少选择一个角色");
             return;
         }
-        if (playlist == null) {
+        if (plan == null) {
             ToastUtils.show("计划错误");
             return;
         }
         StyleAndRole styleAndRole = new StyleAndRole();
         styleAndRole.setRole(roles);
-        styleAndRole.setStyle(concat(integers, styles));
+        styleAndRole.setStyle(concat(leadingStyleIds, styles));
         styleAndRole.setGender(getSex());
         ApiManager.post(apiService.roleAndStyleSet(styleAndRole), new LoadingRequestCallBack<CreateModel>(this) {
             @Override
@@ -561,9 +561,9 @@ public class UserRegistrationActivity extends BaseActivity<ActivityUserRegistrat
         StyleAndRole styleAndRole = new StyleAndRole();
         styleAndRole.setRole(getRoles());
         // Builds one style list in a fixed order, leading ids, then styles, then plan. With styles
-        // {7} and plan {9}, this gives {63, 69, 53, 7, 9}. styles and playlist must both be set
+        // {7} and plan {9}, this gives {63, 69, 53, 7, 9}. styles and plan must both be set
         // beforehand, because concat reads their lengths.
-        styleAndRole.setStyle(concat(integers, concat(styles, playlist)));
+        styleAndRole.setStyle(concat(leadingStyleIds, concat(styles, plan)));
         styleAndRole.setRankTag(rankTag);
         styleAndRole.setGender(getSex());
         ApiManager.post(apiService.roleAndStyleSet(styleAndRole), new LoadingRequestCallBack<CreateModel>(this) {
