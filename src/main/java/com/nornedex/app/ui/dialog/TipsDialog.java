@@ -13,13 +13,13 @@ import com.nornedex.app.R;
  */
 public class TipsDialog extends Dialog {
     private OnClick click;
-    private String str;
+    private String message;
 
 
-    public TipsDialog(Context context, OnClick click, String str) {
+    public TipsDialog(Context context, OnClick click, String message) {
         super(context, R.style.dialog1);
         this.click = click;
-        this.str = str;
+        this.message = message;
     }
 
 
@@ -33,7 +33,7 @@ public class TipsDialog extends Dialog {
         TextView tv_complete = findViewById(R.id.tv_complete);
         TextView tv_str = findViewById(R.id.tv_str);
         // A null message shows as empty text.
-        tv_str.setText(str==null?"":str);
+        tv_str.setText(message==null?"":message);
 
         tv_complete.setOnClickListener(new View.OnClickListener() {
             @Override
