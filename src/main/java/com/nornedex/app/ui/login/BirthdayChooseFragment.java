@@ -51,9 +51,9 @@ public class BirthdayChooseFragment extends BaseFragment<FragmentBirthdayChooseB
             // Expects formatDate to return a dash-separated date with the year first. The year drops
             // by 18 while month and day stay as text, e.g. 2040 becomes 2022. On Feb 29 the
             // shifted year is never a leap year, so the string names a day that does not exist.
-            String str[] = nowDate.split("-");
-            int year = Integer.parseInt(str[0]) - 18;
-            String date = String.format("%s-%s-%s", year, str[1], str[2]);
+            String dateParts[] = nowDate.split("-");
+            int year = Integer.parseInt(dateParts[0]) - 18;
+            String date = String.format("%s-%s-%s", year, dateParts[1], dateParts[2]);
             // The host gets this default even if the user never touches the picker.
             if (this.context instanceof SsNewActivity) {
                 ((SsNewActivity) this.context).setBirthday(date);
