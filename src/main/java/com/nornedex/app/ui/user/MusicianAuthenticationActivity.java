@@ -228,10 +228,10 @@ public class MusicianAuthenticationActivity extends BaseActivity<ActivityMusicia
     private void promptIdentityCertification() {
         UserManager.getInstance().checkCertify(getActivity(), "您未完成身份认证，不能进行音乐人认证哦，现在去认证吗？", new UserManager.BooleanCallback() {
             @Override
-            public void onResult(boolean flag) {
+            public void onResult(boolean certified) {
                 // A false result closes the screen. A true result lights step two.
-                identityConfirmed = flag;
-                if (!flag) {
+                identityConfirmed = certified;
+                if (!certified) {
                     finish();
                 } else {
                     refreshStatusViews();
