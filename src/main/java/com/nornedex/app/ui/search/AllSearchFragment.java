@@ -223,8 +223,7 @@ public class AllSearchFragment extends BaseFragment<FragmentAllSearchBinding>
 
             @Override
             public int getGroupTitleLength(int position) {
-                int length = keyword.length();
-                return length;
+                return keyword.length();
             }
         }).setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
                 .setGroupTextColor(getResources().getColor(R.color.textColorSecondary))

@@ -103,8 +103,7 @@ public class GroupSearchFragment extends CommonListFragment<Group> {
 
             @Override
             public int getGroupTitleLength(int position) {
-                int length = keyword == null ? 0 : keyword.length();
-                return length;
+                return keyword == null ? 0 : keyword.length();
             }
         }).setGroupTextSize(SizeUtils.sp2px(getActivity(), 15.0F))
                 .setGroupTextColor(getResources().getColor(R.color.textColorSecondary))
