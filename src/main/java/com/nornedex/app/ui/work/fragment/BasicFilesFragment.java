@@ -27,8 +27,7 @@ public class BasicFilesFragment extends BaseFragment<FragmentBasicFilesBinding> 
     private Call<ObjectModel<StyleAndRoleHolder>> roleCall;
 
     public static BasicFilesFragment newInstance() {
-        BasicFilesFragment homeFragment = new BasicFilesFragment();
-        return homeFragment;
+        return new BasicFilesFragment();
     }
 
     @Override

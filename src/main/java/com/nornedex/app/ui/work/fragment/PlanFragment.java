@@ -28,8 +28,7 @@ public class PlanFragment extends BaseFragment<FragmentPlanBinding> {
     private Call<ObjectModel<StyleAndRoleHolder>> call;
 
     public static PlanFragment newInstance() {
-        PlanFragment homeFragment = new PlanFragment();
-        return homeFragment;
+        return new PlanFragment();
     }
 
     @Override

@@ -61,8 +61,7 @@ public class RoleFragment extends BaseFragment<FragmentRoleBinding> {
     }
 
     public static RoleFragment newInstance() {
-        RoleFragment homeFragment = new RoleFragment();
-        return homeFragment;
+        return new RoleFragment();
     }
 
     private Call<ArrayModel<RankTag>> call;
