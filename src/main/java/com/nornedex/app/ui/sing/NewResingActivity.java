@@ -417,8 +417,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
      * 3700000 also shows "01:40".
      */
     private String formatTime(int duration) {
-        String timeStamp = new SimpleDateFormat("mm:ss").format(duration);
-        return timeStamp;
+        return new SimpleDateFormat("mm:ss").format(duration);
     }
 
 

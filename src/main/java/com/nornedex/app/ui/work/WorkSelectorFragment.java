@@ -118,7 +118,6 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        return gridLayoutManager;
+        return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 }
