@@ -177,11 +177,11 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding> {
     }
 
     //tab字体颜色,未选中颜色，选中颜色，背景颜色
-    public void setTabLayoutColor(@ColorRes int res1,@ColorRes int res2,@ColorRes int res3){
+    public void setTabLayoutColor(@ColorRes int normalTextColor,@ColorRes int selectedTextColor,@ColorRes int backgroundColor){
         // tabLayout is null until initViews runs. In that case, only the icons are updated.
         if(tabLayout!=null){
-            tabLayout.setTabTextColors(getResources().getColor(res1),getResources().getColor(res2));
-            binding.layoutTabBar.setBackgroundColor(getResources().getColor(res3));
+            tabLayout.setTabTextColors(getResources().getColor(normalTextColor),getResources().getColor(selectedTextColor));
+            binding.layoutTabBar.setBackgroundColor(getResources().getColor(backgroundColor));
         }
         //设置扫一扫和搜索图标
         if(recommendFragment!=null&&recommendFragment.isAppbarIsShow()){
