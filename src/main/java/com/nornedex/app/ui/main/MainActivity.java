@@ -464,8 +464,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     }
 
     @Override
-    public void onAliasCallback(Context context, String s, int i, int i1) {
-        LogUtils.log("xek Alias:", s);
+    public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
+        LogUtils.log("xek Alias:", alias);
     }
 
     @Override
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
     }
 
     @Override
-    public void onTagsCallback(Context context, String[] strings, int i, int i1) {
-        LogUtils.log("xek Tags:", Arrays.toString(strings));
+    public void onTagsCallback(Context context, String[] tags, int operation, int errorCode) {
+        LogUtils.log("xek Tags:", Arrays.toString(tags));
     }
 }
