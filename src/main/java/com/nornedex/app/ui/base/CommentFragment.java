@@ -195,19 +195,19 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
             if (position >= 0) {
                 parentId = ((Comment) getItems().get(position)).getId();
             }
-            Comment comment1 = new Comment();
-            comment1.setTargetId(targetId);
-            comment1.setParentId(parentId);
-            comment1.setContent(comment);
+            Comment newComment = new Comment();
+            newComment.setTargetId(targetId);
+            newComment.setParentId(parentId);
+            newComment.setContent(comment);
             Call call = null;
             if (type == 1) {
-                call = apiService.commentRewardCreate(comment1);
+                call = apiService.commentRewardCreate(newComment);
             } else if (type == 2) {
-                call = apiService.commentTaskCreate(comment1);
+                call = apiService.commentTaskCreate(newComment);
             } else if (type == 3) {
-                call = apiService.commentWorkCreate(comment1);
+                call = apiService.commentWorkCreate(newComment);
             } else if (type == 4) {
-                call = apiService.createAlbumComment(comment1);
+                call = apiService.createAlbumComment(newComment);
             }
             ApiManager.post(call, new RequestCallBack<BaseModel>() {
                 @Override
