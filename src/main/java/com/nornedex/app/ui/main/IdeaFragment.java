@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
-    private IdeaAdapter adapter2;
+    private IdeaAdapter ideaAdapter;
     private String keywords = "";
     private HashMap<String, String> params2 = new HashMap<>();
     private int type = 2;
@@ -79,7 +79,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
     }
 
     private void initListener() {
-        adapter2.setOnTaskClickListener(this::openTask);
+        ideaAdapter.setOnTaskClickListener(this::openTask);
         binding.etSearch.setOnEditorActionListener(this::onEditorAction);
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -111,8 +111,8 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
 
     @Override
     public BaseQuickAdapter createAdapter(List<Task> data) {
-        adapter2 = new IdeaAdapter(data);
-        return adapter2;
+        ideaAdapter = new IdeaAdapter(data);
+        return ideaAdapter;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
     public void onPause() {
         super.onPause();
         MusicPlayer.getInstance().pause();
-        adapter2.stopMusic();
+        ideaAdapter.stopMusic();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class IdeaFragment extends ListFragment<Task, FragmentIdeaBinding> {
             for (int i = 0; i < data.size(); i++) {
                 Task task = data.get(i);
                 if (MusicPlayer.getInstance().isCurrentUrl(task.getCompositionUrl())) {
-                    adapter2.notifyItemChanged(i);
+                    ideaAdapter.notifyItemChanged(i);
                     return;
                 }
             }

@@ -35,7 +35,7 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
      */
     int requestCode = 1024;
     private int selectedId = 0;
-    private WorkSelectorAdapter adapter6;
+    private WorkSelectorAdapter selectorAdapter;
     private int type = 0;
     private String eventTag;
 
@@ -73,7 +73,7 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
             EventBus.getDefault().post(new WorkEntry(item, eventTag));
             Intent data = new Intent();
             data.putExtra("work", JSON.toJSONString(item));
-            adapter6.notifyDataSetChanged();
+            selectorAdapter.notifyDataSetChanged();
             // requestCode itself is used as the result code.
             activity.setResult(requestCode, data);
             activity.finish();
@@ -97,9 +97,9 @@ public class WorkSelectorFragment extends CommonListFragment<Work>{
 
     @Override
     public BaseQuickAdapter createAdapter(List<Work> list) {
-        adapter6 = new WorkSelectorAdapter(getActivity(), selectedId, list);
-        adapter6.setOnItemClickListener(new ItemClickListener(this));
-        return adapter6;
+        selectorAdapter = new WorkSelectorAdapter(getActivity(), selectedId, list);
+        selectorAdapter.setOnItemClickListener(new ItemClickListener(this));
+        return selectorAdapter;
     }
 
     @Override
