@@ -34,11 +34,11 @@ import retrofit2.Call;
 
 public class WorkPublicationActivity extends CommonListActivity<WorkPublication> {
     /**
-     * publicityAdapter and binding2 only exist after createAdapter has run, and onDataLoaded and
+     * publicityAdapter and headerBinding only exist after createAdapter has run, and onDataLoaded and
      * loadBanners dereference them.
      */
     WordPublicityAdapter publicityAdapter;
-    ActivityWorkPublicationBinding binding2;
+    ActivityWorkPublicationBinding headerBinding;
     private boolean keywordSearching=false;
 
     private void hideKeyboard() {
@@ -66,7 +66,7 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
             public void success(ArrayModel<ModuleItem> model) {
                 // A new banner adapter is built on every response. Error, start and completion are
                 // ignored, so a failed banner load leaves the list as it is.
-                binding2.moduleAdvise.setAdapter(new PublicationBannerAdapter(getActivity(), new PublicationBannerAdapter.LinkClickListener() {
+                headerBinding.moduleAdvise.setAdapter(new PublicationBannerAdapter(getActivity(), new PublicationBannerAdapter.LinkClickListener() {
                     @Override
                     public void onLinkClick(String link) {
                         NornedexWebActivity.start(getActivity(), link);
@@ -107,8 +107,8 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
         });
         // The header binding is created here rather than in initViews because it is handed to this
         // adapter below.
-        binding2= ActivityWorkPublicationBinding.inflate(getLayoutInflater());
-        binding2.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
+        headerBinding= ActivityWorkPublicationBinding.inflate(getLayoutInflater());
+        headerBinding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action== 2){
@@ -116,8 +116,8 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
                 }
             }
         });
-        binding2.viewSearch.searchInput.setHint("请输入作品编号和作品名称");
-        binding2.viewSearch.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        headerBinding.viewSearch.searchInput.setHint("请输入作品编号和作品名称");
+        headerBinding.viewSearch.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action reloads. Returning true for other actions consumes them,
@@ -136,7 +136,7 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
                 return true;
             }
         });
-        publicityAdapter.addHeaderView(binding2.getRoot());
+        publicityAdapter.addHeaderView(headerBinding.getRoot());
         return publicityAdapter;
     }
 
@@ -177,13 +177,13 @@ public class WorkPublicationActivity extends CommonListActivity<WorkPublication>
         super.onDataLoaded();
         // A null list hides the empty text, and only an empty loaded list shows it.
         if (publicityAdapter.getPublications()==null){
-            binding2.emptyText.setVisibility(View.GONE);
+            headerBinding.emptyText.setVisibility(View.GONE);
             return;
         }
         if (publicityAdapter.getPublications().size()==0){
-            binding2.emptyText.setVisibility(View.VISIBLE);
+            headerBinding.emptyText.setVisibility(View.VISIBLE);
         }else{
-            binding2.emptyText.setVisibility(View.GONE);
+            headerBinding.emptyText.setVisibility(View.GONE);
         }
     }
 
