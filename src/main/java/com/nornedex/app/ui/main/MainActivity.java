@@ -312,12 +312,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements M
                     conversationIds.append(",");
                     conversationIds.append(conversationId);
                 }
-                String conversationIds2 = conversationIds.toString();
-                if (TextUtils.isEmpty(conversationIds2) || conversationIds2.length() <= 1) {
+                String joinedIds = conversationIds.toString();
+                if (TextUtils.isEmpty(joinedIds) || joinedIds.length() <= 1) {
                     return;
                 }
-                conversationIds2 = conversationIds2.substring(1);
-                ApiManager.getArray(apiService.agoraImUserInfo(conversationIds2.replaceAll("user", "")), new NormalRequestCallBack<ArrayModel<AvatarUser>>() {
+                joinedIds = joinedIds.substring(1);
+                ApiManager.getArray(apiService.agoraImUserInfo(joinedIds.replaceAll("user", "")), new NormalRequestCallBack<ArrayModel<AvatarUser>>() {
                     @Override
                     public void success(ArrayModel<AvatarUser> returnModel) {
                         if (returnModel == null || returnModel.getData() == null || returnModel.getData().isEmpty())
