@@ -226,8 +226,8 @@ public class GroupAlbumCreateActivity extends BaseActivity<ActivityGroupAlbumCre
                     // photos and the video apart.
                     if (videoPath != null) {
                         images.add(videoPath);
-                        String object2 = AliyunOSS.INS.createMp4Object(TextHelper.getFileName(videoPath), "groupVideo", UserStatus.getUserId());
-                        objects.add(object2);
+                        String videoObject = AliyunOSS.INS.createMp4Object(TextHelper.getFileName(videoPath), "groupVideo", UserStatus.getUserId());
+                        objects.add(videoObject);
                     }
                     // Photos, and the video if any, are uploaded first. The album is posted only
                     // after all uploads succeed, using the returned object names.
