@@ -435,16 +435,16 @@ public class GroupAncientFragment extends BaseFragment<FragmentGroupAncientBindi
     }
 
     /**
-     * Two overloads, one per side binding. Both show count1 as text and pass onLightNum to the
+     * Two overloads, one per side binding. Both show count as text and pass onLightNum to the
      * star view's setCount.
      */
-    public void LeftItem(ItemStarLeftBinding includes, int onLightNum, int count1) {
-        includes.leftCiCount.setText(count1 + "");
+    public void LeftItem(ItemStarLeftBinding includes, int onLightNum, int count) {
+        includes.leftCiCount.setText(count + "");
         includes.leftRlCi.setCount(onLightNum);
     }
 
-    public void LeftItem(ItemStarRightBinding includes, int onLightNum, int count1) {
-        includes.rightCiCount.setText(count1 + "");
+    public void LeftItem(ItemStarRightBinding includes, int onLightNum, int count) {
+        includes.rightCiCount.setText(count + "");
         includes.rightRlCi.setCount(onLightNum);
     }
 
