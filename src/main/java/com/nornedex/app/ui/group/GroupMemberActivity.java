@@ -157,7 +157,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.tab_layout_text);
                 }
-                TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView text = tab.getCustomView().findViewById(android.R.id.text1);
                 text.setTextAppearance(GroupMemberActivity.this, R.style.TabLayoutTextSize);
             }
 
@@ -166,7 +166,7 @@ public class GroupMemberActivity extends BaseActivity<ActivityGroupNewMemberBind
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.tab_layout_text);
                 }
-                TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView text = tab.getCustomView().findViewById(android.R.id.text1);
                 text.setTextAppearance(GroupMemberActivity.this, R.style.TabLayoutTextSize_two);
             }
 
