@@ -73,10 +73,10 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         // the response arrives; rewardBanner() later rebuilds it with the real list.
         List<Banner> banners = new ArrayList<>();
         banners.add(new Banner());
-        rewardBanner = ((FragmentRewardAncientBinding) binding).rewardBanner;
+        rewardBanner = binding.rewardBanner;
         rewardBanner
                 .setIndicatorVisibility(View.GONE)
-                .setIndicatorView(((FragmentRewardAncientBinding) binding).indicatorView)
+                .setIndicatorView(binding.indicatorView)
                 .setScrollDuration(800)
                 .setLifecycleRegistry(getLifecycle())
                 .setRoundCorner(getResources().getDimensionPixelOffset(R.dimen.dp_10))
@@ -132,48 +132,48 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         if (rewardJson.getMonthActivity().getDataList().size() != 3) {
             return;
         }
-        ImageLoader.loadImageWithPlaceholder(getActivity(), ((FragmentRewardAncientBinding) binding).imgStyle, rewardJson.getMonthActivity().getImg(), R.drawable.default_cover);
+        ImageLoader.loadImageWithPlaceholder(getActivity(), binding.imgStyle, rewardJson.getMonthActivity().getImg(), R.drawable.default_cover);
         // The first entry is loaded here directly. The checked-change listener is attached after
         // rb1 is checked, so checking rb1 does not fire it.
         rewardActivity(rewardJson.getMonthActivity().getDataList().get(0));
         headSingList(rewardJson.getMonthActivity().getDataList().get(0).getCompeteWork());
-        ((FragmentRewardAncientBinding) binding).rb1.setVisibility(rewardJson.getMonthActivity().getDataList().get(0).getIsshow() ? View.VISIBLE : View.GONE);
-        ((FragmentRewardAncientBinding) binding).rbImg1.setVisibility(rewardJson.getMonthActivity().getDataList().get(0).getIsshow() ? View.VISIBLE : View.INVISIBLE);
-        ((FragmentRewardAncientBinding) binding).rb2.setVisibility(rewardJson.getMonthActivity().getDataList().get(1).getIsshow() ? View.VISIBLE : View.GONE);
-        ((FragmentRewardAncientBinding) binding).rb3.setVisibility(rewardJson.getMonthActivity().getDataList().get(2).getIsshow() ? View.VISIBLE : View.GONE);
-        ((FragmentRewardAncientBinding) binding).tvMonth.setText(rewardJson.getMonthActivity().getTitle());
+        binding.rb1.setVisibility(rewardJson.getMonthActivity().getDataList().get(0).getIsshow() ? View.VISIBLE : View.GONE);
+        binding.rbImg1.setVisibility(rewardJson.getMonthActivity().getDataList().get(0).getIsshow() ? View.VISIBLE : View.INVISIBLE);
+        binding.rb2.setVisibility(rewardJson.getMonthActivity().getDataList().get(1).getIsshow() ? View.VISIBLE : View.GONE);
+        binding.rb3.setVisibility(rewardJson.getMonthActivity().getDataList().get(2).getIsshow() ? View.VISIBLE : View.GONE);
+        binding.tvMonth.setText(rewardJson.getMonthActivity().getTitle());
         // button always holds the currently enlarged radio button, so the next change can shrink
         // it back to 13 before enlarging the new one to 16.
-        button = ((FragmentRewardAncientBinding) binding).rb1;
-        ((FragmentRewardAncientBinding) binding).rb1.setChecked(true);
-        ((FragmentRewardAncientBinding) binding).rgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        button = binding.rb1;
+        binding.rb1.setChecked(true);
+        binding.rgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkId) {
                 // All three underline images are hidden first, and only the one for the checked id
                 // is shown again.
                 button.setTextSize(13);
-                ((FragmentRewardAncientBinding) binding).rbImg1.setVisibility(View.INVISIBLE);
-                ((FragmentRewardAncientBinding) binding).rbImg2.setVisibility(View.INVISIBLE);
-                ((FragmentRewardAncientBinding) binding).rbImg3.setVisibility(View.INVISIBLE);
+                binding.rbImg1.setVisibility(View.INVISIBLE);
+                binding.rbImg2.setVisibility(View.INVISIBLE);
+                binding.rbImg3.setVisibility(View.INVISIBLE);
                 switch (checkId) {
                     case R.id.rb_1:
-                        ((FragmentRewardAncientBinding) binding).rbImg1.setVisibility(View.VISIBLE);
-                        ((FragmentRewardAncientBinding) binding).rb1.setTextSize(16);
-                        button = ((FragmentRewardAncientBinding) binding).rb1;
+                        binding.rbImg1.setVisibility(View.VISIBLE);
+                        binding.rb1.setTextSize(16);
+                        button = binding.rb1;
                         rewardActivity(rewardJson.getMonthActivity().getDataList().get(0));
                         headSingList(rewardJson.getMonthActivity().getDataList().get(0).getCompeteWork());
                         break;
                     case R.id.rb_2:
-                        ((FragmentRewardAncientBinding) binding).rbImg2.setVisibility(View.VISIBLE);
-                        ((FragmentRewardAncientBinding) binding).rb2.setTextSize(16);
-                        button = ((FragmentRewardAncientBinding) binding).rb2;
+                        binding.rbImg2.setVisibility(View.VISIBLE);
+                        binding.rb2.setTextSize(16);
+                        button = binding.rb2;
                         rewardActivity(rewardJson.getMonthActivity().getDataList().get(1));
                         headSingList(rewardJson.getMonthActivity().getDataList().get(1).getCompeteWork());
                         break;
                     case R.id.rb_3:
-                        ((FragmentRewardAncientBinding) binding).rbImg3.setVisibility(View.VISIBLE);
-                        ((FragmentRewardAncientBinding) binding).rb3.setTextSize(16);
-                        button = ((FragmentRewardAncientBinding) binding).rb3;
+                        binding.rbImg3.setVisibility(View.VISIBLE);
+                        binding.rb3.setTextSize(16);
+                        button = binding.rb3;
                         rewardActivity(rewardJson.getMonthActivity().getDataList().get(2));
                         headSingList(rewardJson.getMonthActivity().getDataList().get(2).getCompeteWork());
                         break;
@@ -216,8 +216,8 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         // switching radio buttons, only swap the data.
         if (rewardActivityAdapter == null) {
             rewardActivityAdapter = new RewardActivityAdapter(getActivity());
-            ((FragmentRewardAncientBinding) binding).reActivityHu.setAdapter(rewardActivityAdapter);
-            ((FragmentRewardAncientBinding) binding).reActivityHu.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.reActivityHu.setAdapter(rewardActivityAdapter);
+            binding.reActivityHu.setLayoutManager(new LinearLayoutManager(getActivity()));
             rewardActivityAdapter.addData(data.getActivity());
         } else {
             rewardActivityAdapter.replaceData(data.getActivity());
@@ -236,8 +236,8 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         }
         // A new adapter is set on every call; this method runs once per successful response.
         RewardGroupActivityAdapter adapter = new RewardGroupActivityAdapter(getActivity());
-        ((FragmentRewardAncientBinding) binding).reGroupHu.setAdapter(adapter);
-        ((FragmentRewardAncientBinding) binding).reGroupHu.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.reGroupHu.setAdapter(adapter);
+        binding.reGroupHu.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.addData(rewardJson.getCircleActity());
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -256,8 +256,8 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         }
         if (rewardHeadAdapter == null) {
             rewardHeadAdapter = new RewardHeadAdapter(getActivity());
-            ((FragmentRewardAncientBinding) binding).reListHead.setAdapter(rewardHeadAdapter);
-            ((FragmentRewardAncientBinding) binding).reListHead.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true));
+            binding.reListHead.setAdapter(rewardHeadAdapter);
+            binding.reListHead.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true));
             rewardHeadAdapter.addData(item.getMemberList());
         } else {
             rewardHeadAdapter.replaceData(item.getMemberList());
@@ -279,8 +279,8 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
             }
         });
 
-        ((FragmentRewardAncientBinding) binding).tvJoin.setText(item.getMemberCount() + "+人参加");
-        ((FragmentRewardAncientBinding) binding).tvWork.setText(item.getWorkCount() + "+个作品");
+        binding.tvJoin.setText(item.getMemberCount() + "+人参加");
+        binding.tvWork.setText(item.getWorkCount() + "+个作品");
     }
 
     /**
@@ -290,8 +290,8 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
     public void headSingList(List<CompeteWork> list) {
         if (headSingAdapter == null) {
             headSingAdapter = new HeadSingAdapter(getActivity());
-            ((FragmentRewardAncientBinding) binding).reActivitySing.setAdapter(headSingAdapter);
-            ((FragmentRewardAncientBinding) binding).reActivitySing.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true));
+            binding.reActivitySing.setAdapter(headSingAdapter);
+            binding.reActivitySing.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true));
             headSingAdapter.addData(list);
         } else {
             headSingAdapter.replaceData(list);
@@ -332,38 +332,38 @@ public class RewardAncientFragment extends BaseFragment<FragmentRewardAncientBin
         if (banner == null) {
             return;
         }
-        ((FragmentRewardAncientBinding) binding).itemReward1.position.setText(StringUtil.getParseTag(0));
-        ((FragmentRewardAncientBinding) binding).itemReward2.position.setText(StringUtil.getParseTag(1));
-        ((FragmentRewardAncientBinding) binding).itemReward3.position.setText(StringUtil.getParseTag(2));
+        binding.itemReward1.position.setText(StringUtil.getParseTag(0));
+        binding.itemReward2.position.setText(StringUtil.getParseTag(1));
+        binding.itemReward3.position.setText(StringUtil.getParseTag(2));
 
         // The slot count is the rank list size, capped at 3. For example, 3 or more entries fill
         // three slots, and no entries hide all three.
         switch (Math.min(banner.getRankList().size(), 3)) {
             case 0:
-                ((FragmentRewardAncientBinding) binding).itemReward1.getRoot().setVisibility(View.GONE);
-                ((FragmentRewardAncientBinding) binding).itemReward2.getRoot().setVisibility(View.GONE);
-                ((FragmentRewardAncientBinding) binding).itemReward3.getRoot().setVisibility(View.GONE);
+                binding.itemReward1.getRoot().setVisibility(View.GONE);
+                binding.itemReward2.getRoot().setVisibility(View.GONE);
+                binding.itemReward3.getRoot().setVisibility(View.GONE);
                 break;
             case 1:
-                ((FragmentRewardAncientBinding) binding).itemReward1.getRoot().setVisibility(View.VISIBLE);
-                ((FragmentRewardAncientBinding) binding).itemReward2.getRoot().setVisibility(View.GONE);
-                ((FragmentRewardAncientBinding) binding).itemReward3.getRoot().setVisibility(View.GONE);
-                setReward(((FragmentRewardAncientBinding) binding).itemReward1, banner.getRankList().get(0));
+                binding.itemReward1.getRoot().setVisibility(View.VISIBLE);
+                binding.itemReward2.getRoot().setVisibility(View.GONE);
+                binding.itemReward3.getRoot().setVisibility(View.GONE);
+                setReward(binding.itemReward1, banner.getRankList().get(0));
                 break;
             case 2:
-                ((FragmentRewardAncientBinding) binding).itemReward1.getRoot().setVisibility(View.VISIBLE);
-                ((FragmentRewardAncientBinding) binding).itemReward2.getRoot().setVisibility(View.VISIBLE);
-                ((FragmentRewardAncientBinding) binding).itemReward3.getRoot().setVisibility(View.GONE);
-                setReward(((FragmentRewardAncientBinding) binding).itemReward1, banner.getRankList().get(0));
-                setReward(((FragmentRewardAncientBinding) binding).itemReward2, banner.getRankList().get(1));
+                binding.itemReward1.getRoot().setVisibility(View.VISIBLE);
+                binding.itemReward2.getRoot().setVisibility(View.VISIBLE);
+                binding.itemReward3.getRoot().setVisibility(View.GONE);
+                setReward(binding.itemReward1, banner.getRankList().get(0));
+                setReward(binding.itemReward2, banner.getRankList().get(1));
                 break;
             case 3:
-                ((FragmentRewardAncientBinding) binding).itemReward1.getRoot().setVisibility(View.VISIBLE);
-                ((FragmentRewardAncientBinding) binding).itemReward2.getRoot().setVisibility(View.VISIBLE);
-                ((FragmentRewardAncientBinding) binding).itemReward3.getRoot().setVisibility(View.VISIBLE);
-                setReward(((FragmentRewardAncientBinding) binding).itemReward1, banner.getRankList().get(0));
-                setReward(((FragmentRewardAncientBinding) binding).itemReward2, banner.getRankList().get(1));
-                setReward(((FragmentRewardAncientBinding) binding).itemReward3, banner.getRankList().get(2));
+                binding.itemReward1.getRoot().setVisibility(View.VISIBLE);
+                binding.itemReward2.getRoot().setVisibility(View.VISIBLE);
+                binding.itemReward3.getRoot().setVisibility(View.VISIBLE);
+                setReward(binding.itemReward1, banner.getRankList().get(0));
+                setReward(binding.itemReward2, banner.getRankList().get(1));
+                setReward(binding.itemReward3, banner.getRankList().get(2));
                 break;
         }
 
