@@ -193,7 +193,7 @@ public class CommentFragment extends ListFragment<Comment, FragmentCommentListBi
         try {
             int parentId = 0;
             if (position >= 0) {
-                parentId = ((Comment) getItems().get(position)).getId();
+                parentId = getItems().get(position).getId();
             }
             Comment newComment = new Comment();
             newComment.setTargetId(targetId);

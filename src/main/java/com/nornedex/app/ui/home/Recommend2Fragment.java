@@ -244,7 +244,7 @@ public class Recommend2Fragment extends BaseFragment<FragmentRecommend2Binding> 
         humAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DataList item = (DataList) humAdapter.getItem(position);
+                DataList item = humAdapter.getItem(position);
 
                 GiftWebActivity.startActivity(getActivity(), item.getToUrl());
             }
