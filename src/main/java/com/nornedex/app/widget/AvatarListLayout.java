@@ -146,17 +146,16 @@ public class AvatarListLayout extends HorizontalScrollView {
     public AvatarListLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.context = context;
-        // indices into R.styleable.AvatarListLayout
         TypedArray obtainAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AvatarListLayout);
-        avatarCount = obtainAttributes.getInt(1, avatarCount);
-        avatarSize = (int) obtainAttributes.getDimension(3, avatarSize);
-        overlapRatio = obtainAttributes.getFloat(2, overlapRatio);
+        avatarCount = obtainAttributes.getInt(R.styleable.AvatarListLayout_all_maxCount, avatarCount);
+        avatarSize = (int) obtainAttributes.getDimension(R.styleable.AvatarListLayout_all_size, avatarSize);
+        overlapRatio = obtainAttributes.getFloat(R.styleable.AvatarListLayout_all_offset, overlapRatio);
         // The ratio is capped at 1 so the step in buildViews can't go negative.
         overlapRatio = overlapRatio > 1f ? 1f : overlapRatio;
-        this.reversed = obtainAttributes.getBoolean(0, this.reversed);
+        this.reversed = obtainAttributes.getBoolean(R.styleable.AvatarListLayout_all_rightTop, this.reversed);
         // Without the attribute, the stroke is transparent.
-        strokeColor = obtainAttributes.getColor(4, Color.parseColor("#00000000"));
-        strokeWidth = obtainAttributes.getDimension(5, strokeWidth);
+        strokeColor = obtainAttributes.getColor(R.styleable.AvatarListLayout_all_strokeColor, Color.parseColor("#00000000"));
+        strokeWidth = obtainAttributes.getDimension(R.styleable.AvatarListLayout_all_strokeWidth, strokeWidth);
         // Must run after all attributes are read, because it uses size, count, ratio, stroke and
         // order.
         buildViews();
