@@ -143,23 +143,23 @@ public class AvatarListLayout extends HorizontalScrollView {
         this(context, attributeSet, 0);
     }
 
-    public AvatarListLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AvatarListLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
-        TypedArray obtainAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AvatarListLayout);
-        avatarCount = obtainAttributes.getInt(R.styleable.AvatarListLayout_all_maxCount, avatarCount);
-        avatarSize = (int) obtainAttributes.getDimension(R.styleable.AvatarListLayout_all_size, avatarSize);
-        overlapRatio = obtainAttributes.getFloat(R.styleable.AvatarListLayout_all_offset, overlapRatio);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AvatarListLayout);
+        avatarCount = typedArray.getInt(R.styleable.AvatarListLayout_all_maxCount, avatarCount);
+        avatarSize = (int) typedArray.getDimension(R.styleable.AvatarListLayout_all_size, avatarSize);
+        overlapRatio = typedArray.getFloat(R.styleable.AvatarListLayout_all_offset, overlapRatio);
         // The ratio is capped at 1 so the step in buildViews can't go negative.
         overlapRatio = overlapRatio > 1f ? 1f : overlapRatio;
-        this.reversed = obtainAttributes.getBoolean(R.styleable.AvatarListLayout_all_rightTop, this.reversed);
+        this.reversed = typedArray.getBoolean(R.styleable.AvatarListLayout_all_rightTop, this.reversed);
         // Without the attribute, the stroke is transparent.
-        strokeColor = obtainAttributes.getColor(R.styleable.AvatarListLayout_all_strokeColor, Color.parseColor("#00000000"));
-        strokeWidth = obtainAttributes.getDimension(R.styleable.AvatarListLayout_all_strokeWidth, strokeWidth);
+        strokeColor = typedArray.getColor(R.styleable.AvatarListLayout_all_strokeColor, Color.parseColor("#00000000"));
+        strokeWidth = typedArray.getDimension(R.styleable.AvatarListLayout_all_strokeWidth, strokeWidth);
         // Must run after all attributes are read, because it uses size, count, ratio, stroke and
         // order.
         buildViews();
-        obtainAttributes.recycle();
+        typedArray.recycle();
     }
 
     /**
