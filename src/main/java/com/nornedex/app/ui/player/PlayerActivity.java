@@ -963,12 +963,12 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                     public void onBind(CustomDialog dialog, View rootView) {
                         // With no work loaded, the sheet opens with its fields unfilled.
                         if (work == null) return;
-                        LinearLayout tousu = (LinearLayout) rootView.findViewById(R.id.tousu);
-                        TextView intro = (TextView) rootView.findViewById(R.id.tv_brief_introduction);
-                        TextView tvStart = (TextView) rootView.findViewById(R.id.tv_start);
-                        TextView zuoqu = (TextView) rootView.findViewById(R.id.zuoqu);
-                        TextView tvName = (TextView) rootView.findViewById(R.id.tv_name);
-                        TextView ci = (TextView) rootView.findViewById(R.id.ci);
+                        LinearLayout tousu = rootView.findViewById(R.id.tousu);
+                        TextView intro = rootView.findViewById(R.id.tv_brief_introduction);
+                        TextView tvStart = rootView.findViewById(R.id.tv_start);
+                        TextView zuoqu = rootView.findViewById(R.id.zuoqu);
+                        TextView tvName = rootView.findViewById(R.id.tv_name);
+                        TextView ci = rootView.findViewById(R.id.ci);
 
                         tvStart.setText(formatDate(work.getCreateTime()));
                         intro.setText(work.getIntro());

@@ -70,7 +70,7 @@ public class WebTestActivity extends BaseActivity<ActivityWebTestBinding>
         et = findViewById(R.id.et);
         bt = findViewById(R.id.bt);
 
-        recyclerView = (RecyclerPreloadView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         //开启预加载
         recyclerView.setEnabledLoadMore(true);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(config.imageSpanCount <= 0 ? 4 : config.imageSpanCount,
@@ -82,7 +82,7 @@ public class WebTestActivity extends BaseActivity<ActivityWebTestBinding>
         adapter.setOnPhotoSelectChangedListener(this);
         recyclerView.setAdapter(new SlideInBottomAnimationAdapter(adapter));
 
-        webview = (BridgeWebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.setDefaultHandler(new DefaultHandler());
         webview.setWebChromeClient(new WebChromeClient());
         webview.loadUrl(ApiManager.baseUrl + "h5/demo/demo6");
