@@ -341,7 +341,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
         videoPath = getIntent().getStringExtra(EXTRA_VIDEO);
         PlayerManager.bindService();
         // Built once and reused for every upload attempt.
-        loadingPopup = (LoadingPopupView) new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(true)
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).dismissOnBackPressed(true)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(false)
                 .isLightNavigationBar(true)

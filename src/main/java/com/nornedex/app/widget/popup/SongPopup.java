@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.nornedex.app.R;
 import com.nornedex.app.bean.voice.VoiceRoomBean;
-import com.nornedex.app.databinding.FragmentSongBinding;
 import com.nornedex.app.ui.voiceroom.fragment.SongFragment;
 import com.torrilor.roundview.RoundLinearLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -116,7 +115,7 @@ public class SongPopup extends BottomPopupView {
                     // binding stays null until the fragment's view has been created. The refresh
                     // call is skipped until then.
                     if(((SongFragment)fragments.get(position)).binding != null){
-                        ((FragmentSongBinding) ((SongFragment) fragments.get(position)).binding).refreshLayout.autoRefresh();
+                        ((SongFragment) fragments.get(position)).binding.refreshLayout.autoRefresh();
                     }
                 }
 

@@ -89,7 +89,7 @@ public class GiftListFragment extends BaseFragment<FragmentGiftListBinding> {
         });
 
         // Only status 0 triggers a load in initData2; any other status leaves the grid empty.
-        status = (Integer) getArguments().getInt("status");
+        status = getArguments().getInt("status");
         binding.recyclerApplyForWheat.setAdapter(adapter);
     }
 

@@ -133,7 +133,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
             public void onNext(KaraokeSongBean song, int position) {
                 // Ignores the passed song and looks the song up by position in the music manager's
                 // play list. Position must be a valid index there or get throws.
-                EventBus.getDefault().post(new VoiceRoomMessage(120, (KaraokeSongBean) VoiceRoomManager.getInstance(SongFragment.this.getActivity()).getChannelData().getMusicPlayList().get(position), 2));
+                EventBus.getDefault().post(new VoiceRoomMessage(120, VoiceRoomManager.getInstance(SongFragment.this.getActivity()).getChannelData().getMusicPlayList().get(position), 2));
             }
 
             @Override
