@@ -132,16 +132,16 @@ public class TaskMainSearchSiftPopup extends FullScreenPopupView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String edt1 = s.toString().trim();
-                String edt2 = highPriceEdit.getEditableText().toString().trim();
+                String lowPrice = s.toString().trim();
+                String highPrice = highPriceEdit.getEditableText().toString().trim();
                 // Typed text that exactly matches a preset (after trimming) re-highlights that
                 // chip; any other text clears all chips. A low of "10000" selects preset 3
                 // whatever the high is.
-                if ("0".equals(edt1) && "5000".equals(edt2)) {
+                if ("0".equals(lowPrice) && "5000".equals(highPrice)) {
                     priceRange = 1;
-                } else if ("5000".equals(edt1) && "10000".equals(edt2)) {
+                } else if ("5000".equals(lowPrice) && "10000".equals(highPrice)) {
                     priceRange = 2;
-                } else if ("10000".equals(edt1)) {
+                } else if ("10000".equals(lowPrice)) {
                     priceRange = 3;
                 } else {
                     priceRange = 0;
@@ -162,16 +162,16 @@ public class TaskMainSearchSiftPopup extends FullScreenPopupView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String edt1 = lowPriceEdit.getEditableText().toString().trim();
-                String edt2 = s.toString().trim();
+                String lowPrice = lowPriceEdit.getEditableText().toString().trim();
+                String highPrice = s.toString().trim();
 
                 // Same matching as the low field, so editing either field re-derives the chips
                 // from both.
-                if ("0".equals(edt1) && "5000".equals(edt2)) {
+                if ("0".equals(lowPrice) && "5000".equals(highPrice)) {
                     priceRange = 1;
-                } else if ("5000".equals(edt1) && "10000".equals(edt2)) {
+                } else if ("5000".equals(lowPrice) && "10000".equals(highPrice)) {
                     priceRange = 2;
-                } else if ("10000".equals(edt1)) {
+                } else if ("10000".equals(lowPrice)) {
                     priceRange = 3;
                 } else {
                     priceRange = 0;
