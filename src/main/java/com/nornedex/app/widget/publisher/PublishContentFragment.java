@@ -64,7 +64,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
      * Request code for the work result handled in onActivityResult. Location results use 9001.
      */
     public static final int WORK_REQUEST_CODE = 8476;
-    private AppCompatActivity activity11;
+    private AppCompatActivity hostActivity;
 
     @Override
     protected FragmentPublishContentBinding createBinding(ViewGroup viewGroup) {
@@ -76,7 +76,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
         super.initViews();
         // Cached once here and used by chooseLocation and the list setup, so it stays null until
         // initViews has run.
-        activity11 = (AppCompatActivity) getActivity();
+        hostActivity = (AppCompatActivity) getActivity();
         // Both the empty prompt and the filled location row open the same picker, so a chosen
         // place can be changed later.
         binding.layoutYouLocation.setOnClickListener(new View.OnClickListener() {
@@ -121,8 +121,8 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
     private void chooseLocation() {
         // Both coarse and fine location must be granted before the picker opens.
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-        if (EasyPermissions.hasPermissions(activity11, perms)) {
-            Intent intent = new Intent(activity11, PoiKeywordSearchActivity.class);
+        if (EasyPermissions.hasPermissions(hostActivity, perms)) {
+            Intent intent = new Intent(hostActivity, PoiKeywordSearchActivity.class);
             // The current choice is sent under the same key the result is read back from in
             // onActivityResult.
             if (address != null){
@@ -131,7 +131,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
             startActivityForResult(intent, 9001);
         } else {
             // If the request is refused, only a tip is shown and the picker is not opened.
-            PermissionUtils.requestPermissions(activity11, perms, new Consumer<Boolean>() {
+            PermissionUtils.requestPermissions(hostActivity, perms, new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean accept) throws Throwable {
                     if (accept) {
@@ -141,7 +141,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
                         }
                         startActivityForResult(intent, 9001);
                     } else {
-                        PermissionUtils.showLocationTip(activity11);
+                        PermissionUtils.showLocationTip(hostActivity);
                     }
                 }
             });
@@ -248,9 +248,9 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
      */
     private void showImages(List<LocalMedia> pickedMedias) {
         if (imgAdapter == null) {
-            imgAdapter = new PublishImgAdapter(activity11, pickedMedias);
+            imgAdapter = new PublishImgAdapter(hostActivity, pickedMedias);
             binding.rvImg.setHasFixedSize(true);
-            binding.rvImg.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
+            binding.rvImg.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
             binding.rvImg.setAdapter(imgAdapter);
             imgAdapter.setOnRemoveListener(new PublishImgAdapter.RemoveListener() {
                 @Override
@@ -323,7 +323,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
         if (subjectAdapter == null) {
             subjectAdapter = new PublishSubjectAdapter(pickedSubject);
             binding.rvSubject.setHasFixedSize(true);
-            binding.rvSubject.setLayoutManager(new LinearLayoutManager(activity11, LinearLayoutManager.HORIZONTAL, false));
+            binding.rvSubject.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false));
             binding.rvSubject.setAdapter(subjectAdapter);
         } else {
             subjectAdapter.setNewInstance(pickedSubject);
@@ -368,7 +368,7 @@ public class PublishContentFragment extends BaseFragment<FragmentPublishContentB
                     // 0.
                     ArrayList<LocalMedia> videos = new ArrayList<>();
                     videos.add(video);
-                    PictureLauncher.previewImages(activity11, 0, videos);
+                    PictureLauncher.previewImages(hostActivity, 0, videos);
                 }
             });
         } catch (Exception e) {
