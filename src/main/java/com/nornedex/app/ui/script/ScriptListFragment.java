@@ -38,7 +38,7 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
     //<editor-fold desc="属性">
     private static String searchKey = "param_is_search";
     private static String userIdKey = "user_id_extra";
-    private ScriptListAdapter adapter3;
+    private ScriptListAdapter scriptAdapter;
     private boolean isSearch = false;
     /**
      * 0 means no user filter. Only a positive id adds the userId parameter.
@@ -103,8 +103,8 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
 
     @Override
     public BaseQuickAdapter createAdapter(List<ScreenPlayDubbingList> items) {
-        adapter3 = new ScriptListAdapter(R.layout.item_script_list, items);
-        adapter3.setOnItemClickListener(new OnItemClickListener() {
+        scriptAdapter = new ScriptListAdapter(R.layout.item_script_list, items);
+        scriptAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes getItems(), the same list the adapter was built with.
@@ -112,7 +112,7 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
                 VideoReviewActivity.startById(getActivity(), item.getDubbingId());
             }
         });
-        return adapter3;
+        return scriptAdapter;
     }
 
     public void onKeywordChanged2(String keyword) {
@@ -122,9 +122,9 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
             items.clear();
             adapter.setList(items);
             adapter.notifyDataSetChanged();
-            if (adapter3 != null) {
-                adapter3.setUseEmpty(false);
-                adapter3.removeEmptyView();
+            if (scriptAdapter != null) {
+                scriptAdapter.setUseEmpty(false);
+                scriptAdapter.removeEmptyView();
             }
         } else {
             params.remove("keywords");
@@ -151,10 +151,10 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
         // count raised by one, and only that row is redrawn.
         if (event.getType() == 14) {
             int id = event.getId();
-            for (ScreenPlayDubbingList item : adapter3.getData()) {
+            for (ScreenPlayDubbingList item : scriptAdapter.getData()) {
                 if (item.getDubbingId() == id) {
                     item.setPlayCount(item.getPlayCount() + 1);
-                    adapter3.notifyItemChanged(adapter3.getItemPosition(item));
+                    scriptAdapter.notifyItemChanged(scriptAdapter.getItemPosition(item));
                     break;
                 }
             }
