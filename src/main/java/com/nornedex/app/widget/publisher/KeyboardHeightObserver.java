@@ -39,8 +39,8 @@ public class KeyboardHeightObserver {
                     } else {
                         // Growth over 200 px reports hidden with the height gained and resets the
                         // baseline.
-                        int height1 = displayHeight - previousHeight;
-                        if (height1 > 200) {
+                        int heightGained = displayHeight - previousHeight;
+                        if (heightGained > 200) {
                             if (keyboardListener != null) {
                                 keyboardListener.onKeyboardHidden(displayHeight - previousHeight);
                             }
