@@ -45,25 +45,25 @@ public class DownloadImgHandler implements BridgeHandler {
                 return;
             }
             if (dataParam.extra.contains("base64")) {
-                String fileName = "";
+                String extension = "";
                 //拿到前缀 以及base64格式的照片信息
                 String[] strArr = dataParam.extra.split("base64,");
-                String suffix = strArr[0];
-                String  data2 = strArr[1];
-                if ("data:image/jpeg;".equalsIgnoreCase(suffix)) {
-                    fileName = ".jpg";
-                } else if ("data:image/x-icon;".equalsIgnoreCase(suffix)) {
-                    fileName = ".ico";
-                } else if ("data:image/gif;".equalsIgnoreCase(suffix)) {
-                    fileName = ".gif";
-                } else if ("data:image/png;".equalsIgnoreCase(suffix)) {
-                    fileName = ".png";
+                String prefix = strArr[0];
+                String  base64Data = strArr[1];
+                if ("data:image/jpeg;".equalsIgnoreCase(prefix)) {
+                    extension = ".jpg";
+                } else if ("data:image/x-icon;".equalsIgnoreCase(prefix)) {
+                    extension = ".ico";
+                } else if ("data:image/gif;".equalsIgnoreCase(prefix)) {
+                    extension = ".gif";
+                } else if ("data:image/png;".equalsIgnoreCase(prefix)) {
+                    extension = ".png";
                 }
-                byte[] mByteArray = Base64.decode(data2, Base64.DEFAULT);
-                File file = new File(Environment.getExternalStorageDirectory() + "/Pictures/" + System.currentTimeMillis() + fileName);
+                byte[] imageBytes = Base64.decode(base64Data, Base64.DEFAULT);
+                File file = new File(Environment.getExternalStorageDirectory() + "/Pictures/" + System.currentTimeMillis() + extension);
                 FileOutputStream fos = new FileOutputStream(file.getCanonicalPath());
                 try {
-                    fos.write(mByteArray);
+                    fos.write(imageBytes);
                 } finally {
                     fos.close();
                 }
