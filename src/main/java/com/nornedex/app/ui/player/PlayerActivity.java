@@ -388,8 +388,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                 e.printStackTrace();
             }
         }
-        String formattedDateString = outputFormat.format(date);
-        return formattedDateString;
+        return outputFormat.format(date);
     }
 
 

@@ -70,8 +70,7 @@ public class ScriptFragment extends BaseFragment<FragmentScriptBinding> {
     private List<ScreenTag> tags;
 
     public static ScriptFragment newInstance() {
-        ScriptFragment fragment = new ScriptFragment();
-        return fragment;
+        return new ScriptFragment();
     }
 
     //<editor-fold desc="数据处理">

@@ -48,8 +48,7 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
 
     //<editor-fold desc="公共方法">
     public static ScriptListFragment newInstance() {
-        ScriptListFragment fragment = new ScriptListFragment();
-        return fragment;
+        return new ScriptListFragment();
     }
 
     public static ScriptListFragment newInstanceForUser(int userId) {
@@ -163,8 +162,7 @@ public class ScriptListFragment extends CommonListFragment<ScreenPlayDubbingList
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        return layoutManager;
+        return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     @Override
