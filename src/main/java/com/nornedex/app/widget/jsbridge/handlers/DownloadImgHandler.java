@@ -47,9 +47,9 @@ public class DownloadImgHandler implements BridgeHandler {
             if (dataParam.extra.contains("base64")) {
                 String extension = "";
                 //拿到前缀 以及base64格式的照片信息
-                String[] strArr = dataParam.extra.split("base64,");
-                String prefix = strArr[0];
-                String  base64Data = strArr[1];
+                String[] parts = dataParam.extra.split("base64,");
+                String prefix = parts[0];
+                String  base64Data = parts[1];
                 if ("data:image/jpeg;".equalsIgnoreCase(prefix)) {
                     extension = ".jpg";
                 } else if ("data:image/x-icon;".equalsIgnoreCase(prefix)) {
