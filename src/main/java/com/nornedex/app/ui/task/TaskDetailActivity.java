@@ -192,16 +192,16 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
         }
 
         binding.tvTitle.setText(task.getTypeString());
-        AvatarUser a = task.getUserInfo();
-        if (a != null) {
-            ImageLoader.loadAvatar(getActivity(), binding.ivUserAvatar, a.getHeadImgUrl());
-            binding.tvUserName.setText(a.getUserName());
+        AvatarUser taskUser = task.getUserInfo();
+        if (taskUser != null) {
+            ImageLoader.loadAvatar(getActivity(), binding.ivUserAvatar, taskUser.getHeadImgUrl());
+            binding.tvUserName.setText(taskUser.getUserName());
             // The listener captures this AvatarUser, so it keeps pointing at the user from this
             // bind.
             binding.ivUserAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UserInfoActivity.start(getActivity(), a.getUserId());
+                    UserInfoActivity.start(getActivity(), taskUser.getUserId());
                 }
             });
         }
@@ -241,8 +241,8 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
             }
             // Only the last path segment is shown and passed on, e.g. "a/b/demo.mp3" gives
             // "demo.mp3". A string without "/" is kept whole.
-            final String[] b = content.split("/");
-            binding.tvBelongName.setText(b[b.length - 1]);
+            final String[] pathSegments = content.split("/");
+            binding.tvBelongName.setText(pathSegments[pathSegments.length - 1]);
             binding.layoutBelong.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -252,7 +252,7 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
                         ToastUtil.showToastOnMain("该需求没有附件");
                         return;
                     }
-                    TaskReferencePopup.show(getActivity(), task, b[b.length - 1]);
+                    TaskReferencePopup.show(getActivity(), task, pathSegments[pathSegments.length - 1]);
                 }
             });
         } else {
@@ -260,15 +260,15 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
             binding.layoutBelong.setOnClickListener(null);
         }
 
-        final String[] ss;
+        final String[] referenceSegments;
         if (!TextUtils.isEmpty(task.getReference())) {
             // The same last-segment rule as above applies to the reference path.
-            ss = task.getReference().split("/");
-            binding.tvExample.setText(ss[ss.length - 1]);
+            referenceSegments = task.getReference().split("/");
+            binding.tvExample.setText(referenceSegments[referenceSegments.length - 1]);
             binding.layoutExample.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TaskReferencePopup.show(getActivity(), task, ss[ss.length - 1]);
+                    TaskReferencePopup.show(getActivity(), task, referenceSegments[referenceSegments.length - 1]);
                 }
             });
         } else {
@@ -300,9 +300,9 @@ public class TaskDetailActivity extends BaseActivity<ActivityTaskDetailBinding> 
         binding.includeBottom.tvMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AvatarUser a = task.getUserInfo();
-                if (a != null) {
-                    MusicApp.openChat(TaskDetailActivity.this, a);
+                AvatarUser taskUser = task.getUserInfo();
+                if (taskUser != null) {
+                    MusicApp.openChat(TaskDetailActivity.this, taskUser);
                 }
             }
         });
