@@ -47,11 +47,11 @@ public class PlayerGroupFragment extends BaseFragment<FragmentPlayerBottomBindin
         if (bundle == null) {
             return;
         }
-        String s = bundle.getString("work");
-        if (TextUtils.isEmpty(s)) {
+        String workJson = bundle.getString("work");
+        if (TextUtils.isEmpty(workJson)) {
             return;
         }
-        work = JSON.parseObject(s, Work.class);
+        work = JSON.parseObject(workJson, Work.class);
         // A missing bundle or empty string returns before super.initViews(), leaving every view
         // unconfigured. Unparsable JSON or a null group list only leaves the list without an adapter.
         super.initViews();

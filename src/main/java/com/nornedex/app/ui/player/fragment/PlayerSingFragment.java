@@ -121,11 +121,11 @@ public class PlayerSingFragment extends ListFragment<Work, FragmentPlayerBottomS
         if (bundle == null) {
             return;
         }
-        String s = bundle.getString("work");
-        if (TextUtils.isEmpty(s)) {
+        String workJson = bundle.getString("work");
+        if (TextUtils.isEmpty(workJson)) {
             return;
         }
-        work = JSON.parseObject(s, Work.class);
+        work = JSON.parseObject(workJson, Work.class);
         if (work == null) {
             return;
         }
