@@ -76,9 +76,9 @@ public class InputTextMsgDialog extends AppCompatDialog {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String trim = inputEditText.getText().toString().trim();
-                if (!TextUtils.isEmpty(trim)) {
-                    callback.onSend(trim);
+                String text = inputEditText.getText().toString().trim();
+                if (!TextUtils.isEmpty(text)) {
+                    callback.onSend(text);
                     inputMethodManager.showSoftInput(inputEditText, InputMethodManager.SHOW_FORCED);
                     inputMethodManager.hideSoftInputFromWindow(inputEditText.getWindowToken(), 0);
                     // Cleared before dismiss, so after a send the dismiss callback receives an
