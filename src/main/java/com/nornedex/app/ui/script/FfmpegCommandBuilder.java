@@ -293,7 +293,7 @@ public class FfmpegCommandBuilder {
         List<String> vfs = new ArrayList<>();
         vfs.add("-filter_complex");
 
-        StringBuilder filterComplexBuilder_bak = new StringBuilder();
+        StringBuilder filterComplexBuilder = new StringBuilder();
         StringBuilder audioListBuilder = new StringBuilder();
         audioListBuilder.append("[0]");
         // audioDelays must have at least as many entries as audioPaths, or get(i) throws.
@@ -305,7 +305,7 @@ public class FfmpegCommandBuilder {
             // With two audios delayed "1000" and "2500", the loop produces
             // [1]adelay=1000|1000[a1];[2]adelay=2500|2500[a2]; and the mix stage below adds
             // [0][a1][a2]amix=3.
-            filterComplexBuilder_bak.append("[" + channel + "]adelay=" +
+            filterComplexBuilder.append("[" + channel + "]adelay=" +
                     delay + "|" + delay + "[a" + channel + "];");
 
             audioListBuilder.append("[a" + channel + "]");
@@ -313,11 +313,11 @@ public class FfmpegCommandBuilder {
         // The mix count includes input 0, the video's audio. An empty audioPaths gives only
         // "[0]amix=1".
         audioListBuilder.append("amix=" + (audioPaths.size() + 1));
-        LogUtils.log("insertAudiosIntoVideoByTime", "filterComplexBuilder : " + filterComplexBuilder_bak);
-        filterComplexBuilder_bak.append(audioListBuilder);
+        LogUtils.log("insertAudiosIntoVideoByTime", "filterComplexBuilder : " + filterComplexBuilder);
+        filterComplexBuilder.append(audioListBuilder);
         LogUtils.log("insertAudiosIntoVideoByTime", "audioListBuilder : " + audioListBuilder);
-        LogUtils.log("insertAudiosIntoVideoByTime", "filterComplexBuilder222 : " + filterComplexBuilder_bak);
-        vfs.add(filterComplexBuilder_bak.toString());
+        LogUtils.log("insertAudiosIntoVideoByTime", "filterComplexBuilder222 : " + filterComplexBuilder);
+        vfs.add(filterComplexBuilder.toString());
         // -filter_complex is added only after every -i, so all inputs it refers to are already
         // declared.
         ffmpegs.addAll(vfs);
