@@ -89,7 +89,7 @@ public class ScriptDubbingActivity extends com.nornedex.app.ui.base.BaseActivity
         binding.titleBar.setListener(new com.wuhenzhizao.titlebar.widget.CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(android.view.View view, int action, String extra) {
-                if (action == 2) {
+                if (action == com.wuhenzhizao.titlebar.widget.CommonTitleBar.ACTION_LEFT_BUTTON) {
                     onBackPressed();
                 }
             }

@@ -361,8 +361,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
-                // 1: left text, 3: right text
-                if (action == 1){
+                if (action == CommonTitleBar.ACTION_LEFT_TEXT){
                     // Left text steps back from 2 to 1 to 0, and from step 0 it leaves the screen.
                     if (step == 2){
                         step = 1;
@@ -371,7 +370,7 @@ public class ScriptUploadActivity extends BaseActivity<ActivityScriptUploadBindi
                         step = 0;
                         updateStepView();
                     }  else onBackPressed();
-                }else if(action == 3){
+                }else if(action == CommonTitleBar.ACTION_RIGHT_TEXT){
                     // Playback is paused only when leaving the preview. In step 2 the right text
                     // ("完成") just returns to the form with the frame already chosen.
                     if (step == 0){

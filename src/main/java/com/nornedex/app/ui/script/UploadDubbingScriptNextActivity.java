@@ -135,9 +135,9 @@ public class UploadDubbingScriptNextActivity extends BaseActivity<ActivityUpload
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if(action == 2){
+                if(action == CommonTitleBar.ACTION_LEFT_BUTTON){
                     onBackPressed();
-                }else if(action == 3){
+                }else if(action == CommonTitleBar.ACTION_RIGHT_TEXT){
                     if(displayMode == 0){
                         videoView.pause();
                     }

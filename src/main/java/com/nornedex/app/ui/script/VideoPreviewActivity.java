@@ -319,11 +319,11 @@ public class VideoPreviewActivity extends BaseActivity<ActivityVideoPreviewBindi
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Action 2 goes back and action 4 opens the preview popup. screenPlay is still
-                // null until the detail request succeeds.
-                if (action == 2) {
+                // The left button goes back and the right button opens the preview popup. screenPlay
+                // is still null until the detail request succeeds.
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     onBackPressed();
-                } else if (action == 4){
+                } else if (action == CommonTitleBar.ACTION_RIGHT_BUTTON){
                     showPreviewPopup(screenPlay);
                 }
             }

@@ -132,10 +132,9 @@ public class TaskCreateActivity extends BaseActivity<ActivityTaskCreateBinding> 
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // 2: left button, 3: right text
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     onBackPressed();
-                } else if (action == 3) {
+                } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     Intent myIntent = new Intent(getActivity(), PayDemoActivity.class);
                     startActivity(myIntent);
                 }

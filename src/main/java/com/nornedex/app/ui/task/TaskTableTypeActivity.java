@@ -101,10 +101,11 @@ public class TaskTableTypeActivity extends BaseActivity<ActivityTaskTableTypeBin
         binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // Action 2 goes back; action 4 opens TaskCreateActivity with the current type.
-                if (action == 2) {
+                // The left button goes back; the right button opens TaskCreateActivity with the
+                // current type.
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     onBackPressed();
-                } else if (action == 4) {
+                } else if (action == CommonTitleBar.ACTION_RIGHT_BUTTON) {
                     goToCreateTaskActivity(type);
                 }
             }

@@ -36,7 +36,7 @@ public class TaskTopicActivity extends BaseActivity<ActivityTaskTopicBinding> {
         binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if(action == 2){
+                if(action == CommonTitleBar.ACTION_LEFT_BUTTON){
                     onBackPressed();
                 }
             }

@@ -43,7 +43,7 @@ public class GiftSendRecordActivity extends BaseActivity<ActivityGiftSendCoinRec
             @Override
             public void onClicked(View v, int action, String extra) {
                 // back button
-                if (action == 2)
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
                     finish();
             }
         });

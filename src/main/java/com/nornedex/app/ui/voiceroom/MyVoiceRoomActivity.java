@@ -86,7 +86,7 @@ public class MyVoiceRoomActivity extends BaseActivity<ActivityMyVoiceRoomBinding
             @Override
             public void onClicked(View v, int action, String extra) {
                 // back button
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     onBackPressed();
                 }
             }

@@ -48,7 +48,7 @@ public class VoiceRoomCloseActivity extends BaseActivity<ActivityVoiceRoomCloseB
             @Override
             public void onClicked(View v, int action, String extra) {
                 // back button
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     onBackPressed();
                 }
             }

@@ -68,8 +68,8 @@ public class MusicianRoleChoosePopup extends BottomPopupView {
             @Override
             public void onClicked(View v, int action, String extra) {
 
-                // title bar action 3 confirms the selection
-                if (action == 3){
+                // the title bar's right text confirms the selection
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT){
                     // Without a listener the confirm action does nothing, and dismiss() is not called
                     // either.
                     if (listener != null){
