@@ -254,27 +254,27 @@ public class TaskThirdFragment extends BaseFragment<FragmentTaskThirdBinding> {
      * Groups recommendations three per banner page, the same way initPingFeng groups topics in
      * fives. For 7 items, count is 3 and the pages hold 3, 3 and 1.
      */
-    private void initTaskRecommendData(List<Recomment> lists) {
-        if(lists == null) return;
-        List<ArrayList<Recomment>> arrayLists = new ArrayList<>();
+    private void initTaskRecommendData(List<Recomment> recommends) {
+        if(recommends == null) return;
+        List<ArrayList<Recomment>> recommendPages = new ArrayList<>();
 
-        int count = lists.size() / 3;
-        if((lists.size() % 3) > 0) {
+        int count = recommends.size() / 3;
+        if((recommends.size() % 3) > 0) {
             count ++;
         }
 
         for (int i=0; i<count; i++){
             int start = i * 3;
             int end = start + 3;
-            if(end > lists.size()) {
-                end = lists.size();
+            if(end > recommends.size()) {
+                end = recommends.size();
             }
-            ArrayList<Recomment> subList = new ArrayList<>(lists.subList(start, end));
-            arrayLists.add(subList);
+            ArrayList<Recomment> subList = new ArrayList<>(recommends.subList(start, end));
+            recommendPages.add(subList);
         }
 
         binding.bannerTaskRecommend.setAdapter(new TaskRecommendBannerAdapter(getActivity()))
-                .create(arrayLists);
+                .create(recommendPages);
 
         binding.bannerTaskRecommend.startLoop();
         binding.bannerTaskRecommend.setAutoPlay(true);
