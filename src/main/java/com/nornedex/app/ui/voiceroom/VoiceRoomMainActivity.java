@@ -258,18 +258,18 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
         String sendAvatar = member != null ? member.getAvatar() : null;
         if (TextUtils.isEmpty(sendName))
         {
-            User us = UserManager.getInstance().getCurrentUser();
-            if (us != null)
+            User currentUser = UserManager.getInstance().getCurrentUser();
+            if (currentUser != null)
             {
-                sendName = us.getNickName();
+                sendName = currentUser.getNickName();
             }
         }
         if (TextUtils.isEmpty(sendAvatar))
         {
-            User us = UserManager.getInstance().getCurrentUser();
-            if (us != null)
+            User currentUser = UserManager.getInstance().getCurrentUser();
+            if (currentUser != null)
             {
-                sendAvatar = us.getHeadImgUrl();
+                sendAvatar = currentUser.getHeadImgUrl();
             }
         }
         giftMessageContent.setSendId(UserSession.getUserId() + "");
@@ -935,10 +935,10 @@ public class VoiceRoomMainActivity extends BaseActivity<ActivityVoiceRoomMainBin
                 Member member = roomManager.getChannelData().getMember(UserSession.getUserId() + "");
                 if (member == null)
                 {
-                    User us = UserSession.getCurrentUser();
+                    User currentUser = UserSession.getCurrentUser();
                     member = new Member(UserSession.getUserId() + "",
-                            us != null ? us.getNickName() : "匿名",
-                            us != null ? us.getHeadImgUrl() : "");
+                            currentUser != null ? currentUser.getNickName() : "匿名",
+                            currentUser != null ? currentUser.getHeadImgUrl() : "");
                 }
                 if (roomBean.getRole() > 0)
                 {
