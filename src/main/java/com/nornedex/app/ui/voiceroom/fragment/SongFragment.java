@@ -413,8 +413,7 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
         binding.etSearchKey.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Enter key
-                if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_UP) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     SongFragment.this.keyword = binding.etSearchKey.getText().toString().trim();
                     KeyboardUtils.hideSoftInput(SongFragment.this.getActivity());
                     SongFragment.this.reload();
