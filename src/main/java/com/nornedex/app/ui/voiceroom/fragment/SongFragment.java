@@ -170,8 +170,8 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
         binding.refreshLayout.setEnableAutoLoadMore(true);
         // The lambda passed to k0 restarts at page 1. The one passed to g0 moves on to the
         // following page.
-        binding.refreshLayout.setOnRefreshListener((j -> refreshSongs(j)));
-        binding.refreshLayout.setOnLoadMoreListener((j -> loadMoreSongs(j)));
+        binding.refreshLayout.setOnRefreshListener((refreshLayout -> refreshSongs(refreshLayout)));
+        binding.refreshLayout.setOnLoadMoreListener((refreshLayout -> loadMoreSongs(refreshLayout)));
     }
 
     public void loadSongs(final RefreshLayout refreshLayout) {
