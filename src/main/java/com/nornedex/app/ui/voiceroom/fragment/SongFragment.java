@@ -168,8 +168,8 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
 
     private void setRefreshListeners() {
         binding.refreshLayout.setEnableAutoLoadMore(true);
-        // The lambda passed to k0 restarts at page 1. The one passed to g0 moves on to the
-        // following page.
+        // The refresh listener restarts at page 1. The load-more listener moves on to the following
+        // page.
         binding.refreshLayout.setOnRefreshListener((refreshLayout -> refreshSongs(refreshLayout)));
         binding.refreshLayout.setOnLoadMoreListener((refreshLayout -> loadMoreSongs(refreshLayout)));
     }
