@@ -81,7 +81,7 @@ public class ScriptActivity extends BaseActivity<ActivityScriptBinding> {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
-                // Indexes run from 0 to a() minus 1, so titles must not shrink after the navigator
+                // Indexes run from 0 to getCount() minus 1, so titles must not shrink after the navigator
                 // is built.
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(18);

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
- * Bottom popup with one text field and a send button. It never calls r() itself; the listener
+ * Bottom popup with one text field and a send button. It never calls dismiss() itself; the listener
  * receives the popup and decides what follows.
  */
 public class InputMessagePopup extends BottomPopupView {

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
- * Only tv_sure is wired, and nothing in this class calls r(). The listener receives the popup so
+ * Only tv_sure is wired, and nothing in this class calls dismiss(). The listener receives the popup so
  * it can act on it.
  */
 public class SignOutPopup extends CenterPopupView {
