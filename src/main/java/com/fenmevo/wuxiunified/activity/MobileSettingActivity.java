@@ -59,12 +59,12 @@ public  class MobileSettingActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        authServerEt = (EditText) findViewById(R.id.yun_service);
-        serverEt = (EditText) findViewById(R.id.server);
-        psEt = (EditText) findViewById(R.id.auth_ps);
-        accountEt = (EditText) findViewById(R.id.account);
-        projectEt = (EditText) findViewById(R.id.auth_project);
-        confireBtn = (Button) findViewById(R.id.continu_btn);
+        authServerEt = findViewById(R.id.yun_service);
+        serverEt = findViewById(R.id.server);
+        psEt = findViewById(R.id.auth_ps);
+        accountEt = findViewById(R.id.account);
+        projectEt = findViewById(R.id.auth_project);
+        confireBtn = findViewById(R.id.continu_btn);
         confireBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

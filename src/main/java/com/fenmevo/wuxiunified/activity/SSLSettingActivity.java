@@ -71,18 +71,18 @@ public  class SSLSettingActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        idEt = (EditText) findViewById(R.id.id);
-        serverEt = (EditText) findViewById(R.id.server);
-        tokenEt = (EditText) findViewById(R.id.token);
-        pubkeyEt = (EditText) findViewById(R.id.plat_pubkey);
-        prikeyEt = (EditText) findViewById(R.id.user_prikey);
-        keyEt = (EditText) findViewById(R.id.key);
-        signTypeEt = (EditText) findViewById(R.id.signType);
-        psEt = (EditText) findViewById(R.id.password);
-        accountEt = (EditText) findViewById(R.id.account);
-        accounTypeEt = (EditText) findViewById(R.id.account_type);
-        confireBtn = (Button) findViewById(R.id.continu_btn);
-        sealTypeEt = (EditText) findViewById(R.id.seal_type);
+        idEt = findViewById(R.id.id);
+        serverEt = findViewById(R.id.server);
+        tokenEt = findViewById(R.id.token);
+        pubkeyEt = findViewById(R.id.plat_pubkey);
+        prikeyEt = findViewById(R.id.user_prikey);
+        keyEt = findViewById(R.id.key);
+        signTypeEt = findViewById(R.id.signType);
+        psEt = findViewById(R.id.password);
+        accountEt = findViewById(R.id.account);
+        accounTypeEt = findViewById(R.id.account_type);
+        confireBtn = findViewById(R.id.continu_btn);
+        sealTypeEt = findViewById(R.id.seal_type);
         confireBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
