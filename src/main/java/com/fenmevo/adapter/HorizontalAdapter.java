@@ -63,8 +63,8 @@ public class HorizontalAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.azt_viewer_recycler_item, null);
             viewHolder.mImg = (ImageView) convertView
                     .findViewById(R.id.viewer_recycle_item_image);
-            viewHolder.mTxt = (TextView) convertView.findViewById(R.id.viewer_recycle_item_text);
-            viewHolder.mRelat = (LinearLayout) convertView.findViewById(R.id.viewer_recycle_item_relat);
+            viewHolder.mTxt = convertView.findViewById(R.id.viewer_recycle_item_text);
+            viewHolder.mRelat = convertView.findViewById(R.id.viewer_recycle_item_relat);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

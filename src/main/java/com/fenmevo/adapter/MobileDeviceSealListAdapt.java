@@ -49,9 +49,9 @@ public class MobileDeviceSealListAdapt extends BaseAdapter {
         if (convertView==null){
             itemholder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.azt_device_seal_item,null);
-            itemholder.sealName = (TextView) convertView.findViewById(R.id.tv_device_seal_name);
-            itemholder.applyLin = (LinearLayout) convertView.findViewById(R.id.lin_device_apply);
-            itemholder.userLin = (LinearLayout) convertView.findViewById(R.id.lin_device_usering);
+            itemholder.sealName = convertView.findViewById(R.id.tv_device_seal_name);
+            itemholder.applyLin = convertView.findViewById(R.id.lin_device_apply);
+            itemholder.userLin = convertView.findViewById(R.id.lin_device_usering);
 
             convertView.setTag(itemholder);
         }else {

@@ -51,9 +51,9 @@ public class MobileDownloadListAdapt extends BaseAdapter {
         if (convertView==null){
             itemholder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.azt_device_cert_item,null);
-            itemholder.sealName = (TextView) convertView.findViewById(R.id.tv_device_seal_name);
-            itemholder.applyLin = (LinearLayout) convertView.findViewById(R.id.lin_device_apply);
-            itemholder.updateLin = (LinearLayout) convertView.findViewById(R.id.lin_device_update);
+            itemholder.sealName = convertView.findViewById(R.id.tv_device_seal_name);
+            itemholder.applyLin = convertView.findViewById(R.id.lin_device_apply);
+            itemholder.updateLin = convertView.findViewById(R.id.lin_device_update);
 
             convertView.setTag(itemholder);
         }else {

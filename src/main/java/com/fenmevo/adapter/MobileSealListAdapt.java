@@ -52,9 +52,9 @@ public class MobileSealListAdapt extends BaseAdapter {
         if (convertView==null){
             itemholder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.azt_seseal_item,null);
-            itemholder.sealName = (TextView) convertView.findViewById(R.id.tv_seal_name);
-            itemholder.sealImg = (ImageView) convertView.findViewById(R.id.iv_seal_img);
-            itemholder.itemLin = (LinearLayout) convertView.findViewById(R.id.lin_item);
+            itemholder.sealName = convertView.findViewById(R.id.tv_seal_name);
+            itemholder.sealImg = convertView.findViewById(R.id.iv_seal_img);
+            itemholder.itemLin = convertView.findViewById(R.id.lin_item);
 
             convertView.setTag(itemholder);
         }else {

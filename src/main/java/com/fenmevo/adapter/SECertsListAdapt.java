@@ -52,7 +52,7 @@ public class SECertsListAdapt extends BaseAdapter {
 			
 			holder=new ViewHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.azt_secert_item,null);
-			holder.certName=(TextView)convertView.findViewById(R.id.cert_name);
+			holder.certName=convertView.findViewById(R.id.cert_name);
 			
 			convertView.setTag(holder);
 		}else{

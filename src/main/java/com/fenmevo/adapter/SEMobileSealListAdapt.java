@@ -55,9 +55,9 @@ public class SEMobileSealListAdapt extends BaseAdapter {
 			
 			holder=new ViewHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.azt_seseal_item,null);
-			holder.sealName=(TextView)convertView.findViewById(R.id.tv_seal_name);
-			holder.sealImg=(ImageView)convertView.findViewById(R.id.iv_seal_img);
-			holder.itemLin=(LinearLayout)convertView.findViewById(R.id.lin_item);
+			holder.sealName=convertView.findViewById(R.id.tv_seal_name);
+			holder.sealImg=convertView.findViewById(R.id.iv_seal_img);
+			holder.itemLin=convertView.findViewById(R.id.lin_item);
 			
 			convertView.setTag(holder);
 		}else{

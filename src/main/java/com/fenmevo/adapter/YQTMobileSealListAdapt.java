@@ -56,13 +56,13 @@ public class YQTMobileSealListAdapt extends BaseAdapter {
 			
 			holder=new ViewHolder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.azt_yqtseal_item,null);
-			holder.usingSealName=(TextView)convertView.findViewById(R.id.tv_seal_name);
-			holder.normalSealName=(TextView)convertView.findViewById(R.id.tv_seal_name_bottom);
-			holder.toConfirm=(TextView)convertView.findViewById(R.id.tv_device_function_confirm);
-			holder.toFace=(TextView)convertView.findViewById(R.id.tv_device_function_face);
-			holder.sealImg=(ImageView)convertView.findViewById(R.id.iv_seal_img);
-			holder.usingRelat = (RelativeLayout)convertView.findViewById(R.id.relative_using_seal);
-			holder.disableRelat = (RelativeLayout)convertView.findViewById(R.id.relative_disable_seal);
+			holder.usingSealName=convertView.findViewById(R.id.tv_seal_name);
+			holder.normalSealName=convertView.findViewById(R.id.tv_seal_name_bottom);
+			holder.toConfirm=convertView.findViewById(R.id.tv_device_function_confirm);
+			holder.toFace=convertView.findViewById(R.id.tv_device_function_face);
+			holder.sealImg=convertView.findViewById(R.id.iv_seal_img);
+			holder.usingRelat = convertView.findViewById(R.id.relative_using_seal);
+			holder.disableRelat = convertView.findViewById(R.id.relative_disable_seal);
 			
 			convertView.setTag(holder);
 		}else{
