@@ -90,9 +90,9 @@ public class PrintTxtToBitActivity extends AutoLayoutActivity implements View.On
                 }).setOptionsSelectChangeListener((options1, options2, options3) -> showTxtColor(options1))
                 .setItemVisibleCount(5).setSelectOptions(SettingSharedPreferencesTools.getTxtColor(PrintTxtToBitActivity.this))
                 .setLayoutRes(R.layout.azt_txt_picker_item, v -> {
-                    TextView title = (TextView) v.findViewById(R.id.tv_pick_item_title);
-                    LinearLayout okLinear = (LinearLayout) v.findViewById(R.id.lin_pick_ok);
-                    LinearLayout cancelLinear = (LinearLayout) v.findViewById(R.id.lin_pick_no);
+                    TextView title = v.findViewById(R.id.tv_pick_item_title);
+                    LinearLayout okLinear = v.findViewById(R.id.lin_pick_ok);
+                    LinearLayout cancelLinear = v.findViewById(R.id.lin_pick_no);
                     title.setText("选择批注文字颜色");
 
                     okLinear.setOnClickListener(view -> {
@@ -109,9 +109,9 @@ public class PrintTxtToBitActivity extends AutoLayoutActivity implements View.On
                 }).setOptionsSelectChangeListener((options1, options2, options3) -> showTxtSize(options1))
                 .setItemVisibleCount(5).setSelectOptions(SettingSharedPreferencesTools.getTxtSize(PrintTxtToBitActivity.this))
                 .setLayoutRes(R.layout.azt_txt_picker_item, v -> {
-                    TextView title = (TextView) v.findViewById(R.id.tv_pick_item_title);
-                    LinearLayout okLinear = (LinearLayout) v.findViewById(R.id.lin_pick_ok);
-                    LinearLayout cancelLinear = (LinearLayout) v.findViewById(R.id.lin_pick_no);
+                    TextView title = v.findViewById(R.id.tv_pick_item_title);
+                    LinearLayout okLinear = v.findViewById(R.id.lin_pick_ok);
+                    LinearLayout cancelLinear = v.findViewById(R.id.lin_pick_no);
                     title.setText("选择批注文字大小");
 
                     okLinear.setOnClickListener(view -> {

@@ -377,12 +377,12 @@ public class SignatureActivity extends Activity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.azt_signature_activity);
         mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, 0);
-        color_group = (LinearLayout) findViewById(R.id.color_group);
-        mSignaturePad = (SignaturePad) findViewById(R.id.signature_pad);
-        mClearButton = (Button) findViewById(R.id.clear_button);
-        thickness_button = (Button) findViewById(R.id.thickness_button);
-        cancelButton = (LinearLayout) findViewById(R.id.cancelButton);
-        completeButton = (LinearLayout) findViewById(R.id.completeButton);
+        color_group = findViewById(R.id.color_group);
+        mSignaturePad = findViewById(R.id.signature_pad);
+        mClearButton = findViewById(R.id.clear_button);
+        thickness_button = findViewById(R.id.thickness_button);
+        cancelButton = findViewById(R.id.cancelButton);
+        completeButton = findViewById(R.id.completeButton);
         mClearButton.setOnClickListener(this);
         thickness_button.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

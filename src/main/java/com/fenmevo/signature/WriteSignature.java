@@ -87,7 +87,7 @@ public class WriteSignature extends AutoLayoutActivity implements View.OnClickLi
         cleanImgBtn = (TextView) findBaseViewById(R.id.signature_clear_button);
         completeImgBtn = (TextView) findBaseViewById(R.id.signature_completeButton);
         functionShowBtn = (Button) findBaseViewById(R.id.signature_function_show_btn);
-        showLin = (LinearLayout) findViewById(R.id.signature_function_show_lin);
+        showLin = findViewById(R.id.signature_function_show_lin);
         functionRelative = (RelativeLayout) findBaseViewById(R.id.signature_function_bar);
         textSize = (TextView) findBaseViewById(R.id.signature_paint_size);
         textSizeSeekbar = (SeekBar) findBaseViewById(R.id.signature_paint_size_seekbar);
