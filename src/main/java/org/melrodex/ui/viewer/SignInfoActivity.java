@@ -24,7 +24,7 @@ public class SignInfoActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.azt_sign_info);
-        titleView = (TextView)findViewById(R.id.title);// 标题
+        titleView = findViewById(R.id.title);// 标题
         Intent intent = getIntent();
         // A missing extra counts as failure, so the failure text appears unless the caller passes
         // true.
@@ -36,19 +36,19 @@ public class SignInfoActivity extends Activity
         String signer = intent.getStringExtra("signer");
 
         TextView tView = null;
-        tView = (TextView)findViewById(R.id.cert_subject_name);// 主题人
+        tView = findViewById(R.id.cert_subject_name);// 主题人
         tView.setText(subjectName);
-        tView = (TextView)findViewById(R.id.cert_issuer_name);// 签发人
+        tView = findViewById(R.id.cert_issuer_name);// 签发人
         tView.setText(issuerName);
-        tView = (TextView)findViewById(R.id.signDate);// 签名时间
+        tView = findViewById(R.id.signDate);// 签名时间
         // The raw date is reformatted by TimeUtils.getTime1 before display; its input must be in
         // the form that helper expects.
         signDate = TimeUtils.getTime1(signDate);
         tView.setText(signDate);
 
-        tView = (TextView)findViewById(R.id.isverifSucceed);// 文档是否被篡改
+        tView = findViewById(R.id.isverifSucceed);// 文档是否被篡改
         tView.setText(textIv);
-        tView = (TextView)findViewById(R.id.signer);// 签名人
+        tView = findViewById(R.id.signer);// 签名人
         tView.setText(signer);
 
     }
