@@ -111,11 +111,11 @@ public class HandNoteActivity extends Activity implements ColorPickerDialog.OnCo
     }
 
     private void initViews() {
-        inputView = (OverlayInputView) findViewById(R.id.handtextinputview);
-        deleteButton = (ImageView) findViewById(R.id.azt_annot_delet);
-        settingButton = (ImageView) findViewById(R.id.azt_annot_setting);
-        okButton = (ImageView) findViewById(R.id.azt_annot_ok);
-        titleView = (TextView) findViewById(R.id.azt_annot_title_tv);
+        inputView = findViewById(R.id.handtextinputview);
+        deleteButton = findViewById(R.id.azt_annot_delet);
+        settingButton = findViewById(R.id.azt_annot_setting);
+        okButton = findViewById(R.id.azt_annot_ok);
+        titleView = findViewById(R.id.azt_annot_title_tv);
 
         deleteButton.setOnClickListener(this);
         settingButton.setOnClickListener(this);

@@ -72,10 +72,10 @@ public class PaintSizeActivity extends Activity {
 		}else{
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
-		sizeLabel = (TextView) findViewById(R.id.description);
+		sizeLabel = findViewById(R.id.description);
 		sizeLabel.setText(maxSize + " ");
 		
-		backButton = (LinearLayout)findViewById(R.id.connButtonZ);
+		backButton = findViewById(R.id.connButtonZ);
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -85,7 +85,7 @@ public class PaintSizeActivity extends Activity {
 		});
 		colorPreview = findViewById(R.id.choose_color);
 		
-		sizeSeekBar = (SeekBar) findViewById(R.id.seekBar);
+		sizeSeekBar = findViewById(R.id.seekBar);
 		sizeSeekBar.setProgress(maxSize);
 
 		sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -149,7 +149,7 @@ public class PaintSizeActivity extends Activity {
 	}
 	
 	private void setupColorGrid() {
-		final TableLayout colorGroup = (TableLayout) findViewById(R.id.color_group);
+		final TableLayout colorGroup = findViewById(R.id.color_group);
 
 		// Compute the number of color columns once the layout has been measured
 		colorGroup.getViewTreeObserver()
@@ -183,7 +183,7 @@ public class PaintSizeActivity extends Activity {
 	@SuppressWarnings("deprecation")
 	@SuppressLint("NewApi")
 	public void populateColors(int numColorColumns, int[] colors) {
-		final TableLayout colorGroup = (TableLayout) findViewById(R.id.color_group);
+		final TableLayout colorGroup = findViewById(R.id.color_group);
 
 		final int numRows = colors.length % numColorColumns == 0 ? colors.length
 				/ numColorColumns
