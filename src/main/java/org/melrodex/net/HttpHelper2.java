@@ -113,25 +113,25 @@ public class HttpHelper2 {
 			}
 			if (code == HttpURLConnection.HTTP_OK) {
 				restTry = 3;
-				String str1 = null;
-				String str2 = "symmetry";
+				String body = null;
+				String subType = "symmetry";
 				retStr = TIMEOUT_RESULT;
 
 				// Reads again until the body is non-empty or 3 attempts have passed. restTry is
 				// decremented in the test, so it is already 0 inside the body on the third
 				// attempt, which the check below relies on.
 				while (restTry-- > 0
-						&& ((str1 = readResponse(1, mode, str2)) == null || !(str1
+						&& ((body = readResponse(1, mode, subType)) == null || !(body
 								.length() > 0))) {
 
 					// On the last attempt a null read gives "1"; an empty but non-null body keeps
 					// "TIMEOUT".
-					if (str1 == null && restTry == 0) {
+					if (body == null && restTry == 0) {
 						retStr = RESULT_NULL_VALUE;
 					}
 				}
-				if (str1 != null && str1.length() > 0) {
-					retStr = str1;
+				if (body != null && body.length() > 0) {
+					retStr = body;
 				}
 			} else if (code != STATUS_NONE) {
 				// A code of 0 means every send threw, so "4" is kept in that case instead.
@@ -166,9 +166,9 @@ public class HttpHelper2 {
 	/**
 	 * Reads from connection when readMode is 1 and from secureConnection when it is 2; any other
 	 * value leaves is null. Lines are joined without separators and the result is trimmed. An
-	 * empty body yields null, and mode 1 yields text only when str2 is "symmetry".
+	 * empty body yields null, and mode 1 yields text only when subType is "symmetry".
 	 */
-	private static String readResponse(int readMode, int mode, String str2) {
+	private static String readResponse(int readMode, int mode, String subType) {
 		String ret = null;
 		try {
 			StringBuffer buffer = new StringBuffer();
@@ -192,7 +192,7 @@ public class HttpHelper2 {
 			if (buffer.length() > 0) {
 				String str = new String(buffer).trim();
 				
-				if ((mode == 1 && "symmetry".equals(str2)) || (mode == 2)
+				if ((mode == 1 && "symmetry".equals(subType)) || (mode == 2)
 						|| (mode == 3))
 					ret = str;
 			}
@@ -325,15 +325,15 @@ public class HttpHelper2 {
 			// sendEncoded always encodes the request body, whatever useEnc is.
 			int resCode = HttpHelper2.sendEncoded(url, data, mode);
 			if (resCode == HttpURLConnection.HTTP_OK) {
-						String str1 = TIMEOUT_RESULT;
-						String str1_1 = readDecodedResponse(mode, HttpHelper2.mode, subType);
+						String result = TIMEOUT_RESULT;
+						String body = readDecodedResponse(mode, HttpHelper2.mode, subType);
 						// A null reply gives "1"; an empty one keeps "TIMEOUT".
-						if (str1_1 != null && str1_1.length() > 0) {
-							str1 = str1_1;
-						} else if (str1_1 == null) {
-							str1 = RESULT_NULL_VALUE;
+						if (body != null && body.length() > 0) {
+							result = body;
+						} else if (body == null) {
+							result = RESULT_NULL_VALUE;
 						}
-						retStr = str1;
+						retStr = result;
 			} else if (resCode != 0) {
 				retStr = TIMEOUT_RESULT;
 			}
@@ -434,20 +434,20 @@ public class HttpHelper2 {
 		
 			if (code == HttpURLConnection.HTTP_OK) {
 				restTry = 3;
-				String str1 = null;
-				String str2 = "symmetry";
+				String body = null;
+				String subType = "symmetry";
 				retStr = TIMEOUT_RESULT;
 
 				// As in postWithRetry, "1" is returned only when the third read is null.
 				while (restTry-- > 0
-						&& ((str1 = readDecodedResponse(1, mode, str2)) == null || !(str1
+						&& ((body = readDecodedResponse(1, mode, subType)) == null || !(body
 								.length() > 0))) {
-					if (str1 == null && restTry == 0) {
+					if (body == null && restTry == 0) {
 						retStr = RESULT_NULL_VALUE;
 					}
 				}
-				if (str1 != null && str1.length() > 0) {
-					retStr = str1;
+				if (body != null && body.length() > 0) {
+					retStr = body;
 				}
 			} else if (code != STATUS_NONE) {
 				retStr = TIMEOUT_RESULT;
@@ -465,7 +465,7 @@ public class HttpHelper2 {
 	 * Reads the response body; modes 1 (with "symmetry") and 3 decode it, mode 2 returns it as is.
 	 */
 	private static String readDecodedResponse(int readMode, int mode,
-			String str2) {
+			String subType) {
 		InputStream is = null;
 		String ret = null;
 		try {
@@ -487,8 +487,8 @@ public class HttpHelper2 {
 
 			if (buffer.length() > 0) {
 				String str = new String(buffer).trim();
-				// Mode 1 with any other str2 leaves ret null.
-				if (mode == 1 && "symmetry".equals(str2)) 
+				// Mode 1 with any other subType leaves ret null.
+				if (mode == 1 && "symmetry".equals(subType)) 
 					ret = AesUtil.decryptText2(str);
 				else if (mode == 2)
 					ret = str;
