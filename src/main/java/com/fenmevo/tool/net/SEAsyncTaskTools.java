@@ -233,9 +233,9 @@ public class SEAsyncTaskTools {
                 String code = jSONObject.getString("code");
                 String sub_msg = jSONObject.getString("sub_msg");
                 if (code.equals("0")) {
-                    String str3 = jSONObject.getString("sealList");
+                    String sealList = jSONObject.getString("sealList");
                     Gson gson = new Gson();
-                    List<SESealBean> list = (List) gson.fromJson(str3, new TypeToken<List<SESealBean>>() {
+                    List<SESealBean> list = (List) gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
                     // Code "0" with an empty sealList is still reported as a failure, so a success
                     // callback always carries at least one seal.
@@ -309,9 +309,9 @@ public class SEAsyncTaskTools {
                 String code = jSONObject.getString("code");
                 String sub_msg = jSONObject.getString("sub_msg");
                 if (code.equals("0")) {
-                    String str3 = jSONObject.getString("certList");
+                    String certList = jSONObject.getString("certList");
                     Gson gson = new Gson();
-                    List<SECertsBean> list = (List) gson.fromJson(str3, new TypeToken<List<SECertsBean>>() {
+                    List<SECertsBean> list = (List) gson.fromJson(certList, new TypeToken<List<SECertsBean>>() {
                     }.getType());
                     // As with seals, code "0" with no certificates is a failure, and success
                     // always carries a non-empty list.
@@ -464,9 +464,9 @@ public class SEAsyncTaskTools {
                 if (code.equals("0")) {
                     // This endpoint returns seals under "list", while the scan endpoint uses
                     // "sealList".
-                    String str3 = jSONObject.getString("list");
+                    String sealList = jSONObject.getString("list");
                     Gson gson = new Gson();
-                    List<SESealBean> list = (List) gson.fromJson(str3, new TypeToken<List<SESealBean>>() {
+                    List<SESealBean> list = (List) gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
                     if (list.size() == 0) {
                         seSealInterface.getResult(false, "此用户暂无印模", null);
@@ -544,9 +544,9 @@ public class SEAsyncTaskTools {
                 if (code.equals("0")) {
                     // The reply has the same shape as get.eseal.byuseridandsignpwd, with seals
                     // under "list".
-                    String str3 = jSONObject.getString("list");
+                    String sealList = jSONObject.getString("list");
                     Gson gson = new Gson();
-                    List<SESealBean> list = (List) gson.fromJson(str3, new TypeToken<List<SESealBean>>() {
+                    List<SESealBean> list = (List) gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
                     if (list.size() == 0) {
                         seSealInterface.getResult(false, "此用户暂无印模", null);
