@@ -397,10 +397,9 @@ public class SEAsyncTaskTools {
                 String code = jSONObject.getString("code");
                 String sub_msg = jSONObject.getString("sub_msg");
                 if (code.equals("0")) {
-                    String str3 = "";
                     // Success data is always the empty string. Only the flag and sub_msg carry
                     // information.
-                    seScanTosignInterface.getResult(true, sub_msg, str3);
+                    seScanTosignInterface.getResult(true, sub_msg, "");
                     return;
                 } else {
                     seScanTosignInterface.getResult(false, sub_msg, null);
