@@ -235,7 +235,7 @@ public class SEAsyncTaskTools {
                 if (code.equals("0")) {
                     String sealList = jSONObject.getString("sealList");
                     Gson gson = new Gson();
-                    List<SESealBean> list = (List) gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
+                    List<SESealBean> list = gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
                     // Code "0" with an empty sealList is still reported as a failure, so a success
                     // callback always carries at least one seal.
@@ -311,7 +311,7 @@ public class SEAsyncTaskTools {
                 if (code.equals("0")) {
                     String certList = jSONObject.getString("certList");
                     Gson gson = new Gson();
-                    List<SECertsBean> list = (List) gson.fromJson(certList, new TypeToken<List<SECertsBean>>() {
+                    List<SECertsBean> list = gson.fromJson(certList, new TypeToken<List<SECertsBean>>() {
                     }.getType());
                     // As with seals, code "0" with no certificates is a failure, and success
                     // always carries a non-empty list.
@@ -465,7 +465,7 @@ public class SEAsyncTaskTools {
                     // "sealList".
                     String sealList = jSONObject.getString("list");
                     Gson gson = new Gson();
-                    List<SESealBean> list = (List) gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
+                    List<SESealBean> list = gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
                     if (list.size() == 0) {
                         seSealInterface.getResult(false, "此用户暂无印模", null);
@@ -545,7 +545,7 @@ public class SEAsyncTaskTools {
                     // under "list".
                     String sealList = jSONObject.getString("list");
                     Gson gson = new Gson();
-                    List<SESealBean> list = (List) gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
+                    List<SESealBean> list = gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
                     if (list.size() == 0) {
                         seSealInterface.getResult(false, "此用户暂无印模", null);
