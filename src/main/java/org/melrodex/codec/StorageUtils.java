@@ -133,26 +133,26 @@ public class StorageUtils {
 	 * @return
 	 */
 	public String getSignDirectory(StorageUtils storageUtils,String s,String isneedSign){
-		String s1=s.concat("esa");
-		if(!storageUtils.fileExists(s1)){
-			storageUtils.createDir(s1);
+		String rootDir=s.concat("esa");
+		if(!storageUtils.fileExists(rootDir)){
+			storageUtils.createDir(rootDir);
 		}
-		String s2=null;
+		String signDir=null;
 		if("0".equals(isneedSign)){
 			// 需要签名的文件夹
-			s2 = s1+"/NeedSigns";
+			signDir = rootDir+"/NeedSigns";
 		}else if("1".equals(isneedSign)) {
 			// 不需要签名的文件夹
-			s2 = s1+"/NotNeedSigns";
+			signDir = rootDir+"/NotNeedSigns";
 		} else if ("2".equals(isneedSign)) {
-			s2=s1+"/download";
+			signDir=rootDir+"/download";
 		}else if ("3".equals(isneedSign)) {
-			s2=s1+"/upload";
+			signDir=rootDir+"/upload";
 		}
-		if (s2 != null && !storageUtils.fileExists(s2)) {
-			storageUtils.createDir(s2);
+		if (signDir != null && !storageUtils.fileExists(signDir)) {
+			storageUtils.createDir(signDir);
 		}
-		return s2;
+		return signDir;
 	}
 
 	/**
