@@ -56,8 +56,7 @@ public class AesFileCipher {
         cipher.init(Cipher.ENCRYPT_MODE, spec);
         // 现在，获取数据并加密
         // 正式执行加密操作
-        byte[] out = cipher.doFinal(datasource);
-        return out;
+        return cipher.doFinal(datasource);
     }
 
     /**
@@ -82,8 +81,7 @@ public class AesFileCipher {
         // 现在，获取数据并解密
         // 正式执行解密操作
         cipher.init(Cipher.DECRYPT_MODE, spec);
-        byte[] ret = cipher.doFinal(src);
-        return ret;
+        return cipher.doFinal(src);
     }
 
     /**

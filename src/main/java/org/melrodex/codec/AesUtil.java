@@ -47,8 +47,7 @@ public class AesUtil {
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
         byte[] original = cipher.doFinal(plain);
         byte[] encode = Base64.encode(original, Base64.DEFAULT);
-        String returns = new String(encode);
-        return returns;
+        return new String(encode);
     }
     // base64编码后追加";"，再用"i"补齐到32的倍数
     private static byte[] padBase64(byte[] data) {
@@ -88,8 +87,7 @@ public class AesUtil {
             byte[] encrypted = cipher.doFinal(content.getBytes("utf-8"));
 
             byte[] encode = Base64.encode(encrypted, Base64.DEFAULT);
-            String returns = new String(encode);
-            return returns;
+            return new String(encode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,8 +156,7 @@ public class AesUtil {
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
         byte[] original = cipher.doFinal(plain);
         byte[] encode = Base64.encode(original, Base64.DEFAULT);
-        String returns = new String(encode);
-        return returns;
+        return new String(encode);
     }
 
     //base64编码加密字符串

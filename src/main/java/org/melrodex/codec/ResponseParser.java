@@ -100,9 +100,7 @@ public class ResponseParser {
         try {
             byte[] bytes = Base64.decode(s.getBytes(), 0);
 
-            String str = new String(bytes, "gbk");
-
-            return str;
+            return new String(bytes, "gbk");
         } catch (Exception e) {
             return null;
         }
@@ -117,8 +115,7 @@ public class ResponseParser {
             // DEFAULT inserts line breaks and a trailing newline, unlike the NO_WRAP encoders
             // above.
             base64 = Base64.encode(bytes, Base64.DEFAULT);
-            String str = new String(base64);
-            return str;
+            return new String(base64);
         } catch (Exception e) {
             return null;
         }
@@ -129,9 +126,7 @@ public class ResponseParser {
         try {
             byte[] bytes = Base64.decode(s.getBytes(), 0);
 
-            String str = new String(bytes, "utf-8");
-
-            return str;
+            return new String(bytes, "utf-8");
         } catch (Exception e) {
             return null;
         }
