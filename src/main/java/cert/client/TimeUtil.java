@@ -13,7 +13,6 @@ public class TimeUtil {
         // 14 digits in the local zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String ret = format.format(date);
-        return ret;
+        return format.format(date);
     }
 }

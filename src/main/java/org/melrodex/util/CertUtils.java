@@ -22,8 +22,7 @@ import org.melrodex.server.url.ServerUrls;
 public class CertUtils {
     public static boolean isSuccessful(String status) {
         // This is a null-safe, exact and case-sensitive match.
-        boolean rez = "successful".equals(status);
-        return rez;
+        return "successful".equals(status);
     }
 
     public static void verifyCertificate(String certPath, String storeAlias, SharedPreferences prefs, Context context) {
