@@ -51,7 +51,7 @@ public class ResponseParser {
         if (s == null) return null;
 
         try {
-            return Base64.decode(s.getBytes(), 0);
+            return Base64.decode(s.getBytes(), Base64.DEFAULT);
         } catch (Exception e) {
             return null;
         }
@@ -81,8 +81,8 @@ public class ResponseParser {
         }
         byte[] base64 = null;
         try {
-            // Flag 2 is Base64.NO_WRAP, so no line breaks are inserted.
-            base64 = Base64.encode(bytes, 2);
+            // NO_WRAP inserts no line breaks.
+            base64 = Base64.encode(bytes, Base64.NO_WRAP);
             return base64;
         } catch (Exception e) {
             return null;
@@ -98,7 +98,7 @@ public class ResponseParser {
         if (s == null) return null;
 
         try {
-            byte[] bytes = Base64.decode(s.getBytes(), 0);
+            byte[] bytes = Base64.decode(s.getBytes(), Base64.DEFAULT);
 
             return new String(bytes, "gbk");
         } catch (Exception e) {
@@ -124,7 +124,7 @@ public class ResponseParser {
     public static String decodeBase64Utf8(String s) {
         if (s == null) return null;
         try {
-            byte[] bytes = Base64.decode(s.getBytes(), 0);
+            byte[] bytes = Base64.decode(s.getBytes(), Base64.DEFAULT);
 
             return new String(bytes, "utf-8");
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class ResponseParser {
     public static byte[] decodeBase64Bytes(byte[] bytes) {
         if (bytes == null) return null;
         try {
-            return Base64.decode(bytes, 0);
+            return Base64.decode(bytes, Base64.DEFAULT);
         } catch (Exception e) {
             return null;
         }
