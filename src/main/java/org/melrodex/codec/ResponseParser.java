@@ -62,14 +62,14 @@ public class ResponseParser {
         if (str == null) {
             return null;
         }
-        String name = null;
+        String encoded = null;
         try {
             byte[] bts = str.getBytes("utf-8");
             // NO_WRAP keeps the output on one line. For example, "ab" gives bytes 0x61 0x62 and
             // encodes to "YWI=".
             byte[] base64 = Base64.encode(bts, Base64.NO_WRAP);
-            name = new String(base64);
-            return name;
+            encoded = new String(base64);
+            return encoded;
         } catch (Exception e) {
             return null;
         }
