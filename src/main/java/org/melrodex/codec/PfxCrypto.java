@@ -102,7 +102,7 @@ public class PfxCrypto {
 			Enumeration<String> enum_ = ks.aliases();
 			String keyAlias = null;
 			if (enum_.hasMoreElements()) {
-				keyAlias = (String) enum_.nextElement();
+				keyAlias = enum_.nextElement();
 			}
 			privateKey = (PrivateKey) ks.getKey(keyAlias, keyPwd);
 			ks.getCertificate(keyAlias);
@@ -185,7 +185,7 @@ public class PfxCrypto {
 			if (keyAlias == null || keyAlias.length() == 0) {
 				Enumeration<String> enum_ = ks.aliases();
 				if (enum_.hasMoreElements()) {
-					keyAlias = (String) enum_.nextElement();
+					keyAlias = enum_.nextElement();
 				}
 			}
 			cert = ks.getCertificate(keyAlias);
@@ -227,7 +227,7 @@ public class PfxCrypto {
 		if (keyAlias == null || keyAlias.length() == 0) {
 			Enumeration<String> enum_ = ks.aliases();
 			if (enum_.hasMoreElements()) {
-				keyAlias = (String) enum_.nextElement();
+				keyAlias = enum_.nextElement();
 			}
 		}
 		PrivateKey priKeyValue = (PrivateKey) ks.getKey(keyAlias, password.toCharArray());
@@ -253,7 +253,7 @@ public class PfxCrypto {
 			if (keyAlias == null || keyAlias.length() == 0) {
 				Enumeration<String> enum_ = ks.aliases();
 				if (enum_.hasMoreElements()) {
-					keyAlias = (String) enum_.nextElement();
+					keyAlias = enum_.nextElement();
 				}
 			}
 			cert = ks.getCertificate(keyAlias);
@@ -286,7 +286,7 @@ public class PfxCrypto {
 		if (keyAlias == null || keyAlias.length() == 0) {
 			Enumeration<String> enumeration = keyStore.aliases();
 			if (enumeration.hasMoreElements()) {
-				keyAlias = (String) enumeration.nextElement();
+				keyAlias = enumeration.nextElement();
 			}
 		}
 		// Index 0 of the chain is the entry's own certificate.
