@@ -621,8 +621,8 @@ public class SEAsyncTaskTools {
                     return null;
                 }
                 JSONObject jsonObject = new JSONObject(request);
-                String responseean = jsonObject.getString("response");
-                String decrypt = AesUtils.decrypt(responseean, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                String response = jsonObject.getString("response");
+                String decrypt = AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 return decrypt;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -698,8 +698,8 @@ public class SEAsyncTaskTools {
                     return null;
                 }
                 JSONObject jsonObject = new JSONObject(request);
-                String responseean = jsonObject.getString("response");
-                String decrypt = AesUtils.decrypt(responseean, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                String response = jsonObject.getString("response");
+                String decrypt = AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 return decrypt;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -769,8 +769,8 @@ public class SEAsyncTaskTools {
                     return null;
                 }
                 JSONObject jsonObject = new JSONObject(request);
-                String responseean = jsonObject.getString("response");
-                String decrypt = AesUtils.decrypt(responseean, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                String response = jsonObject.getString("response");
+                String decrypt = AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 return decrypt;
             } catch (JSONException e) {
                 e.printStackTrace();
