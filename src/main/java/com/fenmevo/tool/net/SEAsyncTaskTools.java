@@ -622,8 +622,7 @@ public class SEAsyncTaskTools {
                 }
                 JSONObject jsonObject = new JSONObject(request);
                 String response = jsonObject.getString("response");
-                String decrypt = AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
-                return decrypt;
+                return AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -699,8 +698,7 @@ public class SEAsyncTaskTools {
                 }
                 JSONObject jsonObject = new JSONObject(request);
                 String response = jsonObject.getString("response");
-                String decrypt = AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
-                return decrypt;
+                return AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -770,8 +768,7 @@ public class SEAsyncTaskTools {
                 }
                 JSONObject jsonObject = new JSONObject(request);
                 String response = jsonObject.getString("response");
-                String decrypt = AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
-                return decrypt;
+                return AesUtils.decrypt(response, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
