@@ -59,8 +59,8 @@ public class ViewerLauncher {
 	 * The context must be an Activity or the cast throws ClassCastException. Every launch uses
 	 * request code 1, so results cannot be told apart by code.
 	 */
-	private void launchForResult(Context contextt, Intent intent) {
-		((Activity) contextt).startActivityForResult(intent, 1);
+	private void launchForResult(Context context, Intent intent) {
+		((Activity) context).startActivityForResult(intent, 1);
 	}
 
 	public void openDocumentAtOffset(String docId, String filePath,
