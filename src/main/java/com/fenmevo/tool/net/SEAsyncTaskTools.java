@@ -229,11 +229,11 @@ public class SEAsyncTaskTools {
                     return;
                 }
                 String resultInfo = "sweep.saveqrcodeTokenAndCheck-->" + result;
-                JSONObject jSONObject = new JSONObject(result);
-                String code = jSONObject.getString("code");
-                String sub_msg = jSONObject.getString("sub_msg");
+                JSONObject jsonObject = new JSONObject(result);
+                String code = jsonObject.getString("code");
+                String sub_msg = jsonObject.getString("sub_msg");
                 if (code.equals("0")) {
-                    String sealList = jSONObject.getString("sealList");
+                    String sealList = jsonObject.getString("sealList");
                     Gson gson = new Gson();
                     List<SESealBean> list = gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
@@ -305,11 +305,11 @@ public class SEAsyncTaskTools {
                     seCertsInterface.getResult(false, "签名验签失败", null);
                     return;
                 }
-                JSONObject jSONObject = new JSONObject(result);
-                String code = jSONObject.getString("code");
-                String sub_msg = jSONObject.getString("sub_msg");
+                JSONObject jsonObject = new JSONObject(result);
+                String code = jsonObject.getString("code");
+                String sub_msg = jsonObject.getString("sub_msg");
                 if (code.equals("0")) {
-                    String certList = jSONObject.getString("certList");
+                    String certList = jsonObject.getString("certList");
                     Gson gson = new Gson();
                     List<SECertsBean> list = gson.fromJson(certList, new TypeToken<List<SECertsBean>>() {
                     }.getType());
@@ -393,9 +393,9 @@ public class SEAsyncTaskTools {
                     seScanTosignInterface.getResult(false, "签名验签失败", null);
                     return;
                 }
-                JSONObject jSONObject = new JSONObject(result);
-                String code = jSONObject.getString("code");
-                String sub_msg = jSONObject.getString("sub_msg");
+                JSONObject jsonObject = new JSONObject(result);
+                String code = jsonObject.getString("code");
+                String sub_msg = jsonObject.getString("sub_msg");
                 if (code.equals("0")) {
                     // Success data is always the empty string. Only the flag and sub_msg carry
                     // information.
@@ -457,13 +457,13 @@ public class SEAsyncTaskTools {
                     return;
                 }
                 String resultInfo = "get.eseal.byuseridandsignpwd-->" + result;
-                JSONObject jSONObject = new JSONObject(result);
-                String code = jSONObject.getString("code");
-                String sub_msg = jSONObject.getString("sub_msg");
+                JSONObject jsonObject = new JSONObject(result);
+                String code = jsonObject.getString("code");
+                String sub_msg = jsonObject.getString("sub_msg");
                 if (code.equals("0")) {
                     // This endpoint returns seals under "list", while the scan endpoint uses
                     // "sealList".
-                    String sealList = jSONObject.getString("list");
+                    String sealList = jsonObject.getString("list");
                     Gson gson = new Gson();
                     List<SESealBean> list = gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
@@ -537,13 +537,13 @@ public class SEAsyncTaskTools {
                     return;
                 }
                 String resultInfo = "get.eseal.bynameAndidnoAndtoken-->" + result;
-                JSONObject jSONObject = new JSONObject(result);
-                String code = jSONObject.getString("code");
-                String sub_msg = jSONObject.getString("sub_msg");
+                JSONObject jsonObject = new JSONObject(result);
+                String code = jsonObject.getString("code");
+                String sub_msg = jsonObject.getString("sub_msg");
                 if (code.equals("0")) {
                     // The reply has the same shape as get.eseal.byuseridandsignpwd, with seals
                     // under "list".
-                    String sealList = jSONObject.getString("list");
+                    String sealList = jsonObject.getString("list");
                     Gson gson = new Gson();
                     List<SESealBean> list = gson.fromJson(sealList, new TypeToken<List<SESealBean>>() {
                     }.getType());
