@@ -320,7 +320,7 @@ public class SignatureActivity extends Activity implements
             if (ResultYouWant == 0) {
                 paint_size = 8;
             }
-            mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, 0);
+            mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, MODE_PRIVATE);
             // commit() writes synchronously, so the stored value is saved before the pad is
             // updated.
             mPre.edit().putInt("maxSize", paint_size).commit();
@@ -356,7 +356,7 @@ public class SignatureActivity extends Activity implements
             }
         }
         if (v.getId() == R.id.thickness_button) {
-            mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, 0);
+            mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, MODE_PRIVATE);
             // A missing or stored 0 width becomes 8, the same rule onActivityResult applies. The
             // current value is sent so the picker opens at the width in use.
             int paint_size = mPre.getInt("maxSize", 8);
@@ -369,14 +369,11 @@ public class SignatureActivity extends Activity implements
 
     }
 
-    /**
-     * Mode 0 for getSharedPreferences is MODE_PRIVATE.
-     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.azt_signature_activity);
-        mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, 0);
+        mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, MODE_PRIVATE);
         color_group = findViewById(R.id.color_group);
         mSignaturePad = findViewById(R.id.signature_pad);
         mClearButton = findViewById(R.id.clear_button);
@@ -415,7 +412,7 @@ public class SignatureActivity extends Activity implements
         mHiddenAction.setDuration(500);
         // Lp and LpBig are already set at this point, which createOval depends on.
         createColorLinear();
-        mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, 0);
+        mPre = getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, MODE_PRIVATE);
         int paint_size = mPre.getInt("maxSize", 8);
         mSignaturePad.setMinWidth(paint_size / 3);
         mSignaturePad.setMaxWidth(paint_size);

@@ -363,7 +363,7 @@ public class WritePenSignature extends AutoLayoutActivity implements View.OnClic
 		setContentView(R.layout.azt_writesignature_pen_activity);
 		// Mode 0 is private. This must come before initView, which reads the saved size and
 		// colour.
-		mPre = this.getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, 0);
+		mPre = this.getSharedPreferences(DATASTORAGE_Preference_FILE_NAME, MODE_PRIVATE);
 		initView();
 		initData();
 	}
