@@ -32,30 +32,30 @@ public class BitmapUtils {
     /**
      * 按照公司logo比例添加logo
      *
-     * @param bitmap0--------原图
-     * @param bitmap1--------小logo
+     * @param source--------原图
+     * @param logo--------小logo
      * @return
      */
-    public static Bitmap addLogo(Bitmap bitmap0, Bitmap bitmap1) {
-        int bitmap0Width = bitmap0.getWidth();
-        int bitmap0Height = bitmap0.getHeight();
-        int bitmap1Width = bitmap1.getWidth();
-        int bitmap1Height = bitmap1.getHeight();
+    public static Bitmap addLogo(Bitmap source, Bitmap logo) {
+        int sourceWidth = source.getWidth();
+        int sourceHeight = source.getHeight();
+        int logoWidth = logo.getWidth();
+        int logoHeight = logo.getHeight();
 
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap0Width, bitmap0Height, Bitmap.Config.ARGB_8888);    //新生成原图需要宽高合并的Bitmap
-        Canvas canvas = new Canvas(bitmap2);                                                //获取Canvas，绘制新生成合并的bitmap
+        Bitmap merged = Bitmap.createBitmap(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);    //新生成原图需要宽高合并的Bitmap
+        Canvas canvas = new Canvas(merged);                                                //获取Canvas，绘制新生成合并的bitmap
 
-        canvas.drawBitmap(bitmap0, 0, 0, null);                                                //把原图bitmap0绘制到画布上
+        canvas.drawBitmap(source, 0, 0, null);                                                //把原图source绘制到画布上
         canvas.save(Canvas.ALL_SAVE_FLAG);
         float scale = 1;
-        while ((bitmap1Width / scale > (bitmap0Width / 5) || (bitmap1Height / scale > bitmap0Height / 5))) {
+        while ((logoWidth / scale > (sourceWidth / 5) || (logoHeight / scale > sourceHeight / 5))) {
             scale *= 2;
         }
         scale = 1f / scale;
-        canvas.scale(scale, scale, bitmap0Width / 2, bitmap0Height / 2);        //设置绘制偏移坐标系统
-        canvas.drawBitmap(bitmap1, (bitmap0Width - bitmap1Width) / 2, (bitmap0Height - bitmap1Height) / 2, null);//在原图上绘制小图bitmap1
+        canvas.scale(scale, scale, sourceWidth / 2, sourceHeight / 2);        //设置绘制偏移坐标系统
+        canvas.drawBitmap(logo, (sourceWidth - logoWidth) / 2, (sourceHeight - logoHeight) / 2, null);//在原图上绘制小图logo
         canvas.restore();
-        return bitmap2;
+        return merged;
     }
 
 
@@ -188,45 +188,45 @@ public class BitmapUtils {
 
 
     //压缩图片，取合适的大小
-    public static byte[] writeSmall(byte[] byteArray2, int height) {
-        Bitmap bitmap2 = BitmapFactory.decodeByteArray(byteArray2, 0, byteArray2.length);/*final签名图片*/
+    public static byte[] writeSmall(byte[] imageBytes, int height) {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);/*final签名图片*/
         Matrix matrix = new Matrix();
-        int bitmap2Width = bitmap2.getWidth();
-        int bitmap2Height = bitmap2.getHeight();
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
 
-        if (bitmap2Height > height) {
-            float scaleHeight = ((float) height) / bitmap2Height;
+        if (bitmapHeight > height) {
+            float scaleHeight = ((float) height) / bitmapHeight;
             matrix.postScale(scaleHeight, scaleHeight);
-            Bitmap newBitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
-            byteArray2 = BitmapUtils.convertBitmap2Bytes(newBitmap2);
+            Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            imageBytes = BitmapUtils.convertBitmap2Bytes(scaledBitmap);
         } else {
-            byteArray2 = BitmapUtils.convertBitmap2Bytes(bitmap2);
+            imageBytes = BitmapUtils.convertBitmap2Bytes(bitmap);
         }
-        return byteArray2;
+        return imageBytes;
 
     }
 
     /**
      * 压缩图片，取合适的大小
-     * @param bitmap2
+     * @param bitmap
      * @param height
      * @return
      */
-    public static byte[] writeSmall(Bitmap bitmap2, int height) {
-        byte[] byteArray2=null;
+    public static byte[] writeSmall(Bitmap bitmap, int height) {
+        byte[] imageBytes=null;
         Matrix matrix = new Matrix();
-        int bitmap2Width = bitmap2.getWidth();
-        int bitmap2Height = bitmap2.getHeight();
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
 
-        if (bitmap2Height > height) {
-            float scaleHeight = ((float) height) / bitmap2Height;
+        if (bitmapHeight > height) {
+            float scaleHeight = ((float) height) / bitmapHeight;
             matrix.postScale(scaleHeight, scaleHeight);
-            Bitmap newBitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
-            byteArray2 = BitmapUtils.convertBitmap2Bytes(newBitmap2);
+            Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            imageBytes = BitmapUtils.convertBitmap2Bytes(scaledBitmap);
         } else {
-            byteArray2 = BitmapUtils.convertBitmap2Bytes(bitmap2);
+            imageBytes = BitmapUtils.convertBitmap2Bytes(bitmap);
         }
-        return byteArray2;
+        return imageBytes;
 
     }
 
