@@ -85,7 +85,7 @@ public class AZTPDFSignSDK {
     private static GetAztHandwrittenResult writtenResult;//批注回调接口
     private static GetAztBatchValidationResult batchValidationResult;//批量验签回调接口
     private static GetAztAnnotImageResult annotImageResult;//批注缩略图回调接口
-    private static GetOpenPDFResult openPDFResultf;//打开文件回调接口
+    private static GetOpenPDFResult openPDFResult;//打开文件回调接口
     private static GetAztSavePDFfile savePDFfileResult;//保存文件回调接口
     private static GetShowDialogResult showDialogResult;//弹窗点击按钮回调接口
     private static GetScanResult scanQRResult;//扫码回调接口
@@ -603,16 +603,16 @@ public class AZTPDFSignSDK {
         // Steps in order: reject a null or blank path, require the file to exist, back it up, then
         // open the backup copy. Edits therefore land on AztFileUtils.backupFilePath, not on
         // filePath.
-        openPDFResultf = getOpenPDFResult;
+        openPDFResult = getOpenPDFResult;
         try {
             if (filePath == null || filePath.trim().equals("")) {
-                openPDFResultf.openPDFResult(false, "pdf路径为空");
+                openPDFResult.openPDFResult(false, "pdf路径为空");
                 return;
             }
             ViewerLauncher viewerLauncher = new ViewerLauncher(context);
             if (!AztFileUtils.fileExists(filePath)) {
                 //文件不存在
-                openPDFResultf.openPDFResult(false, "找不到此PDF文件");
+                openPDFResult.openPDFResult(false, "找不到此PDF文件");
                 return;
             }
             //备份成功后打开备份文件
@@ -623,11 +623,11 @@ public class AZTPDFSignSDK {
                         // Success is reported before the viewer is launched. The toolbar config is
                         // read at this moment and may be null if setToolbarButtons was never
                         // called.
-                        openPDFResultf.openPDFResult(true, "");
+                        openPDFResult.openPDFResult(true, "");
                         viewerLauncher.openWithBeans(AztFileUtils.backupFilePath, docName, beans);
                     }
                     else {
-                        openPDFResultf.openPDFResult(false, "操作文件备份失败");
+                        openPDFResult.openPDFResult(false, "操作文件备份失败");
                     }
                 }
             });
@@ -635,7 +635,7 @@ public class AZTPDFSignSDK {
         } catch (IOException e) {
             e.printStackTrace();
             // An IOException is reported through the same listener as its toString() text.
-            openPDFResultf.openPDFResult(false, e.toString());
+            openPDFResult.openPDFResult(false, e.toString());
         }
     }
 
