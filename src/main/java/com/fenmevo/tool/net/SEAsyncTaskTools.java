@@ -117,10 +117,10 @@ public class SEAsyncTaskTools {
         protected String doInBackground(String... paramVarArgs) {
             try {
                 String str = paramVarArgs[0];
-                JSONObject localJSONObject = new JSONObject();
-                localJSONObject.put("user_id", paramVarArgs[1]);
-                localJSONObject.put("sign_pwd", paramVarArgs[2]);
-                String textJa = AesUtils.encrypt(localJSONObject.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                JSONObject requestJson = new JSONObject();
+                requestJson.put("user_id", paramVarArgs[1]);
+                requestJson.put("sign_pwd", paramVarArgs[2]);
+                String textJa = AesUtils.encrypt(requestJson.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String debugInfo = "as-->" + AesUtils.decrypt(textJa, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String postUrlInfo = PostInfoUtils.getPostUrlInfo("get.eseal.byuseridandsignpwd", textJa);
                 String postInfoSign = PostInfoUtils.getPostInfoSign(postUrlInfo);
@@ -190,13 +190,13 @@ public class SEAsyncTaskTools {
         protected String doInBackground(String... paramVarArgs) {
             try {
                 String str = AZTPDFSignSDK.getServicLicense().getServiceUrl();
-                JSONObject localJSONObject = new JSONObject();
-                localJSONObject.put("random_key", paramVarArgs[0]);
-                localJSONObject.put("account", paramVarArgs[1]);
-                localJSONObject.put("pswd", paramVarArgs[2]);
+                JSONObject requestJson = new JSONObject();
+                requestJson.put("random_key", paramVarArgs[0]);
+                requestJson.put("account", paramVarArgs[1]);
+                requestJson.put("pswd", paramVarArgs[2]);
                 // Each call sends a freshly generated uuid, so two scans never share one.
-                localJSONObject.put("uuid", NormalUtils.generateUUID());
-                String textJa = AesUtils.encrypt(localJSONObject.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                requestJson.put("uuid", NormalUtils.generateUUID());
+                String textJa = AesUtils.encrypt(requestJson.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String debugInfo = "as-->" + AesUtils.decrypt(textJa, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String postUrlInfo = PostInfoUtils.getPostUrlInfo("sweep.saveqrcodeTokenAndCheck", textJa);
                 String postInfoSign = PostInfoUtils.getPostInfoSign(postUrlInfo);
@@ -270,10 +270,10 @@ public class SEAsyncTaskTools {
         protected String doInBackground(String... paramVarArgs) {
             try {
                 String str = paramVarArgs[0];
-                JSONObject localJSONObject = new JSONObject();
-                localJSONObject.put("user_id", paramVarArgs[1]);
-                localJSONObject.put("sign_pwd", paramVarArgs[2]);
-                String textJa = AesUtils.encrypt(localJSONObject.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                JSONObject requestJson = new JSONObject();
+                requestJson.put("user_id", paramVarArgs[1]);
+                requestJson.put("sign_pwd", paramVarArgs[2]);
+                String textJa = AesUtils.encrypt(requestJson.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String debugInfo = "as-->" + AesUtils.decrypt(textJa, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String postUrlInfo = PostInfoUtils.getPostUrlInfo("get.certpfx.accountAndSignpwd", textJa);
                 String postInfoSign = PostInfoUtils.getPostInfoSign(postUrlInfo);
@@ -355,13 +355,13 @@ public class SEAsyncTaskTools {
         protected String doInBackground(String... paramVarArgs) {
             try {
                 String str = AZTPDFSignSDK.getServicLicense().getServiceUrl();
-                JSONObject localJSONObject = new JSONObject();
-                localJSONObject.put("random_key", paramVarArgs[0]);
-                localJSONObject.put("account", paramVarArgs[1]);
-                localJSONObject.put("seal_code", paramVarArgs[2]);
-                localJSONObject.put("sign_pswd", paramVarArgs[3]);
-                localJSONObject.put("uuid", paramVarArgs[4]);
-                String textJa = AesUtils.encrypt(localJSONObject.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                JSONObject requestJson = new JSONObject();
+                requestJson.put("random_key", paramVarArgs[0]);
+                requestJson.put("account", paramVarArgs[1]);
+                requestJson.put("seal_code", paramVarArgs[2]);
+                requestJson.put("sign_pswd", paramVarArgs[3]);
+                requestJson.put("uuid", paramVarArgs[4]);
+                String textJa = AesUtils.encrypt(requestJson.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String debugInfo = "as-->" + AesUtils.decrypt(textJa, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String postUrlInfo = PostInfoUtils.getPostUrlInfo("sweep.selectSealAndCheckSignPwd", textJa);
                 String postInfoSign = PostInfoUtils.getPostInfoSign(postUrlInfo);
@@ -421,10 +421,10 @@ public class SEAsyncTaskTools {
         protected String doInBackground(String... paramVarArgs) {
             try {
                 String str = paramVarArgs[0];
-                JSONObject localJSONObject = new JSONObject();
-                localJSONObject.put("user_id", paramVarArgs[1]);
-                localJSONObject.put("sign_pwd", paramVarArgs[2]);
-                String textJa = AesUtils.encrypt(localJSONObject.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                JSONObject requestJson = new JSONObject();
+                requestJson.put("user_id", paramVarArgs[1]);
+                requestJson.put("sign_pwd", paramVarArgs[2]);
+                String textJa = AesUtils.encrypt(requestJson.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String debugInfo = "as-->" + AesUtils.decrypt(textJa, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String postUrlInfo = PostInfoUtils.getPostUrlInfo("get.eseal.byuseridandsignpwd", textJa);
                 String postInfoSign = PostInfoUtils.getPostInfoSign(postUrlInfo);
@@ -493,12 +493,12 @@ public class SEAsyncTaskTools {
         protected String doInBackground(String... paramVarArgs) {
             try {
                 String str = paramVarArgs[0];
-                JSONObject localJSONObject = new JSONObject();
+                JSONObject requestJson = new JSONObject();
                 // Only the name goes through ResponseParser.encodeBase64Utf8. idno and seal_type are sent as given.
-                localJSONObject.put("name", ResponseParser.encodeBase64Utf8(paramVarArgs[1]));
-                localJSONObject.put("idno", paramVarArgs[2]);
-                localJSONObject.put("seal_type", paramVarArgs[3]);
-                String textJa = AesUtils.encrypt(localJSONObject.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                requestJson.put("name", ResponseParser.encodeBase64Utf8(paramVarArgs[1]));
+                requestJson.put("idno", paramVarArgs[2]);
+                requestJson.put("seal_type", paramVarArgs[3]);
+                String textJa = AesUtils.encrypt(requestJson.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String debugInfo = "as-->" + AesUtils.decrypt(textJa, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String postUrlInfo = PostInfoUtils.getPostUrlInfo("get.eseal.bynameAndidnoAndtoken", textJa);
                 String postInfoSign = PostInfoUtils.getPostInfoSign(postUrlInfo);
