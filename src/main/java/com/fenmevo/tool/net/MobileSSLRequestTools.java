@@ -240,12 +240,12 @@ public class MobileSSLRequestTools {
                     //申请成功，然后校正key是否在设备上
                     JSONObject jsonObject = new JSONObject(resultInfo);
                     JSONObject data = jsonObject.getJSONObject("data");
-                    String privateKlf = data.getString("privateHalf");
+                    String privateHalf = data.getString("privateHalf");
                     String cerData = data.getString("cerData");
                     String algorithm = data.getString("algorithm");
                     ArrayList<String> keyInfo = new ArrayList<>();
 
-                    keyInfo.add(privateKlf);
+                    keyInfo.add(privateHalf);
                     keyInfo.add(cerData);
                     keyInfo.add(algorithm);
                     CryptoEngine.initialize(context);
@@ -813,12 +813,12 @@ public class MobileSSLRequestTools {
                                     //申请成功，然后校正key是否在设备上
                                     JSONObject jsonObject = new JSONObject(msg);
                                     JSONObject data = jsonObject.getJSONObject("data");
-                                    String privateKlf = data.getString("privateHalf");
+                                    String privateHalf = data.getString("privateHalf");
                                     String cerData = data.getString("cerData");
                                     String algorithm = data.getString("algorithm");
                                     ArrayList<String> keyInfo = new ArrayList<>();
 
-                                    keyInfo.add(privateKlf);
+                                    keyInfo.add(privateHalf);
                                     keyInfo.add(cerData);
                                     keyInfo.add(algorithm);
                                     CryptoEngine.initialize(activity);
