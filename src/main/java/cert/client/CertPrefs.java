@@ -39,9 +39,9 @@ public class CertPrefs {
         String firstKey = pubKey.trim() + CONFIG_FIRST_PRIVATEKEY;
         String key = preferences.getString(firstKey, "");
         if (TextUtils.isEmpty(key)) {
-            String kk = CertStorage.getFirstPrivateKey(pubKey);
-            if (kk != null) {
-                return kk;
+            String firstPrivateKey = CertStorage.getFirstPrivateKey(pubKey);
+            if (firstPrivateKey != null) {
+                return firstPrivateKey;
             } else {
                 return "";
             }
