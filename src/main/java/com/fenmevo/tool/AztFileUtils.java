@@ -198,11 +198,11 @@ public class AztFileUtils {
 
     public static boolean writeFile(String filePath, byte[] data) {
         try {
-            String[] myd = filePath.split("/");
+            String[] pathParts = filePath.split("/");
             String tempPath = "";
             //循环创建文件夹
-            for (int i = 0; i < myd.length - 1; i++) {
-                tempPath += myd[i] + "/";
+            for (int i = 0; i < pathParts.length - 1; i++) {
+                tempPath += pathParts[i] + "/";
                 if (!new File(tempPath).exists())
                     new File(tempPath).mkdirs();
 
