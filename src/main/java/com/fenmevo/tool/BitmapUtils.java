@@ -77,7 +77,7 @@ public class BitmapUtils {
     }
 
     public static Bitmap createBarcode(String content, int desiredWidth, int desiredHeight) {
-        Bitmap ruseltBitmap = null;
+        Bitmap resultBitmap = null;
         MultiFormatWriter barcodeFormat = new MultiFormatWriter(); //生成条形码
 
         try {
@@ -98,9 +98,9 @@ public class BitmapUtils {
                 }
             }
 
-            ruseltBitmap = Bitmap.createBitmap(width, height,
+            resultBitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_8888);
-            ruseltBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            resultBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (
@@ -108,7 +108,7 @@ public class BitmapUtils {
             iae.printStackTrace();
 
         }
-        return ruseltBitmap;
+        return resultBitmap;
     }
 
 
@@ -171,7 +171,7 @@ public class BitmapUtils {
         Bitmap bmp = Bitmap.createBitmap(textSize, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawBitmap(bmp, 0, 0, null);
-        StaticLayout laytout = new StaticLayout(
+        StaticLayout layout = new StaticLayout(
                 txt,
                 paint,
                 bmp.getWidth(),
@@ -179,7 +179,7 @@ public class BitmapUtils {
                 1.0F,
                 0.0F,
                 false);
-        laytout.draw(canvas);
+        layout.draw(canvas);
 
         return bmp;
     }
