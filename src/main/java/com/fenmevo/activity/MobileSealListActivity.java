@@ -270,9 +270,9 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                                 signList.add(SDKMobileSSLData.signCertInfo.getCerData());
                                 signList.add(SDKMobileSSLData.signCertInfo.getAlgorithm());
 
-                                String egenkey = CertPrefs.getFirstPrivateKey(MobileSealListActivity.this, mobileInfoBean.getUserId().trim() + chooseBean.getApplyId().trim());
+                                String firstPrivateKey = CertPrefs.getFirstPrivateKey(MobileSealListActivity.this, mobileInfoBean.getUserId().trim() + chooseBean.getApplyId().trim());
                                 CryptoEngine.initialize(MobileSealListActivity.this);
-                                ArrayList<String> data = CryptoEngine.p7SignWithHash(egenkey, srcData, srcData.length, hashType, signList);
+                                ArrayList<String> data = CryptoEngine.p7SignWithHash(firstPrivateKey, srcData, srcData.length, hashType, signList);
                                 if (data.get(0).equals("0")) {
                                     String resultSignDataStr = data.get(1);
                                     JSONObject reqs = new JSONObject();
@@ -336,10 +336,10 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                     signCertList.add(SDKMobileSSLData.signCertInfo.getCerData());
                     signCertList.add(SDKMobileSSLData.signCertInfo.getAlgorithm());
 
-                    String egenkey = CertPrefs.getFirstPrivateKey(MobileSealListActivity.this, mobileInfoBean.getUserId().trim() + chooseBean.getApplyId().trim());
+                    String firstPrivateKey = CertPrefs.getFirstPrivateKey(MobileSealListActivity.this, mobileInfoBean.getUserId().trim() + chooseBean.getApplyId().trim());
 
                     CryptoEngine.initialize(MobileSealListActivity.this);
-                    ArrayList<String> data = CryptoEngine.p7SignWithHash(egenkey, srcData, srcData.length, algorithmcode, signCertList);
+                    ArrayList<String> data = CryptoEngine.p7SignWithHash(firstPrivateKey, srcData, srcData.length, algorithmcode, signCertList);
                     if (data.get(0).equals("0")) {
                         String resultSignDataStr = data.get(1);
                         scanICloud(3, resultSignDataStr);
@@ -373,8 +373,8 @@ public class MobileSealListActivity extends AutoLayoutActivity {
                                         Bundle bundle = new Bundle();
                                         try {
                                             if (flag == true) {
-                                                String stask1 = new String(ResponseParser.decodeBase64Utf8(info));
-                                                JSONObject jsonobj = new JSONObject(stask1);
+                                                String infoJson = new String(ResponseParser.decodeBase64Utf8(info));
+                                                JSONObject jsonobj = new JSONObject(infoJson);
                                                 String results = jsonobj.getString("status");
                                                 if (results.equals("0000")) {
                                                     String data = jsonobj.getString("data");
