@@ -146,7 +146,7 @@ public class SESealListActivity extends AutoLayoutActivity {
                 // The request JSON is encrypted with the license AES key and then signed under the
                 // method name get.eseal.bycert.
                 String requestParam = com.signverify.AesUtils.encrypt(parmaobj.toString(), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
-                String tempnit = "as-->" + com.signverify.AesUtils.decrypt(requestParam, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                String debugInfo = "as-->" + com.signverify.AesUtils.decrypt(requestParam, AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                 String signStr = PostInfoUtils.getPostInfoSign(PostInfoUtils.getPostUrlInfo("get.eseal.bycert", requestParam));
                 serviceUrl = serviceUrl + signStr;
                 String result = HttpHelper.request(serviceUrl, null);
