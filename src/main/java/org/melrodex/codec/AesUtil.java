@@ -26,9 +26,9 @@ public class AesUtil {
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             IvParameterSpec iv = new IvParameterSpec("<AES_IV_16_CHRS>".getBytes());
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-            byte[] encrypted1 = ResponseParser.decodeBase64(encrypted);
+            byte[] encryptedBytes = ResponseParser.decodeBase64(encrypted);
             try {
-                byte[] original = cipher.doFinal(encrypted1);
+                byte[] original = cipher.doFinal(encryptedBytes);
                 String originalString = new String(original);
                 outs=originalString;
             } catch (Exception e) {
@@ -135,9 +135,9 @@ public class AesUtil {
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             IvParameterSpec iv = new IvParameterSpec("<SDK_IV_16_CHRS>".getBytes());
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-            byte[] encrypted1 = ResponseParser.decodeBase64(encrypted);
+            byte[] encryptedBytes = ResponseParser.decodeBase64(encrypted);
             try {
-                byte[] original = cipher.doFinal(encrypted1);
+                byte[] original = cipher.doFinal(encryptedBytes);
                 String originalString = new String(original);
                 outs=originalString;
             } catch (Exception e) {
