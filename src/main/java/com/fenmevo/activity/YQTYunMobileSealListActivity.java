@@ -176,8 +176,8 @@ public class YQTYunMobileSealListActivity extends AutoLayoutActivity{
                         // Removal goes through the iterator to avoid a
                         // ConcurrentModificationException.
                         while (iterator.hasNext()) {
-                            YqtMobileSealBean mobileSealBean2 = iterator.next();
-                            if (mobileSealBean2.getSealSignBean() != null && mobileSealBean2.getSealSignBean().getApplyId().equals(mobileSealBean.getApplyId().trim())){
+                            YqtMobileSealBean listedSealBean = iterator.next();
+                            if (listedSealBean.getSealSignBean() != null && listedSealBean.getSealSignBean().getApplyId().equals(mobileSealBean.getApplyId().trim())){
                                 iterator.remove();
                             }
                         }
