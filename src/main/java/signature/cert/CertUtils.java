@@ -99,8 +99,8 @@ public class CertUtils {
         signerInfosVector.add(signerInfo);
         DERSet signerInfos = new DERSet(signerInfosVector);
         ASN1EncodableVector certificatesVector = new ASN1EncodableVector();
-        ByteArrayInputStream p7ByteArrayInputStream2 = new ByteArrayInputStream(x509Cert);
-        ASN1InputStream p7AsInputStream = new ASN1InputStream(p7ByteArrayInputStream2);
+        ByteArrayInputStream certBytesInput = new ByteArrayInputStream(x509Cert);
+        ASN1InputStream p7AsInputStream = new ASN1InputStream(certBytesInput);
         ASN1Sequence oldCert = (ASN1Sequence) p7AsInputStream.readObject();
         X509CertificateStructure certificateEntry = new X509CertificateStructure(oldCert);
         certificatesVector.add(certificateEntry);
@@ -134,12 +134,12 @@ public class CertUtils {
             throw new DeviceException(DeviceException.ERROR_INVALID_PARAM, SignConstants.EMPTY_L);
         }
         if (input[1] == -126) {
-            byte[] newStr = {input[2], input[3]};
-            dataLen = (int) bytesToLength(newStr);
+            byte[] lengthBytes = {input[2], input[3]};
+            dataLen = (int) bytesToLength(lengthBytes);
             pkStartIndex = 1 + 2;
         } else if (input[1] == -127) {
-            byte[] newStr2 = {input[2]};
-            dataLen = (int) bytesToLength(newStr2);
+            byte[] lengthBytes = {input[2]};
+            dataLen = (int) bytesToLength(lengthBytes);
             pkStartIndex = 1 + 1;
         } else if (input[1] == Byte.MIN_VALUE) {
             throw new DeviceException(DeviceException.ERROR_INVALID_PARAM, SignConstants.EMPTY_M);
