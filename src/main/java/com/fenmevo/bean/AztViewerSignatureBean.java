@@ -49,22 +49,22 @@ public class AztViewerSignatureBean implements Serializable {
         // falls back to type 1.
         if (this.positionType == 3) {
             Pattern p = Pattern.compile("&");
-            String[] xxyy = p.split(this.positionStr);
+            String[] parts = p.split(this.positionStr);
             // split drops trailing empty parts, so "2&100&" yields two parts and switches to type
             // 1.
-            if (xxyy.length != 3) {
+            if (parts.length != 3) {
                 this.positionType = 1;
             } else {
                 // An x of exactly "0" also falls back to type 1; page, x and y then keep their
                 // default 0.
-                if (xxyy[1].equals("0")) {
+                if (parts[1].equals("0")) {
                     this.positionType = 1;
                 } else {
                     // A non-numeric part makes parseInt throw NumberFormatException out of the
                     // constructor.
-                    this.page = Integer.parseInt(xxyy[0]);
-                    this.x = Integer.parseInt(xxyy[1]);
-                    this.y = Integer.parseInt(xxyy[2]);
+                    this.page = Integer.parseInt(parts[0]);
+                    this.x = Integer.parseInt(parts[1]);
+                    this.y = Integer.parseInt(parts[2]);
                 }
             }
         } else if(this.positionType == 2){
