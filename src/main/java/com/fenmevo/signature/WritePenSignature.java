@@ -290,14 +290,14 @@ public class WritePenSignature extends AutoLayoutActivity implements View.OnClic
 						// SDK callers get the image scaled to LimitHeight, and other callers get
 						// the full trimmed bitmap as bytes.
 						if (isSDK) {
-							byte[] mBite = BitmapUtils.writeSmall(mBitmap, LimitHeight);
-							mBundle.putByteArray("signatureBitmap", mBite);
+							byte[] signatureBytes = BitmapUtils.writeSmall(mBitmap, LimitHeight);
+							mBundle.putByteArray("signatureBitmap", signatureBytes);
 							msg.setData(mBundle);
 							myHandler.sendMessage(msg);
 						}
 						else {
-							byte[] mBite = BitmapUtils.convertBitmap2Bytes(mBitmap);
-							mBundle.putByteArray("signatureBitmap", mBite);
+							byte[] signatureBytes = BitmapUtils.convertBitmap2Bytes(mBitmap);
+							mBundle.putByteArray("signatureBitmap", signatureBytes);
 							msg.setData(mBundle);
 							myHandler.sendMessage(msg);
 						}
@@ -332,15 +332,15 @@ public class WritePenSignature extends AutoLayoutActivity implements View.OnClic
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				Bundle mBundle = msg.getData();
-				byte[] mBite = mBundle.getByteArray("signatureBitmap");
+				byte[] signatureBytes = mBundle.getByteArray("signatureBitmap");
 				String reason = mBundle.getString("reason");
 					loadDialogcancel();
-				if (mBite == null) {
+				if (signatureBytes == null) {
 					ToastUtils.showToast(WritePenSignature.this, reason);
 				}
 				else {
 					Intent data = new Intent();
-					data.putExtra("handWrittenData", mBite);
+					data.putExtra("handWrittenData", signatureBytes);
 					// The requestCodeSig from the intent is returned as the result code, with the
 					// image bytes under handWrittenData.
 					setResult(requestCodeSig, data);

@@ -293,8 +293,8 @@ public class WriteSignature extends AutoLayoutActivity implements View.OnClickLi
                     Message msg = myHandler.obtainMessage();
                     Bundle mBundle = new Bundle();
                     msg.what = 1;
-                    byte[] mBite = BitmapUtils.convertBitmap2Bytes(mBitmap);
-                    mBundle.putByteArray("signatureBitmap", mBite);
+                    byte[] signatureBytes = BitmapUtils.convertBitmap2Bytes(mBitmap);
+                    mBundle.putByteArray("signatureBitmap", signatureBytes);
                     msg.setData(mBundle);
                     myHandler.sendMessage(msg);
                 }
@@ -328,17 +328,17 @@ public class WriteSignature extends AutoLayoutActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 Bundle mBundle = msg.getData();
-                byte[] mBite = mBundle.getByteArray("signatureBitmap");
-                if (mBite == null) {
+                byte[] signatureBytes = mBundle.getByteArray("signatureBitmap");
+                if (signatureBytes == null) {
                     loadDialogcancel();
                     ToastUtils.showToast(WriteSignature.this, "没有签名，请签名");
                 } else {
                     loadDialogcancel();
                     Intent data = new Intent();
                     if (isSDK) {
-                        data.putExtra("handWrittenData", BitmapUtils.writeSmall(mBite, LimitHeight));
+                        data.putExtra("handWrittenData", BitmapUtils.writeSmall(signatureBytes, LimitHeight));
                     } else {
-                        data.putExtra("handWrittenData", mBite);
+                        data.putExtra("handWrittenData", signatureBytes);
                     }
                     // The requestCodeSig from the intent is returned as the result code, with the
                     // image bytes under handWrittenData.
