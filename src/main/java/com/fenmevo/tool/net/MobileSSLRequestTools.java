@@ -415,14 +415,14 @@ public class MobileSSLRequestTools {
                                         //校章是否成功
                                     JSONObject jo=new JSONObject(msg);
                                     String data=jo.getString("data");
-                                    JSONObject jsonObjektData=new JSONObject(data);
-                                    String uerCertType=jsonObjektData.getString("userCertType");
-                                    String orgCertType=jsonObjektData.getString("orgCertType");
+                                    JSONObject dataJson=new JSONObject(data);
+                                    String userCertType=dataJson.getString("userCertType");
+                                    String orgCertType=dataJson.getString("orgCertType");
                                     if(SDKMobileSSLData.chooseMobileSealSignBean.getSealType().equals("1")){
                                         getYunCert(activity, mobileInfoBean,orgCertType);
 
                                     }else {
-                                        getYunCert(activity, mobileInfoBean,uerCertType);
+                                        getYunCert(activity, mobileInfoBean,userCertType);
 
                                     }
 
