@@ -53,10 +53,10 @@ public class AesUtil {
     private static byte[] padBase64(byte[] data) {
         String dataStr = new String(Base64.encode(data, Base64.DEFAULT))
                 .concat(";");
-        int yushu = dataStr.length() % 32;
-        System.out.println(yushu);
-        if (yushu > 0) {
-            for (int i = 0; i < 32 - yushu; i++) {
+        int remainder = dataStr.length() % 32;
+        System.out.println(remainder);
+        if (remainder > 0) {
+            for (int i = 0; i < 32 - remainder; i++) {
                 dataStr += "i";
             }
         }
