@@ -80,11 +80,11 @@ public class SEMobileSSLRequestTools {
                                     CryptoEngine.initialize(context);
                                     // The same bytes and their length are passed together, so the
                                     // length always matches the data.
-                                    ArrayList<String> arrayList = CryptoEngine.p7Sign(privateKey, "123456".getBytes(), "123456".getBytes().length, 1, certArrayList);
+                                    ArrayList<String> checkInfo = CryptoEngine.p7Sign(privateKey, "123456".getBytes(), "123456".getBytes().length, 1, certArrayList);
                                     // Only a non-null result whose first element is "0" counts as
                                     // a match. Any other result still reports hasKey true, because
                                     // a stored key existed and was checked.
-                                    if (arrayList != null && arrayList.get(0).equals("0")) {
+                                    if (checkInfo != null && checkInfo.get(0).equals("0")) {
                                         checkkeyUserInterface.getResult(true, true, "");
                                     } else {
                                         checkkeyUserInterface.getResult(false, true, "设备密钥验证失败");
@@ -199,8 +199,8 @@ public class SEMobileSSLRequestTools {
                 if (TextUtils.isEmpty(result)) {
                     return null;
                 } else {
-                    JSONObject jsonObject1 = new JSONObject(result);
-                    String decryptJson = AesUtils.decrypt(jsonObject1.getString("response"), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
+                    JSONObject responseJson = new JSONObject(result);
+                    String decryptJson = AesUtils.decrypt(responseJson.getString("response"), AZTPDFSignSDK.getServicLicense().getAesSecretkey());
                     return decryptJson;
                 }
 
