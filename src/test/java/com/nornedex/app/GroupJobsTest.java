@@ -41,7 +41,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** The group tab's jobs (issue 7), each from the program's start as a person uses them. */
+/** The group tab's jobs, each from the program's start as a person uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
     private static int nextPhone = (int) (System.nanoTime() % 90000);

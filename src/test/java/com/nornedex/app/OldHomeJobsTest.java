@@ -43,7 +43,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** The older home, study, group and player screens (issue 16), each started as Android would. */
+/** The older home, study, group and player screens, each started as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeJobsTest {
     private static int nextPhone = (int) (System.nanoTime() % 90000);

@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
-/** The older task home (issue 16): its page, topics, type lists and recommendations. */
+/** The older task home: its page, topics, type lists and recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTaskJobsTest {
 

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Play a work in the player with lyrics, the mini bar, lock screen and notification (issue 12). */
+/** Play a work in the player with lyrics, the mini bar, lock screen and notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
 

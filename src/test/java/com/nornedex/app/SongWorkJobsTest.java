@@ -39,7 +39,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Songbook, covers and choruses, singing (issue 8); works and copyright (issue 9). */
+/** Songbook, covers and choruses, singing; works and copyright. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")  // a tall phone: some generated layouts stack more than a small screen holds
 public class SongWorkJobsTest {

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Tasks and script dubbing (issue 10). */
+/** Tasks and script dubbing. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // screens are drawn: the sort arrows are told apart
 public class TaskJobsTest {
