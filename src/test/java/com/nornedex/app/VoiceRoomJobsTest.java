@@ -511,7 +511,7 @@ public class VoiceRoomJobsTest {
         assertTrue(app.find("流行", 0).isSelected() && !app.find("默认", 0).isSelected());
         java.lang.reflect.Field preset = io.agora.rtc.RtcEngine.class.getDeclaredField("audioEffectPreset");
         preset.setAccessible(true);
-        assertEquals(0x02030200, preset.getInt(manager().getRtcEngine()));
+        assertEquals(io.agora.rtc.Constants.STYLE_TRANSFORMATION_POPULAR, preset.getInt(manager().getRtcEngine()));
         app.tap("sb_original", 0);
         assertEquals("伴唱", text(app, "tv_type"));
     }
