@@ -166,7 +166,7 @@ public class OldHomeJobsTest {
     @Test
     public void composerFromTheStudyPageTakesEmoji() {
         AppDriver app = open(login(), LearningHomepageActivity.class, "from", 0);
-        // the title bar's right button (action 4; its type is not declared in attrs.xml, see report)
+        // the title bar's right button (action 4; its type is not declared in attrs.xml)
         ((CommonTitleBar) app.find("titlebar", 0)).getRightImageButton().performClick();
         app.settle();
         assertTrue(app.screen(), app.current() instanceof TestActivity);
@@ -242,7 +242,7 @@ public class OldHomeJobsTest {
         assertTrue(app.screen(), app.current() instanceof WorkCreateActivity);
         app.tap("search_subject", 0);
         assertTrue(app.screen(), app.current() instanceof SearchSubjectActivity);
-        // the title bar's search box (its centre type is not declared in attrs.xml, see report)
+        // the title bar's search box (its centre type is not declared in attrs.xml)
         EditText search = ((CommonTitleBar) app.find("titleBar", 0)).getCenterSearchEditText();
         search.setText("旧话题");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
