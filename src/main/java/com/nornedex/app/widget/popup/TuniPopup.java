@@ -22,6 +22,8 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
+import io.agora.rtc.Constants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,22 +88,22 @@ public class TuniPopup extends BottomPopupView implements View.OnClickListener {
                 // reselected the tag.
                 switch (position) {
                     case 0://默认
-                        audioController.setAudioEffectPreset(0);
+                        audioController.setAudioEffectPreset(Constants.AUDIO_EFFECT_OFF);
                         break;
                     case 1://流行
-                        audioController.setAudioEffectPreset(33751552);
+                        audioController.setAudioEffectPreset(Constants.STYLE_TRANSFORMATION_POPULAR);
                         break;
                     case 2://R&B
-                        audioController.setAudioEffectPreset(33751296);
+                        audioController.setAudioEffectPreset(Constants.STYLE_TRANSFORMATION_RNB);
                         break;
                     case 3://KTV
-                        audioController.setAudioEffectPreset(33620224);
+                        audioController.setAudioEffectPreset(Constants.ROOM_ACOUSTICS_KTV);
                         break;
                     case 4://录音棚
-                        audioController.setAudioEffectPreset(33620736);
+                        audioController.setAudioEffectPreset(Constants.ROOM_ACOUSTICS_STUDIO);
                         break;
                     case 5://演唱会
-                        audioController.setAudioEffectPreset(33620480);
+                        audioController.setAudioEffectPreset(Constants.ROOM_ACOUSTICS_VOCAL_CONCERT);
                         break;
                 }
                 return false;
