@@ -309,15 +309,15 @@ public class TextHelper {
             // 半角括号
             if (content.contains("(") && content.contains(")")
                     && content.indexOf("(") < content.indexOf(")")) {
-                String str1 = content.substring(content.indexOf("("), content.indexOf(")") + 1);
-                return content.replace(str1, "");
+                String bracketed = content.substring(content.indexOf("("), content.indexOf(")") + 1);
+                return content.replace(bracketed, "");
             }
 
             // 全角括号
             if (content.contains("（") && content.contains("）")
                     && content.indexOf("（") < content.indexOf("）")) {
-                String str1 = content.substring(content.indexOf("（"), content.indexOf("）") + 1);
-                return content.replace(str1, "");
+                String bracketed = content.substring(content.indexOf("（"), content.indexOf("）") + 1);
+                return content.replace(bracketed, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
