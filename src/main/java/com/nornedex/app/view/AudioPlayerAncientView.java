@@ -94,8 +94,8 @@ public class AudioPlayerAncientView extends LinearLayout {
             // The play button's LayoutParams object is resized and then shared by both buttons, so
             // a later change to one affects the other.
             ViewGroup.LayoutParams layoutParams = playBtn.getLayoutParams();
-            layoutParams.height = (int) SizeUtils.dp2px(context,40);
-            layoutParams.width = (int) SizeUtils.dp2px(context,40);
+            layoutParams.height = SizeUtils.dp2px(context,40);
+            layoutParams.width = SizeUtils.dp2px(context,40);
             pauseBtn.setLayoutParams(layoutParams);
             playBtn.setLayoutParams(layoutParams);
             layoutUserArea.setBackgroundResource( 0);

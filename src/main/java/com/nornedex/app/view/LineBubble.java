@@ -118,7 +118,7 @@ public class LineBubble extends LinearLayout {
             if(getChildCount()==3) {
                 float f = 0.3f;
                 for (int i = 0; i < getChildCount(); i++) {
-                    ((View) getChildAt(i)).setAlpha(f);
+                    getChildAt(i).setAlpha(f);
                     f += 0.2;
                     }
             }
