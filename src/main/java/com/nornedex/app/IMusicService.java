@@ -82,16 +82,14 @@ public interface IMusicService extends android.os.IInterface {
                     // instead of reading the reply. In every other case, including false with no
                     // default set, the reply is read below.
                     if ((this.mRemote.transact(Stub.TRANSACTION_AudioSessionId, data, reply, 0) || Stub.getDefaultImpl() == null) ? false : true) {
-                        int result = Stub.getDefaultImpl().AudioSessionId();
-                        return result;
+                        return Stub.getDefaultImpl().AudioSessionId();
                     }
                     // readException must come before any result read, because the stub writes the
                     // exception header ahead of the result. Reading the int first would misalign
                     // the parcel. If the remote method threw an exception that can be parcelled,
                     // it is rethrown here.
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     // Both parcels came from the shared pool through obtain(). Recycling them in
                     // finally returns them even when transact or a read throws, so neither may be
@@ -123,12 +121,10 @@ public interface IMusicService extends android.os.IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if ((this.mRemote.transact(Stub.TRANSACTION_getCurrentPosition, data, reply, 0) || Stub.getDefaultImpl() == null) ? false : true) {
-                        int result = Stub.getDefaultImpl().getCurrentPosition();
-                        return result;
+                        return Stub.getDefaultImpl().getCurrentPosition();
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -141,12 +137,10 @@ public interface IMusicService extends android.os.IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if ((this.mRemote.transact(Stub.TRANSACTION_getDuration, data, reply, 0) || Stub.getDefaultImpl() == null) ? false : true) {
-                        int result = Stub.getDefaultImpl().getDuration();
-                        return result;
+                        return Stub.getDefaultImpl().getDuration();
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -416,12 +410,10 @@ public interface IMusicService extends android.os.IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if ((this.mRemote.transact(Stub.TRANSACTION_position, data, reply, 0) || Stub.getDefaultImpl() == null) ? false : true) {
-                        int result = Stub.getDefaultImpl().position();
-                        return result;
+                        return Stub.getDefaultImpl().position();
                     }
                     reply.readException();
-                    int readInt = reply.readInt();
-                    return readInt;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
