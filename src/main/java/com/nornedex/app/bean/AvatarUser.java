@@ -158,8 +158,7 @@ public class AvatarUser implements Parcelable {
     public static final Creator<AvatarUser> CREATOR = new Creator<AvatarUser>() {
         @Override
         public AvatarUser createFromParcel(Parcel source) {
-            AvatarUser avatarUser = new AvatarUser(source);
-            return avatarUser;
+            return new AvatarUser(source);
         }
 
         @Override

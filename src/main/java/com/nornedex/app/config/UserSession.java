@@ -108,8 +108,7 @@ public class UserSession {
     */
    public static int getUserId() {
       SharedPreferences preferences = MusicApp.getAppContext2().getSharedPreferences("user", Context.MODE_PRIVATE);
-      int userId = preferences.getInt("user_id", 3);
-      return userId;
+      return preferences.getInt("user_id", 3);
    }
 
    /**

@@ -49,8 +49,7 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
     private AlbumAddImgAdapter albumAddImgAdapter;
 
     public static KeyboardTopFragment newInstance(){
-        KeyboardTopFragment keyboardTopFragment = new KeyboardTopFragment();
-        return keyboardTopFragment;
+        return new KeyboardTopFragment();
     }
 
     @Override
