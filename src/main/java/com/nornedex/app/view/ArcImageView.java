@@ -34,11 +34,9 @@ public class ArcImageView extends AppCompatImageView {
     public ArcImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by index: 0 is the arc height and 1 is the direction. These must
-        // follow the declared order in R.styleable.ArcImageView.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ArcImageView);
-        mArcHeight = a.getDimensionPixelSize(0, 0);
-        direction = a.getInt(1, 0);
+        mArcHeight = a.getDimensionPixelSize(R.styleable.ArcImageView_aiv_arcHeight, 0);
+        direction = a.getInt(R.styleable.ArcImageView_aiv_direction, 0);
         a.recycle();
     }
 

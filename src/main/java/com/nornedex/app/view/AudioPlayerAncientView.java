@@ -75,9 +75,9 @@ public class AudioPlayerAncientView extends LinearLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AudioPlayerAncientView);
-        // Attribute index 0 is the style type, default 1, which keeps the layout's own look. 2 is
+        // apav_type is the style type, default 1, which keeps the layout's own look. 2 is
         // dark, 3 is white. 4 is white with 40dp buttons, no background and v1 hidden.
-        type = array.getInt(0, 1);
+        type = array.getInt(R.styleable.AudioPlayerAncientView_apav_type, 1);
         if (type == 2) {
             playBtn.setImageResource(R.drawable.ic_play_202020);
             pauseBtn.setImageResource(R.drawable.ic_pause_202020);

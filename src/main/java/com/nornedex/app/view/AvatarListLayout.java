@@ -46,16 +46,15 @@ public class AvatarListLayout extends HorizontalScrollView {
         super(context, attrs, defStyleAttr);
 
         this.context = context;
-        // Attribute indices: 0 isRightTop, 1 max count, 2 offset, 3 size. init() must run after
-        // these reads because it depends on them.
+        // init() must run after these reads because it depends on them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AvatarListLayout);
-        imageMaxCount = typedArray.getInt(1, imageMaxCount);
-        imageSize = (int) typedArray.getDimension(3, imageSize);
-        imageOffset = typedArray.getFloat(2, imageOffset);
+        imageMaxCount = typedArray.getInt(R.styleable.AvatarListLayout_all_maxCount, imageMaxCount);
+        imageSize = (int) typedArray.getDimension(R.styleable.AvatarListLayout_all_size, imageSize);
+        imageOffset = typedArray.getFloat(R.styleable.AvatarListLayout_all_offset, imageOffset);
         // Offset is the fraction of each avatar covered by its neighbour, and it is capped at 1. A
         // negative value is not clamped, so it leaves gaps.
         imageOffset = imageOffset > 1 ? 1 : imageOffset;
-        isRightTop = typedArray.getBoolean(0, isRightTop);
+        isRightTop = typedArray.getBoolean(R.styleable.AvatarListLayout_all_rightTop, isRightTop);
         init();
         typedArray.recycle();
     }

@@ -58,18 +58,16 @@ public class CountDownView extends View {
     public CountDownView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownView);
-        // The raw indices are positions in the R.styleable.CountDownView array, so they must keep
-        // matching that array's order.
-        ringColor = typedArray.getColor(6, context.getResources().getColor(R.color.white));
+        ringColor = typedArray.getColor(R.styleable.CountDownView_cdv_ringColor, context.getResources().getColor(R.color.white));
         // Read as a plain float rather than a dimension, so the ring width is in pixels with no
         // density scaling (default 6).
-        ringWidth = typedArray.getFloat(7, 6);
-        textSize = typedArray.getDimensionPixelSize(5, SizeUtils.dp2px(context, 10.0F));
-        textColor = typedArray.getColor(4, context.getResources().getColor(R.color.white));
-        circleColor = typedArray.getColor(1, context.getResources().getColor(R.color.gray));
-        circleAlpha = typedArray.getInt(0, 180);
-        reverse = typedArray.getBoolean(2, true);
-        String skipText = typedArray.getString(3);
+        ringWidth = typedArray.getFloat(R.styleable.CountDownView_cdv_ringWidth, 6);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.CountDownView_cdv_textSize, SizeUtils.dp2px(context, 10.0F));
+        textColor = typedArray.getColor(R.styleable.CountDownView_cdv_textColor, context.getResources().getColor(R.color.white));
+        circleColor = typedArray.getColor(R.styleable.CountDownView_cdv_circleColor, context.getResources().getColor(R.color.gray));
+        circleAlpha = typedArray.getInt(R.styleable.CountDownView_cdv_circleAlpha, 180);
+        reverse = typedArray.getBoolean(R.styleable.CountDownView_cdv_reverse, true);
+        String skipText = typedArray.getString(R.styleable.CountDownView_cdv_skipText);
         if (!TextUtils.isEmpty(skipText)) {
             this.skipText = skipText;
         }

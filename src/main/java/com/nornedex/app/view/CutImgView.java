@@ -18,7 +18,7 @@ public class CutImgView extends AppCompatImageView {
     int length = 75;
     int height;
     /**
-     * Read from attribute index 0 of the CutImgView styleable. Values 1–4 each cut one corner. Any
+     * Read from the civ_corner attribute. Values 1–4 each cut one corner. Any
      * other value draws the image uncut.
      */
     private int fx;
@@ -35,7 +35,7 @@ public class CutImgView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CutImgView);
         if (attrs != null) {
-            fx = typedArray.getInt(0, 0);
+            fx = typedArray.getInt(R.styleable.CutImgView_civ_corner, 0);
         }
         typedArray.recycle();
 

@@ -36,8 +36,8 @@ public class IdeaAngleView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IdeaAngleView);
         // The fallback 80 is in raw pixels.
-        cornerRadius = typedArray.getDimensionPixelOffset(0, 80);
-        fillColor = typedArray.getColor(1, Color.BLACK);
+        cornerRadius = typedArray.getDimensionPixelOffset(R.styleable.IdeaAngleView_iav_cornerRadius, 80);
+        fillColor = typedArray.getColor(R.styleable.IdeaAngleView_iav_fillColor, Color.BLACK);
         typedArray.recycle();
 
         initPaint();

@@ -265,10 +265,9 @@ public class MyCircleSeekBarView extends View {
                     R.styleable.MyCircleSeekBarView);
         }
         if (mTypedArray != null) {
-            // Positional indices into the styleable array; they must match its attribute order.
-            thumbHidden = mTypedArray.getBoolean(2, false);
-            cricleProgressColor = mTypedArray.getColor(0, 0xFFFFFFFF);
-            roundWidth = mTypedArray.getDimension(1, 5f);
+            thumbHidden = mTypedArray.getBoolean(R.styleable.MyCircleSeekBarView_mcsb_thumbHidden, false);
+            cricleProgressColor = mTypedArray.getColor(R.styleable.MyCircleSeekBarView_mcsb_progressColor, 0xFFFFFFFF);
+            roundWidth = mTypedArray.getDimension(R.styleable.MyCircleSeekBarView_mcsb_roundWidth, 5f);
         }
     }    public void setChangeListener(ChangeListener changeListener) {
         this.changeListener = changeListener;

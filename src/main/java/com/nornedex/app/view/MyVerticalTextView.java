@@ -101,28 +101,26 @@ public class MyVerticalTextView extends View {
         super(context, attrs, defStyle);
         this.context = context;
         if (attrs != null) {
-            // The numeric indexes are positions in the VerticalTextView styleable array, so they
-            // must follow its attribute order.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerticalTextView);
 
             // getLayoutDimension returns -1 for match_parent and -2 for wrap_content. onMeasure
             // branches on those values of mHeightSize.
-            mWidthSize = typedArray.getLayoutDimension(3,
+            mWidthSize = typedArray.getLayoutDimension(R.styleable.VerticalTextView_android_layout_width,
                     0);
-            mHeightSize = typedArray.getLayoutDimension(4,
+            mHeightSize = typedArray.getLayoutDimension(R.styleable.VerticalTextView_android_layout_height,
                     0);
-            mCharSequence = typedArray.getText(5);
-            mTextSize = typedArray.getDimension(0, sp2px(14));
-            mTextColor = typedArray.getColor(2, Color.GRAY);
-            mGravity = typedArray.getInt(9, 1);
+            mCharSequence = typedArray.getText(R.styleable.VerticalTextView_android_text);
+            mTextSize = typedArray.getDimension(R.styleable.VerticalTextView_android_textSize, sp2px(14));
+            mTextColor = typedArray.getColor(R.styleable.VerticalTextView_android_textColor, Color.GRAY);
+            mGravity = typedArray.getInt(R.styleable.VerticalTextView_vtv_gravity, 1);
 
             // 0 gives normal, 1 bold and 2 italic. Any other value falls back to normal in
             // onMeasure.
-            mTextStyle = typedArray.getInt(1,
+            mTextStyle = typedArray.getInt(R.styleable.VerticalTextView_android_textStyle,
                     0);
-            mLineSpacing = typedArray.getDimension(7,
+            mLineSpacing = typedArray.getDimension(R.styleable.VerticalTextView_android_lineSpacingExtra,
                     dp2px(2));
-            mLetterSpacing = typedArray.getDimension(8,
+            mLetterSpacing = typedArray.getDimension(R.styleable.VerticalTextView_vtv_letterSpacing,
                     0);
             typedArray.recycle();
         }

@@ -52,9 +52,9 @@ public class ScrollerFinishView extends FrameLayout {
     public ScrollerFinishView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScrollerFinishView);
-        // Reads index 0 of the styleable array, defaulting to vertical. isVertical treats any
-        // value other than MODE_VERTICAL as horizontal.
-        mode = typedArray.getInt(0, MODE_VERTICAL);
+        // Defaults to vertical. isVertical treats any value other than MODE_VERTICAL as
+        // horizontal.
+        mode = typedArray.getInt(R.styleable.ScrollerFinishView_sfv_mode, MODE_VERTICAL);
         typedArray.recycle();
         mTouch_slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
