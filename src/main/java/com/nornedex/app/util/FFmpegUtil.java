@@ -44,18 +44,18 @@ public class FFmpegUtil {
         // Fewer than two inputs returns without running anything and without calling the callback.
         if (pathList == null || pathList.size() < 2) return;
 
-        StringBuilder sb1 = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder inputs = new StringBuilder();
+        StringBuilder labels = new StringBuilder();
 
         for (int i = 0; i < pathList.size(); i++) {
-            sb1.append(" -i ").append(pathList.get(i));
+            inputs.append(" -i ").append(pathList.get(i));
             // Takes stream 0 of each input. With three inputs, the filter token is
             // "[0:0][1:0][2:0]concat=n=3:v=0:a=1[out]".
-            sb2.append(String.format("[%s:0]", i));
+            labels.append(String.format("[%s:0]", i));
         }
         // Labels, concat and [out] are written with no spaces between them so the filter graph
         // survives the split as one argument.
-        String shell = String.format("ffmpeg -y%s -filter_complex %sconcat=n=%s:v=0:a=1[out] -map [out] %s", sb1, sb2, pathList.size(), outPath);
+        String shell = String.format("ffmpeg -y%s -filter_complex %sconcat=n=%s:v=0:a=1[out] -map [out] %s", inputs, labels, pathList.size(), outPath);
 
         RxFFmpegInvoke.getInstance().runCommand(shell.split(" "), new RxFFmpegInvoke.IFFmpegListener() {
             @Override
