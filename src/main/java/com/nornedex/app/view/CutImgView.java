@@ -21,7 +21,7 @@ public class CutImgView extends AppCompatImageView {
      * Read from the civ_corner attribute. Values 1–4 each cut one corner. Any
      * other value draws the image uncut.
      */
-    private int fx;
+    private int corner;
 
     public CutImgView(Context context) {
         this(context, null);
@@ -35,7 +35,7 @@ public class CutImgView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CutImgView);
         if (attrs != null) {
-            fx = typedArray.getInt(R.styleable.CutImgView_civ_corner, 0);
+            corner = typedArray.getInt(R.styleable.CutImgView_civ_corner, 0);
         }
         typedArray.recycle();
 
@@ -55,7 +55,7 @@ public class CutImgView extends AppCompatImageView {
         // Each path runs round the view and skips one corner by a diagonal of `length` (75 px).
         // clipPath closes the path back to its start. Case 1 cuts top-left from (75,0) to (0,75),
         // case 2 bottom-left, case 3 top-right, case 4 bottom-right.
-        switch (fx) {
+        switch (corner) {
             case 1:
                 path.moveTo(length, 0);
                 path.lineTo(width, 0);
