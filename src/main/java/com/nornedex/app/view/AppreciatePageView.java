@@ -23,6 +23,7 @@ import com.nornedex.app.ui.appreciate.ExoPlayerView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Control layer over a video page with a seek bar, time labels, a thumbnail and a pause icon. The
@@ -123,7 +124,7 @@ public class AppreciatePageView extends FrameLayout implements IControlComponent
     @Override
     public void onPlayStateChanged(int playerState) {
         switch (playerState) {
-            case 3:
+            case VideoView.STATE_PLAYING:
                 xyz.doikki.videoplayer.util.L.e("STATE_PLAYING " + hashCode());
                 if (showWidget && mediaController != null) {
                     mediaController.startProgress();
@@ -132,7 +133,7 @@ public class AppreciatePageView extends FrameLayout implements IControlComponent
                 pauseView.setVisibility(GONE);
                 timeLayout.setVisibility(GONE);
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 xyz.doikki.videoplayer.util.L.e("STATE_PAUSED " + hashCode());
                 if (showWidget) {
                     pauseView.setVisibility(VISIBLE);
@@ -142,24 +143,24 @@ public class AppreciatePageView extends FrameLayout implements IControlComponent
                     timeLayout.setVisibility(GONE);
                 }
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 xyz.doikki.videoplayer.util.L.e("STATE_ERROR " + hashCode());
                 Toast.makeText(getContext(), "出了点小问题，请稍后重试", Toast.LENGTH_SHORT).show();
                 break;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 xyz.doikki.videoplayer.util.L.e("STATE_BUFFERING " + hashCode());
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 xyz.doikki.videoplayer.util.L.e("STATE_BUFFERED " + hashCode());
                 break;
-            case 0:
+            case VideoView.STATE_IDLE:
                 xyz.doikki.videoplayer.util.L.e("STATE_IDLE " + hashCode());
                 if (!showWidget || thumbView == null) {
                     break;
                 }
                 thumbView.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 prepared = true;
                 xyz.doikki.videoplayer.util.L.e("STATE_PREPARED " + hashCode());
                 break;

@@ -16,6 +16,7 @@ import com.nornedex.app.R;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Overlay that stays hidden in every play state except 5, where it shows a replay button over the
@@ -88,7 +89,7 @@ public class ScriptVideoCompleteView extends FrameLayout implements IControlComp
     @Override
     public void onPlayStateChanged(int playState) {
         // only shown once playback has completed
-        if (playState == 5) {
+        if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
             setVisibility(VISIBLE);
             // Raised above sibling components so the replay button is not covered.
             bringToFront();

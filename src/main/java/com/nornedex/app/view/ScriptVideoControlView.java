@@ -22,6 +22,7 @@ import com.nornedex.app.R;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Bottom control bar with seek bar, times and play button. It stays hidden until state 3 and is
@@ -129,37 +130,37 @@ public class ScriptVideoControlView extends FrameLayout implements IControlCompo
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case -1:
+            case VideoView.STATE_ERROR:
                 if (playListener != null) {
                     playListener.onPlayError();
                 }
                 // falls through to hide the controls
-            case 1:
-            case 2:
-            case 8:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(GONE);
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 // A null listener is allowed; the reset below still runs.
                 if (playListener != null) {
                     playListener.onPlayStart();
                 }
                 // falls through to hide the controls and reset the progress
-            case 0:
+            case VideoView.STATE_IDLE:
                 setVisibility(GONE);
                 seekBar.setProgress(0);
                 seekBar.setSecondaryProgress(0);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 playButton.setVisibility(GONE);
                 setVisibility(VISIBLE);
                 videoController.startProgress();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 playButton.setVisibility(VISIBLE);
                 break;
-            case 6:
-            case 7:
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
                 // States 6 and 7 show the button only when the controller reports it is not
                 // playing.
                 playButton.setVisibility(videoController.isPlaying() ? GONE : VISIBLE);

@@ -16,6 +16,7 @@ import com.nornedex.app.R;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
@@ -98,14 +99,14 @@ public class ScriptVideoPrepareView extends FrameLayout implements IControlCompo
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case -1:
-            case 3:
-            case 4:
-            case 5:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PLAYING:
+            case VideoView.STATE_PAUSED:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 loadingView.setVisibility(GONE);
                 setVisibility(GONE);
                 break;
-            case 0:
+            case VideoView.STATE_IDLE:
                 setVisibility(VISIBLE);
                 // Raised above the other components so the thumbnail and start icon are not
                 // covered.
@@ -115,7 +116,7 @@ public class ScriptVideoPrepareView extends FrameLayout implements IControlCompo
                 startPlayView.setVisibility(VISIBLE);
                 thumbView.setVisibility(VISIBLE);
                 break;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 bringToFront();
                 setVisibility(VISIBLE);
                 startPlayView.setVisibility(GONE);
@@ -123,7 +124,7 @@ public class ScriptVideoPrepareView extends FrameLayout implements IControlCompo
                 loadingView.setVisibility(VISIBLE);
                 break;
             // State 8 leaves the thumbnail and start icon as they were and only adds the warning.
-            case 8:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(VISIBLE);
                 netWarningLayout.setVisibility(VISIBLE);
                 // Raised above the thumbnail and spinner inside this view.
