@@ -45,7 +45,7 @@ public class DropDownPopup extends PopupWindow {
         // On API 24 and up the height is capped to the space below the anchor. A 1920 px screen
         // with the anchor bottom at 400 gives 1520 px. It must be set before the superclass shows
         // the window.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

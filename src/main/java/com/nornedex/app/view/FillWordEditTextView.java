@@ -72,7 +72,7 @@ public class FillWordEditTextView extends EditText implements TextWatcher {
     @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         // isTemporarilyDetached exists only from API 24, so it is logged only there.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LogUtils.log(TAG, "onFocusChanged : " + lineIndex + " , focused : " + focused + " , direction : " + direction + " , " + isTemporarilyDetached());
 
         }

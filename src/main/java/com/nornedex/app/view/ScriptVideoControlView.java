@@ -55,7 +55,7 @@ public class ScriptVideoControlView extends FrameLayout implements IControlCompo
         currTimeView = findViewById(R.id.tv_curr_time);
         playButton = findViewById(R.id.iv_play);
         playButton.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
     }
@@ -73,7 +73,7 @@ public class ScriptVideoControlView extends FrameLayout implements IControlCompo
         currTimeView = findViewById(R.id.tv_curr_time);
         playButton = findViewById(R.id.iv_play);
         playButton.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
     }
@@ -91,7 +91,7 @@ public class ScriptVideoControlView extends FrameLayout implements IControlCompo
         currTimeView = findViewById(R.id.tv_curr_time);
         playButton = findViewById(R.id.iv_play);
         playButton.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
     }
@@ -109,7 +109,7 @@ public class ScriptVideoControlView extends FrameLayout implements IControlCompo
         currTimeView = findViewById(R.id.tv_curr_time);
         playButton = findViewById(R.id.iv_play);
         playButton.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             seekBar.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
     }
