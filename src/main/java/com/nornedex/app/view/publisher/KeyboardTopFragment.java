@@ -136,12 +136,12 @@ public class KeyboardTopFragment extends BaseFragment<FragmentKeyboardTopBinding
 
         if (requestCode == 9001) {
 
-            String stringExtra = data.getStringExtra("data");
-            if(stringExtra != null){
+            String addressJson = data.getStringExtra("data");
+            if(addressJson != null){
                 // The address arrives as JSON in the "data" extra. Without that extra, the
                 // previous address and text stay.
-                addressBean = JSON.parseObject(stringExtra, PoiAddressBean.class);
-                Log.d("xek ben",stringExtra);
+                addressBean = JSON.parseObject(addressJson, PoiAddressBean.class);
+                Log.d("xek ben",addressJson);
                 binding.position.setText(addressBean.getDetailAddress());
             }
 
