@@ -65,9 +65,9 @@ public class RouteHelper {
                         context.startActivity(intent);
                         return;
                     } else if (path.contains("/offerReward")) {
-                        final String substring = paramsModel.substring(paramsModel.indexOf("=") + 1);
+                        final String rewardId = paramsModel.substring(paramsModel.indexOf("=") + 1);
                         Intent intent = new Intent(context, RewardDetailActivity.class);
-                        intent.putExtra("rewardId", Integer.parseInt(substring));
+                        intent.putExtra("rewardId", Integer.parseInt(rewardId));
                         intent.putExtra("userId", UserStatus.getUserId());
                         context.startActivity(intent);
                         return;
