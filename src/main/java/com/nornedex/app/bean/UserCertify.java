@@ -109,15 +109,15 @@ public class UserCertify implements Parcelable {
      * null.
      */
     public String getStatusString() {
-        String string="";
+        String statusText="";
         if (status==1){
-            string="审核中";
+            statusText="审核中";
         }else if (status==2){
-            string="已驳回";
+            statusText="已驳回";
         }else if (status==3){
-            string="审核成功";
+            statusText="审核成功";
         }
-        return string;
+        return statusText;
     }
 
     public String getStudentAttestTime() {
