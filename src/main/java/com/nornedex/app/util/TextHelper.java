@@ -253,10 +253,9 @@ public class TextHelper {
      */
     public static String formatMinutes(int minute){
         StringBuilder res = new StringBuilder();
-        int c = minute;
-        int day = c / 1440;
-        int hour = (c % 1440) / 60;
-        int minutes = (c % 1440) % 60;
+        int day = minute / 1440;
+        int hour = (minute % 1440) / 60;
+        int minutes = (minute % 1440) % 60;
 
         if (day > 0) {
             res.append(day).append("天");
