@@ -366,13 +366,13 @@ public class ChannelData {
         return mMembers;
     }
 
-    public boolean isTheSameMusic(KaraokeSongBean bean, KaraokeSongBean bean1) {
-        if (bean != null && bean1 != null) {
-            if (bean.getAvatarUser() != null && bean1.getAvatarUser() != null) {
-                return bean.getId() == bean1.getId() && bean.getAvatarUser().getUserId() == bean1.getAvatarUser().getUserId();
+    public boolean isTheSameMusic(KaraokeSongBean song, KaraokeSongBean otherSong) {
+        if (song != null && otherSong != null) {
+            if (song.getAvatarUser() != null && otherSong.getAvatarUser() != null) {
+                return song.getId() == otherSong.getId() && song.getAvatarUser().getUserId() == otherSong.getAvatarUser().getUserId();
             } else {
-                return bean.getAvatarUser() != null && bean1.getAvatarUser() != null && bean.getId()
-                        == bean1.getId();
+                return song.getAvatarUser() != null && otherSong.getAvatarUser() != null && song.getId()
+                        == otherSong.getId();
             }
         }
         return false;
