@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import androidx.annotation.Nullable;
 
 import com.nornedex.app.MusicApp;
+import com.nornedex.app.player.mode.PlayModeHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,7 +69,7 @@ public class Prefs {
     }
 
     public static int getPlayMode() {
-        return getPrefs().getInt(PLAY_MODE, 0);
+        return getPrefs().getInt(PLAY_MODE, PlayModeHolder.MODE_LOOP);
     }
 
     public static void setPlayMode(int mode) {
