@@ -15,7 +15,7 @@ public class NetworkUtils {
     /**
      * 获取当前活动的网络信息
      */
-    private static NetworkInfo getActiveNetworkInfo2(Context c) {
+    private static NetworkInfo getActiveNetworkInfo(Context c) {
         // A null service here throws. getNetworkTypeName and isNetworkAvailable catch that, while
         // isLte and isConnected let it propagate.
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -26,7 +26,7 @@ public class NetworkUtils {
         // Stays empty when no network is active or the lookup throws.
         String type = "";
         try {
-            NetworkInfo info = getActiveNetworkInfo2(context);
+            NetworkInfo info = getActiveNetworkInfo(context);
             if (info != null) {
                 type = info.getTypeName();
             }
@@ -37,7 +37,7 @@ public class NetworkUtils {
     }
 
     public static boolean isLte(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         if (info != null && info.isAvailable()) {
             // True only for an available active network whose subtype is LTE.
             if (info.getSubtype() == TelephonyManager.NETWORK_TYPE_LTE) {
@@ -49,7 +49,7 @@ public class NetworkUtils {
 
     public static boolean isConnected() {
         // Uses the application context so callers need no Context of their own.
-        NetworkInfo info = getActiveNetworkInfo2(MusicApp.getAppContext2());
+        NetworkInfo info = getActiveNetworkInfo(MusicApp.getAppContext2());
         if (info != null && info.isConnected()) {
             return true;
         }
@@ -59,7 +59,7 @@ public class NetworkUtils {
     public static boolean isNetworkAvailable(Context c) {
         boolean flag = false;
         try {
-            NetworkInfo info = getActiveNetworkInfo2(c);
+            NetworkInfo info = getActiveNetworkInfo(c);
             if (info != null && info.isAvailable())
                 flag = true;
         } catch (Exception e) {
