@@ -61,9 +61,9 @@ public class MusicRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MusicRecommendHolder(View itemView) {
             super(itemView);
-            this.tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            this.tv_user = (TextView) itemView.findViewById(R.id.tv_user);
-            this.imageView = (ImageView) itemView.findViewById(R.id.iv_bg);
+            this.tv_name = itemView.findViewById(R.id.tv_name);
+            this.tv_user = itemView.findViewById(R.id.tv_user);
+            this.imageView = itemView.findViewById(R.id.iv_bg);
         }
     }
 

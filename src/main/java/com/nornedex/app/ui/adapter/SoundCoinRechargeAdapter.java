@@ -49,10 +49,10 @@ public class SoundCoinRechargeAdapter extends BaseAdapter {
         // Inflates a new row on every call and ignores convertView, so each row starts from the
         // layout's defaults.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_sound_coin_recharge, null);
-        BLLinearLayout bll_bg = (BLLinearLayout) inflate.findViewById(R.id.bll_bg);
-        TextView tv_title = (TextView) inflate.findViewById(R.id.tv_title);
-        TextView tv_coin_num = (TextView) inflate.findViewById(R.id.tv_coin_num);
-        TextView tv_money = (TextView) inflate.findViewById(R.id.tv_money);
+        BLLinearLayout bll_bg = inflate.findViewById(R.id.bll_bg);
+        TextView tv_title = inflate.findViewById(R.id.tv_title);
+        TextView tv_coin_num = inflate.findViewById(R.id.tv_coin_num);
+        TextView tv_money = inflate.findViewById(R.id.tv_money);
 
         // Any giftWay other than 0 leaves the title visible. For values other than 0, 1 and 2 it
         // keeps the text from the layout.

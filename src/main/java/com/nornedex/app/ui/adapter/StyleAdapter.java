@@ -76,8 +76,8 @@ public class StyleAdapter extends BaseAdapter {
         if (view == null || view.getTag(R.id.style_group + position) == null) {
             tag = new StyleViewHolder();
             view = inflater.inflate(layoutRes, null);
-            tag.styleGroup = (LabelsView) view.findViewById(R.id.style_group);
-            tag.title = (TextView) view.findViewById(R.id.title);
+            tag.styleGroup = view.findViewById(R.id.style_group);
+            tag.title = view.findViewById(R.id.title);
             view.setTag(R.id.style_group + position, tag);
         } else {
             tag = (StyleViewHolder) view.getTag(R.id.style_group + position);

@@ -43,14 +43,14 @@ public class TaskRecommendBannerAdapter extends BaseBannerAdapter<List<Recomment
         if (data.size() > 0) {
             final Recomment task = data.get(0);
             holder.findViewById(R.id.layout_task_recommend_0).setVisibility(View.VISIBLE);
-            ImageView iv_user_head = (ImageView) holder.findViewById(R.id.iv_user_head_0);
+            ImageView iv_user_head = holder.findViewById(R.id.iv_user_head_0);
             // The avatar URL goes through scaleOSSImg with size 50 before it is loaded as a
             // circle.
             ImageLoader.loadAvatar(context, iv_user_head, ImageUtils.resizeLongEdgeUrl(task.getHeadImageUrl(), 50));
             holder.setText(R.id.tv_task_name_0, task.getTitle());
-            MyVerticalTextView tv_task_intro = (MyVerticalTextView) holder.findViewById(R.id.tv_task_intro_0);
+            MyVerticalTextView tv_task_intro = holder.findViewById(R.id.tv_task_intro_0);
             tv_task_intro.setText(task.getIntro());
-            MyVerticalTextView tv_user_name = (MyVerticalTextView) holder.findViewById(R.id.tv_user_name_0);
+            MyVerticalTextView tv_user_name = holder.findViewById(R.id.tv_user_name_0);
             tv_user_name.setText(task.getNikeName());
             // Money is shown as a bare number with no currency sign, unlike TaskRankAdapter.
             holder.setText(R.id.tv_task_money_0, task.getMoney() + "");
@@ -70,12 +70,12 @@ public class TaskRecommendBannerAdapter extends BaseBannerAdapter<List<Recomment
         if (data.size() > 1) {
             final Recomment task = data.get(1);
             holder.findViewById(R.id.layout_task_recommend_1).setVisibility(View.VISIBLE);
-            ImageView iv_user_head = (ImageView) holder.findViewById(R.id.iv_user_head_1);
+            ImageView iv_user_head = holder.findViewById(R.id.iv_user_head_1);
             ImageLoader.loadAvatar(context, iv_user_head, ImageUtils.resizeLongEdgeUrl(task.getHeadImageUrl(), 50));
             holder.setText(R.id.tv_task_name_1, task.getTitle());
-            MyVerticalTextView tv_task_intro = (MyVerticalTextView) holder.findViewById(R.id.tv_task_intro_1);
+            MyVerticalTextView tv_task_intro = holder.findViewById(R.id.tv_task_intro_1);
             tv_task_intro.setText(task.getIntro());
-            MyVerticalTextView tv_user_name = (MyVerticalTextView) holder.findViewById(R.id.tv_user_name_1);
+            MyVerticalTextView tv_user_name = holder.findViewById(R.id.tv_user_name_1);
             tv_user_name.setText(task.getNikeName());
             holder.setText(R.id.tv_task_money_1, task.getMoney() + "");
             holder.findViewById(R.id.layout_task_recommend_1).setOnClickListener(new View.OnClickListener() {
@@ -92,12 +92,12 @@ public class TaskRecommendBannerAdapter extends BaseBannerAdapter<List<Recomment
         if (data.size() > 2) {
             final Recomment task = data.get(2);
             holder.findViewById(R.id.layout_task_recommend_2).setVisibility(View.VISIBLE);
-            ImageView iv_user_head = (ImageView) holder.findViewById(R.id.iv_user_head_2);
+            ImageView iv_user_head = holder.findViewById(R.id.iv_user_head_2);
             ImageLoader.loadAvatar(context, iv_user_head, ImageUtils.resizeLongEdgeUrl(task.getHeadImageUrl(), 50));
             holder.setText(R.id.tv_task_name_2, task.getTitle());
-            MyVerticalTextView tv_task_intro = (MyVerticalTextView) holder.findViewById(R.id.tv_task_intro_2);
+            MyVerticalTextView tv_task_intro = holder.findViewById(R.id.tv_task_intro_2);
             tv_task_intro.setText(task.getIntro());
-            MyVerticalTextView tv_user_name = (MyVerticalTextView) holder.findViewById(R.id.tv_user_name_2);
+            MyVerticalTextView tv_user_name = holder.findViewById(R.id.tv_user_name_2);
             tv_user_name.setText(task.getNikeName());
             holder.setText(R.id.tv_task_money_2, task.getMoney() + "");
             holder.findViewById(R.id.layout_task_recommend_2).setOnClickListener(new View.OnClickListener() {

@@ -70,9 +70,9 @@ public class VerticalAdapter extends BaseAdapter {
         if (itemView == null) {
             itemView = inflater.inflate(R.layout.item_vertical, parent, false);
             holder = new ViewHolder();
-            holder.name = (TextView) itemView.findViewById(R.id.tv_name);
-            holder.user = (TextView) itemView.findViewById(R.id.tv_user);
-            holder.portrait = (ImageView) itemView.findViewById(R.id.iv_bg);
+            holder.name = itemView.findViewById(R.id.tv_name);
+            holder.user = itemView.findViewById(R.id.tv_user);
+            holder.portrait = itemView.findViewById(R.id.iv_bg);
             itemView.setTag(holder);
         } else {
             holder = (ViewHolder) itemView.getTag();

@@ -214,7 +214,7 @@ public class IdentityAuthenticationThreePartyActivity extends BaseActivity<Activ
                 .setOnShowListener(new DropDownPopup.OnPopupShowListener() {
                     @Override
                     public void onShow(View contentView, int offsetY) {
-                        PickTimeView timePicker = (PickTimeView) contentView.findViewById(R.id.date_picker);
+                        PickTimeView timePicker = contentView.findViewById(R.id.date_picker);
 
                         timePicker.setViewType(1);
                         timePicker.setTimeMillis(System.currentTimeMillis());

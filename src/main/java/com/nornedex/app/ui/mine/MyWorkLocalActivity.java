@@ -121,7 +121,7 @@ public class MyWorkLocalActivity extends BaseActivity<ActivityMyWorkLocalBinding
         });
         // The search icon sits inside the title bar layout, so it is looked up there rather than
         // taken from the binding.
-        searchIcon = (ImageView) binding.titleBar.findViewById(R.id.iv_search);
+        searchIcon = binding.titleBar.findViewById(R.id.iv_search);
         binding.titleBar.findViewById(R.id.iv_release_work)
                 .setOnClickListener(this::onReleaseClick);
         searchIcon.setOnClickListener(this::onSearchClick);

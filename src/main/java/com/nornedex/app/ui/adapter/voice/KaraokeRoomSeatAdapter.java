@@ -232,9 +232,9 @@ public class KaraokeRoomSeatAdapter extends RecyclerView.Adapter<KaraokeRoomSeat
         SeatViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            avatar = (ImageView) itemView.findViewById(R.id.iv_user);
-            identityLayout = (RoundLinearLayout) itemView.findViewById(R.id.layout_identity);
-            identityText = (TextView) itemView.findViewById(R.id.tv_identity);
+            avatar = itemView.findViewById(R.id.iv_user);
+            identityLayout = itemView.findViewById(R.id.layout_identity);
+            identityText = itemView.findViewById(R.id.tv_identity);
             micIcon = itemView.findViewById(R.id.iv_mic);
             waterRipple = itemView.findViewById(R.id.view_water_ripple);
         }
