@@ -53,7 +53,7 @@ public class InteractiveWorkAdapter extends ActionAdapter<InteractWorkBean, Base
         ImageView iv = holder.findView(R.id.image);
         ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
         // The cover is made square at the card width, and that width is also passed to
-        // scaleOSSImg.
+        // resizeLongEdgeUrl.
         layoutParams.height = ps.width;
         layoutParams.width = ps.width;
         iv.setLayoutParams(layoutParams);

@@ -23,7 +23,7 @@ public class MineFriendAdapter extends ActionAdapter<FollowUserBean,BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder holder, FollowUserBean fans) {
-        // The avatar URL is passed through scaleOSSImg with 100 before loading. The default avatar
+        // The avatar URL is passed through resizeLongEdgeUrl with 100 before loading. The default avatar
         // drawable is given as the fallback image.
         String imgurl = ImageUtils.resizeLongEdgeUrl(fans.getHeadImgUrl(), 100);
         ImageLoader.loadImageWithPlaceholder(context,(ImageView) holder.findView(R.id.head),imgurl,R.drawable.the_default_avatar);

@@ -24,7 +24,7 @@ public class RewardHeadAdapter extends ActionAdapter<MemberList, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, MemberList item) {
         ImageView imageView = helper.findView(R.id.img_head);
-        // The URL goes through scaleOSSImg with 100 before loading. the_default_avatar is the
+        // The URL goes through resizeLongEdgeUrl with 100 before loading. the_default_avatar is the
         // fallback.
         ImageLoader.loadImageWithPlaceholder(context, imageView, ImageUtils.resizeLongEdgeUrl(item.getHeadImageUrl(), 100), R.drawable.the_default_avatar);
     }

@@ -38,7 +38,7 @@ public class SimpleBannerAdapter extends BaseBannerAdapter<ModuleItem> {
     protected void bindData(BaseViewHolder<ModuleItem> holder, final ModuleItem data, int position, int pageSize) {
 
         ImageView image = holder.findViewById(R.id.banner_image);
-        // The banner picture is requested through scaleOSSImg with 720.
+        // The banner picture is requested through resizeLongEdgeUrl with 720.
         String pic = ImageUtils.resizeLongEdgeUrl(data.getPic(), 720);
         ImageLoader.loadImageWithPlaceholder(context, image, pic, R.drawable.default_cover);
         holder.findViewById(R.id.banner_image).setOnClickListener(new View.OnClickListener() {

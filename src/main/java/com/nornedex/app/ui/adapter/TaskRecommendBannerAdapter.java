@@ -44,7 +44,7 @@ public class TaskRecommendBannerAdapter extends BaseBannerAdapter<List<Recomment
             final Recomment task = data.get(0);
             holder.findViewById(R.id.layout_task_recommend_0).setVisibility(View.VISIBLE);
             ImageView iv_user_head = holder.findViewById(R.id.iv_user_head_0);
-            // The avatar URL goes through scaleOSSImg with size 50 before it is loaded as a
+            // The avatar URL goes through resizeLongEdgeUrl with size 50 before it is loaded as a
             // circle.
             ImageLoader.loadAvatar(context, iv_user_head, ImageUtils.resizeLongEdgeUrl(task.getHeadImageUrl(), 50));
             holder.setText(R.id.tv_task_name_0, task.getTitle());
