@@ -200,13 +200,13 @@ public class PrizeAdapter extends ActionAdapter<PrizeBean, BaseViewHolder> {
     }
 
     //获取日期。
-    public static String getDate(String str1) {
+    public static String getDate(String dateText) {
         // parse reads only the leading date, so "yyyy-MM-dd HH:mm:ss" input drops its time part.
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
-        if (str1 != null) {
+        if (dateText != null) {
             try {
-                date = f.parse(str1);
+                date = f.parse(dateText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -217,13 +217,13 @@ public class PrizeAdapter extends ActionAdapter<PrizeBean, BaseViewHolder> {
     }
 
     //获取日期。
-    public static long getDate2(String str1) {
+    public static long getDate2(String dateText) {
         // Returns 0 for a null or unparseable string.
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
-        if (str1 != null) {
+        if (dateText != null) {
             try {
-                date = f.parse(str1);
+                date = f.parse(dateText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
