@@ -211,9 +211,7 @@ public class PrizeAdapter extends ActionAdapter<PrizeBean, BaseViewHolder> {
                 e.printStackTrace();
             }
         }
-        String str2 = f.format(date);
-
-        return str2;
+        return f.format(date);
     }
 
     //获取日期。
