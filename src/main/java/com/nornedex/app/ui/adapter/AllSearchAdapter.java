@@ -1,6 +1,7 @@
 package com.nornedex.app.ui.adapter;
 
 import android.graphics.Color;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -213,7 +214,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
             public void onClick(View v) {
                 if (item.getPassword() > 0) {
                     CustomInputMsgPopup.showInputPopup(getContext(), new CustomInputMsgPopup(getContext())
-                            .setInputType(2)
+                            .setInputType(InputType.TYPE_CLASS_NUMBER)
                             .setTitle("请输入房间密码")
                             .setHint("请输入6位数房间密码")
                             .setListener(new CustomInputMsgPopup.InputListener() {
