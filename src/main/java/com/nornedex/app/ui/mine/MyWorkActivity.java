@@ -2,6 +2,7 @@ package com.nornedex.app.ui.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -73,7 +74,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding> {
     }
 
     private void setupNavigator() {
-        binding.magicIndicator.setBackgroundColor(0xffffffff);
+        binding.magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
