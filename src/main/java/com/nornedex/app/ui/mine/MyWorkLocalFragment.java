@@ -32,7 +32,7 @@ import retrofit2.Call;
 public class MyWorkLocalFragment extends CommonListFragment<Work> {
     private int type = 0;
     private int tableType = 0;
-    private AppCompatActivity activity4;
+    private AppCompatActivity hostActivity;
     private Call<ListModel<Work>> listCall;
 
     /**
@@ -63,7 +63,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                     binding.btnUploadWork.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            WorkCreateActivity.startCreate(activity4);
+                            WorkCreateActivity.startCreate(hostActivity);
                         }
                     });
                 } else {
@@ -109,7 +109,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                 int id = v.getId();
                 if (id == R.id.tv_mine_work_flash) {
                     // 刷新
-                    MessageDialog.show(activity4,
+                    MessageDialog.show(hostActivity,
                             "提示",
                             "刷新，可增加作品在广场上排序顺序，每1小时可刷新一次，每次消耗100个积分。",
                             "确定",
@@ -117,7 +117,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View view) {
-                                    ApiManager.post(apiService.mineWorkRefresh(work), new LoadingRequestCallBack<BaseModel>(activity4) {
+                                    ApiManager.post(apiService.mineWorkRefresh(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                         @Override
                                         public void success(BaseModel results) {
                                             // Refresh, recommend and top do not change which table
@@ -138,13 +138,13 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             .setCancelable(true);
                 } else if (id == R.id.tv_mine_work_delete) {
                     // 删除
-                    MessageDialog dialog = MessageDialog.build(activity4)
+                    MessageDialog dialog = MessageDialog.build(hostActivity)
                             .setTitle("提示")
                             .setMessage("删除后无法再恢复，确定要删除吗？")
                             .setOkButton("确定", new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View view) {
-                                    ApiManager.post(apiService.mineWorkDelete(work), new LoadingRequestCallBack<BaseModel>(activity4) {
+                                    ApiManager.post(apiService.mineWorkDelete(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                         @Override
                                         public void success(BaseModel results) {
                                             ToastUtil.showToastOnMain("删除成功");
@@ -171,7 +171,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                         dialog.setOtherButton("移入垃圾箱", new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View view) {
-                                ApiManager.post(apiService.mineWorkRecycle(work), new LoadingRequestCallBack<BaseModel>(activity4) {
+                                ApiManager.post(apiService.mineWorkRecycle(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                     @Override
                                     public void success(BaseModel results) {
                                         ToastUtil.showToastOnMain("移入垃圾箱成功");
@@ -188,7 +188,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                     WorkCreateActivity.startEdit(getActivity(), work.getId());
                 } else if (id == R.id.tv_mine_work_first) {
                     // 首页
-                    MessageDialog.show(activity4,
+                    MessageDialog.show(hostActivity,
                             "提示",
                             "确定将您的作品更新到首页“音乐自荐”专栏中吗？，上首页将消耗您150个积分，每4小时可刷新一次。",
                             "确定",
@@ -196,7 +196,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View view) {
-                                    ApiManager.post(apiService.mineWorkRecommend(work), new LoadingRequestCallBack<BaseModel>(activity4) {
+                                    ApiManager.post(apiService.mineWorkRecommend(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                         @Override
                                         public void success(BaseModel results) {
                                             ToastUtil.showToastOnMain("上首页成功");
@@ -215,7 +215,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             .setCancelable(true);
                 } else if (id == R.id.tv_mine_work_up) {
                     // 置顶
-                    MessageDialog.show(activity4,
+                    MessageDialog.show(hostActivity,
                             "提示",
                             "最多只能置顶5个作品在个人主页上喔。每次置顶将消耗您100个积分。",
                             "确定",
@@ -223,7 +223,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View view) {
-                                    ApiManager.post(apiService.mineWorkTop(work), new LoadingRequestCallBack<BaseModel>(activity4) {
+                                    ApiManager.post(apiService.mineWorkTop(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                                         @Override
                                         public void success(BaseModel results) {
                                             ToastUtil.showToastOnMain("置顶成功");
@@ -242,7 +242,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             .setCancelable(true);
                 } else if (id == R.id.tv_mine_work_recovery) {
                     // 恢复
-                    ApiManager.post(apiService.mineWorkRecover(work), new LoadingRequestCallBack<BaseModel>(activity4) {
+                    ApiManager.post(apiService.mineWorkRecover(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                         @Override
                         public void success(BaseModel results) {
                             ToastUtil.showToastOnMain("作品恢复成功");
@@ -251,11 +251,11 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                     });
                 } else if (id == R.id.tv_show_lyric) {
                     // 查看歌词
-                    LyricShowPopup.showPopup(activity4, work.getLyricResource() == null ? "" : work.getLyricResource().getContent());
+                    LyricShowPopup.showPopup(hostActivity, work.getLyricResource() == null ? "" : work.getLyricResource().getContent());
                 } else if (id == R.id.tv_mine_work_pull) {
                     // 上下架
                     if (work.getStatus() == 1) {
-                        ApiManager.post(apiService.mineWorkDown(work), new LoadingRequestCallBack<BaseModel>(activity4) {
+                        ApiManager.post(apiService.mineWorkDown(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                             @Override
                             public void success(BaseModel results) {
                                 // The button and the local status are flipped in place instead of
@@ -270,7 +270,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                             }
                         });
                     } else if (work.getStatus() == 2) {
-                        ApiManager.post(apiService.mineWorkUp(work), new LoadingRequestCallBack<BaseModel>(activity4) {
+                        ApiManager.post(apiService.mineWorkUp(work), new LoadingRequestCallBack<BaseModel>(hostActivity) {
                             @Override
                             public void success(BaseModel results) {
                                 DrawableTextView tv = (DrawableTextView) v;
@@ -283,7 +283,7 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
                     }
                 } else if (id == R.id.tv_apply_show) {
                     // 申请展示
-                    WorkCreatorListActivity.start(activity4, work);
+                    WorkCreatorListActivity.start(hostActivity, work);
                 }
             }
         });
@@ -322,9 +322,9 @@ public class MyWorkLocalFragment extends CommonListFragment<Work> {
             tableType = arguments.getInt("tableType", 0);
         }
         super.initViews();
-        // activity4 is only assigned here; the click handlers below rely on it and run on later
+        // hostActivity is only assigned here; the click handlers below rely on it and run on later
         // user actions.
-        activity4 = (AppCompatActivity) getActivity();
+        hostActivity = (AppCompatActivity) getActivity();
     }
 
 
