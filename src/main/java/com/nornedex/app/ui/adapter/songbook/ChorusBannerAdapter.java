@@ -231,10 +231,10 @@ public class ChorusBannerAdapter extends BaseBannerAdapter<SongbookBean> {
 
                 // A like id above 0 means the current user has already liked this cover. That
                 // value sets the toggle's starting state.
-                Like like2 = new Like();
-                like2.setId(data.getLikeId());
-                like2.setTargetId(data.getCoverId());
-                InteractionApi.bindLikeToggle(likeView, 110, like2, (like2.getId() > 0), new InteractionApi.LikeToggleCallback() {
+                Like like = new Like();
+                like.setId(data.getLikeId());
+                like.setTargetId(data.getCoverId());
+                InteractionApi.bindLikeToggle(likeView, 110, like, (like.getId() > 0), new InteractionApi.LikeToggleCallback() {
                     @Override
                     public void onUnliked() {
                         // The count is clamped at 0, so an unlike on a stale count of 0 stays at 0
@@ -245,11 +245,11 @@ public class ChorusBannerAdapter extends BaseBannerAdapter<SongbookBean> {
                         likeView.setText(String.valueOf(data.getLikeCount()));
                         InteractionApi.setCountText(likeView, data.getLikeCount(), "点赞");
                         //点赞数据改变，发送通知
-                        ModeState modeState1 = new ModeState();
-                        modeState1.setState(data.getLikeCount());
-                        modeState1.setIndex(data.getId());
-                        modeState1.setType(0);
-                        EventBus.getDefault().post(modeState1);
+                        ModeState modeState = new ModeState();
+                        modeState.setState(data.getLikeCount());
+                        modeState.setIndex(data.getId());
+                        modeState.setType(0);
+                        EventBus.getDefault().post(modeState);
                     }
 
                     @Override
@@ -258,11 +258,11 @@ public class ChorusBannerAdapter extends BaseBannerAdapter<SongbookBean> {
                         data.setLikeId(likeId);
                         InteractionApi.setCountText(likeView, data.getLikeCount(), "点赞");
                         //点赞数据改变，发送通知
-                        ModeState modeState1 = new ModeState();
-                        modeState1.setState(data.getLikeCount());
-                        modeState1.setIndex(data.getId());
-                        modeState1.setType(likeId);
-                        EventBus.getDefault().post(modeState1);
+                        ModeState modeState = new ModeState();
+                        modeState.setState(data.getLikeCount());
+                        modeState.setIndex(data.getId());
+                        modeState.setType(likeId);
+                        EventBus.getDefault().post(modeState);
                     }
                 });
 
