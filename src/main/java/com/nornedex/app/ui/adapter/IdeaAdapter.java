@@ -178,7 +178,7 @@ public class IdeaAdapter extends ActionAdapter<Task, BaseViewHolder> {
      * Status 1 is in progress, 2 closed, 3 completed and 4 refunded. Any other status returns an
      * empty string and leaves both buttons unchanged.
      */
-    public static String getStatue(Task task, TextView tv, TextView tv3) {
+    public static String getStatue(Task task, TextView firstButton, TextView secondButton) {
         String r = "";
         switch (task.getStatus()) {
             case 1:
@@ -187,46 +187,46 @@ public class IdeaAdapter extends ActionAdapter<Task, BaseViewHolder> {
                 // creation and while there are fewer than 3 applications. Picking a submission is
                 // offered once there is at least one application.
                 if (task.getDeposit() == 0) {
-                    tv.setVisibility(isDate(getDate(task.getCreateTime())) && task.getApplyCount() < 3 ? View.VISIBLE : View.GONE);
-                    tv.setText("关闭");
-                    tv3.setVisibility(task.getApplyCount() > 0 ? View.VISIBLE : View.GONE);
-                    tv3.setText("选稿");
+                    firstButton.setVisibility(isDate(getDate(task.getCreateTime())) && task.getApplyCount() < 3 ? View.VISIBLE : View.GONE);
+                    firstButton.setText("关闭");
+                    secondButton.setVisibility(task.getApplyCount() > 0 ? View.VISIBLE : View.GONE);
+                    secondButton.setText("选稿");
 
                 } else {
                     // An unpaid deposit task shows "待付款". It offers payment if an order number
                     // exists and editing if it does not, and can always be closed.
                     if (task.getPayStatus() == 0) {
-                        tv.setVisibility(View.VISIBLE);
-                        tv.setText(task.getOrderNo() == null ? "编辑" : "立即支付");
+                        firstButton.setVisibility(View.VISIBLE);
+                        firstButton.setText(task.getOrderNo() == null ? "编辑" : "立即支付");
                         r = "待付款";
-                        tv3.setVisibility(View.VISIBLE);
-                        tv3.setText("关闭");
+                        secondButton.setVisibility(View.VISIBLE);
+                        secondButton.setText("关闭");
                     } else {
-                        tv.setVisibility(isDate(getDate(task.getCreateTime())) && task.getApplyCount() < 3 ? View.VISIBLE : View.GONE);
-                        tv.setText("关闭");
-                        tv3.setVisibility(task.getApplyCount() > 0 ? View.VISIBLE : View.GONE);
-                        tv3.setText("选稿");
+                        firstButton.setVisibility(isDate(getDate(task.getCreateTime())) && task.getApplyCount() < 3 ? View.VISIBLE : View.GONE);
+                        firstButton.setText("关闭");
+                        secondButton.setVisibility(task.getApplyCount() > 0 ? View.VISIBLE : View.GONE);
+                        secondButton.setText("选稿");
                     }
                 }
                 break;
             case 2:
-                tv.setVisibility(View.VISIBLE);
+                firstButton.setVisibility(View.VISIBLE);
                 // A closed task can be deleted if it was free or never paid. If it was paid, the
                 // button offers a refund.
-                tv.setText(task.getDeposit() == 0 || task.getPayStatus() == 0 ? "删除" : "退款");
-                tv3.setVisibility(View.GONE);
+                firstButton.setText(task.getDeposit() == 0 || task.getPayStatus() == 0 ? "删除" : "退款");
+                secondButton.setVisibility(View.GONE);
                 r = "已关闭";
                 break;
 
             case 3:
-                tv.setVisibility(View.GONE);
-                tv3.setVisibility(View.GONE);
+                firstButton.setVisibility(View.GONE);
+                secondButton.setVisibility(View.GONE);
                 r = "已完成";
                 break;
             case 4:
-                tv.setVisibility(View.VISIBLE);
-                tv3.setVisibility(View.GONE);
-                tv.setText("删除");
+                firstButton.setVisibility(View.VISIBLE);
+                secondButton.setVisibility(View.GONE);
+                firstButton.setText("删除");
                 r = "已退款";
                 break;
 
