@@ -64,8 +64,8 @@ public class SongbookChildCommentAdapter extends BaseQuickAdapter<Comment,BaseVi
                 // "回复" stays uncolored but end is still advanced past it. Example: author "ab" is
                 // colored [0,2), "回复" fills [2,4), and reply name "xyz" is colored [4,7).
                 start = end;
-                String str2 = "回复";
-                end = start + str2.length();
+                String replyLabel = "回复";
+                end = start + replyLabel.length();
                 span.append("回复");
 
                 start = end;
