@@ -331,8 +331,8 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
                 break;
             case 18:
                 KaraokeSongBean karaokeSongBean = JSON.parseObject(message.getContent(), KaraokeSongBean.class);
-                String firstUserName2 = channelData.getMember(message.getSendId()) == null ? karaokeSongBean.getAvatarUser().getUserName() : channelData.getMember(message.getSendId()).getName();
-                name = String.format("%s 将 %s 从麦序中删除了", firstUserName2, karaokeSongBean.getName());
+                String senderName = channelData.getMember(message.getSendId()) == null ? karaokeSongBean.getAvatarUser().getUserName() : channelData.getMember(message.getSendId()).getName();
+                name = String.format("%s 将 %s 从麦序中删除了", senderName, karaokeSongBean.getName());
                 tail = "";
                 break;
             case 26:
