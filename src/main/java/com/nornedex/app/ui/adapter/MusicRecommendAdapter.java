@@ -134,10 +134,10 @@ public class MusicRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             musicRecommendHolder.verticalScrollView.setAdapter(new VerticalAdapter(context, this.list));
             musicRecommendHolder.verticalScrollView.resumePlay();
 
-            musicRecommendHolder.verticalScrollView2.setAdapter(new VerticalAdapter(context, getList2(this.list)));
+            musicRecommendHolder.verticalScrollView2.setAdapter(new VerticalAdapter(context, copySortedById(this.list)));
             musicRecommendHolder.verticalScrollView2.resumePlay();
 
-            musicRecommendHolder.verticalScrollView3.setAdapter(new VerticalAdapter(context, getList(this.list)));
+            musicRecommendHolder.verticalScrollView3.setAdapter(new VerticalAdapter(context, reversedCopy(this.list)));
             musicRecommendHolder.verticalScrollView3.resumePlay();
         }
     }
@@ -146,7 +146,7 @@ public class MusicRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Returns a new list in reverse order and leaves the argument unchanged. An empty input gives
      * an empty list.
      */
-    public static List<Work> getList(List<Work> original) {
+    public static List<Work> reversedCopy(List<Work> original) {
         List<Work> newList = new ArrayList<>();
         for (int i = original.size() - 1; i >= 0; i--) {
             newList.add(original.get(i));
@@ -157,7 +157,7 @@ public class MusicRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Returns a copy sorted by ascending id, so the argument's order is unchanged.
      */
-    public static List<Work> getList2(List<Work> original) {
+    public static List<Work> copySortedById(List<Work> original) {
         List<Work> newList = new ArrayList<>();
         newList.addAll(original);
         Collections.sort(newList, new Comparator<Work>() {
