@@ -172,9 +172,9 @@ public class AppreciatePageAdapter extends PagerAdapter {
             holder.imgLookMore.setOnClickListener(v -> {
                 if (entity.getImgUrls() != null && entity.getImgUrls().size() > 0) {
                     ArrayList<LocalMedia> localMedia = new ArrayList<>();
-                    for (String url1 : entity.getImgUrls()) {
+                    for (String imageUrl : entity.getImgUrls()) {
                         LocalMedia local = new LocalMedia();
-                        local.setPath(url1);
+                        local.setPath(imageUrl);
                         localMedia.add(local);
                     }
                     // Opens the preview at the first image, with every URL wrapped as a LocalMedia
