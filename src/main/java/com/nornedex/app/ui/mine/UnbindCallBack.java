@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.nornedex.app.api.BaseModel;
 import com.nornedex.app.api.LoadingRequestCallBack;
-import com.nornedex.app.databinding.ActivityMyMessageBinding;
 import com.nornedex.app.util.ToastUtil;
 
 /**
@@ -28,7 +27,7 @@ class UnbindCallBack extends LoadingRequestCallBack<BaseModel> {
         // nothing locally.
         if (baseModel.getMessage().equals("成功")) {
             if(clickListener.type == 2) {
-                ((ActivityMyMessageBinding)clickListener.outer.binding).wxBindText.setVisibility(View.GONE);
+                clickListener.outer.binding.wxBindText.setVisibility(View.GONE);
                 if (clickListener.outer.binds != null) {
                     for (int i = 0; i<clickListener.outer.binds.size(); i++) {
                         if (clickListener.outer.binds.get(i).getType() == clickListener.type) {
@@ -40,7 +39,7 @@ class UnbindCallBack extends LoadingRequestCallBack<BaseModel> {
                     }
                 }
             } else if(clickListener.type == 3) {
-                ((ActivityMyMessageBinding)clickListener.outer.binding).qqBindText.setVisibility(View.GONE);
+                clickListener.outer.binding.qqBindText.setVisibility(View.GONE);
                 if (clickListener.outer.binds != null) {
                     for (int i = 0; i<clickListener.outer.binds.size(); i++) {
                         if (clickListener.outer.binds.get(i).getType() == clickListener.type) {
@@ -50,7 +49,7 @@ class UnbindCallBack extends LoadingRequestCallBack<BaseModel> {
                     }
                 }
             } else if(clickListener.type == 5) {
-                ((ActivityMyMessageBinding)clickListener.outer.binding).alipayBindText.setVisibility(View.GONE);
+                clickListener.outer.binding.alipayBindText.setVisibility(View.GONE);
                 if (clickListener.outer.binds != null) {
                     for (int i = 0; i<clickListener.outer.binds.size(); i++) {
                         if (clickListener.outer.binds.get(i).getType() == clickListener.type) {
