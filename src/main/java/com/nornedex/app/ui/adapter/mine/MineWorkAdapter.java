@@ -64,7 +64,7 @@ public class MineWorkAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
         } else {
             helper.getView(R.id.tv_work_top_tag).setVisibility(View.GONE);
         }
-        TextView tvShow = (TextView) helper.getView(R.id.tv_apply_show);
+        TextView tvShow = helper.getView(R.id.tv_apply_show);
         // A positive linkin means the work already holds a digital certificate, so the button
         // offers the proof and the protect tag shows. Zero or below offers applying for one.
         if (work.getLinkin() > 0) {
@@ -77,13 +77,13 @@ public class MineWorkAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
          // A null or empty create time is written as "" so the recycled text is always replaced.
          helper.setText(R.id.tv_time, TextUtils.isEmpty(work.getCreateTime()) ? "" : work.getCreateTime());
 
-        LinearLayout layoutBottom = (LinearLayout) helper.getView(R.id.layout_bottom);
-        LinearLayout layoutProtect = (LinearLayout) helper.getView(R.id.layout_digit_certificate);
-        DrawableTextView tvDelete = (DrawableTextView) helper.getView(R.id.tv_delete);
-        DrawableTextView tvEdit = (DrawableTextView) helper.getView(R.id.tv_edit);
-        DrawableTextView tvTopping = (DrawableTextView) helper.getView(R.id.tv_topping);
-        DrawableTextView tvSign = (DrawableTextView) helper.getView(R.id.tv_sign);
-        DrawableTextView tvRecovery= (DrawableTextView) helper.getView(R.id.tv_recovery);
+        LinearLayout layoutBottom = helper.getView(R.id.layout_bottom);
+        LinearLayout layoutProtect = helper.getView(R.id.layout_digit_certificate);
+        DrawableTextView tvDelete = helper.getView(R.id.tv_delete);
+        DrawableTextView tvEdit = helper.getView(R.id.tv_edit);
+        DrawableTextView tvTopping = helper.getView(R.id.tv_topping);
+        DrawableTextView tvSign = helper.getView(R.id.tv_sign);
+        DrawableTextView tvRecovery= helper.getView(R.id.tv_recovery);
         // In mode 2 only the parent bar is hidden. The child buttons keep the state from their
         // last bind, but none of them show.
         if (mode == 2) {

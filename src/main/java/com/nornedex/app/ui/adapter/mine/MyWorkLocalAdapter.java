@@ -52,7 +52,7 @@ public class MyWorkLocalAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
         // Only zero hides the like counter. Any other value, negative included, is shown as its
         // number, and the text is cleared on zero so a recycled row shows no stale count.
         int likeCnt=work.getLikeCount();
-        DrawableTextView tvLikeCnt=(DrawableTextView) helper.getView(R.id.tv_mine_work_like_count) ;
+        DrawableTextView tvLikeCnt=helper.getView(R.id.tv_mine_work_like_count) ;
         if(likeCnt==0){
             tvLikeCnt.setVisibility(View.GONE);
             helper.setText(R.id.tv_mine_work_like_count, "");
@@ -65,7 +65,7 @@ public class MyWorkLocalAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
 
         // The play icon uses the same condition that lets a cover tap open the player. If the two
         // checks drifted apart, a row could show play and do nothing.
-        ImageView ivWork=(ImageView) helper.getView(R.id.iv_mine_work_play);
+        ImageView ivWork=helper.getView(R.id.iv_mine_work_play);
         if(work.isWithComposition() || work.isWithSing()){
             ivWork.setVisibility(View.VISIBLE);
         }else {
@@ -92,7 +92,7 @@ public class MyWorkLocalAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
         }
         // The label follows linkin as in MineWorkAdapter: positive offers the certificate proof,
         // otherwise applying for it.
-        TextView tvShow=(TextView)helper.getView(R.id.tv_apply_show);
+        TextView tvShow=helper.getView(R.id.tv_apply_show);
         if (work.getLinkin() > 0) {
             tvShow.setText("数字存证证明");            
         } else {
@@ -104,13 +104,13 @@ public class MyWorkLocalAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
             helper.getView(R.id.tv_mine_work_protect).setVisibility(View.GONE);
         }
 
-        DrawableTextView tvSelf=(DrawableTextView)helper.getView(R.id.tv_mine_work_flash) ;
-        DrawableTextView tvDel=(DrawableTextView)helper.getView(R.id.tv_mine_work_delete) ;
-        DrawableTextView tvEdit=(DrawableTextView)helper.getView(R.id.tv_mine_work_edit) ;
-        DrawableTextView tvTop=(DrawableTextView)helper.getView(R.id.tv_mine_work_first) ;
-        DrawableTextView tvPull=(DrawableTextView)helper.getView(R.id.tv_mine_work_pull) ;
-        DrawableTextView tvUp=(DrawableTextView)helper.getView(R.id.tv_mine_work_up) ;
-        DrawableTextView tvRecovery=(DrawableTextView)helper.getView(R.id.tv_mine_work_recovery);
+        DrawableTextView tvSelf=helper.getView(R.id.tv_mine_work_flash) ;
+        DrawableTextView tvDel=helper.getView(R.id.tv_mine_work_delete) ;
+        DrawableTextView tvEdit=helper.getView(R.id.tv_mine_work_edit) ;
+        DrawableTextView tvTop=helper.getView(R.id.tv_mine_work_first) ;
+        DrawableTextView tvPull=helper.getView(R.id.tv_mine_work_pull) ;
+        DrawableTextView tvUp=helper.getView(R.id.tv_mine_work_up) ;
+        DrawableTextView tvRecovery=helper.getView(R.id.tv_mine_work_recovery);
         // tvShow uses INVISIBLE rather than GONE, so it keeps its layout space and the row's
         // layout does not shift between modes.
         if(mode==1){
