@@ -107,7 +107,7 @@ public class CommentChildProvider extends BaseNodeProvider {
         if (context == null || data == null) {
             return;
         }
-        LinearLayout container = (LinearLayout) helper.getView(R.id.layout_container);
+        LinearLayout container = helper.getView(R.id.layout_container);
         // Replies use the same item_video_review layout as root comments, so indent and avatar
         // size are set on every bind. A reply sits 32dp from the left and 16dp from the right,
         // with a 24dp avatar. The cast requires layout_container to be the item's root view.
@@ -118,7 +118,7 @@ public class CommentChildProvider extends BaseNodeProvider {
         params.bottomMargin = SizeUtils.dp2px(context, 0.0F);
         container.setLayoutParams(params);
 
-        ImageView groupImage = (ImageView) helper.getView(R.id.group_image);
+        ImageView groupImage = helper.getView(R.id.group_image);
         ViewGroup.LayoutParams imgParams = groupImage.getLayoutParams();
         imgParams.width = imgParams.height = SizeUtils.dp2px(context, 24.0F);
         groupImage.setLayoutParams(imgParams);

@@ -30,15 +30,15 @@ public class ScriptAdapter extends BaseQuickAdapter<ScreenPlayList, BaseViewHold
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ScreenPlayList screenPlayList) {
-        TextView tvScriptName = (TextView) holder.getView(R.id.tv_script_name);
+        TextView tvScriptName = holder.getView(R.id.tv_script_name);
         tvScriptName.setText(screenPlayList.getName());
-        TextView tvScriptIntro = (TextView) holder.getView(R.id.tv_script_intro);
+        TextView tvScriptIntro = holder.getView(R.id.tv_script_intro);
         tvScriptIntro.setText(screenPlayList.getIntro());
-        RoundImageView ivScriptCover = (RoundImageView) holder.getView(R.id.iv_script_cover);
-        TextView tvRole_time = (TextView) holder.getView(R.id.tv_role_time);
+        RoundImageView ivScriptCover = holder.getView(R.id.iv_script_cover);
+        TextView tvRole_time = holder.getView(R.id.tv_role_time);
         // Role and formatted duration share one TextView, separated by three spaces.
         tvRole_time.setText(String.format("%s   %s" ,screenPlayList.getRole(),TimeFormatter.formatTime(screenPlayList.getDuration())));
-        TextView tvUseCount = (TextView) holder.getView(R.id.tv_script_use_count);
+        TextView tvUseCount = holder.getView(R.id.tv_script_use_count);
         // Usage count with the "次使用" suffix.
         tvUseCount.setText(String.format("%s次使用",screenPlayList.getUsageCount()));
         ImageLoader.loadImageWithPlaceholder(getContext(),ivScriptCover,screenPlayList.getImage(),R.drawable.ic_default_avatar);

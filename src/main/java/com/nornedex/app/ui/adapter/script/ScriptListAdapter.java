@@ -32,13 +32,13 @@ public class ScriptListAdapter extends BaseQuickAdapter<ScreenPlayDubbingList, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ScreenPlayDubbingList screenPlayDubbingList) {
-        TextView coverPlayCount = (TextView) holder.getView(R.id.tv_script_watch_count);
+        TextView coverPlayCount = holder.getView(R.id.tv_script_watch_count);
         // Counts above 10000 are shown in 万 with one decimal, e.g. 12345 → "1.2万". Exactly 10000
         // still shows "10000".
         coverPlayCount.setText(screenPlayDubbingList.getPlayCount() > 10000 ?
                 String.format("%.1f万", screenPlayDubbingList.getPlayCount() * 1.0f / 10000) :
                 screenPlayDubbingList.getPlayCount() + "");
-        TextView tvScriptName = (TextView) holder.getView(R.id.tv_script_name);
+        TextView tvScriptName = holder.getView(R.id.tv_script_name);
         tvScriptName.setText(screenPlayDubbingList.getName());
 
         // Creation time wins over the nickname; the nickname is used only when the time is empty.
@@ -48,14 +48,14 @@ public class ScriptListAdapter extends BaseQuickAdapter<ScreenPlayDubbingList, B
             holder.setText(R.id.tv_user_nick_name, screenPlayDubbingList.getUserInfo() != null ? screenPlayDubbingList.getUserInfo().getNickName() : "");
         }
 
-        RoundImageView ivScriptCover = (RoundImageView) holder.getView(R.id.iv_script_cover);
+        RoundImageView ivScriptCover = holder.getView(R.id.iv_script_cover);
         ImageLoader.loadImageWithPlaceholder(getContext(), ivScriptCover, screenPlayDubbingList.getImage(), R.drawable.ic_default_avatar);
 
-        CircleImageView ivUserIcon = (CircleImageView) holder.getView(R.id.iv_user_icon);
+        CircleImageView ivUserIcon = holder.getView(R.id.iv_user_icon);
         ImageLoader.loadImageWithPlaceholder(getContext(), ivUserIcon, screenPlayDubbingList.getUserInfo() != null ? screenPlayDubbingList.getUserInfo().getHeadImgUrl() : "", R.drawable.ic_default_avatar);
 
-        LabelsView labelsView = (LabelsView) holder.getView(R.id.label_view);
-        TextView name = (TextView) holder.getView(R.id.tv_script_name);
+        LabelsView labelsView = holder.getView(R.id.label_view);
+        TextView name = holder.getView(R.id.tv_script_name);
         // Rows are recycled, so each branch removes the other branch's rule and sets visibility
         // and max lines again. Otherwise a reused row could carry both CENTER_VERTICAL and
         // ALIGN_PARENT_TOP.

@@ -25,9 +25,9 @@ public class VideoPreviewAdapter extends BaseQuickAdapter<ScreenPlayDubbingList,
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ScreenPlayDubbingList item) {
-        TextView tvNumber = (TextView) holder.getView(R.id.tv_number);
-        ImageView groupImage = (ImageView) holder.getView(R.id.group_image);
-        ImageView imageLevel = (ImageView) holder.getView(R.id.image_level);
+        TextView tvNumber = holder.getView(R.id.tv_number);
+        ImageView groupImage = holder.getView(R.id.group_image);
+        ImageView imageLevel = holder.getView(R.id.image_level);
         // Positions are 0-based, so the shown rank starts at 1.
         tvNumber.setText(holder.getBindingAdapterPosition() + 1 + "");
 
