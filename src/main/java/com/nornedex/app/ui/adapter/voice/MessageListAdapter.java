@@ -136,9 +136,9 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
 
     private void bindScoreboard(BaseViewHolder holder, final Message message) {
         List<ScoreboardBean> scoreboardBeans = JSON.parseArray(message.getContent(), ScoreboardBean.class);
-        TextView tvUserName = (TextView) holder.getView(R.id.tv_user_name);
-        TextView tv_message = (TextView) holder.getView(R.id.tv_message);
-        TextView tv_result = (TextView) holder.getView(R.id.tv_result);
+        TextView tvUserName = holder.getView(R.id.tv_user_name);
+        TextView tv_message = holder.getView(R.id.tv_message);
+        TextView tv_result = holder.getView(R.id.tv_result);
         // Rows are recycled, so every view is reset here before the entries fill it in.
         tvUserName.setTextColor(getContext().getResources().getColor(R.color.voice_room_tip_name_color));
         tv_message.setTextColor(getContext().getResources().getColor(R.color.voice_room_tip_name_color));
@@ -392,7 +392,7 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<Message, BaseV
         TriggerBean triggerBean = JSON.parseObject(message.getContent(), TriggerBean.class);
 
 
-        TextView tvUserName = (TextView) holder.getView(R.id.tv_user_name);
+        TextView tvUserName = holder.getView(R.id.tv_user_name);
         // Without an avatar user, nothing is bound and the row keeps its recycled text.
         if (triggerBean != null && triggerBean.getAvatarUser() != null) {
             tvUserName.setText(triggerBean.getAvatarUser().getNickName());

@@ -115,7 +115,7 @@ public class SongAdapter extends BaseQuickAdapter<KaraokeSongBean, BaseViewHolde
         holder.setText(R.id.tv_song_title, bean.getName())
                 .setText(R.id.tv_nick_name, displayMode == 0 ?
                         bean.getAvatarUser().getNickName() : bean.getSinger());
-        TextView bltvSong = (TextView) holder.getView(R.id.bltv_song);
+        TextView bltvSong = holder.getView(R.id.bltv_song);
         bltvSong.setEnabled(true);
         bltvSong.setTag(bean);
         bltvSong.setOnClickListener(v -> {

@@ -49,7 +49,7 @@ public class VoicePrettyNoAdapter extends BaseQuickAdapter<VoiceRoomPrettyNo, Ba
                 }
             });
         } else {
-            RoundLinearLayout container = ((RoundLinearLayout) holder.getView(R.id.layout_container));
+            RoundLinearLayout container = holder.getView(R.id.layout_container);
             RecyclerView.LayoutParams lp = ((RecyclerView.LayoutParams) container.getLayoutParams());
             if (getItemPosition(item) % 2 == 0) {
                 lp.leftMargin = SizeUtils.dp2px(getContext(), 16);

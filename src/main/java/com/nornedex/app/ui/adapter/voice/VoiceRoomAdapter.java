@@ -39,7 +39,7 @@ public class VoiceRoomAdapter extends BaseQuickAdapter<VoiceRoomBean, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder holder, VoiceRoomBean item) {
         if (item == null) return;
-        CardView container = (CardView) holder.getView(R.id.layout_container);
+        CardView container = holder.getView(R.id.layout_container);
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) container.getLayoutParams();
         if (mode == 1) {
             lp.width = SizeUtils.dp2px(getContext(), 166);
@@ -74,13 +74,13 @@ public class VoiceRoomAdapter extends BaseQuickAdapter<VoiceRoomBean, BaseViewHo
         holder.setText(R.id.tv_room_type, item.getCategoryName());
         holder.setText(R.id.tv_room_no, String.format("房间号：%s", item.getRoomNo()));
         holder.setText(R.id.tv_room_name, item.getName());
-        ImageView ivRoomLock = (ImageView) holder.getView(R.id.iv_room_lock);
+        ImageView ivRoomLock = holder.getView(R.id.iv_room_lock);
         if (item.getPassword() == 0) {
             ivRoomLock.setVisibility(View.INVISIBLE);
         } else {
             ivRoomLock.setVisibility(View.VISIBLE);
         }
-        AvatarListLayout avatarList = (AvatarListLayout) holder.getView(R.id.avatar_list);
+        AvatarListLayout avatarList = holder.getView(R.id.avatar_list);
         avatarList.setAvatarData(item.getOnlineUsers());
         holder.setText(R.id.tv_room_user_count, String.valueOf(Math.max(item.getChannelUserCount(), 1)));
         holder.getView(R.id.layout_container).setOnClickListener(v -> {
