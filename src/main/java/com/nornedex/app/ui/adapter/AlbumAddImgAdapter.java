@@ -50,8 +50,8 @@ public class AlbumAddImgAdapter extends ActionAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String item) {
-        ImageView imageView = (ImageView) baseViewHolder.findView(R.id.img);
-        ImageView delView = (ImageView) baseViewHolder.findView(R.id.del);
+        ImageView imageView = baseViewHolder.findView(R.id.img);
+        ImageView delView = baseViewHolder.findView(R.id.del);
         if (item.equals("add")) {
             Glide.with(context)
                     .load(R.drawable.icon_add_album_img)

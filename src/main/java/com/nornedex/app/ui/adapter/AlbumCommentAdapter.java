@@ -43,7 +43,7 @@ public class AlbumCommentAdapter extends ActionAdapter<Comment, BaseViewHolder> 
 
         baseViewHolder.setText(R.id.tv_date, simpleDateFormat.format(TextHelper.parseDate(item.getCreateTime())));
 
-        final DrawableTextView dtv_like = (DrawableTextView) baseViewHolder.findView(R.id.tv_group_circle_like);
+        final DrawableTextView dtv_like = baseViewHolder.findView(R.id.tv_group_circle_like);
         // A count of zero or less shows blank text instead of "0".
         if (item.getLikeCount() <= 0) {
             dtv_like.setText("");

@@ -78,7 +78,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
         if (item == null) return;
         try {
             //投稿封面
-            ImageView ivWorkBg = (ImageView) helper.getView(R.id.iv_work_bg);
+            ImageView ivWorkBg = helper.getView(R.id.iv_work_bg);
             ImageLoader.loadImage(getContext(), ivWorkBg, item.getCoverImage());
             helper.setText(R.id.tv_work_name, item.getName());
             if (item.getUserInfo() != null) {
@@ -105,7 +105,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
     private void bindTask(BaseViewHolder helper, final SearchAll item) {
         if (item == null) return;
 
-        ConstraintLayout layoutContainer = (ConstraintLayout) helper.getView(R.id.layout_container);
+        ConstraintLayout layoutContainer = helper.getView(R.id.layout_container);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutContainer.getLayoutParams();
         if (getItemPosition(item) == 0) {
             //设置上边距
@@ -117,7 +117,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
 
         //任务背景图
         if (!TextUtils.isEmpty(item.getImage())) {
-            ImageView ivTaskBg = (ImageView) helper.getView(R.id.iv_task_bg);
+            ImageView ivTaskBg = helper.getView(R.id.iv_task_bg);
             ImageLoader.loadBlurredWithRadiusTint(getContext(), ivTaskBg, item.getImage(), 25, 1, Color.LTGRAY);
         } else {
             ImageLoader.loadResourceImage(getContext(), (ImageView) helper.getView(R.id.iv_task_bg), R.drawable.ph_cover);
@@ -131,7 +131,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
             helper.setText(R.id.tv_money, String.format("￥%s", item.getDeposit()));
         }
         //剩余天数
-        TextView tvRemainderTime = (TextView) helper.getView(R.id.tv_remainder_time);
+        TextView tvRemainderTime = helper.getView(R.id.tv_remainder_time);
         if (item.getDays() == 0) {
             tvRemainderTime.setVisibility(View.INVISIBLE);
         } else {
@@ -139,7 +139,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
             helper.setText(R.id.tv_remainder_time, String.format("剩余%s天", item.getDays()));
         }
 
-        TextView tvJoinCount = (TextView) helper.getView(R.id.tv_joined_count);
+        TextView tvJoinCount = helper.getView(R.id.tv_joined_count);
         if (item.getApplyCount() == 0) {
             tvJoinCount.setVisibility(View.INVISIBLE);
         } else {
@@ -168,7 +168,7 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
                 helper.setText(R.id.tv_task_type, "未知");
                 break;
         }
-        AudioPlayingIcon audioWaveIcon = (AudioPlayingIcon) helper.getView(R.id.audio_wave);
+        AudioPlayingIcon audioWaveIcon = helper.getView(R.id.audio_wave);
         Work work = item.getWorkInfo();
         if (work != null) {
             if (work.isWithComposition() || work.isWithSing()) {
@@ -196,14 +196,14 @@ public class AllSearchAdapter extends BaseMultiItemQuickAdapter<SearchAll, BaseV
         //房间名
         helper.setText(R.id.tv_room_name, item.getName());
         //是否锁房
-        ImageView lockRoom = (ImageView) helper.getView(R.id.iv_room_lock);
+        ImageView lockRoom = helper.getView(R.id.iv_room_lock);
         if (item.getPassword() == 0) {
             lockRoom.setVisibility(View.INVISIBLE);
         } else {
             lockRoom.setVisibility(View.VISIBLE);
         }
         //麦上圆头像
-        AvatarListLayout avatarList = (AvatarListLayout) helper.getView(R.id.avatar_list);
+        AvatarListLayout avatarList = helper.getView(R.id.avatar_list);
         avatarList.setAvatarData(item.getOnlineUsers());
         //总人数
         helper.setText(R.id.tv_room_user_count,

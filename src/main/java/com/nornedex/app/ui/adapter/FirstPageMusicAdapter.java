@@ -52,7 +52,7 @@ public class FirstPageMusicAdapter extends ActionAdapter<Work, BaseViewHolder> {
             int last = data.size() % 3 == 0 ? 3 : data.size() % 3;
             if (holder.getAdapterPosition() < data.size() - last) {
                 // 最后一行保持布局中的宽度
-                RelativeLayout container = (RelativeLayout) holder.findView(R.id.container);
+                RelativeLayout container = holder.findView(R.id.container);
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)
                         container.getLayoutParams();
                 if (container.getTag(R.id.container) == null) {
@@ -63,7 +63,7 @@ public class FirstPageMusicAdapter extends ActionAdapter<Work, BaseViewHolder> {
                 params.leftMargin = SizeUtils.dp2px(context, 26);
                 container.setLayoutParams(params);
             } else {
-                RelativeLayout container = (RelativeLayout) holder.findView(R.id.container);
+                RelativeLayout container = holder.findView(R.id.container);
                 Object original = container.getTag(R.id.container);
                 if (original != null) {
                     StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)
@@ -74,7 +74,7 @@ public class FirstPageMusicAdapter extends ActionAdapter<Work, BaseViewHolder> {
                 }
             }
         } else if (type == 3) {
-            LinearLayout container = (LinearLayout) holder.findView(R.id.container);
+            LinearLayout container = holder.findView(R.id.container);
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)
                     container.getLayoutParams();
             // Width is the screen width minus 85dp, with margins of 10dp on the left and 5dp on

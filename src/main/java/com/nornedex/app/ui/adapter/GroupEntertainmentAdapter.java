@@ -82,7 +82,7 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
         if (helper.getAdapterPosition() == 0) {
             // The cast needs the RecyclerView to use a StaggeredGridLayoutManager. Any other
             // layout manager throws ClassCastException here.
-            LinearLayout layout = (LinearLayout) helper.findView(R.id.container);
+            LinearLayout layout = helper.findView(R.id.container);
             StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) layout.getLayoutParams();
             if (layout.getTag(R.id.container) == null) {
@@ -91,7 +91,7 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
             layoutParams.topMargin = 0;
             layout.setLayoutParams(layoutParams);
         } else {
-            LinearLayout layout = (LinearLayout) helper.findView(R.id.container);
+            LinearLayout layout = helper.findView(R.id.container);
             Object originalTop = layout.getTag(R.id.container);
             if (originalTop != null) {
                 StaggeredGridLayoutManager.LayoutParams layoutParams =
@@ -101,7 +101,7 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
             }
         }
         //图片
-        ImageView ivGroupCircleAuthorHead = (ImageView) helper.findView(R.id.iv_group_circle_author_head);
+        ImageView ivGroupCircleAuthorHead = helper.findView(R.id.iv_group_circle_author_head);
         ImageLoader.loadImageWithPlaceholder(context, ivGroupCircleAuthorHead, groupAlbum.getHeadImgUrl(), R.drawable.the_default_avatar);
 
         //昵称
@@ -119,8 +119,8 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
 
         //评论数
         View view_line = helper.findView(R.id.view_line);
-        DrawableTextView tv_group_circle_comment = (DrawableTextView) helper.findView(R.id.tv_group_circle_comment);
-        RecyclerView recycler = (RecyclerView) helper.findView(R.id.recycler_group_circle_comment);
+        DrawableTextView tv_group_circle_comment = helper.findView(R.id.tv_group_circle_comment);
+        RecyclerView recycler = helper.findView(R.id.recycler_group_circle_comment);
         // A zero or negative count hides the divider and the comment list and loads nothing. The
         // count text is cleared in this branch.
         if (groupAlbum.getCommentCount() <= 0) {
@@ -255,7 +255,7 @@ public class GroupEntertainmentAdapter extends BaseQuickAdapter<GroupAlbum, Base
         helper.findView(R.id.player).setVisibility(View.GONE);
         if (!TextUtils.isEmpty(groupAlbum.getVideo())) {
             helper.findView(R.id.rl_add_video).setVisibility(View.VISIBLE);
-            ImageView imgVideo = (ImageView) helper.findView(R.id.img_video);
+            ImageView imgVideo = helper.findView(R.id.img_video);
             ImageLoader.loadImageWithPlaceholder(context, imgVideo, groupAlbum.getVideo(), R.drawable.the_default_avatar);
             photosPhotoLayout.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(groupAlbum.getAudio())) {

@@ -47,7 +47,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, GroupMember groupItem) {
-        RoundImageView headImage = (RoundImageView) helper.findView(R.id.user_head_image);
+        RoundImageView headImage = helper.findView(R.id.user_head_image);
         ImageLoader.loadImageWithPlaceholder(context, headImage, groupItem.getHeadImgUrl(), R.drawable.the_default_avatar);
 
         helper.setText(R.id.user_nick_name, groupItem.getNickName());

@@ -67,7 +67,7 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
 
         //第一条顶头
         if (helper.getAdapterPosition() == 0) {
-            LinearLayout layout = (LinearLayout) helper.findView(R.id.container);
+            LinearLayout layout = helper.findView(R.id.container);
             StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) layout.getLayoutParams();
             // The first item gets a 4dp top margin. The cast needs a StaggeredGridLayoutManager.
@@ -76,7 +76,7 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
         }
 
         //背景
-        ImageView ivGroupWorkBg = (ImageView) helper.findView(R.id.iv_group_work_bg);
+        ImageView ivGroupWorkBg = helper.findView(R.id.iv_group_work_bg);
         String workHeadImgUrl = ImageUtils.resizeLongEdgeUrl(workItem.getCoverImage(), 250);
         ImageLoader.loadImageWithPlaceholder(context, ivGroupWorkBg, workHeadImgUrl, R.drawable.default_cover);
 
@@ -90,7 +90,7 @@ public class GroupOtherWorkAdapter extends ActionAdapter<Work, BaseViewHolder> {
         helper.setText(R.id.tv_group_work_author_name, workItem.getUserInfo().getNickName());
 
         //头像
-        ImageView ivGroupWorkAuthorHead = (ImageView) helper.findView(R.id.iv_group_work_author_head);
+        ImageView ivGroupWorkAuthorHead = helper.findView(R.id.iv_group_work_author_head);
         String authorHeadImgUrl = ImageUtils.scaleRatioOSSImg(workItem.getUserInfo().getHeadImgUrl(), 42);
         ImageLoader.loadImageWithPlaceholder(context, ivGroupWorkAuthorHead, authorHeadImgUrl, R.drawable.the_default_avatar);
 

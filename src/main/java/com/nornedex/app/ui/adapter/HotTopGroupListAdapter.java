@@ -37,7 +37,7 @@ public class HotTopGroupListAdapter extends BaseQuickAdapter<Group, BaseViewHold
     protected void convert(BaseViewHolder holder, Group item) {
         if (null == item) return;
 
-        LinearLayout ll_container = (LinearLayout) holder.findView(R.id.work_container);
+        LinearLayout ll_container = holder.findView(R.id.work_container);
         RecyclerView.LayoutParams ps = (RecyclerView.LayoutParams) ll_container.getLayoutParams();
         int width = SizeUtils.getScreenWidth();
         // Four 15dp gaps are taken out, the left margins of three tiles plus the last tile's right
