@@ -92,7 +92,7 @@ public class IncomeAdapter extends BaseMultiItemQuickAdapter<IncomeUser, BaseVie
                     labelsList.add(extraStr);
                 }
 
-                LabelsView roleGroup = (LabelsView) holder.getView(R.id.role_group);
+                LabelsView roleGroup = holder.getView(R.id.role_group);
                 if (labelsList.size() > 0) {
                     roleGroup.setVisibility(View.VISIBLE);
                     roleGroup.setLabels(labelsList);
@@ -165,7 +165,7 @@ public class IncomeAdapter extends BaseMultiItemQuickAdapter<IncomeUser, BaseVie
                     holder.getView(R.id.tv_invite_tip).setVisibility(View.VISIBLE);
                 }
 
-                final ImageView imageView = (ImageView) holder.getView(R.id.iv_qr_code);
+                final ImageView imageView = holder.getView(R.id.iv_qr_code);
                 // The QR code encodes confirmRightsUrl followed directly by the work id.
                 String url = AppConfig2.confirmRightsUrl + item.getWorkId();
                 QrCodeLoader.loadQrCode(activity, imageView, url);

@@ -60,8 +60,8 @@ public class MusicListAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
     @Override
     protected void convert(@NotNull BaseViewHolder helper, Music m) {
         if (m == null) return;
-        TextView tvMusicName = (TextView) helper.getView(R.id.tv_music_name);
-        TextView tvMusicAuthor = (TextView) helper.getView(R.id.tv_music_author);
+        TextView tvMusicName = helper.getView(R.id.tv_music_name);
+        TextView tvMusicAuthor = helper.getView(R.id.tv_music_author);
         // Both branches set both colours so a recycled view never keeps the previous row's
         // highlight.
         if (m.getMid() == playingMid) {

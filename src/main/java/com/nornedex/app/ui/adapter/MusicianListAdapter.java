@@ -43,7 +43,7 @@ public class MusicianListAdapter extends BaseQuickAdapter<MusicianBean, BaseView
         helper.getView(R.id.tv_work_count).setVisibility(View.VISIBLE);
         helper.setText(R.id.tv_work_count, String.format("作品：%s", musician.getWorksCount()));
 
-        LabelsView labelsView = (LabelsView) helper.getView(R.id.label_type);
+        LabelsView labelsView = helper.getView(R.id.label_type);
         labelsView.setLabels(musician.getRoles());
 
         helper.getView(R.id.layout_container).setOnClickListener(new View.OnClickListener() {

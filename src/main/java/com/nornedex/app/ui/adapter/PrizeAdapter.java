@@ -62,7 +62,7 @@ public class PrizeAdapter extends ActionAdapter<PrizeBean, BaseViewHolder> {
             return;
         }
 
-        ImageView prizeImg = (ImageView) holder.findView(R.id.img_prize);
+        ImageView prizeImg = holder.findView(R.id.img_prize);
         ImageLoader.loadImageWithPlaceholder(context, prizeImg, item.getGiftImg(), R.drawable.default_cover);
         holder.setText(R.id.tv_num, "x" + item.getReceiveNum());
 
@@ -78,7 +78,7 @@ public class PrizeAdapter extends ActionAdapter<PrizeBean, BaseViewHolder> {
         holder.setText(R.id.tv_collection_time, "领取时间：" + getDate(item.getWriteOffTime()));
         holder.setGone(R.id.ll_delivery, ConvertUtils.isSpace(item.getDeliveryInfo()));
 
-        RoundTextView tvState = (RoundTextView) holder.findView(R.id.tv_statue);
+        RoundTextView tvState = holder.findView(R.id.tv_statue);
 
         tvState.setOnClickListener(null);
         // 1 表示已核销

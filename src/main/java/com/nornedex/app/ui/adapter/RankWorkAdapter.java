@@ -23,7 +23,7 @@ public class RankWorkAdapter extends ActionAdapter<TaskWork, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, TaskWork work) {
         // Numbering starts at 4: position 0 shows 4, and position 1 shows 5.
         holder.setText(R.id.rank_no, "" + (holder.getLayoutPosition() + 4));
-        ImageView avatar = (ImageView) holder.findView(R.id.user_head_image);
+        ImageView avatar = holder.findView(R.id.user_head_image);
         ImageLoader.loadImageWithPlaceholder(context, avatar, work.getUserHeadImgUrl(), R.drawable.the_default_avatar);
         holder.setText(R.id.work_name, work.getName());
         holder.setText(R.id.user_nick_name, work.getUserNickName());

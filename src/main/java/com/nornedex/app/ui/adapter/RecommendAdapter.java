@@ -49,7 +49,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<Module, BaseView
             case 2:
                 helper.setText(R.id.module_title, item.getTitle());
                 //对应的list
-                RecyclerView moduleList = (RecyclerView) helper.findView(R.id.module_list);
+                RecyclerView moduleList = helper.findView(R.id.module_list);
                 // Type 2 shows groups in a vertical list. Each bind creates a new inner adapter.
                 moduleList.setLayoutManager(new LinearLayoutManager(context));
                 ModuleGroupAdapter groupAdapter = new ModuleGroupAdapter(context, item.getList());
@@ -69,7 +69,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<Module, BaseView
                 break;
             case 1:
                 helper.setText(R.id.module_title, item.getTitle());
-                RecyclerView list = (RecyclerView) helper.findView(R.id.module_list);
+                RecyclerView list = helper.findView(R.id.module_list);
                 // Type 1 shows works in a horizontal grid two rows high.
                 list.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false));
                 ModuleWorkAdapter adapter = new ModuleWorkAdapter(item,context, item.getList());
@@ -101,7 +101,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter<Module, BaseView
                 break;
             case 5:
                 //Banner。
-                BannerViewPager advise = (BannerViewPager) helper.findView(R.id.module_advise);
+                BannerViewPager advise = helper.findView(R.id.module_advise);
                 // A null or empty list hides the banner instead of starting an empty loop.
                 if (item.getList() != null && item.getList().size() > 0) {
                     advise.setVisibility(View.VISIBLE);

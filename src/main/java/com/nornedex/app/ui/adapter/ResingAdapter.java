@@ -32,12 +32,12 @@ public class ResingAdapter extends ActionAdapter<Work, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, final Work item) {
 
-        ImageView head = (ImageView) helper.findView(R.id.civ_cover);
+        ImageView head = helper.findView(R.id.civ_cover);
         ImageLoader.loadImageWithPlaceholder(context, head, item.getUserInfo().getHeadImgUrl(), R.drawable.the_default_avatar);
         helper.setText(R.id.tv_comment_user, item.getUserInfo().getNickName());
         helper.setText(R.id.tv_comment_time, item.getCreateTime());
 
-        DrawableTextView textView = (DrawableTextView) helper.findView(R.id.btn_like);
+        DrawableTextView textView = helper.findView(R.id.btn_like);
         textView.setText("" + item.getLikeCount());
 
         // 点赞

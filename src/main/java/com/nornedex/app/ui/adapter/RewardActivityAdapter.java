@@ -21,7 +21,7 @@ public class RewardActivityAdapter extends ActionAdapter<ActivityBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, ActivityBean item) {
 
-        ImageView cover = (ImageView) helper.findView(R.id.img_left);
+        ImageView cover = helper.findView(R.id.img_left);
         ImageLoader.loadImageWithPlaceholder(context, cover, item.getImg(), R.drawable.default_cover);
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.tv_time, item.getActivityTime());

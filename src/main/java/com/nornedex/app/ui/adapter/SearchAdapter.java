@@ -23,7 +23,7 @@ public class SearchAdapter extends BaseQuickAdapter<Label, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Label item) {
-        LinearLayout container = (LinearLayout) helper.findView(R.id.container);
+        LinearLayout container = helper.findView(R.id.container);
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) container.getLayoutParams();
         // Each cell is set to half the screen width, so two cells fit across. The cast assumes the
         // item sits in a StaggeredGridLayoutManager list.

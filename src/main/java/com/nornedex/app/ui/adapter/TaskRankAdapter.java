@@ -37,14 +37,14 @@ public class TaskRankAdapter extends ActionAdapter<RankList, BaseViewHolder> {
             return;
         // Position 0 shows 壹 and position 9 shows 拾. Positions from 10 up get an empty label.
         helper.setText(R.id.tv_task_rank, parseTag(getItemPosition(task)));
-        ImageView iv_task_bg = (ImageView) helper.findView(R.id.iv_task_bg);
+        ImageView iv_task_bg = helper.findView(R.id.iv_task_bg);
         ImageLoader.loadImageWithPlaceholder(context, iv_task_bg, task.getImg(), R.drawable.default_cover);
         helper.setText(R.id.tv_task_intro, task.getIntro());
         helper.setText(R.id.tv_task_money, "￥" + task.getMoney());
         helper.setText(R.id.tv_task_apply_count, String.format("当前投稿:%s份", task.getTgCount()));
         helper.setText(R.id.tv_task_rank_type, parseType(task.getType()));
 
-        AudioPlayerAncientView layout_work_play = (AudioPlayerAncientView) helper.findView(R.id.layout_work_play);
+        AudioPlayerAncientView layout_work_play = helper.findView(R.id.layout_work_play);
         if (layout_work_play != null) {
             String audio = task.getAudio();
             // Rows without audio hide the player, so a recycled row never keeps an earlier clip

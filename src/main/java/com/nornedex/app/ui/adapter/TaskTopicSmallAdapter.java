@@ -30,7 +30,7 @@ public class TaskTopicSmallAdapter extends ActionAdapter<TaskTopic, BaseViewHold
         // The cover is requested scaled and cropped through the OSS helper with 200 and 280 before
         // it is loaded.
         String cover_url = ImageUtils.scaleAndCropOSSImg(topic.getImage(), 200, 280);
-        ImageView iv_task_topic_bg = (ImageView) helper.findView(R.id.iv_task_topic_bg);
+        ImageView iv_task_topic_bg = helper.findView(R.id.iv_task_topic_bg);
         ImageLoader.loadImageWithPlaceholder(context, iv_task_topic_bg, cover_url, R.drawable.default_cover);
         helper.setText(R.id.tv_task_topic_name, topic.getName());
     }
