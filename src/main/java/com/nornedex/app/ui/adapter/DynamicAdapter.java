@@ -194,7 +194,7 @@ public class DynamicAdapter extends BaseQuickAdapter<GroupAlbum, BaseViewHolder>
                     // cell from the image's own width and height. Several images use the fixed
                     // grid.
                     if (item.getMediaArr().length == 1) {
-                        // Only "http" URLs are wrapped through buildGlideUrl; other paths load as
+                        // Only "http" URLs are wrapped through toGlideUrl; other paths load as
                         // given.
                         Glide.with(context).asBitmap().load(mImg.startsWith("http") ? ImageLoader.toGlideUrl(mImg) : mImg).into(new SimpleTarget<Bitmap>() {
                             @Override

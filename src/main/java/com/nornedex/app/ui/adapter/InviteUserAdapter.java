@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /**
- * Lists invited users with the phone number masked by getHidePartPhone and the invite time. Null
+ * Lists invited users with the phone number masked by maskPhone and the invite time. Null
  * items are left unbound.
  */
 public class InviteUserAdapter extends ActionAdapter<MineInviteUser, BaseViewHolder> {

@@ -91,7 +91,7 @@ public class SubjectRelativeAlbumAdapter extends ActionAdapter<GroupAlbum, BaseV
                 String picUrl = ImageUtils.resizeLongEdgeUrl(groupAlbum.getMediaArr()[0], 400);
                 Object url = picUrl;
                 // With exactly one image, the bitmap is also fetched just to read its size. URLs
-                // starting with "http" go through buildGlideUrl; others are passed as they are.
+                // starting with "http" go through toGlideUrl; others are passed as they are.
                 if (groupAlbum.getMediaArr().length == 1) {
                     // Measure the single image so the layout can size itself to its aspect ratio
                     Glide.with(context).asBitmap()
