@@ -31,7 +31,7 @@ public class MineChatListActivity extends ListActivity<Message, ActivityMineGrou
     @Override
     protected void initViews() {
         super.initViews();
-        // Hides the llLv view of the search bar; the search field below stays active.
+        // Hides the searchBox view of the search bar; the search field below stays active.
         binding.viewSearch.searchBox.setVisibility(View.GONE);
         binding.titlebar.getCenterTextView().setText("我的私信");
         binding.titlebar.setListener(new CommonTitleBar.OnTitleBarListener() {

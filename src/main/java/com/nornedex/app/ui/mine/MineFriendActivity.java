@@ -53,7 +53,7 @@ public class MineFriendActivity extends BaseActivity<ActivityMineCommentsBinding
         final List<Fragment> fragments = new ArrayList<>();
         // Titles and fragments are added in lockstep; index i of each must match the same page.
         tabList.add("粉丝");
-        // Type 1 selects getFansList in MineFriendFragment; any other value selects getFollowList.
+        // Type 1 selects getMineFans in MineFriendFragment; any other value selects getMineFollow.
         commentsFragment = MineFriendFragment.newInstance(1);
         fragments.add(commentsFragment);
         tabList.add("关注");

@@ -146,7 +146,7 @@ public class MineQRCodeActivity extends BaseActivity<ActivityMineQrcodeBinding> 
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Throwable {
                 Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.ml_logo);
-                // The code encodes homePageUrl followed by the user id, as a 250-pixel square in
+                // The code encodes homepageUrl followed by the user id, as a 250-pixel square in
                 // black with the app logo in the middle.
                 Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(AppConfig2.homepageUrl + user.getId(), 250, getResources().getColor(R.color.black), logo);
                 emitter.onNext(bitmap);

@@ -108,7 +108,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
         binding.layoutCancelAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cancellation page address is userProtectUrl with userLogout appended. The
+                // The cancellation page address is userAgreementUrl with logoutPath appended. The
                 // two strings must form a valid address when joined.
                 GiftWebActivity.startActivity(MineSettingActivity.this, AppConfig2.userAgreementUrl + AppConfig2.logoutPath);
             }

@@ -31,7 +31,7 @@ public class ModificationNumberActivity extends BaseActivity<ActivityModificatio
     @Override
     protected void initViews() {
         super.initViews();
-        // 60000 ms total with 1000 ms ticks gives 60 one-second steps on codeButton.
+        // 60000 ms total with 1000 ms ticks gives 60 one-second steps on codeBtn.
         timer = new CountDownButtonTimer(binding.codeBtn, 60000, 1000);
 
         binding.codeInput.addTextChangedListener(new TextWatcher() {

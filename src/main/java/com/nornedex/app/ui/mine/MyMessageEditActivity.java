@@ -250,7 +250,7 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
         binding.tvUserName.setText(currentUser.getNickName());
         binding.tvUserIntro.setText(currentUser.getIntroduction());
         List<String> tags = currentUser.getUserTags();
-        // Tags are joined with "、", e.g. ["a","b","c"] becomes "a、b、c". With no tags, tagText
+        // Tags are joined with "、", e.g. ["a","b","c"] becomes "a、b、c". With no tags, tvTag
         // keeps whatever it already showed.
         if (tags != null && tags.size() > 0) {
             StringBuilder sb = new StringBuilder();

@@ -51,7 +51,7 @@ import retrofit2.Call;
 
 /**
  * Profile page of another user, chosen by the "userId" intent extra. It loads the profile through
- * theyInfo, then fills the header, follow controls, private-message entry and the works/groups
+ * getTheyInfo, then fills the header, follow controls, private-message entry and the works/groups
  * tabs.
  */
 public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
@@ -100,7 +100,7 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
                     @Override
                     public void onClick(String text, int index) {
                         if(index == 0) {
-                            // The user stays null until theyInfo succeeds; the target is the intent's userId.
+                            // The user stays null until getTheyInfo succeeds; the target is the intent's userId.
                             FeedBackActivity.from(TheyActivity.this, user == null ? "" : user.getHeadImgUrl(), "", user == null ? "" : user.getNickName(), userId, 2);
                         }else if(index == 1){
                             MessageDialog.show(TheyActivity.this, "提示", "确定拉黑该用户", "确定", "取消").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
@@ -381,8 +381,8 @@ public class TheyActivity extends BaseActivity<ActivityTheyNewBinding> {
             @Override
             public void onClick(View v) {
                 if(user == null) return;
-                // Link is homePageUrl + id + "/" + nickname. For id 42 and nickname "abc", this
-                // gives homePageUrl + "42/abc".
+                // Link is homepageUrl + id + "/" + nickname. For id 42 and nickname "abc", this
+                // gives homepageUrl + "42/abc".
                 ShareDialogUtils.showShare(user.getNickName()+"的主页", AppConfig2.homepageUrl + userId + "/"+user.getNickName(),
                         user.getNickName()+"最新音乐推荐给您", user.getHeadImgUrl());
             }
