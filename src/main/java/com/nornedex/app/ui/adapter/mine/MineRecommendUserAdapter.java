@@ -39,7 +39,7 @@ public class MineRecommendUserAdapter extends BaseQuickAdapter<AvatarUser, BaseV
         ImageLoader.loadAvatar(getContext(), (ImageView) helper.getView(R.id.iv_head), user.getHeadImgUrl());
 
         helper.setText(R.id.tv_name, user.getUserName());
-        // The fan count is shortened by CountFormatter before it is placed after the label.
+        // The fan count is shortened by TimeFormatter.formatCount before it is placed after the label.
         helper.setText(R.id.tv_fans_count, String.format("粉丝：%s", TimeFormatter.formatCount(user.getFansCount())));
 
         // The visibility of these two buttons is set on every bind from the users followed in this
