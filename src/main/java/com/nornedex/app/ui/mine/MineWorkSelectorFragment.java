@@ -13,6 +13,7 @@ import com.nornedex.app.R;
 import com.nornedex.app.api.ListModel;
 import com.nornedex.app.bean.Work;
 import com.nornedex.app.bean.WorkItem;
+import com.nornedex.app.common.Constants;
 import com.nornedex.app.ui.adapter.WorkSelectorAdapter;
 import com.nornedex.app.ui.base.CommonListFragment;
 import com.nornedex.app.view.publisher.PublishChooseConfig;
@@ -60,8 +61,8 @@ public class MineWorkSelectorFragment extends CommonListFragment<Work> {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // reward submissions ask for confirmation before choosing
-                if (requestCode == 6001
-                || requestCode == 5001) {
+                if (requestCode == Constants.REWARD_APPLY_CODE
+                || requestCode == Constants.TASK_APPLY_CODE) {
                     // For request codes 6001 and 5001 a work is chosen only from the OK button.
                     // Cancel just dismisses. setCancelable(false) means the dialog can be left
                     // only through one of the two buttons.
