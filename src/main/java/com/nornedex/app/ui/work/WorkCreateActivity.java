@@ -1,6 +1,5 @@
 package com.nornedex.app.ui.work;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
