@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -358,7 +359,11 @@ public class EasySignSafetyAPI {
         scanReceiver = new ScanReceiver();
         IntentFilter scanFilter = new IntentFilter();
         scanFilter.addAction("MipcaActivityCapture_function");
-        currentActivity.registerReceiver(scanReceiver, scanFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            currentActivity.registerReceiver(scanReceiver, scanFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            currentActivity.registerReceiver(scanReceiver, scanFilter);
+        }
     }
 
     private static void initDeviceKey(final Activity activity, final SignRequestData signParams, final InitKeyCallback initKeyCallback) {

@@ -489,6 +489,28 @@ public class ContractSignJobTest {
         assertEquals(0, list[0].size());
     }
 
+    @Test
+    public void opensTheScanToSignScannerAndLeavesIt() {
+        AppDriver app = new AppDriver().start();
+        SignRequestData p = new SignRequestData();
+        p.setServiceUrl(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
+        p.setAccout("esa");
+        p.setPassword("esa-pwd");
+        p.setVersion("1.0");
+        p.setUserId("c-05");
+        String[] got = new String[1];
+        // Android 14 refuses an app's receiver that does not say whether other apps may reach it
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            EasySignSafetyAPI.scanToSign(app.current(), p, (code, msg, data) -> got[0] = code + msg);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+        app.settle();
+        app.back();
+        assertEquals("1010用户取消扫码", got[0]);
+    }
+
     /** The integrator's account on the certificate service, and a device certificate applied for its user c-01. */
     static SignRequestData appliedDeviceCert(AppDriver app) {
         Map<String, Object> integrator = new LinkedHashMap<>();
