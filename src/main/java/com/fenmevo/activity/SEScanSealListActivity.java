@@ -85,7 +85,7 @@ public class SEScanSealListActivity extends AutoLayoutActivity {
             @Override
             public void run() {
                 keyboardTimer.cancel();
-                showKeyboard(tv);
+                runOnUiThread(() -> showKeyboard(tv));
             }
         }, 300);
         signpwdialog.getWindow().findViewById(R.id.dialog_pw_ok).setOnClickListener(new View.OnClickListener() {

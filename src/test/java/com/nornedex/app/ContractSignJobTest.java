@@ -679,6 +679,22 @@ public class ContractSignJobTest {
     }
 
     @Test
+    public void showsTheKeyboardForTheSignPasswordOfAScannedSeal() {
+        AppDriver app = new AppDriver().start();
+        SESealBean seal = new SESealBean();
+        seal.setSeal_name("合同专用章");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        seal.setImg_data(ResponseParser.encodeBase64String(png.toByteArray()));
+        app.current().startActivity(new Intent(app.current(), SEScanSealListActivity.class)
+                .putExtra("seSealBeans", new ArrayList<>(java.util.Collections.singletonList(seal))).putExtra("account", "u-05").putExtra("scan_key", "scan-key-09"));
+        app.settle();
+        tapRow(app, "lv_seseal_list", 0);
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) app.current().getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(app.waitUntil(() -> shadowOf(imm).isSoftInputVisible(), 5_000));
+    }
+
+    @Test
     public void theCloudSealServiceRefusesAnUnlicensedApp() {
         AppDriver app = new AppDriver().start();
         cloudSealLicence(app);
