@@ -705,6 +705,16 @@ public class ContractSignJobTest {
         assertEquals(0, ((ListView) app.find("lv_seseal_list", 0)).getCount());
     }
 
+    @Test
+    public void keepsTheSealTypeSetOnTheCloudSealSettingsScreen() {
+        AppDriver app = new AppDriver().start();
+        cloudSealLicence(app);
+        assertEquals("1", AZTPDFSignSDK.getSignSealImg().getSealImgContent().getSealType());
+        app.current().startActivity(new Intent(app.current(), SSLSettingActivity.class));
+        app.settle();
+        assertEquals("1", ((TextView) app.find("seal_type", 0)).getText().toString());
+    }
+
     /** The cloud-seal service set up on its settings screen, as the integrator would. */
     static void cloudSealLicence(AppDriver app) {
         String userKey;

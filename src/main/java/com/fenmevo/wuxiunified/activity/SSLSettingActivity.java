@@ -96,6 +96,7 @@ public  class SSLSettingActivity extends AppCompatActivity {
                 String account = accountEt.getText().toString().trim();
                 String accounType = accounTypeEt.getText().toString().trim();
                 String ps = psEt.getText().toString().trim();
+                String sealType = sealTypeEt.getText().toString().trim();
                 if (checkEmpty(id, server, token, pubkey, prikey, key, signType, account, ps, accounType)) {
                     ToastUtils.showToast(SSLSettingActivity.this, "请填写完全信息");
                 } else {
@@ -115,6 +116,7 @@ public  class SSLSettingActivity extends AppCompatActivity {
                     signSealImg.setSealImgType(2);
                     signSealImg.setSealPositionType(1);
                     SealImgContent sealImgContent = new SealImgContent(account, ps);
+                    sealImgContent.setSealType(sealType);
                     signSealImg.setSealImgContent(sealImgContent);
                     signSealImg.setSealSigner(ResponseParser.encodeBase64Utf8("demo"));
                     int signSealType=2;
@@ -136,6 +138,7 @@ public  class SSLSettingActivity extends AppCompatActivity {
                         SharedPreferencesTools.saveUser_prikey(SSLSettingActivity.this, prikey);
                         SharedPreferencesTools.saveToken(SSLSettingActivity.this, token);
                         SharedPreferencesTools.saveAccounType(SSLSettingActivity.this, accounType);
+                        SharedPreferencesTools.saveSealType(SSLSettingActivity.this, sealType);
                         ToastUtils.showToast(SSLSettingActivity.this, "设置成功");
                         Intent intent = new Intent();
                         setResult(1, intent);

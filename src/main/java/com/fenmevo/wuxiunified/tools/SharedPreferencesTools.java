@@ -108,6 +108,10 @@ public class SharedPreferencesTools {
         return get(context, "account_type");
     }
 
+    public static void saveSealType(Context context, String value) {
+        save(context, "seal_type", value);
+    }
+
     public static String getSealType(Context context) {
         return get(context, "seal_type");
     }
