@@ -103,6 +103,7 @@ public class SEScanSealListActivity extends AutoLayoutActivity {
                 SEAsyncTaskTools.getSEScanTosign(scan_key,account,sealCode,password,bean.getUuid(), new SEAsyncTaskTools.GetSEScanTosignInterface() {
                     @Override
                     public void getResult(boolean isSuccess, String exception,String result) {
+                        loadingView.dismiss();
                         Intent intent = new Intent();
                         intent.setAction(ReceiverTag.getFunctionSendInterface(SEScanSealListActivity.this));
                         intent.putExtra("azt_viewer_function_tag", 8);

@@ -695,6 +695,22 @@ public class ContractSignJobTest {
     }
 
     @Test
+    public void aRefusedScanSignLeavesTheSealListUsable() {
+        AppDriver app = new AppDriver().start();
+        cloudSealLicence(app);
+        SESealBean seal = new SESealBean();
+        seal.setSeal_name("合同专用章");
+        seal.setImg_data(ResponseParser.encodeBase64String(new byte[]{1}));
+        app.current().startActivity(new Intent(app.current(), SEScanSealListActivity.class)
+                .putExtra("seSealBeans", new ArrayList<>(java.util.Collections.singletonList(seal))).putExtra("account", "u-05").putExtra("scan_key", "scan-key-09"));
+        app.settle();
+        tapRow(app, "lv_seseal_list", 0);
+        app.type("viewer_password_view", "135790");
+        app.settle();
+        assertTrue(app.screen(), !app.screen().contains("加载中"));
+    }
+
+    @Test
     public void theCloudSealServiceRefusesAnUnlicensedApp() {
         AppDriver app = new AppDriver().start();
         cloudSealLicence(app);
