@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,7 +18,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dratetro.azt.handnote.ColorPickerDialog;
 import com.dratetro.azt.handnote.HandNoteActivity;
+import com.dratetro.azt.handnote.OverlayInputView;
 import app.sign.SignRequestData;
 import azt.com.aztmobilesslsdk.EasySignSafetyAPI;
 import com.fenmevo.AZTPDFSignSDK;
@@ -251,6 +254,24 @@ public class ContractSignJobTest {
             assertEquals(250 * scale, notes.get(1)[1], 3 * scale);
             assertTrue(notes.get(0)[2] < notes.get(1)[1]);
         }
+    }
+
+    /** The hand-note screen's colour wheel: a touch on the ring shows its colour in the middle, a tap there takes it for the pen. */
+    @Test
+    public void picksThePensColourOnTheColourWheel() throws Exception {
+        AppDriver app = openFromAnotherApp(pdf("wheel.pdf"));
+        app.tap("全文批注", 0);
+        HandNoteActivity note = (HandNoteActivity) app.current();
+        ColorPickerDialog wheel = new ColorPickerDialog(note, note, Color.BLACK);
+        wheel.show();
+        View ring = ((ViewGroup) wheel.findViewById(android.R.id.content)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        ring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 150, 0)); // the ring's left: cyan
+        ring.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 150, 0));
+        ring.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, 150, 150, 0));
+        ring.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 150, 150, 0));
+        app.settle();
+        assertEquals(0xFF00FFFF, ((OverlayInputView) app.find("handtextinputview", 0)).getPaint().getColor());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ColorPickerDialog extends Dialog {
             super(context);
             this.listener = listener;
 
-            colors = new int[] { };
+            colors = new int[] { 0xFFFF0000, 0xFFFF00FF, 0xFF0000FF, 0xFF00FFFF, 0xFF00FF00, 0xFFFFFF00, 0xFFFF0000 };
             SweepGradient s = new SweepGradient(0, 0, colors, null);
 
             ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
