@@ -179,6 +179,25 @@ public class SearchMessageJobsTest {
     }
 
     @Test
+    public void aSiteReachedThroughALinkGetsNoSignedInUserFromTheBridge() throws Exception {
+        BackendServer.Store.User me = signIn("13900001415", "搜歌者");
+        AppDriver app = new AppDriver().start();
+        app.tap("iv_one_key_search", 0);
+        assertTrue(app.current() instanceof NornedexWebActivity);
+        WebView page = (WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        Method getUserInfo = bridge.getClass().getMethod("getUserInfo");
+        getUserInfo.setAccessible(true);
+        assertTrue((String) getUserInfo.invoke(bridge), ((String) getUserInfo.invoke(bridge)).contains(me.token));
+        // the user follows a link off the page: the WebView asks the app's client, then starts the new page
+        String outside = "https://outside.example/page.html";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, outside);
+        shadowOf(page).getWebViewClient().onPageStarted(page, outside, null);
+        String info = (String) getUserInfo.invoke(bridge);
+        assertTrue(info, !info.contains(me.token));
+    }
+
+    @Test
     public void scansAGroupQrCodeAndOpensTheGroup() throws Exception {
         BackendServer.Store.User me = signIn("13900001408", "扫码者");
         post(me, "/group/create", "{\"name\":\"扫码合唱团\",\"intro\":\"一起唱\",\"headImage\":\"h.png\",\"backgroundImage\":\"b.png\"}");

@@ -90,6 +90,8 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
     private String playingUrl;
 
     private String url;
+    // 当前页面地址：在主线程记下，JS 接口在浏览器线程读取
+    private volatile String pageUrl;
 
 
     public static NornedexWebFragment newInstanceWithUrl(String url) {
@@ -132,6 +134,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         webView = binding.webView;
         WebSettings settings = webView.getSettings();
         settings.setUserAgentString(settings.getUserAgentString() + "LumoraTunes");
+        pageUrl = url;
         binding.webView.loadUrl(url);
 
         webView.setWebViewClient(new WebViewClient() {
@@ -151,6 +154,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 if (binding != null) {
                     binding.networkError.errorMsg.setText("加载中...");
                     loadFailed = false;
@@ -513,7 +517,7 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
     /**
      * 供 H5 页面调用的 JS 接口
      */
-    private static class JsBridge {
+    private class JsBridge {
         WeakReference<Context> contextRef;
         private final Context context;
 
@@ -565,7 +569,11 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
 
         @JavascriptInterface
         public String getUserInfo() {
-            User user = UserSession.getCurrentUser();
+            // 只有与应用打开的页面同源的页面才能拿到用户信息和 token，经链接到达的其他站点拿不到
+            Uri page = Uri.parse(String.valueOf(pageUrl));
+            Uri own = Uri.parse(NornedexWebFragment.this.url);
+            User user = TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
+                    && page.getPort() == own.getPort() ? UserSession.getCurrentUser() : null;
             if (user != null) {
                 user.setToken(UserSession.getToken());
             }
