@@ -156,6 +156,27 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void aGroupJoinedFromTheListKeepsItsLabelWhenScrolledBackIntoView() throws Exception {
+        String token = otherUser();
+        for (int i = 0; i < 12; i++) otherGroup(token, "滚动" + nextPhone % 1000 + "_" + i);
+        String name = otherGroup(token, "回看" + nextPhone % 1000);
+        AppDriver app = groupTab();
+        app.tap("tv_all_group", 0);
+        app.tap("join_btn", 0); // the newest group, this one, is the first row
+        assertTrue(((List<?>) row("group", "name", name).get("memberIds")).contains(me()));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.find("recycler", 0);
+        list.scrollBy(0, 10_000); // the row leaves the screen, its holder goes to other groups
+        app.settle();
+        list.scrollBy(0, -10_000);
+        app.settle();
+        android.view.View row = app.find(name, 0);
+        while (row.getParent() != list) row = (android.view.View) row.getParent();
+        assertEquals("审核中", ((TextView) row.findViewById(R.id.joined_btn)).getText().toString());
+        assertTrue(row.findViewById(R.id.joined_btn).isShown());
+        assertTrue(!row.findViewById(R.id.join_btn).isShown());
+    }
+
+    @Test
     public void aSecondTapOnAPendingApplicationKeepsIt() throws Exception {
         String name = otherGroup(otherUser(), "审核" + nextPhone % 1000);
         Map<String, Object> group = row("group", "name", name);

@@ -137,6 +137,10 @@ public class Group implements Parcelable {
         return joinState;
     }
 
+    public void setJoinState(GroupJoinStatus joinState) {
+        this.joinState = joinState;
+    }
+
     public int getJoinStatus() {
         return joinStatus;
     }

@@ -77,11 +77,16 @@ public class GroupListAdapter extends BaseQuickAdapter<Group, BaseViewHolder> {
                 InteractionApi.joinGroup(group.getId(), new InteractionApi.GroupJoinCallback() {
                     @Override
                     public void onSuccess(int status) {
-                        // After a successful join, the row switches to the "审核中" label whatever
-                        // status comes back. The Group bean itself is not updated.
-                        joinBtn.setVisibility(View.GONE);
-                        joinedBtn.setText("审核中");
-                        joinedBtn.setVisibility(View.VISIBLE);
+                        // After a successful join, the group's status becomes 2 whatever status
+                        // comes back, and its row, wherever it is shown now, is drawn again with
+                        // the "审核中" label.
+                        GroupJoinStatus pending = group.getJoinState() != null ? group.getJoinState() : new GroupJoinStatus();
+                        pending.setJoinStatus(2);
+                        group.setJoinState(pending);
+                        int position = getItemPosition(group);
+                        if (position != -1) {
+                            notifyItemChanged(position + getHeaderLayoutCount());
+                        }
                     }
 
                     @Override
