@@ -98,6 +98,37 @@ public class SongWorkJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h600dp")  // a phone that shows only some of the backing tracks
+    public void aBackingTrackScrolledAwayWhileItDownloadsMarksOnlyItsOwnRow() {
+        java.util.List<Map<String, Object>> library = BackendServer.STORE.table("musicLibrary");
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> track = new java.util.LinkedHashMap<>(library.get(3));
+            track.put("id", 9600 + i);
+            track.put("musicId", 9600 + i);
+            track.put("name", "练习伴奏" + i);
+            track.put("singer", "练习");
+            library.add(track);
+        }
+        AppDriver app = openSongbook("13800138132");
+        app.tap("伴奏", 0);
+        android.view.View row = app.find("练习伴奏0", 0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        row.findViewById(R.id.layout_download).performClick();
+        list.scrollBy(0, 10_000); // before the download ends, its row's holder goes to another track
+        for (int by : new int[] {0, -10_000}) { // down there, then back at the top
+            list.scrollBy(0, by);
+            app.settle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.view.View shown = list.getChildAt(i);
+                String name = ((TextView) shown.findViewById(R.id.tv_name)).getText().toString();
+                assertEquals(name, name.equals("练习伴奏0"), "已下载".equals(((TextView) shown.findViewById(R.id.tv_progress)).getText().toString()));
+            }
+        }
+        assertNotNull(app.find("练习伴奏0", 0));
+    }
+
+    @Test
     public void theSongbookTabKeepsItsSearchAfterTheChorusTab() {
         AppDriver app = openSongbook("13800138114");
         app.tap("合唱", 0);

@@ -1,5 +1,7 @@
 package com.nornedex.app.ui.adapter.songbook;
 
+import android.widget.TextView;
+
 import com.nornedex.app.R;
 import com.nornedex.app.util.AudioDownloader;
 import com.nornedex.app.util.ToastUtil;
@@ -20,7 +22,8 @@ class PlayUrlCallback implements AudioDownloader.AudioDownloadErrorCallback{
     @Override
     public void onFailure(String error) {
         if (parent.adapter.loadingPopup != null) parent.adapter.loadingPopup.dismiss();
-        parent.holder.setText(R.id.tv_progress, "下载失败");
+        TextView progressView = (TextView) parent.rowView(R.id.tv_progress);
+        if (progressView != null) progressView.setText("下载失败");
         if (parent.autoPlay) ToastUtil.showToastOnMain("歌曲加载失败");
     }
 }

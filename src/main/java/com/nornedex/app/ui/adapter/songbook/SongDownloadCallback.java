@@ -1,5 +1,6 @@
 package com.nornedex.app.ui.adapter.songbook;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -23,22 +24,32 @@ class SongDownloadCallback implements AudioDownloader.DownloadListener{
         this.bean = bean;
     }
 
+    /**
+     * The view of the row that shows this song now, or null while no row on screen shows it. The
+     * holder the download started from may show another song by then.
+     */
+    View rowView(int id) {
+        return adapter.getViewByPosition(adapter.getItemPosition(bean) + adapter.getHeaderLayoutCount(), id);
+    }
+
     @Override
     public void onProgress(int progress, int total) {
         // Integer math: 512 of 2048 gives 25%. total must not be 0.
         final int percent = progress * 100 / total;
-        holder.setText(R.id.tv_progress, String.format("%s%%", percent));
+        TextView progressView = (TextView) rowView(R.id.tv_progress);
+        if (progressView != null) progressView.setText(String.format("%s%%", percent));
     }
     @Override
     public void onSuccess(String filePath) {
         if (adapter.loadingPopup != null) adapter.loadingPopup.dismiss();
-        holder.setText(R.id.tv_progress, "已下载");
+        TextView progressView = (TextView) rowView(R.id.tv_progress);
+        if (progressView != null) progressView.setText("已下载");
         // Playback only starts for downloads begun by the play button. Download-only taps just
-        // mark the row.
+        // mark the row. A row off screen gets no views here; it hands its own when it is bound.
         if (autoPlay && adapter.playbackListener != null) {
-            adapter.playbackListener.onDownloaded((ImageView) holder.getView(R.id.iv_player),
-                    (SeekBar) holder.getView(R.id.progressSb), (TextView) holder.getView(R.id.tv_start_time),
-                    (TextView) holder.getView(R.id.tv_end_time), bean);
+            adapter.playbackListener.onDownloaded((ImageView) rowView(R.id.iv_player),
+                    (SeekBar) rowView(R.id.progressSb), (TextView) rowView(R.id.tv_start_time),
+                    (TextView) rowView(R.id.tv_end_time), bean);
         }
     }
     @Override
@@ -50,7 +61,8 @@ class SongDownloadCallback implements AudioDownloader.DownloadListener{
             AudioDownloader.fetchPlayUrl(bean.transToKaraokeBean(), new PlayUrlCallback(this));
         } else {
             if (adapter.loadingPopup != null) adapter.loadingPopup.dismiss();
-            holder.setText(R.id.tv_progress, "下载失败");
+            TextView progressView = (TextView) rowView(R.id.tv_progress);
+            if (progressView != null) progressView.setText("下载失败");
             if (autoPlay) ToastUtil.showToastOnMain("歌曲加载失败");
         }
         // Set on every failure, so the retry started above sees true and will not open another
