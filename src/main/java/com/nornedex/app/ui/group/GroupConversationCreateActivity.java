@@ -187,6 +187,8 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
                 }
 
                 SubjectRequest subjectRequest = new SubjectRequest();
+                subjectRequest.setSubjectTitle(binding.edName.getText().toString().trim());
+                subjectRequest.setSubjectDesc(binding.edRemark.getText().toString().trim());
                 submit(subjectRequest);
             }
         });
@@ -240,12 +242,14 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
     public void submit(SubjectRequest subjectRequest) {
 
 
-        // The Call is only built here and is executed inside onSuccess. If the cover upload fails,
+        // The Call is only built here and is executed inside onSuccess, so the request body is
+        // written then and carries the cover's object key set below. If the cover upload fails,
         // no request is sent. It is kept in a field so onDestroy() can cancel it.
         createSubject = apiService.createSubject(subjectRequest);
         // The object key is derived from the cover's file name under "CreateConversation" and the
         // current user id.
         String objectKey = AliyunOSS.INS.createObject(TextHelper.getFileName(cover), "CreateConversation", UserStatus.getUserId());
+        subjectRequest.setSubjectImage(objectKey);
         AliyunOSS.INS.upload(cover, objectKey, new AliyunOSS.UploadListener() {
             @Override
             public void onStart() {
