@@ -120,6 +120,24 @@ public class OldHomeJobsTest {
         assertEquals(app.screen(), "com.nornedex.app.ui.player.PlayerActivity", app.current().getClass().getName());
     }
 
+    @Test
+    public void aSiteReachedThroughALinkFromTheThemePageGetsNoSignedInUser() throws Exception {
+        AppDriver app = host(login(), new IndexFragment());
+        app.tap("主题", 0);
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) app.find("web_view", 0)).getChildAt(0);
+        Object bridge = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("android");
+        java.lang.reflect.Method getUserInfo = bridge.getClass().getMethod("getUserInfo");
+        getUserInfo.setAccessible(true);
+        String token = UserSession.getToken().replace("Bearer ", "");
+        assertTrue((String) getUserInfo.invoke(bridge), ((String) getUserInfo.invoke(bridge)).contains(token));
+        // the user follows a link off the page: the WebView asks the app's client, then starts the new page
+        String outside = "https://outside.example/page.html";
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, outside);
+        org.robolectric.Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, outside, null);
+        String info = (String) getUserInfo.invoke(bridge);
+        assertTrue(info, !info.contains(token));
+    }
+
     /** Calls the backend stand-in as the signed-in user's app would; answers the envelope's data. */
     private static com.google.gson.JsonElement call(String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(com.nornedex.app.api.ApiManager.baseUrl.replaceAll("/$", "") + path).openConnection();

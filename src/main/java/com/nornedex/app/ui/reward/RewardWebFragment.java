@@ -66,6 +66,8 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
 
     private final static String REWARD_URL = "https://m.rewards.example/monthActivity/ThirdActivity";
     private String url;
+    // 当前页面地址：在主线程记下，JS 接口在浏览器线程读取
+    private volatile String pageUrl;
 
 
     private DropDownPopup commonPopupWindow ;//分享框框
@@ -110,6 +112,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
 
         WebSettings webSettings = mWebview.getSettings();
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "HostApp");
+        pageUrl = url;
         mWebview.loadUrl(url);
         mWebview.setWebViewClient(new WebViewClient() {
             @Override
@@ -121,6 +124,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
                 //开始进入loading
                 if(binding==null){
                     return;
@@ -503,7 +507,7 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
     /**
      * 写个JavascriptInterface供前端调用
      */
-    private static class JavascriptInterface {
+    private class JavascriptInterface {
         WeakReference<Context> reference;
         private final Context context;
         private String tag;//用于判断是否是当前页面请求的数据返回
@@ -516,7 +520,11 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
         //获取用户信息
         @android.webkit.JavascriptInterface
         public String getUserInfo() {
-            User userInfo = UserStatus.getUserInfo();
+            // 只有与应用打开的页面同源的页面才能拿到用户信息和 token，经链接到达的其他站点拿不到
+            Uri page = Uri.parse(String.valueOf(pageUrl));
+            Uri own = Uri.parse(RewardWebFragment.this.url);
+            User userInfo = TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
+                    && page.getPort() == own.getPort() ? UserStatus.getUserInfo() : null;
             if(userInfo!=null){
                 userInfo.setToken(UserStatus.getUserToken());
             }
