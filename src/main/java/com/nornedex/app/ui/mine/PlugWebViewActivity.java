@@ -101,7 +101,7 @@ public class PlugWebViewActivity extends BaseActivity<ActivityPlugWebViewBinding
      * Origin means scheme, host and port. Uri.getPort() returns -1 when no port is written, so an
      * origin with an explicit default port and one without it count as different.
      */
-    private static boolean isSameOrigin(Uri origin, Uri page) {
+    public static boolean isSameOrigin(Uri origin, Uri page) {
         return origin != null && page != null
                 && TextUtils.equals(origin.getScheme(), page.getScheme())
                 && TextUtils.equals(origin.getHost(), page.getHost())

@@ -35,6 +35,7 @@ import com.nornedex.app.event.TextHolder;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.login.LoginActivity;
 import com.nornedex.app.ui.main.MainActivity;
+import com.nornedex.app.ui.mine.PlugWebViewActivity;
 import com.nornedex.app.ui.mine.TheyActivity;
 import com.nornedex.app.ui.sing.ActiveResingActivity;
 import com.nornedex.app.util.DropDownPopup;
@@ -521,10 +522,8 @@ public class RewardWebFragment extends BaseFragment<FragmentRewardWebBinding> {
         @android.webkit.JavascriptInterface
         public String getUserInfo() {
             // 只有与应用打开的页面同源的页面才能拿到用户信息和 token，经链接到达的其他站点拿不到
-            Uri page = Uri.parse(String.valueOf(pageUrl));
-            Uri own = Uri.parse(RewardWebFragment.this.url);
-            User userInfo = TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
-                    && page.getPort() == own.getPort() ? UserStatus.getUserInfo() : null;
+            User userInfo = PlugWebViewActivity.isSameOrigin(Uri.parse(String.valueOf(pageUrl)), Uri.parse(RewardWebFragment.this.url))
+                    ? UserStatus.getUserInfo() : null;
             if(userInfo!=null){
                 userInfo.setToken(UserStatus.getUserToken());
             }

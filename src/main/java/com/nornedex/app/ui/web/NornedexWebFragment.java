@@ -36,6 +36,7 @@ import com.nornedex.app.player.PlayerManager;
 import com.nornedex.app.ui.active.ActiveResingActivity;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.ui.login.LoginActivity;
+import com.nornedex.app.ui.mine.PlugWebViewActivity;
 import com.nornedex.app.ui.user.UserInfoActivity;
 import com.nornedex.app.util.ClickUtils;
 import com.nornedex.app.util.LocationHelper;
@@ -570,10 +571,8 @@ public class NornedexWebFragment extends BaseFragment<FragmentNornedexWebBinding
         @JavascriptInterface
         public String getUserInfo() {
             // 只有与应用打开的页面同源的页面才能拿到用户信息和 token，经链接到达的其他站点拿不到
-            Uri page = Uri.parse(String.valueOf(pageUrl));
-            Uri own = Uri.parse(NornedexWebFragment.this.url);
-            User user = TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
-                    && page.getPort() == own.getPort() ? UserSession.getCurrentUser() : null;
+            User user = PlugWebViewActivity.isSameOrigin(Uri.parse(String.valueOf(pageUrl)), Uri.parse(NornedexWebFragment.this.url))
+                    ? UserSession.getCurrentUser() : null;
             if (user != null) {
                 user.setToken(UserSession.getToken());
             }
