@@ -513,12 +513,7 @@ public class ContractSignJobTest {
     @Test
     public void opensTheScanToSignScannerAndLeavesIt() {
         AppDriver app = new AppDriver().start();
-        SignRequestData p = new SignRequestData();
-        p.setServiceUrl(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
-        p.setAccout("esa");
-        p.setPassword("esa-pwd");
-        p.setVersion("1.0");
-        p.setUserId("c-05");
+        SignRequestData p = integratorRequest("c-05");
         String[] got = new String[1];
         // Android 14 refuses an app's receiver that does not say whether other apps may reach it
         System.setProperty("robolectric.validateReceiverExportFlags", "true");
@@ -538,13 +533,8 @@ public class ContractSignJobTest {
         integrator.put("account", "esa");
         integrator.put("password", "esa-pwd");
         BackendServer.STORE.table("easysignAccount").add(integrator);
-        SignRequestData p = new SignRequestData();
-        p.setServiceUrl(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
-        p.setAccout("esa");
-        p.setPassword("esa-pwd");
-        p.setVersion("1.0");
+        SignRequestData p = integratorRequest("c-01");
         p.setBusinessId("b-01");
-        p.setUserId("c-01");
         p.setUserName("张三");
         p.setIdNumber("11010119900307123X");
         p.setAccessPwd("123456");
@@ -553,6 +543,17 @@ public class ContractSignJobTest {
         EasySignSafetyAPI.applyCert(app.current(), p, (code, msg, data) -> got[0] = code + msg);
         app.waitUntil(() -> got[0] != null, 20_000);
         assertEquals("0000", got[0]);
+        return p;
+    }
+
+    /** A request on the integrator's account to the certificate service, for the given user. */
+    static SignRequestData integratorRequest(String userId) {
+        SignRequestData p = new SignRequestData();
+        p.setServiceUrl(ApiManager.baseUrl.substring(0, ApiManager.baseUrl.length() - 1));
+        p.setAccout("esa");
+        p.setPassword("esa-pwd");
+        p.setVersion("1.0");
+        p.setUserId(userId);
         return p;
     }
 
