@@ -26,6 +26,7 @@ import com.nornedex.app.ui.login.VoiceRegisterActivity;
 import com.nornedex.app.ui.main.ImageDisplayActivity;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.pay.PayActivity;
+import com.nornedex.app.ui.sing.ResingActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
 import com.nornedex.app.ui.work.UserRegistrationActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
@@ -199,6 +200,16 @@ public class OldCoreJobsTest {
             System.clearProperty("pns.phone");
             System.clearProperty("pns.secret");
         }
+    }
+
+    @Test
+    public void resingScreenLoadsTheWorkItIsOpenedFor() {
+        signIn("13712349010", "阿唱", true);
+        AppDriver app = new AppDriver().start();
+        Object work = BackendServer.STORE.table("work").stream().filter(w -> "夜空中的歌".equals(w.get("name"))).findFirst().get().get("id");
+        app.current().startActivity(new Intent(app.current(), ResingActivity.class).putExtra("id", (int) work));
+        app.settle();
+        assertNotNull(app.find("夜空中的歌", 0));
     }
 
     @Test

@@ -56,13 +56,13 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // A missing or zero id falls back to 33. ResingReviewActivity and initData apply the same
-        // rule.
+        // rule. It is settled before super.onCreate, since initData requests the work by it.
         workId = getIntent().getIntExtra("id", 33);
         if (workId==0) {
             workId = 33;
         }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
