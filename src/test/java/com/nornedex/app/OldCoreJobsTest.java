@@ -34,6 +34,7 @@ import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -203,13 +204,18 @@ public class OldCoreJobsTest {
     }
 
     @Test
-    public void resingScreenLoadsTheWorkItIsOpenedFor() {
+    public void resingScreenLoadsTheWorkItIsOpenedForAndCompleteWaitsForItsBackingTrack() {
         signIn("13712349010", "阿唱", true);
         AppDriver app = new AppDriver().start();
+        // the backing track takes a minute to load, as over a slow network
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 60_000));
         Object work = BackendServer.STORE.table("work").stream().filter(w -> "夜空中的歌".equals(w.get("name"))).findFirst().get().get("id");
         app.current().startActivity(new Intent(app.current(), ResingActivity.class).putExtra("id", (int) work));
         app.settle();
         assertNotNull(app.find("夜空中的歌", 0));
+        app.tap("start_button", 0);
+        app.tap("complete_button", 0);
+        assertTrue(app.current() instanceof ResingActivity);
     }
 
     @Test

@@ -213,9 +213,11 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     }
 
     /**
-     * Stopping the recorder leads to the result listener, which opens the review screen.
+     * Stopping the recorder leads to the result listener, which opens the review screen. Before the
+     * composition is prepared there is no timer and no recording yet, so nothing is stopped.
      */
     private void completeRecord() {
+        if (disposable == null || disposable.isDisposed()) return;
         mediaPlayer.stop();
         recordManager.stop();
         disposable.dispose();
