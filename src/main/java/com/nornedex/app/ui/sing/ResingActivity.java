@@ -371,9 +371,10 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops playback and the lyric timer when the screen goes away.
+        // Stops playback and the lyric timer when the screen goes away. The player may still be
+        // preparing, where stop throws, so it is released.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (disposable != null)
