@@ -27,6 +27,7 @@ import com.nornedex.app.ui.main.ImageDisplayActivity;
 import com.nornedex.app.ui.main.MainActivity;
 import com.nornedex.app.ui.pay.PayActivity;
 import com.nornedex.app.ui.sing.ResingActivity;
+import com.nornedex.app.ui.sing.ResingReviewActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
 import com.nornedex.app.ui.work.UserRegistrationActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
@@ -216,6 +217,19 @@ public class OldCoreJobsTest {
         app.tap("start_button", 0);
         app.tap("complete_button", 0);
         assertTrue(app.current() instanceof ResingActivity);
+    }
+
+    @Test
+    public void resingUploadThatFailsClosesTheWaitBoxAndSaysSo() {
+        signIn("13712349011", "阿传", true);
+        AppDriver app = new AppDriver().start();
+        // the take is gone from the phone's storage before it is uploaded
+        String take = new java.io.File(app.current().getCacheDir(), "gone.wav").getPath();
+        app.current().startActivity(new Intent(app.current(), ResingReviewActivity.class).putExtra("recordFile", take));
+        app.settle();
+        app.tap("save_button", 0);
+        assertTrue(app.waitUntil(() -> app.find("上传中", 0) == null, 5_000));
+        assertEquals("上传失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -122,8 +122,9 @@ public class ResingReviewActivity extends BaseActivity<ActivityResingReviewBindi
                                     @Override
                                     public void onComplete() {
                                         // The wait dialog opened in the upload's onStart is closed
-                                        // here once the last request ends, or in the error branch
-                                        // below if resource creation fails.
+                                        // here once the last request ends, in the error branch
+                                        // below if resource creation fails, or in onFail if the
+                                        // upload fails.
                                         WaitDialog.dismiss();
                                     }
 
@@ -154,6 +155,13 @@ public class ResingReviewActivity extends BaseActivity<ActivityResingReviewBindi
 
                     @Override
                     public void onFail(ClientException clientException, ServiceException serviceException) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show("上传失败，请稍后重试");
+                                WaitDialog.dismiss();
+                            }
+                        });
                     }
                 });
             }
