@@ -886,7 +886,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                     public void success(ObjectModel<FollowUserBean> data) {
                         binding.followButton.setVisibility(View.GONE);
                         binding.unfollowButton.setVisibility(View.VISIBLE);
-                        // Assumes the work has user info. The fan count is raised locally by one.
+                        // The fan count is raised locally by one when the work has user info.
+                        if (work.getUserInfo() == null) return;
                         int newFans = work.getUserInfo().getFansCount() + 1;
                         work.getUserInfo().setFollowed(true);
                         work.getUserInfo().setFansCount(newFans);
@@ -898,7 +899,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                         // The "already followed" error only flips the buttons; the fan count is
                         // left unchanged. Other errors go to the default handler.
                         if (error.equals("已经关注")) {
-                            work.getUserInfo().setFollowed(true);
+                            if (work.getUserInfo() != null) work.getUserInfo().setFollowed(true);
                             binding.followButton.setVisibility(View.GONE);
                             binding.unfollowButton.setVisibility(View.VISIBLE);
                         } else {
@@ -922,6 +923,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                     public void success(BaseModel data) {
                         binding.followButton.setVisibility(View.VISIBLE);
                         binding.unfollowButton.setVisibility(View.GONE);
+                        if (work.getUserInfo() == null) return;
                         work.getUserInfo().setFollowed(false);
                         int newFans = work.getUserInfo().getFansCount() - 1;
                         work.getUserInfo().setFansCount(newFans);
