@@ -272,6 +272,7 @@ public class PlayControlFragment extends BaseFragment<PlayControlMenu2Binding> i
             call.cancel();
             call=null;
         }
+        MusicPlayerService.removeProgressListener(this);
         EventBus.getDefault().unregister(this);
     }
 

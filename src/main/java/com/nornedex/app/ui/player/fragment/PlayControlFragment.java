@@ -129,6 +129,7 @@ public class PlayControlFragment extends BaseFragment<FragmentPlayControlMenuBin
             workCall.cancel();
             workCall = null;
         }
+        MusicPlayerService.removeProgressListener(this);
         EventBus.getDefault().unregister(this);
     }
 
