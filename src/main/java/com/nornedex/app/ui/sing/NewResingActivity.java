@@ -650,6 +650,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        SingleMediaPlayerService.INS.unRegisterListener(this);
         super.onDestroy();
     }
 }
