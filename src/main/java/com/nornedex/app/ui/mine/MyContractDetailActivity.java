@@ -267,12 +267,16 @@ public class MyContractDetailActivity extends BaseActivity<ActivityMyContractDet
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A screen the user has left reloads and signs nothing.
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         retryCount++;
                                         loadContractDetail(MyContractDetailActivity.this.contractId, type);
                                     }
                                 }, 200);
                             } else {
-                                // onDestroy may have cleared the popup before a delayed retry
+                                // onDestroy may have cleared the popup before a reload's answer
                                 // arrives here.
                                 if (loadingPopup != null) {
                                     loadingPopup.dismiss();
