@@ -78,7 +78,7 @@ public class DeviceManagerImpl implements DeviceManager, Serializable {
 			PkcsMode mode = PkcsMode.SIGN_PKCS1;
 			byte[] signature = driver.signData(publicKey, password, context,
 					dataBeforeSign, CertUtils.getAlgorithmName(signAlgorithm),
-					CertUtils.pkcsModeCode(mode), "");
+					CertUtils.pkcsModeCode(mode), null);
 
 			// 4. 组织 certificationCsr
 			DERBitString sig = new DERBitString(signature);

@@ -168,7 +168,7 @@ public class X509CertificateImpl implements Certificate2, Serializable {
 		try {
 			return device.getDriver().signData(derCode, password, context, raw,
 					CertUtils.getAlgorithmName(algorithm),
-					CertUtils.pkcsModeCode(mode), "");
+					CertUtils.pkcsModeCode(mode), null);
 		} catch (DeviceException e) {
 			throw e;
 		} catch (Exception e) {
