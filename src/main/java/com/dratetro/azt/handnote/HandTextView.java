@@ -255,8 +255,8 @@ public class HandTextView extends View {
 	}
 
 	public Stroke undo() {
-		if (undoStack.size() > 0) {
-			Stroke stroke = undoStack.pop();
+		if (undoStack.size() > 0 && cursorState.cursorIndex > 0) {
+			Stroke stroke = undoStack.remove(cursorState.cursorIndex - 1);
 
 			if (redoStack.size() >= 20) {
 				redoStack.remove(0);
