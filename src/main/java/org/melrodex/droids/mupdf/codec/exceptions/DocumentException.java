@@ -5,8 +5,7 @@ public class DocumentException extends PasswordException {
     private static final long serialVersionUID = 3864032980487465345L;
 
     /**
-     * Every form except the Throwable one reports wrongPasswordEntered as false, and the message
-     * is empty unless given.
+     * Every form reports wrongPasswordEntered as false, and the message is empty unless given.
      */
     public DocumentException() {
         super(false, "");
@@ -21,6 +20,6 @@ public class DocumentException extends PasswordException {
     }
 
     public DocumentException(final Throwable cause) {
-        super(true, cause != null ? cause.getMessage() : "");
+        super(false, cause != null ? cause.getMessage() : "");
     }
 }
