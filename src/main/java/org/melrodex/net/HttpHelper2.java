@@ -754,7 +754,8 @@ public class HttpHelper2 {
 	}
 
 	/**
-	 * Reads and discards the response body of the given connection type; always returns false.
+	 * Reads and discards the response body of the given connection type; returns true once it is
+	 * read through.
 	 */
 	private static boolean drainStream(int mode2) {
 		boolean ret = false;
@@ -776,6 +777,7 @@ public class HttpHelper2 {
 				String str = new String(buffer).trim();				
 			}
 			reader.close();
+			ret = true;
 		} catch (IOException e) {
 		}
 		return ret;
