@@ -139,6 +139,22 @@ public class MineJobsTest {
     }
 
     @Test
+    public void tagEditorKeepsMyTagsOfEachTypeWhenIAddOne() {
+        Store.User me = signIn("有标签者");
+        AppDriver app = new AppDriver().start();
+        Integer sing = (Integer) rows("userTag", "name", "唱歌").get(0).get("id"), folk = (Integer) rows("userTag", "name", "民谣").get(0).get("id");
+        MineRoutes.mine(me.id).tags = new ArrayList<>(Arrays.asList(sing, folk));
+        app.tap("iv_user_head", 0);
+        app.tap("iv_edit_info", 0);
+        app.tap("layout_tag", 0);
+        assertTrue(app.screen(), app.waitUntil(() -> app.find("唱歌", 0).isSelected(), 10_000));
+        app.tap("作词", 0);
+        app.tap("保存", 0);
+        assertEquals(new java.util.HashSet<>(Arrays.asList(sing, folk, rows("userTag", "name", "作词").get(0).get("id"))),
+                new java.util.HashSet<>(MineRoutes.mine(me.id).tags));
+    }
+
+    @Test
     public void musicianCertificationAsksForIdentityFirst() throws Exception {
         Store.User me = signIn("未实名");
         AppDriver app = me();

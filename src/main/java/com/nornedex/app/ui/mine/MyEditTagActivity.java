@@ -22,6 +22,7 @@ import com.nornedex.app.widget.MyTabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +40,7 @@ public class MyEditTagActivity extends BaseActivity<ActivityMyEditTagBinding> {
   private List<UserStyle> tagTypes = new ArrayList<>();
   private List<UserStyle> tags = null;
   private List<UserStyle> selectedTags = new ArrayList<>();
+  private List<String> selectNames = new ArrayList<>();
   private Call<BaseModel> saveTagCall;
   private Call<ArrayModel<UserStyle>> pendingCall;
 
@@ -69,6 +71,10 @@ public class MyEditTagActivity extends BaseActivity<ActivityMyEditTagBinding> {
 
   @Override protected void initViews() {
     super.initViews();
+    String[] names = getIntent().getStringArrayExtra(SELECT_TAGS_KEY);
+    if (names != null) {
+      selectNames.addAll(Arrays.asList(names));
+    }
     binding.titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
       @Override public void onClicked(View v, int which, String label) {
         if (which == CommonTitleBar.ACTION_LEFT_BUTTON) {
@@ -143,6 +149,9 @@ public class MyEditTagActivity extends BaseActivity<ActivityMyEditTagBinding> {
               }
               tagTypeNames.add(userStyle.getName());
               tagTypes.add(userStyle);
+              if (selectNames.size() > 0) {
+                preselect(userStyle.getId());
+              }
             }
             binding.tabLayout.setLayoutAndData(tagTypeNames);
             binding.tabLayout.setOnSelectChangeListener(new MyTabLayout.OnSelectChangeListener() {
@@ -162,6 +171,26 @@ public class MyEditTagActivity extends BaseActivity<ActivityMyEditTagBinding> {
           ToastUtil.showToastOnMain("未获取到标签");
           MyEditTagActivity.this.finish();
         }
+      }
+    });
+  }
+
+  /**
+   * Moves the tags of one type whose names were passed to start() into selectedTags, so a save
+   * keeps the user's tags of every type, also of a type whose tab is never opened.
+   */
+  private void preselect(int typeId) {
+    ApiManager.getArray(apiService.getUserTagByType(typeId), new NormalRequestCallBack<ArrayModel<UserStyle>>() {
+      @Override public void success(ArrayModel<UserStyle> model) {
+        if (binding == null || model == null || model.getData() == null) {
+          return;
+        }
+        for (UserStyle tag : model.getData()) {
+          if (selectNames.remove(tag.getName()) && !selectedTags.contains(tag)) {
+            selectedTags.add(tag);
+          }
+        }
+        binding.labelType.setSelects(getSelectedIndexes());
       }
     });
   }

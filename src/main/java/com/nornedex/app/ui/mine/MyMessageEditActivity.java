@@ -159,7 +159,8 @@ public class MyMessageEditActivity extends BaseActivity<ActivityMyMessageEditBin
     }
 
     private void openTagEdit() {
-        MyEditTagActivity.start(getActivity(), null);
+        List<String> tags = currentUser == null ? null : currentUser.getUserTags();
+        MyEditTagActivity.start(getActivity(), tags == null ? null : tags.toArray(new String[0]));
     }
 
     private void showSoundRecordPopup() {
