@@ -626,6 +626,33 @@ public class VoiceRoomJobsTest {
     }
 
     @Test
+    public void giftGridShowsTheGiftsPastItsFirstPage() {
+        java.util.List<Map<String, Object>> gifts = BackendServer.STORE.table("mediaRoomGift");
+        java.util.List<Map<String, Object>> added = new java.util.ArrayList<>();
+        for (int i = gifts.size() + 1; i <= 13; i++) {
+            Map<String, Object> g = new java.util.LinkedHashMap<>(gifts.get(0));
+            g.put("id", i);
+            g.put("name", "礼物" + i);
+            added.add(g);
+        }
+        gifts.addAll(added);
+        try {
+            signIn("13900001132", "房主礼");
+            AppDriver app = new AppDriver().start();
+            app.tap("iv_voice_party", 0);
+            app.tap("tv_create_room", 0);
+            app.type("et_room_name", "礼物多的房");
+            app.tap("tv_room_create", 0);
+            app.tap("iv_send_gift", 0);
+            androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) app.await("recycler_apply_for_wheat", 0);
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);   // to the grid's end
+            assertTrue(app.screen(), app.await("礼物13", 0) != null);
+        } finally {
+            gifts.removeAll(added);
+        }
+    }
+
+    @Test
     public void createsARoomOnABackgroundShownFreeWithoutCoins() {
         signIn("13900001131", "房主免");
         AppDriver app = new AppDriver().start();

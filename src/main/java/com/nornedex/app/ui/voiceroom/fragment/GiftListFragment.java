@@ -15,6 +15,7 @@ import com.nornedex.app.databinding.FragmentGiftListBinding;
 import com.nornedex.app.ui.adapter.GiftListAdapter;
 import com.nornedex.app.ui.base.BaseFragment;
 import com.nornedex.app.widget.popup.GiftListPopup;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,6 +86,14 @@ public class GiftListFragment extends BaseFragment<FragmentGiftListBinding> {
                 if (popup != null && selectedGift != null) {
                     popup.setVoiceRoomGiftBean(selectedGift);
                 }
+            }
+        });
+
+        // Reaching the end of the grid asks for the next page.
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadGifts();
             }
         });
 
