@@ -216,7 +216,6 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
                                     size = (int) (mediaBean.getDuration() / 1000);
                                     Log.i("xek file", JSON.toJSONString(result.get(0)));
                                     String realPath = result.get(0).getRealPath();
-                                    new AudioDecodeUtils();
 
                                     // The cache file name is fixed, so every audio pick targets
                                     // the same path.
@@ -225,7 +224,40 @@ public class GroupConversationCreateActivity extends BaseActivity<ActivityGroupC
 
                                     Log.d("TAG", "onResult: " + toPath);
                                     Log.d("TAG", "onResult: " + realPath);
-                                    AliyunOSS.INS.createMp3Object(toPath, "work", UserStatus.getUserId());
+                                    String objectName = AliyunOSS.INS.createMp3Object(toPath, "work", UserStatus.getUserId());
+                                    // The picked audio is decoded into toPath, and that WAV is uploaded;
+                                    // audioPath is set only once the upload succeeds.
+                                    new AudioDecodeUtils().convertMusicFileToWaveFile(realPath, toPath, new AudioDecodeUtils.convertMusicListener() {
+                                        @Override
+                                        public void onStart() {
+
+                                        }
+
+                                        @Override
+                                        public void onSuccess() {
+                                            AliyunOSS.INS.upload(toPath, objectName, new AliyunOSS.UploadListener() {
+                                                @Override
+                                                public void onStart() {
+
+                                                }
+
+                                                @Override
+                                                public void onSuccess(PutObjectResult putObjectResult) {
+                                                    audioPath = "http://media.example/" + objectName;
+                                                }
+
+                                                @Override
+                                                public void onFail(ClientException clientException, ServiceException serviceException) {
+                                                    runOnUiThread(() -> ToastUtils.showLong("上传失败，请稍后重试"));
+                                                }
+                                            });
+                                        }
+
+                                        @Override
+                                        public void onFail() {
+                                            runOnUiThread(() -> ToastUtils.showLong("上传失败，请稍后重试"));
+                                        }
+                                    });
                                 }
                             }
 
