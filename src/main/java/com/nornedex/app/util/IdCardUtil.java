@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 public class IdCardUtil {
 
@@ -68,6 +69,7 @@ public class IdCardUtil {
         }
         String birthday = idcard.substring(6, 12);
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
+        sdf.set2DigitYearStart(new GregorianCalendar(1900, Calendar.JANUARY, 1).getTime());
         try {
             Date birthdate = sdf.parse(birthday);
             String tmpDate = sdf.format(birthdate);
