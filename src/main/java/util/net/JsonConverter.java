@@ -12,7 +12,7 @@ public class JsonConverter {
 
     /**
      * Builds single-quoted text, not strict JSON, with no escaping: {a=1} becomes "{'a':'1'}". An
-     * empty map throws StringIndexOutOfBoundsException, since lastIndexOf(",") is -1.
+     * empty map becomes "{}".
      */
     public static String mapToString(Map map) {
         String ret = "{";
@@ -21,7 +21,9 @@ public class JsonConverter {
             ret += "'" + entry.getKey() + "':";
             ret += "'" + entry.getValue() + "',";
         }
-        ret = ret.substring(0, ret.lastIndexOf(","));
+        if (!map.isEmpty()) {
+            ret = ret.substring(0, ret.lastIndexOf(","));
+        }
         ret += "}";
         return ret;
     }
