@@ -1289,6 +1289,8 @@ public interface ApiService {
      */
     @GET("/media/room/grade/scoreboard")
     Call<ArrayModel<ScoreboardBean>> mediaRoomGradeScoreboard(@Query("mediaRoomId") int mediaRoomId);
+    @GET("/media/room/grade/scoreboard")
+    Call<ArrayModel<ScoreboardBean>> mediaRoomGradeScoreboard(@Query("mediaRoomId") int mediaRoomId, @QueryMap Map<String, String> map);
     /**
      * 设置禁言
      */

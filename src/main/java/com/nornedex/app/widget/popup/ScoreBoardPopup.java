@@ -159,7 +159,7 @@ public class ScoreBoardPopup extends BottomPopupView {
     public void loadScoreboard(RefreshLayout refresher) {
         requestParams.put("current", "" + page);
         scoreboardCall = DefaultApiService.instance
-                .mediaRoomGradeScoreboard(mediaRoomId);
+                .mediaRoomGradeScoreboard(mediaRoomId, requestParams);
         ApiManager.getArray(scoreboardCall, new NormalRequestCallBack<ArrayModel<ScoreboardBean>>() {
             @Override
             public void success(ArrayModel<ScoreboardBean> model) {
