@@ -298,7 +298,7 @@ public class ImageLoader {
                 .load(music.getCoverUri() == null ? R.drawable.ic_default_cover :
                         music.getCoverUri().startsWith("http") ?
                                 ImageLoader.toGlideUrl(music.getCoverUri()) : music.getCoverUri())
-                .error(R.drawable.ic_default_cover)
+                .error(Glide.with(context).asBitmap().load(R.drawable.ic_default_cover))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
