@@ -2,6 +2,7 @@ package com.nornedex.app.widget.popup;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -36,6 +37,9 @@ public class SignOutPopup extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
+        if (message != null) {
+            ((TextView) findViewById(R.id.tv_message)).setText(message);
+        }
         findViewById(R.id.tv_sure).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
