@@ -255,23 +255,7 @@ public class HandTextView extends View {
 	}
 
 	public Stroke undo() {
-		if (undoStack.size() > 0 && cursorState.cursorIndex > 0) {
-			Stroke stroke = undoStack.remove(cursorState.cursorIndex - 1);
-
-			if (redoStack.size() >= 20) {
-				redoStack.remove(0);
-			}
-
-			redoStack.push(stroke);
-
-			cursorState.cursorIndex--;
-
-			postInvalidate();
-
-			return stroke;
-		}
-
-		return null;
+		return undoAtCursor();
 	}
 
 	public void redo() {
