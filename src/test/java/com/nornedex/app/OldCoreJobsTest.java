@@ -220,6 +220,29 @@ public class OldCoreJobsTest {
     }
 
     @Test
+    public void resingRetryRecordsAgainFromTheNewBackingTrackWhetherRecordingOrStillLoading() {
+        signIn("13712349012", "阿重", true);
+        AppDriver app = new AppDriver().start();
+        // the backing track takes six seconds to load
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 6_000));
+        Object work = BackendServer.STORE.table("work").stream().filter(w -> "夜空中的歌".equals(w.get("name"))).findFirst().get().get("id");
+        app.current().startActivity(new Intent(app.current(), ResingActivity.class).putExtra("id", (int) work));
+        app.settle();
+        app.tap("start_button", 0);
+        app.settle();
+        app.tap("retry_button", 0);   // while recording
+        long retried = SystemClock.elapsedRealtime();
+        app.tap("retry_button", 0);   // while the new backing track still loads
+        app.settle();
+        long completed = SystemClock.elapsedRealtime();
+        app.tap("complete_button", 0);
+        assertTrue(app.current() instanceof ResingReviewActivity);
+        // the take starts with the last backing track, once it has loaded (44.1 kHz, stereo, 16 bit)
+        long take = (new java.io.File(app.current().getIntent().getStringExtra("recordFile")).length() - 44) / 4 * 1000 / 44100;
+        assertTrue(take + " ms", take <= completed - retried - 6_000);
+    }
+
+    @Test
     public void resingUploadThatFailsClosesTheWaitBoxAndSaysSo() {
         signIn("13712349011", "阿传", true);
         AppDriver app = new AppDriver().start();

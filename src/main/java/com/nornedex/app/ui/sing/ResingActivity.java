@@ -112,16 +112,20 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
         });
 
         // startRecord builds a new MediaPlayer and a new timer. The old timer is disposed first so
-        // that two tickers do not drive the lyrics at once.
+        // that two tickers do not drive the lyrics at once. The old player is released, as it may
+        // still be preparing, and the recorder is stopped without handing its take to review, so
+        // that the new start records from zero.
         binding.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 if (disposable!=null)
                     disposable.dispose();
+                recordManager.setRecordResultListener(null);
+                recordManager.stop();
                 startRecord();
                 binding.lyricShow.setCurrentTimeMillis(0);
             }
