@@ -31,6 +31,8 @@ import com.nornedex.app.ui.sing.ResingReviewActivity;
 import com.nornedex.app.ui.task.TaskCreateActivity;
 import com.nornedex.app.ui.work.UserRegistrationActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -240,6 +242,19 @@ public class OldCoreJobsTest {
         // the take starts with the last backing track, once it has loaded (44.1 kHz, stereo, 16 bit)
         long take = (new java.io.File(app.current().getIntent().getStringExtra("recordFile")).length() - 44) / 4 * 1000 / 44100;
         assertTrue(take + " ms", take <= completed - retried - 6_000);
+    }
+
+    @Test
+    public void resingScreenLeftWhileRecordingStopsTheRecorder() {
+        signIn("13712349013", "阿离", true);
+        AppDriver app = new AppDriver().start();
+        Object work = BackendServer.STORE.table("work").stream().filter(w -> "夜空中的歌".equals(w.get("name"))).findFirst().get().get("id");
+        app.current().startActivity(new Intent(app.current(), ResingActivity.class).putExtra("id", (int) work));
+        app.settle();
+        app.tap("start_button", 0);
+        app.back();
+        assertEquals(RecordHelper.RecordState.IDLE, RecordManager.getInstance().getState());
+        assertTrue(app.current() instanceof MainActivity);
     }
 
     @Test

@@ -375,13 +375,17 @@ public class ResingActivity extends BaseActivity<ActivityResingNewBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops playback and the lyric timer when the screen goes away. The player may still be
-        // preparing, where stop throws, so it is released.
+        // Stops playback, the lyric timer and a running take when the screen goes away. The player
+        // may still be preparing, where stop throws, so it is released. The take's recording is
+        // dropped, not handed to review.
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (disposable != null)
+        if (disposable != null && !disposable.isDisposed()) {
+            recordManager.setRecordResultListener(null);
+            recordManager.stop();
             disposable.dispose();
+        }
     }
 }
