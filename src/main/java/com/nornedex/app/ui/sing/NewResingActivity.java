@@ -277,7 +277,13 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
 
                         @Override
                         public void onFail(ClientException clientException, ServiceException serviceException) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.show("上传失败，请稍后重试");
+                                    WaitDialog.dismiss();
+                                }
+                            });
                         }
                     });
                 }
