@@ -508,7 +508,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
             // The recorder result can arrive after the activity has begun finishing, in which case
             // nothing is played.
             if (isFinishing()) return;
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
