@@ -647,6 +647,10 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
             workDetailCall = null;
         }
 
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
         if (recordManager != null) {
             recordManager.stop();
             recordManager = null;
