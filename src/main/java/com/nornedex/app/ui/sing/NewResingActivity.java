@@ -166,7 +166,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
         View.OnClickListener retryOnClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                     mediaPlayer = null;
@@ -433,7 +433,8 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
      */
     private void startRecord() {
         PlayerManager.stop();
-        if (recordManager.getState() == RecordHelper.RecordState.RECORDING) {
+        if (recordManager.getState() == RecordHelper.RecordState.RECORDING
+                || recordManager.getState() == RecordHelper.RecordState.PAUSE) {
             recordManager.stop();
         }
         isStart = true;
