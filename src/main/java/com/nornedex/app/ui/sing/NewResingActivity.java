@@ -630,6 +630,7 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
 
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
 
