@@ -8,7 +8,6 @@ import crypto.asn1.Asn1OctetHolder;
 import crypto.asn1.Asn1OctetStringHolder;
 import crypto.asn1.Asn1Sequence;
 import crypto.asn1.ObjectIdentifier;
-import crypto.asn1.RsaPrivateKeyStructure;
 import crypto.asn1.ecdsa.EcDsaOids;
 import crypto.asn1.pkcs.PkcsObjectIds;
 import crypto.asn1.pkcs.pkcs10.CertificationRequest;
@@ -353,7 +352,7 @@ public class Pkcs10Request {
                     .getObjectAt(1)).getOctets();
 
             if (getPublicKey().getKeyType().equals("RSA_Public")) {
-                RsaPublicKeyInfo pkinfo = new RsaPublicKeyInfo((RsaPrivateKeyStructure) Asn1Codec.decodeDer(data));
+                RsaPublicKeyInfo pkinfo = new RsaPublicKeyInfo((Asn1Sequence) Asn1Codec.decodeDer(data));
 
                 data = Asn1Codec.encodeDer(pkinfo.toAsn1Object());
 
