@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -225,7 +226,7 @@ public class CertUtils {
             // parser lacks the feature; at least leave entity references unexpanded
             dbf.setExpandEntityReferences(false);
         }
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(strXML.getBytes());
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(strXML.getBytes(StandardCharsets.UTF_8));
         try {
             DocumentBuilder db = dbf.newDocumentBuilder();
             Document doc = db.parse(inputStream);
