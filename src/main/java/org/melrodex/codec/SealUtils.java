@@ -136,8 +136,7 @@ public class SealUtils {
 			if (cert == null)
 				return false;
 			StorageUtils su = new StorageUtils();
-			su.writeFileBytes(alias, pfxBytes);
-			return true;
+			return su.writeFileBytes(alias, pfxBytes);
 		}
 		return false;
 	}
