@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class DownloadTask {
 
@@ -21,9 +22,11 @@ public class DownloadTask {
 
     /**
      * Worker threads read this to stop after their current buffer; pause only sets it, and
-     * startThreads refuses to run while it is DOWNLOADING.
+     * startThreads refuses to run while it is DOWNLOADING. The last worker to end sets it back to
+     * IDLE.
      */
     private int state = STATE_IDLE;
+    private final AtomicInteger running = new AtomicInteger();
     private String url;
     private String filePath;
     private int threadCount;
@@ -104,6 +107,7 @@ public class DownloadTask {
             if (this.state == STATE_DOWNLOADING)
                 return;
             this.state = STATE_DOWNLOADING;
+            this.running.addAndGet(this.chunks.size());
             // One thread per chunk, each resuming at startPos + completeSize.
             for (DownloadChunk downInfo : this.chunks) {
                 // 开启线程进行下载
@@ -247,6 +251,8 @@ public class DownloadTask {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (DownloadTask.this.running.decrementAndGet() == 0)
+                    DownloadTask.this.state = STATE_IDLE;
             }
         }
     }
