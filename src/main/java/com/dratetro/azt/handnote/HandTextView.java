@@ -310,6 +310,7 @@ public class HandTextView extends View {
 		Canvas canvas = new Canvas(bitmap);
 
 		this.onDraw(canvas);
+		idle = true;
 
 		return bitmapToPng(bitmap);
 	}
