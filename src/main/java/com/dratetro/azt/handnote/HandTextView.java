@@ -312,7 +312,9 @@ public class HandTextView extends View {
 		this.onDraw(canvas);
 		idle = true;
 
-		return bitmapToPng(bitmap);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		bitmap.compress(format, quality, baos);
+		return baos.toByteArray();
 	}
 
 	@Override
