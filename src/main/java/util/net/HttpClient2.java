@@ -6,8 +6,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManager;
@@ -29,8 +31,9 @@ public class HttpClient2 {
 
 
     /**
-     * Both branches send the map as JSON text from JsonUtil; only the plain-http branch declares a
-     * form Content-Type. Returns "" on an empty body, a status other than 200, or an exception.
+     * The https branch sends the map as JSON text from JsonUtil; the plain-http branch sends it
+     * form-encoded under a form Content-Type. Returns "" on an empty body, a status other than 200,
+     * or an exception.
      */
     public static String postForm(String url, HashMap<String, String> map) {
         String result = "";
@@ -102,7 +105,14 @@ public class HttpClient2 {
                 // 发送参数
                 if (null == map || map.size() == 0) {
                 } else {
-                    byte[] bytes = JsonUtil.getInstance().toJson(map).getBytes();
+                    StringBuilder form = new StringBuilder();
+                    for (Map.Entry<String, String> entry : map.entrySet()) {
+                        if (entry.getValue() != null) {
+                            form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(entry.getKey(), "UTF-8"))
+                                    .append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+                        }
+                    }
+                    byte[] bytes = form.toString().getBytes();
                     if (bytes != null && bytes.length > 0) {
                         OutputStream out = connection.getOutputStream();
                         try {
