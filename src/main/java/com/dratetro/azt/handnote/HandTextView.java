@@ -99,7 +99,7 @@ public class HandTextView extends View {
 		OverlayInputView.frameRight = w;
 		OverlayInputView.frameBottom = h;
 
-		canvas.drawText("", 0, 4, (w - x0) / 2 + x0 - 120, (h - y0) / 2 + y0
+		canvas.drawText("", 0, 0, (w - x0) / 2 + x0 - 120, (h - y0) / 2 + y0
 				+ 30, paint);
 	}
 
