@@ -451,6 +451,19 @@ public class VoiceRoomJobsTest {
     }
 
     @Test
+    public void theRoomComesBackWhenTurnedWithItsComponentLibraryOpen() throws Exception {
+        AppDriver app = enterOwnRoom("13900001160", "转的房间", 1);
+        app.tap("iv_bottom_more", 0);
+        app.tap("tv_component_library", 0);
+        app.current().recreate();   // the phone turns: the screen is made again with the pages it held
+        app.settle();
+        assertTrue(app.screen(), app.current() instanceof VoiceRoomMainActivity);
+        app.tap("iv_bottom_more", 0);
+        app.tap("tv_component_library", 0);
+        assertTrue(app.screen(), app.find("switch_score_component", 0).isShown());
+    }
+
+    @Test
     public void minimisesTheRoomToTheFloatingWindowAndLeavesFromIt() throws Exception {
         AppDriver app = enterOwnRoom("13900001115", "卯的房间", 1);
         android.app.Activity room = app.current();

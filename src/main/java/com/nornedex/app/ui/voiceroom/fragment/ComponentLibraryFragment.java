@@ -37,6 +37,9 @@ public class ComponentLibraryFragment extends BaseFragment<FragmentComponentLibr
     private GetConsumptionInfo consumptionInfo;
     private ManageComponentLibrariesPopup popup;
 
+    public ComponentLibraryFragment() {
+    }
+
     public ComponentLibraryFragment(VoiceRoomBean room, ManageComponentLibrariesPopup popup) {
         this.room = room;
         this.popup = popup;
@@ -74,6 +77,11 @@ public class ComponentLibraryFragment extends BaseFragment<FragmentComponentLibr
     @Override
     protected void initViews() {
         super.initViews();
+        // A copy the framework makes again when the activity is recreated has no room or popup; no
+        // popup shows it, so it sets nothing up.
+        if (room == null) {
+            return;
+        }
         // Type 0 shows only the score layout and type 1 shows both layouts. Any other type leaves
         // them as the layout defines. The arguments are always set by newInstance.
         type = getArguments().getInt("type");
