@@ -464,6 +464,18 @@ public class VoiceRoomJobsTest {
     }
 
     @Test
+    public void theKaraokeRoomComesBackWhenTurnedWithItsSongListOpen() throws Exception {
+        AppDriver app = enterOwnRoom("13900001161", "转的K歌房", 2);
+        app.tap("layout_number_song", 0);
+        app.current().recreate();
+        app.settle();
+        assertTrue(app.screen(), app.current() instanceof com.nornedex.app.ui.voiceroom.KaraokeRoomMainActivity);
+        app.tap("layout_number_song", 0);
+        app.tap("推荐歌曲", 0);
+        assertEquals("晴天", text(app, "tv_song_title", 0));
+    }
+
+    @Test
     public void minimisesTheRoomToTheFloatingWindowAndLeavesFromIt() throws Exception {
         AppDriver app = enterOwnRoom("13900001115", "卯的房间", 1);
         android.app.Activity room = app.current();

@@ -85,6 +85,10 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
 
     private Call<ListModel<KaraokeSongBean>> songCall;
 
+    public SongFragment() {
+        this(null, null, 0, null);
+    }
+
     /**
      * The popup, room and pager are held directly in fields; none of them go into the fragment's
      * arguments.
@@ -381,6 +385,11 @@ public class SongFragment extends com.nornedex.app.ui.base.BaseFragment<Fragment
     @Override
     protected void initViews() {
         super.initViews();
+        // A copy the framework makes again when the activity is recreated has no popup, room or
+        // pager; no popup shows it, so it sets nothing up.
+        if (roomBean == null) {
+            return;
+        }
         EventBus.getDefault().register(this);
         // Sent with every page request. Keep "50" in step with pageSize.
         params.put("pageSize", "50");
