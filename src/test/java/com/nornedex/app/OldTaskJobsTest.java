@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.nornedex.app.api.ApiManager;
 import com.nornedex.app.ui.main.MainActivity;
 
+import com.nornedex.app.ui.task.TaskCreateActivityNew;
 import com.nornedex.app.ui.task.TaskDetailActivity;
 import com.nornedex.app.ui.task.TaskRecommendActivity;
 import com.nornedex.app.ui.task.TaskTableTypeActivity;
@@ -163,5 +164,25 @@ public class OldTaskJobsTest {
         app.tap("layout_task_recommend", 0);
         assertTrue(app.screen(), app.current() instanceof TaskRecommendActivity);
         assertNotNull(app.screen(), app.find("推荐的歌词需求", 0));
+    }
+
+    @Test
+    public void newTaskFormSendsTheUploadedBackground() throws Exception {
+        AppDriver app = login("13900200041");
+        SongWorkJobsTest.seedMyWork("海边的曲");
+        app.current().startActivity(new android.content.Intent(app.current(), TaskCreateActivityNew.class).putExtra("type", 1));
+        app.settle();
+        app.tap("layout_my_work", 0);
+        app.tap("海边的曲", 0);
+        app.type("name", "海边的曲求词");
+        app.type("intro", "为这段曲子填词");
+        app.tap("tv_task_bg_choose", 0);
+        SongWorkJobsTest.pick(app, "task-bg.png");
+        app.tap("submit_btn", 0);
+        java.util.Map<String, Object> task = BackendServer.STORE.table("task").stream()
+                .filter(t -> "海边的曲求词".equals(t.get("name"))).findFirst().orElse(null);
+        assertNotNull(app.screen(), task);
+        String image = (String) task.get("image");
+        assertTrue(image, image != null && BackendServer.STORE.objects.containsKey(image.substring(image.indexOf("/oss/") + 5)));
     }
 }

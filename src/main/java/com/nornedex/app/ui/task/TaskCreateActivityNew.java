@@ -231,6 +231,8 @@ public class TaskCreateActivityNew extends BaseActivity<ActivityTaskCreateNewBin
         task.setTopic(topic);
         task.setOpSpec(selectTaskOp);
         task.setDateSpec(selectTaskSpec);
+        // The uploaded background is sent as the image, or the loaded task's image when none was uploaded.
+        task.setImage(cover != null ? cover : task.getImage());
 
         // A task loaded by the detail request sends an edit, and anything else sends a create.
         ApiManager.post(this.task != null?apiService.taskEdit(task):apiService.taskCreate(task), new LoadingRequestCallBack<ObjectModel<Task>>(this) {
