@@ -302,8 +302,8 @@ public class TextHelper {
         if (TextUtils.isEmpty(content)) return content;
 
         // Only the first half-width pair is located; if it exists, every copy of that exact
-        // bracketed text is removed and full-width brackets are not checked. With no pair, null is
-        // returned.
+        // bracketed text is removed and full-width brackets are not checked. With no pair, the
+        // content is returned unchanged.
         try {
             // 半角括号
             if (content.contains("(") && content.contains(")")
@@ -321,7 +321,7 @@ public class TextHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return content;
     }
 
 
