@@ -19,6 +19,7 @@ import com.nornedex.app.ui.group.GroupProtocolFragment;
 import com.nornedex.app.ui.group.GroupWorkFragment;
 import com.nornedex.app.ui.group.SearchSubjectActivity;
 import com.nornedex.app.ui.home.Index2Fragment;
+import com.nornedex.app.ui.idea.IdeaDetailActivity;
 import com.nornedex.app.ui.main.IdeaFragment;
 import com.nornedex.app.ui.main.IndexFragment;
 import com.nornedex.app.ui.main.MainActivity;
@@ -170,6 +171,33 @@ public class OldHomeJobsTest {
         app.type("et_search", mark + "编曲");
         app.enter();
         assertEquals(1, rows(app, "rv_idea"));
+    }
+
+    @Test
+    public void ideaDetailLoadsTheNextPageOfComments() throws Exception {
+        AppDriver app = login();
+        int idea = call("POST", "/task/create", "{\"name\":\"长评灵感\",\"type\":2,\"intro\":\"一段旋律\",\"opSpec\":1,\"dateSpec\":4}")
+                .getAsJsonObject().get("id").getAsInt();
+        for (int i = 1; i <= 12; i++) call("POST", "/comment/task/create", "{\"targetId\":" + idea + ",\"content\":\"第" + i + "条评论\"}");
+        open(app, IdeaDetailActivity.class, IdeaDetailActivity.EXTRA_TASK_ID, idea);
+        assertEquals(1 + 10, rows(app, "recycler_comment"));   // the head and the first page, newest first
+        // pulled up at the list's end, the older two follow
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.find("recycler_comment", 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+        int[] at = new int[2];
+        list.getLocationOnScreen(at);
+        android.view.View screen = app.current().getWindow().getDecorView();
+        float x = at[0] + list.getWidth() / 2f, y = (at[1] + Math.min(at[1] + list.getHeight(), screen.getHeight())) / 2f;   // on the list's shown part
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 50, actions[i], x, y - Math.min(i, 2) * 150, 0);
+            screen.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        app.settle();
+        assertEquals(1 + 12, rows(app, "recycler_comment"));
     }
 
     @Test

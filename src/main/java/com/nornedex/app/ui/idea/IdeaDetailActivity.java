@@ -283,6 +283,8 @@ public class IdeaDetailActivity extends BaseActivity<ActivityIdeaDetailBinding> 
         // The author id comes from user info when present, otherwise from the task's own user id.
         commentAdapter = new CommentSectionAdapter(this, 103, user != null ? user.getUserId() : task.getUserId());
         binding.commentRecycler.setAdapter(commentAdapter);
+        // Pulling up at the end of the list asks for the next page of comments.
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadComments());
 
         // 4.刷新创意描述与互动按钮。
         binding.introText.setText(TextUtils.isEmpty(task.getIntro()) ? "还没有简介哦" : task.getIntro());
