@@ -221,6 +221,20 @@ public class PlayerJobsTest {
     }
 
     @Test
+    public void commentsOpenedAfterMovingOnAreTheNextWorks() {
+        AppDriver app = openPlayer("13800138308", "清晨");
+        app.tap("comment_btn", 0);
+        app.tap("tv_close", 0);
+        app.tap("next_play_iv", 0);
+        assertEquals("夜空中的歌", text(app, "nav_title"));
+        app.tap("comment_btn", 0);
+        app.tap("layout_comment", 0);
+        app.type("et_input_message", "换到夜空再评论");
+        app.tap("btn_send", 0);
+        assertEquals(row("work", "name", "夜空中的歌").get("id"), row("comment", "content", "换到夜空再评论").get("targetId"));
+    }
+
+    @Test
     public void miniBarNotificationAndLockScreenControlThePlayer() throws Exception {
         AppDriver app = openPlayer("13800138305", "夜空中的歌");
         app.back();

@@ -296,8 +296,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
                         @Override
                         public void onCommentClick(Comment comment) {
                             if (commentPopup == null) {
-                                // The popup is created on the first tap only; later taps reuse the
-                                // existing instance. A missing uploader passes user id 0.
+                                // The popup is created on the first tap for this work; later taps
+                                // reuse the existing instance. A missing uploader passes user id 0.
                                 commentPopup = CommentListPopup.show(getActivity(), 101, musicId, work.getUserInfo() == null ? 0 : work.getUserInfo().getUserId());
                             } else {
                                 commentPopup.show();
@@ -641,6 +641,12 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> implemen
             public void success(ObjectModel<Work> data) {
                 if (data != null && data.getData() != null) {
                     work = data.getData();
+                    // A comment popup built for the previous work is closed and dropped, so the
+                    // next tap builds one for this work.
+                    if (commentPopup != null) {
+                        commentPopup.dismiss();
+                        commentPopup = null;
+                    }
                     coverFragment.setWork(work);
                     lyricFragment.setWork(work);
                     // The music list and sing tabs get the new data only if already attached.
