@@ -660,6 +660,8 @@ public class WorkCreateActivity extends BaseActivity<ActivityWorkCreateBinding> 
         work.setIntro(workIntro);
         work.setWarrantType(warrantType);
         work.setCover(coverFlag);
+        // The picked labels' ids go as one comma-separated text, without the last comma.
+        work.setSubjectId(sbLabel.length() > 0 ? sbLabel.substring(0, sbLabel.length() - 1) : null);
         // A resource is referenced only when it has a server id above 0.
         if (lyricResource != null && lyricResource.getId() > 0){
             work.setLyricId(lyricResource.getId());
