@@ -270,7 +270,19 @@ public class NewResingActivity extends BaseActivity<ActivityNewResingBinding> im
                                             ToastUtils.show("上传成功");
                                             finish();
                                         }
+
+                                        @Override
+                                        public void error(String msg) {
+                                            super.error(msg);
+                                            WaitDialog.dismiss();
+                                        }
                                     });
+                                }
+
+                                @Override
+                                public void error(String msg) {
+                                    super.error(msg);
+                                    WaitDialog.dismiss();
                                 }
                             });
                         }
